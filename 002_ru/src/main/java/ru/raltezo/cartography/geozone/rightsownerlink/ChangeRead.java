@@ -1,0 +1,29 @@
+package ru.raltezo.cartography.geozone.rightsownerlink;
+
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+/**
+ * Read checkbox handler. A value of 1 sets only the first flag to true. Any other value sets all
+ * three to false.
+ */
+public class ChangeRead extends ActionCalculatedObject{
+	@Override
+    public void actionPerformed(Object eventObject) {
+        // Ignored during form initialisation.
+        if (initializing) return;
+
+        FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+        ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+
+
+        // Unboxing throws NullPointerException if the viewer value is null.
+        if(((Integer)fp.getViewer().getValue())==1) {
+			UpdateFlags.setFlags((ViewerContext)getContext(), true,null,null);
+		}else{
+			UpdateFlags.setFlags((ViewerContext)getContext(), false, false, false);
+		}
+	}
+}

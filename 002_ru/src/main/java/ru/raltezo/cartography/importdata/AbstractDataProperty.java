@@ -1,0 +1,7 @@
+package ru.raltezo.cartography.importdata;
+
+/**
+ * Marker base for the property records built from one MID line.
+ */
+public abstract class AbstractDataProperty {
+}

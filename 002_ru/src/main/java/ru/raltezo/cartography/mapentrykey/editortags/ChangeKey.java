@@ -1,0 +1,26 @@
+package ru.raltezo.cartography.mapentrykey.editortags;
+
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+/**
+ * When the key field changes, passes the new key to the "value" field's ValueViewer.
+ */
+public class ChangeKey extends ActionCalculatedObject {
+	public ChangeKey() {
+		super();
+	}
+
+	public void actionPerformed(Object message) {
+		// Does nothing while the form is still initializing.
+		if(!initializing){
+			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+			((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			// The field is pushed into the panel first, then its viewer value is read as the key.
+			String k = (String) fp.getViewer().getValue();
+			((ValueViewer)((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).setKeyValue(k);
+		}
+	}
+}

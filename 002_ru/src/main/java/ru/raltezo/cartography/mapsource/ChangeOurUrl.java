@@ -1,0 +1,38 @@
+package ru.raltezo.cartography.mapsource;
+
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.cartography.entities.ext.MapSourceExt;
+
+/**
+ * Change handler for the ourUrl field; fills derived URLs only when the base URL is still blank.
+ */
+public class ChangeOurUrl extends ActionCalculatedObject {
+
+	@Override
+	public void actionPerformed(Object message) {
+		if (! initializing) {
+		    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+
+			// The list object sits three context levels up: viewer, panel, viewer, panel.
+			MapSourceList obj = (MapSourceList) ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+			MapSourceExt mapSource = (MapSourceExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		    // The value is unboxed without a null check, so the field must always hold an Integer.
+		    if (((Integer)fp.getViewer().getValue()).intValue() > 0) {
+		    	if (mapSource.getBaseUrl() == null || mapSource.getBaseUrl().trim().equals("")) {
+		    		mapSource.setBaseUrl(obj.getCommonPathToMaps().concat("/").concat(mapSource.getName_tr()).concat("/"));
+		    		// copyright URL is the common path cut before its second colon (the port)
+		    		int k = obj.getCommonPathToMaps().indexOf(":");
+		    		mapSource.setCopyrightURL(obj.getCommonPathToMaps().substring(0, obj.getCommonPathToMaps().indexOf(":", k+1)).concat("/"));
+		    	}
+		    }
+		    // Cleared whether or not a URL was derived, so later short-name edits no longer
+		    // overwrite name_tr.
+		    mapSource.setMustReplaced(0);
+		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		}
+	}
+}

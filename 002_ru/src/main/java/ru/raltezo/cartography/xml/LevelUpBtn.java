@@ -1,0 +1,34 @@
+package ru.raltezo.cartography.xml;
+
+import java.util.List;
+
+import ru.raltezo.cartography.core.ResourceStrings;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+public class LevelUpBtn extends BeanViewerAction<ViewerContext> {
+    
+  public void actionPerformed(Object message) {
+    ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+    List<?> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+    if (list == null)
+      return;
+    KeyValueO selectObject = (KeyValueO)list.get(0);
+    
+    XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
+    // The selected item's parent entity is looked up, and its own parent becomes the shown list,
+    // one level up; a missing entry throws on eo.
+    EntityO eo = (EntityO)ste.getMapIndex().get(selectObject.getParent());
+    ste.setCurrentListObject(eo.getParent());
+    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+  }  
+  
+  public String getHint() {
+    return "На уровень выше";
+  }
+  
+  public String getIcon() {
+    return ResourceStrings.btLevelUp;
+  }
+}

@@ -1,0 +1,52 @@
+package ru.raltezo.vms.plugin.variable;
+
+import ru.raltezo.common.plugin.ClassToString;
+import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
+import ru.branerix.ws.objects.events.entities.EventTemplate;
+
+public class EventTemplateToString  extends ClassToString{
+
+
+	@Override
+	public String toScreenString(Object paramObject) {		
+		return super.toScreenString(paramObject);
+	}
+	
+	@Override
+	public String toViewString(Object paramObject) 
+	{
+		String val = "";		
+		try {
+			// A Long[] is joined with commas; any other value is treated as a single EventTemplate
+			// and gives its id.
+			if(paramObject instanceof Long[]){
+				Object[] paramObject1 = (Object[]) paramObject;
+				Object vall = (Object[]) paramObject1;
+				if ((vall == null) || (((Object[])vall).length == 0)) return "";				
+				// For example {4, 5} gives "4,5".
+				for (int i=0; i<((Object[])vall).length-1; i++){
+					val += (String) String.valueOf(((Object[])vall)[i]).trim() +",";
+				}				
+				val += (String) String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
+				return val;
+			}
+			else{
+				// A null argument or a wrong type throws here and ends up as an empty string.
+				EventTemplate paramObject1 = (EventTemplate) paramObject;
+				EventTemplate vall = (EventTemplate) paramObject1;
+				return String.valueOf(vall.getId());
+			}
+			
+			
+		} catch (Exception e) {}
+			
+		return "";
+	}
+
+
+	@Override
+	public String toViewCalcString(IntegrationTuningVar[] listVar, Object[] listRez) {
+		return null;
+	}
+	
+}

@@ -1,0 +1,37 @@
+package ru.raltezo.vms.ui.additionalfields;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.SOAPException;
+import ru.branerix.client.soap.proxy.vms.ObjectsAdditionalFieldsWSProxy;
+import ru.branerix.ws.objects.vms.entities.ObjectsAdditionalFields;
+
+/**
+ * Save action for an object entry. The code is copied from the entity class name because
+ * getAddFieldToClass matches objects by code against the class name.
+ */
+public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
+	
+	public void actionPerformed(Object message) {
+		  ((PanelContext<?>)getContext()).getPanel().stopCellEditor();
+		  ((PanelContext<?>) getContext()).getPanel().updateMainObject();
+		  ObjectsAdditionalFields object=(ObjectsAdditionalFields)getObject();
+		  if (object.getEntityMeta()!=null){
+			  object.setCode(object.getEntityMeta().getClassName());
+		  }
+		  ObjectsAdditionalFieldsWSProxy proxy=(ObjectsAdditionalFieldsWSProxy)CurrentProxyFactory.getProxy(ObjectsAdditionalFields.class);
+		  try {
+		  object=(ObjectsAdditionalFields)proxy._universalSave(InitializedVariable.context, object);
+		  ((ViewerContext<?>)((PanelContext<?>)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext<?>)((PanelContext<?>)getContext()).getParentContext()).getAction());
+		  } catch(SOAPException ex){
+			  // нужно обработать ошибку
+		  }
+		  ((PanelContext<?>)getContext()).getPanel().updateUI();
+		  // If the save fails, the unsaved object is still selected and the dialog closes.
+		  setSelection(object);
+		  close();
+	  }
+}

@@ -1,0 +1,31 @@
+package ru.raltezo.vms.ui.conductor.waybill;
+
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.UISetter;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+/**
+ * Обнаружение изменения данных о начальном номере рулона
+ */
+public class ChangeFirstNum extends ActionCalculatedObject{
+	
+	/* (non-Javadoc)
+	 * @see ru.branerix.beanviewer.core.ActionCalculatedObject
+	 * 			#actionPerformed(java.lang.Object)
+	 */
+	@Override
+	public void actionPerformed(Object message) {
+		// Ignored during panel initialization.
+		if (initializing)
+			return;
+		
+		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		// Copies the edited value into the bound object, then repaints the whole panel.
+		panel.updateField(fp);
+		panel.updateUI();
+	}
+
+}

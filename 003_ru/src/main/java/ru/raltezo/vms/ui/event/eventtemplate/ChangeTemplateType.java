@@ -1,0 +1,40 @@
+package ru.raltezo.vms.ui.event.eventtemplate;
+
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.events.entities.ext.EventTemplateExt;
+
+/**
+ * Shows the code field only for type 0 and the plugin field only for type 1; any other type hides
+ * both.
+ */
+public class ChangeTemplateType extends ActionCalculatedObject{
+
+	@Override
+	public void actionPerformed(Object message) {
+		// Outside initialization the panel's input is first copied into the main object, so the
+		// type read below is the one just chosen.
+		if(!initializing){
+			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		}
+		EventTemplateExt etExt = (EventTemplateExt)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+		Integer type = etExt.getType();
+		FieldPresentation fCode = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("code");
+		FieldPresentation fPlugin = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("plugin");
+		// An unset type is null and unboxing it here throws NullPointerException.
+		if(type==0){
+			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, true);
+		}else{
+			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, false);
+		}
+		if(type==1){
+			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, true);
+		}else{
+			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, false);
+		}
+	}
+
+}

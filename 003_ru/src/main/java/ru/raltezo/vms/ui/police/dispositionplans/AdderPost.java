@@ -1,0 +1,49 @@
+package ru.raltezo.vms.ui.police.dispositionplans;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.ui.ManagerBD;
+import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.vms.DispositionPlanWSProxy;
+import ru.branerix.ws.objects.police.entities.DispositionPlan;
+
+public class AdderPost extends AdderButtonInAsyncList {
+
+	DispositionPlanWSProxy proxy =(DispositionPlanWSProxy)CurrentProxyFactory.getProxy(DispositionPlan.class);
+	
+	public AdderPost() {}
+	
+	@Override
+	public void actionPerformed(Object arg0) {
+		// No link is created while the parent form has empty required fields. The user gets an
+		// OK-only error message and nothing else happens.
+		if (!((PanelContext)((ViewerContext)getContext())
+				.getParentContext()).getPanel().isValidate()){
+			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+					new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),
+						new BeanViewerAction[]{(BeanViewerAction<?>)new MessageOKButton()});
+			return;
+		}
+		DispositionPlan dp =
+				(DispositionPlan)((PanelContext)((ViewerContext)getContext())
+						.getParentContext()).getObject();
+		// A plan that is not yet stored is saved first, so the new link has a stored parent.
+		if (!dp.isStored()){
+			((PanelContext)((ViewerContext)getContext())
+					.getParentContext()).getPanel().updateMainObject();
+			// The saved plan returned by the server replaces the local one, in the panel as well,
+			// before the base adder runs.
+			dp = (DispositionPlan)ManagerBD.universalSave(proxy, dp);
+			((PanelContext)((ViewerContext)getContext())
+					.getParentContext()).getPanel().setObject(dp);
+			((PanelContext)((ViewerContext)getContext())
+					.getParentContext()).getPanel().updateUI();
+		}
+		// The base add runs only once the plan is stored.
+		super.actionPerformed(arg0);
+	}
+}

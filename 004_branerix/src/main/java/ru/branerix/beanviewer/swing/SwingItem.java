@@ -1,0 +1,7 @@
+package ru.branerix.beanviewer.swing;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SwingItem {
+}

@@ -1,0 +1,5 @@
+package ru.branerix.websocket.client;
+
+public interface SessionClosed {
+	public void onClose();
+}

@@ -1,0 +1,133 @@
+package ru.branerix.client.soap.proxy.vms;
+
+import javax.xml.namespace.QName;
+
+import ru.branerix.client.ServicesConnection;
+import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.InvocationContext;
+import ru.branerix.ws.objects.SearchResultList;
+import ru.branerix.ws.objects.vms.RestrictionSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.Restriction;
+import ru.branerix.ws.proxy.UniversalListProxy;
+import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
+import ru.branerix.ws.proxy.interfaces.ISearchResultList;
+
+/**
+ * Client for the RestrictionWS service; each call is sent through the shared connection with the
+ * operation name qualified by the service's xsd namespace.
+ */
+public class RestrictionWSProxy implements UniversalListProxy {
+	public static final javax.xml.namespace.QName SERVICE_QNAME = new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/",  "RestrictionWS");
+	protected ServicesConnection con;
+	
+	public RestrictionWSProxy(ServicesConnection con) {
+		this.con = con;
+	}
+	
+    /**
+     * Concrete subclass so the connection has a non-generic class to deserialize getList results
+     * into.
+     */
+    public static final class SearchResultListRestriction extends SearchResultList<Restriction> {}
+	
+	public void delete(InvocationContext invocationContext , Long restrictionId ) {
+		con.invokeVoid(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "delete"), new Object[] {invocationContext, restrictionId}, null );
+	}
+	
+	public Restriction save(InvocationContext invocationContext , Restriction restriction ) {
+		// An empty or null response array becomes a null result rather than an exception.
+		Object[] obj = con.invoke(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "save"), new Object[] {invocationContext, restriction}, Restriction.class );
+		if ( obj != null && obj.length != 0 ) return (Restriction)obj[0];
+		return null;
+	}
+					
+	public void erase(InvocationContext invocationContext , Long restrictionId ) {
+		con.invokeVoid(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "erase"), new Object[] {invocationContext, restrictionId}, null );
+	}
+	
+	public Integer getCount(InvocationContext invocationContext , RestrictionSearchCriteria restrictionSC ) {
+		Object[] obj = con.invoke(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "getCount"), new Object[] {invocationContext, restrictionSC}, Integer.class );
+		if ( obj != null && obj.length != 0 ) return (Integer)obj[0];
+		return null;
+	}
+	
+	public SearchResultListRestriction getList(InvocationContext invocationContext , RestrictionSearchCriteria restrictionSC ) {
+		Object[] obj = con.invoke(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "getList"), new Object[] {invocationContext, restrictionSC}, SearchResultListRestriction.class );
+		if ( obj != null && obj.length != 0 ) return (SearchResultListRestriction)obj[0];
+		return null;
+	}
+	
+	public Integer getRowIndex(InvocationContext invocationContext , RestrictionSearchCriteria restrictionSC ,  Long objectId ) {
+		Object[] obj = con.invoke(SERVICE_QNAME, new javax.xml.namespace.QName("http://ws.vendor.example/business/vms/restriction/xsd/", "getRowIndex"), new Object[] {invocationContext, restrictionSC,  objectId}, Integer.class );
+		if ( obj != null && obj.length != 0 ) return (Integer)obj[0];
+		return null;
+	}
+	
+	/*
+	 * Universal List Proxy implementation
+	 * */
+
+	@SuppressWarnings("unused")
+	private RestrictionSearchCriteria searchCriteria;
+	
+
+	/**
+	 * Every call replaces the stored field with a fresh criteria object, so callers never share a
+	 * template.
+	 */
+	@Override
+	public ISearchCriteria _getSearchCriteriaTemplate() {
+		searchCriteria = new RestrictionSearchCriteria();
+		return searchCriteria;
+	}
+	
+	public Long _universalGetId(Object object){
+		return ((Restriction)object).getId();
+	}
+
+
+	/**
+	 * The double cast through Object is needed because the interface context type and the ws
+	 * context type are unrelated at compile time; a wrong runtime type fails with
+	 * ClassCastException.
+	 */
+	public Integer _universalGetCount(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext , ISearchCriteria restrictionSC){
+		return this.getCount((InvocationContext)(Object)invocationContext, (RestrictionSearchCriteria)restrictionSC);
+	}
+
+	public Integer _universalGetRowIndex(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, ISearchCriteria restrictionSC, Long objectId){
+		return this.getRowIndex((InvocationContext)(Object)invocationContext, (RestrictionSearchCriteria)restrictionSC, objectId);
+	}
+	
+	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext , ISearchCriteria restrictionSC){
+		return this.getList((InvocationContext)(Object)invocationContext, (RestrictionSearchCriteria)restrictionSC);
+	}
+
+	/**
+	 * There is no single-object service call here, so one object is fetched by a getList limited
+	 * to the given id with a count of 1.
+	 */
+	@Override
+	public Restriction _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext , Long objectId){
+		CommonSearchCriteria _sc = (CommonSearchCriteria)this._getSearchCriteriaTemplate();
+		_sc.setCount(1);
+		_sc.setIdList(new Long[]{objectId});
+		SearchResultList list = (SearchResultList)this._universalLoadList(invocationContext, _sc);
+		// Null is returned when the id matches nothing; only the first element is read even if the
+		// service returns more.
+		if (list == null || list.isEmpty()) return null;
+		return (Restriction)list.getObjList()[0];
+	}
+
+	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object object){
+		return this.save((InvocationContext)(Object)invocationContext, (Restriction)object);
+	}
+	
+	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long objectId){
+		this.delete((InvocationContext)(Object)invocationContext, objectId);
+	}
+	
+	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long objectId){
+		this.erase((InvocationContext)(Object)invocationContext, objectId);
+	}
+}

@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.sf.cglib.asm.ClassReader;
-import net.sf.cglib.asm.ClassVisitor;
-import net.sf.cglib.asm.Type;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Type;
 import net.sf.cglib.core.ClassEmitter;
 import net.sf.cglib.core.ClassGenerator;
 import net.sf.cglib.core.ClassNameReader;
@@ -126,7 +126,7 @@ public class ReportResultRowBeanGenerator  implements ClassGenerator{
             String fldName = descriptor.getFieldsNames()[i];
             Type fldType = TypeUtils.parseType(descriptor.getClassNames()[i]);
             // protected field
-            ce.declare_field(4, fldName, fldType, null, null);
+            ce.declare_field(4, fldName, fldType, null);
             //getter
             Signature getterSignature = new Signature(new StringBuilder("get").append(fldName.substring(0,1).toUpperCase()).append(fldName.substring(1)).toString(), fldType, new Type[]{});
             //setter
@@ -134,13 +134,13 @@ public class ReportResultRowBeanGenerator  implements ClassGenerator{
 
             //get method
             CodeEmitter e;
-            e = ce.begin_method(1, getterSignature, null, null);
+            e = ce.begin_method(1, getterSignature, null);
             e.load_this();
             e.getfield(fldName);
             e.return_value();
             e.end_method();
             //set method
-            e = ce.begin_method(1, setterSignature, new Type[]{fldType}, null);
+            e = ce.begin_method(1, setterSignature, new Type[]{fldType});
             e.load_this();
             e.load_arg(0);
             e.putfield(fldName);

@@ -15,7 +15,7 @@ public class DefaultViewer<T> extends FieldViewer<T> implements SwingItem {
     @Override
     public Class<? extends FieldViewer<T>> getTableCellViewerClass() {
         // Table cells use TableCellDefaultViewer instead of this class.
-        return TableCellDefaultViewer.class;
+        return (Class) TableCellDefaultViewer.class;
     }  
 
     protected T jtf;

@@ -87,6 +87,11 @@ public class ManagerBeanPanel<T> extends BeanPanel<T> {
 	}
 
 	@Override
+	public T getPanel() {
+		return panel;
+	}
+
+	@Override
 	public boolean isVisible() {
 		// Visibility means only that init has produced a panel; nothing here checks the extractor.
 		return panel != null;

@@ -643,7 +643,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 			while (em.hasMoreElements()) {
 				BeanPanel<JComponent> c = em
 						.nextElement();
-				ll.add(((BeanPanel) c).getPanel());
+				ll.add(c.getPanel());
 			}
 			return ll;
 		}
@@ -2904,10 +2904,10 @@ public class SwingFactory extends UIFactory<JComponent> {
 				while (i.hasMoreElements()) {
 					TableColumn tc = i.nextElement();
 					if (tc.getCellRenderer() != null && (tc.getCellRenderer() instanceof ListTableRenderer)) {
-						setFontRecursive((Component)((ListTableRenderer<JComponent>)tc.getCellRenderer()).getFieldViewer().getComponent(false, false), font);						
+						setFontRecursive((Component)((ListTableRenderer)tc.getCellRenderer()).getFieldViewer().getComponent(false, false), font);						
 					}
 					if (tc.getCellEditor() != null && (tc.getCellEditor() instanceof ListTableEditor)) {
-						setFontRecursive((Component)((ListTableEditor<JComponent>)tc.getCellEditor()).getFieldViewer().getComponent(false, false), font);
+						setFontRecursive((Component)((ListTableEditor)tc.getCellEditor()).getFieldViewer().getComponent(false, false), font);
 					}
 					if (tc.getHeaderRenderer() != null && (tc.getHeaderRenderer() instanceof MultiSortTableCellHeaderRenderer)) {
 						setFontRecursive(((MultiSortTableCellHeaderRenderer) tc.getHeaderRenderer()).getLabelRotate(), font);

@@ -51,7 +51,7 @@ import ru.branerix.client.soap.proxy.vms.TransportWSProxy;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.SimpleObject;
 import ru.branerix.ws.objects.core.SortObject;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.AdvancedSearchItem;
 import ru.branerix.ws.objects.vms.NDDataThin;
 import ru.branerix.ws.objects.vms.Transport2DeviceLinkSearchCriteria;

@@ -33,7 +33,7 @@ import ru.branerix.client.soap.proxy.vms.BuildingWSProxy;
 import ru.branerix.client.soap.proxy.vms.CheckPointWSProxy;
 import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
 import ru.branerix.gpx.Trkpt;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.MileageSearchCriteria;
 import ru.branerix.ws.objects.vms.NavigationPoint;
 import ru.branerix.ws.objects.vms.NearestAddress;

@@ -37,7 +37,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.BuildingWSProxy;
 import ru.branerix.client.soap.proxy.vms.CheckPointWSProxy;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.NearestAddress;
 import ru.branerix.ws.objects.vms.PeriodTrk;
 import ru.branerix.ws.objects.vms.entities.AbstractNDData;

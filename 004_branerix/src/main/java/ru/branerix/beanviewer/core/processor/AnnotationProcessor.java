@@ -91,7 +91,7 @@ public class AnnotationProcessor extends UIDefinitionProcessor {
 							fd.setTitle(title);
 							// A manager-panel title of "#" becomes null instead of a literal "#".
 							fd.setTitleInManagerPanel(field.titleInManagerPanel().equals("#")?null:field.titleInManagerPanel());
-							fd.setViewer(field.viewer());
+							fd.setViewer((Class[]) field.viewer());
 							fd.setNotEnableWithEmptySelection(field.notEnableWithEmptySelection());
 							List<Check> lc = new ArrayList<>();
 							for (ru.branerix.beanviewer.annotation.Check c : field.checks()) {

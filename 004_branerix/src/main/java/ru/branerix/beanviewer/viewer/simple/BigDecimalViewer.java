@@ -176,7 +176,7 @@ public class BigDecimalViewer<T> extends DefaultViewer<T> implements SwingItem {
 
 	@Override
 	public Class<? extends FieldViewer<T>> getTableCellViewerClass() {
-		return BigDecimalTableCellViewer.class;
+		return (Class) BigDecimalTableCellViewer.class;
 	}
         
         @Override

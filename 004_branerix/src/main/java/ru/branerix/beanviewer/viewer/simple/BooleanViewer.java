@@ -49,7 +49,7 @@ public class BooleanViewer<T> extends FieldViewer<T> implements SwingItem{
 
     @Override
     public Class<? extends FieldViewer<T>> getTableCellViewerClass() {
-        return BooleanTableCellViewer.class;
+        return (Class) BooleanTableCellViewer.class;
     }
 
     public static class BooleanTableCellViewer<T> extends DefaultTableCellViewer<T>{

@@ -78,7 +78,7 @@ public class ColorViewer<T> extends FieldViewer<T> implements SwingItem{
 
     @Override
     public Class<? extends FieldViewer<T>> getTableCellViewerClass() {
-        return ColorTableCellViewer.class;
+        return (Class) ColorTableCellViewer.class;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class DateExViewer extends FieldViewer<JComponent> implements SwingItem {
     @Override
     public Class<? extends FieldViewer<JComponent>> getTableCellViewerClass() {
         // In tables the plain DateViewer is used.
-        return DateViewer.class;
+        return (Class) DateViewer.class;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DirectoryViewer<T> extends BaseDirectoryViewer<T> {
 	
 	@Override
 	protected List<?> getDirectoryItems() {
-		List<BaseDirectory> items = BaseDirectory.getValues(getContentClass());
+		List<BaseDirectory> items = BaseDirectory.getValues((Class) getContentClass());
 		// Callers always get a list, empty when the directory has no values.
 		return items != null ? items : new ArrayList<BaseDirectory>();
 	}

@@ -37,7 +37,7 @@ public abstract class ExtendedDirectoryViewer<T> extends FieldViewer<T> implemen
 
    @Override
 	public Class<? extends FieldViewer<T> > getTableCellViewerClass() {
-	   return DefaultTableCellViewer.class;
+	   return (Class) DefaultTableCellViewer.class;
 	}
 
 	public String getKeyViewDirectory() {

@@ -58,7 +58,7 @@ public class SliderViewer extends FieldViewer<JComponent> implements SwingItem {
 
 	@Override
 	public Class<? extends FieldViewer<JComponent> > getTableCellViewerClass() {
-		return DefaultTableCellViewer.class;
+		return (Class) DefaultTableCellViewer.class;
 	}
 
 	@Override

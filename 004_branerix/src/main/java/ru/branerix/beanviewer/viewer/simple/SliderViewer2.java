@@ -38,7 +38,7 @@ public class SliderViewer2<T> extends FieldViewer<T> implements SwingItem {
 
 	@Override
 	public Class<? extends FieldViewer<T> > getTableCellViewerClass() {
-	   return DefaultTableCellViewer.class;
+	   return (Class) DefaultTableCellViewer.class;
 	}
 
 	@Override

@@ -194,4 +194,16 @@ public class AbstractGeometrySearchCriteria extends CommonSearchCriteria
         this.keyFilter = keyFilter;
     }
     
+
+    private String quickSearch;
+
+    public String getQuickSearch()
+    {
+        return quickSearch;
+    }
+
+    public void setQuickSearch(String quickSearch)
+    {
+        this.quickSearch = quickSearch;
+    }
 }

@@ -7,4 +7,16 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
  */
 public class AbstractMapnikEntrySearchCriteria extends CommonSearchCriteria
 {
+
+	private String quickSearch;
+
+	public String getQuickSearch()
+	{
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch)
+	{
+		this.quickSearch = quickSearch;
+	}
 }

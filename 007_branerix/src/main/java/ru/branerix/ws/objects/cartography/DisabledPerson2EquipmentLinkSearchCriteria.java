@@ -37,4 +37,16 @@ public class DisabledPerson2EquipmentLinkSearchCriteria extends CommonSearchCrit
     
     
 
+
+    private String quickSearch;
+
+    public String getQuickSearch()
+    {
+        return quickSearch;
+    }
+
+    public void setQuickSearch(String quickSearch)
+    {
+        this.quickSearch = quickSearch;
+    }
 }

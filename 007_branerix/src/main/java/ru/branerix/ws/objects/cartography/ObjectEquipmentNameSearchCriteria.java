@@ -22,4 +22,16 @@ public class ObjectEquipmentNameSearchCriteria extends CommonSearchCriteria
 		this.equipmentKindIdList = equipmentKindIdList;
 	}
 	//endregion
+
+	private String quickSearch;
+
+	public String getQuickSearch()
+	{
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch)
+	{
+		this.quickSearch = quickSearch;
+	}
 }

@@ -21,6 +21,7 @@ public class AbstractWatchAreaSearchCriteria extends AbstractPrimaryGroupSearchC
      * Boxed Integer, so setLoadWithCurrentObject(null) clears the default 0.
      */
     private Integer loadWithCurrentObject=0;
+    private String quickSearch;
 
     public Integer getLoadWithCurrentObject() {
         return loadWithCurrentObject;
@@ -71,5 +72,13 @@ public class AbstractWatchAreaSearchCriteria extends AbstractPrimaryGroupSearchC
 
     public void setOwnerIdList(Long[] ownerIdList) {
         this.ownerIdList = ownerIdList;
+    }
+
+    public String getQuickSearch() {
+        return quickSearch;
+    }
+
+    public void setQuickSearch(String quickSearch) {
+        this.quickSearch = quickSearch;
     }
 }

@@ -15,6 +15,7 @@ public class PersonSearchCriteria extends CommonSearchCriteria {
 	 */
 	private Long[] contractorIdList;
 	private String name;
+	private String quickSearch;
 
 	public Long[] getContractorIdList() {
 		return contractorIdList;
@@ -32,4 +33,11 @@ public class PersonSearchCriteria extends CommonSearchCriteria {
 		this.name = name;
 	}
 
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

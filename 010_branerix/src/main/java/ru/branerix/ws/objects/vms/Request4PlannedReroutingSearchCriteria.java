@@ -41,6 +41,7 @@ public class Request4PlannedReroutingSearchCriteria extends AbstractPrimaryGroup
 	 * two consistent with each other.
 	 */
 	private String listTSAsText;
+	private String quickSearch;
 	
 	public String getListTSAsText() {
 		return listTSAsText;
@@ -161,5 +162,12 @@ public class Request4PlannedReroutingSearchCriteria extends AbstractPrimaryGroup
 	public void setPointAtArea(GPSArea pointAtArea) {
 		this.pointAtArea = pointAtArea;
 	}	
-	
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

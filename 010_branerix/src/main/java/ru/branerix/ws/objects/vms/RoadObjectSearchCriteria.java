@@ -14,6 +14,7 @@ public class RoadObjectSearchCriteria extends AbstractRoadObjectSearchCriteria
 	private Double minlen;
 	private Double maxlen;
 	private Integer standard=0;
+	private String quickSearch;
 	
 	public Integer getStandard() {
 		return standard;
@@ -62,5 +63,12 @@ public class RoadObjectSearchCriteria extends AbstractRoadObjectSearchCriteria
 	public void setMaxlen(Double maxlen) {
 		this.maxlen = maxlen;
 	}
-		
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

@@ -8,6 +8,7 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 public class RoadWAElementSearchCriteria extends CommonSearchCriteria {
 	
 	private Long[] roadIdList;
+	private String quickSearch;
 	
 	public Long[] getRoadIdList() {
 		return roadIdList;
@@ -17,4 +18,11 @@ public class RoadWAElementSearchCriteria extends CommonSearchCriteria {
 		this.roadIdList = roadIdList;
 	}
 
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

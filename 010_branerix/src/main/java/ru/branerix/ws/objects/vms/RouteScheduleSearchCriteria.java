@@ -26,6 +26,7 @@ public class RouteScheduleSearchCriteria extends AbstractPrimaryGroupSearchCrite
     private Integer runOnFriday = RouteSchedule.INHERIT;
     private Integer runOnSaturday = RouteSchedule.INHERIT;
     private Integer runOnSunday = RouteSchedule.INHERIT;
+    private String quickSearch;
 
     public Integer getRunOnMonday() {
         return runOnMonday;
@@ -134,4 +135,11 @@ public class RouteScheduleSearchCriteria extends AbstractPrimaryGroupSearchCrite
         }
     }
 
+    public String getQuickSearch() {
+        return quickSearch;
+    }
+
+    public void setQuickSearch(String quickSearch) {
+        this.quickSearch = quickSearch;
+    }
 }

@@ -31,6 +31,7 @@ public class RouteSearchCriteria extends AbstractPrimaryGroupSearchCriteria {
     private Long[] administrativeUnitsIdList;
     
     private Integer showInInforming;
+    private String quickSearch;
     
     
     public Integer getShowInInforming() {
@@ -147,4 +148,12 @@ public class RouteSearchCriteria extends AbstractPrimaryGroupSearchCriteria {
     public void setParkBusIdList(Long[] parkBusIdList) {
         this.parkBusIdList = parkBusIdList;
     }  
+
+    public String getQuickSearch() {
+        return quickSearch;
+    }
+
+    public void setQuickSearch(String quickSearch) {
+        this.quickSearch = quickSearch;
+    }
 }

@@ -113,6 +113,7 @@ public class TransportSearchCriteria extends AbstractPrimaryGroupSearchCriteria 
 	private Long[] functionalServicesIdList;
 	private Integer transmitDataToYandex;
 	private Long[] classByTotalLengthIdList;
+	private String quickSearch;
 	
 	
 	public Long[] getClassByTotalLengthIdList() {
@@ -563,5 +564,13 @@ public class TransportSearchCriteria extends AbstractPrimaryGroupSearchCriteria 
 
 	public void setDeviceCodes(String[] deviceCodes) {
 		this.deviceCodes = deviceCodes;
+	}
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
 	}
 }

@@ -12,6 +12,7 @@ public class WaybillCalendarSearchCriteria extends CommonSearchCriteria {
 	private Date beginCalDate;      // Начало десятидневки (деньктрафика)
 	private Date endCalDate;        // Конец десятидневки (деньктрафика)
 	private Long[] routeIdList;
+	private String quickSearch;
 	
 	
 	/**
@@ -46,5 +47,13 @@ public class WaybillCalendarSearchCriteria extends CommonSearchCriteria {
 	}
 	public void setRouteIdList(Long[] routeIdList) {
 		this.routeIdList = routeIdList;
+	}
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
 	}
 }

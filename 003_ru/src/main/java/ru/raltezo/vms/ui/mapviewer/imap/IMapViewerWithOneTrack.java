@@ -5,7 +5,7 @@ import java.util.List;
 
 import ru.raltezo.vms.calltransport.ui.SoundItem;
 import ru.raltezo.vms.ui.tracks.TrackAllWithPeriods;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 
 public interface IMapViewerWithOneTrack extends IMapViewerWithTrack {
 	

@@ -68,7 +68,7 @@ import ru.branerix.route.navigation.SingleConnectionProvider;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 import ru.branerix.ws.objects.core.SortObject;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.CheckPointSearchCriteria;
 import ru.branerix.ws.objects.vms.NDDataSearchCriteria;
 import ru.branerix.ws.objects.vms.NDDataThin;

@@ -19,7 +19,7 @@ import ru.raltezo.vms.ui.mapviewer.ui.DefaultProvider;
 import ru.raltezo.vms.ui.tracks.TrackInRealTimeCommon;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.entities.AbstractNDData;
 
 /**

@@ -26,7 +26,7 @@ import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 import ru.branerix.ws.objects.vms.BuildingSearchCriteria;
 import ru.branerix.ws.objects.vms.CrashDataSearchCriteria;
-import ru.branerix.ws.objects.vms.GPSPoint;
+import ru.branerix.ws.objects.cartography.GPSPoint;
 import ru.branerix.ws.objects.vms.Road4Web;
 import ru.branerix.ws.objects.vms.entities.Building;
 import ru.branerix.ws.objects.vms.entities.CrashData;

@@ -18,7 +18,7 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.client.soap.proxy.vms.BuildingWSProxy;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.NearestAddress;
 import ru.branerix.ws.objects.vms.entities.Building;
 import ru.branerix.ws.objects.vms.entities.ViewAddressADIS;

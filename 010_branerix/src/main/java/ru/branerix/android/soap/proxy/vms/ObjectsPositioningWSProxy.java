@@ -8,7 +8,7 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.hpp.ObjectsPositioningSearchCriteria;
 import ru.branerix.ws.objects.hpp.entities.ObjectsPositioning;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.proxy.UniversalListProxy;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;

@@ -124,7 +124,7 @@ public class WatchAreaWSProxy implements UniversalListProxy {
 	 * Creates an area on the server from a point and an integer argument, returning the stored
 	 * entity.
 	 */
-	public ru.branerix.ws.objects.vms.entities.WatchArea createWatchArea(InvocationContext arg0, ru.branerix.ws.objects.vms.GPSPoint arg1, Integer arg2)
+	public ru.branerix.ws.objects.vms.entities.WatchArea createWatchArea(InvocationContext arg0, ru.branerix.ws.objects.cartography.GPSPoint arg1, Integer arg2)
 			throws SOAPException {
 		Object r = con.invoke(serviceQName,
 				new QName("http://ws.branerix.ru/business/vms/watcharea/xsd/",

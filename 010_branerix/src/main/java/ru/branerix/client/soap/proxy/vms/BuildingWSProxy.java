@@ -189,7 +189,7 @@ public class BuildingWSProxy
      * BuildingWS.getListNearAdressApprox method proxy;
      */
     public ru.branerix.ws.objects.vms.NearestAddress[] getListNearAdressApprox(ru.branerix.ws.objects.InvocationContext invocationContext
-            , ru.branerix.ws.objects.vms.AdressNearPointParam point) {
+            , ru.branerix.ws.objects.cartography.AdressNearPointParam point) {
         // The expected type is an array class, so element 0 of the returned Object[] is itself the
         // NearestAddress[] and is cast as a whole.
         Object[] retval = con.invoke(SERVICE_QNAME, new QName(
@@ -209,7 +209,7 @@ public class BuildingWSProxy
      * BuildingWS.calculateAddressPoint method proxy;
      */
     public ru.branerix.ws.objects.vms.entities.ViewAddressADIS[] calculateAddressPoint(ru.branerix.ws.objects.InvocationContext invocationContext
-            , ru.branerix.ws.objects.vms.AdressNearPointParam point) {
+            , ru.branerix.ws.objects.cartography.AdressNearPointParam point) {
         // Same array pattern as above: element 0 holds the whole ViewAddressADIS[]. An empty reply
         // gives null, not an empty array.
         Object[] retval = con.invoke(SERVICE_QNAME, new QName(
@@ -228,18 +228,18 @@ public class BuildingWSProxy
     /**
      * BuildingWS.calculateCoordinatesAt method proxy;
      */
-    public ru.branerix.ws.objects.vms.GPSPoint calculateCoordinatesAt(ru.branerix.ws.objects.InvocationContext invocationContext
+    public ru.branerix.ws.objects.cartography.GPSPoint calculateCoordinatesAt(ru.branerix.ws.objects.InvocationContext invocationContext
             , ru.branerix.ws.objects.vms.BuildingSearchCriteria buildingSearchCriteria) {
         Object[] retval = con.invoke(SERVICE_QNAME, new QName(
                         "http://ws.branerix.ru/business/vms/building/xsd/", "calculateCoordinatesAt"),
                 new Object[] {
                         invocationContext
                         , buildingSearchCriteria
-                }, ru.branerix.ws.objects.vms.GPSPoint.class);
+                }, ru.branerix.ws.objects.cartography.GPSPoint.class);
         if (retval == null || retval.length == 0) {
             return null;
         } else {
-            return (ru.branerix.ws.objects.vms.GPSPoint) retval[0];
+            return (ru.branerix.ws.objects.cartography.GPSPoint) retval[0];
         }
     }
 
@@ -247,7 +247,7 @@ public class BuildingWSProxy
      * BuildingWS.getListNearAdress method proxy;
      */
     public ru.branerix.ws.objects.vms.NearestAddress[] getListNearAdress(ru.branerix.ws.objects.InvocationContext invocationContext
-            , ru.branerix.ws.objects.vms.AdressNearPointParam nearPointParam) {
+            , ru.branerix.ws.objects.cartography.AdressNearPointParam nearPointParam) {
         // This call takes the same AdressNearPointParam type as getListNearAdressApprox but
         // invokes a separate operation name.
         Object[] retval = con.invoke(SERVICE_QNAME, new QName(

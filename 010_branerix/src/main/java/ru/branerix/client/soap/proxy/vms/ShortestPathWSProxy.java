@@ -7,8 +7,8 @@ import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.vms.NavigationPoint;
 import ru.branerix.ws.objects.vms.RouteNavigationParam;
 import ru.branerix.ws.objects.vms.RouteWithElements;
-import ru.branerix.ws.objects.vms.ShortestPath;
-import ru.branerix.ws.objects.vms.ShortestPathParam;
+import ru.branerix.ws.objects.cartography.ShortestPath;
+import ru.branerix.ws.objects.cartography.ShortestPathParam;
 
 /**
  * Proxy for the ShortestPathWS SOAP service; it has no list support and only forwards routing

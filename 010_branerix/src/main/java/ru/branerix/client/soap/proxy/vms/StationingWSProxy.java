@@ -8,7 +8,7 @@ import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.vms.ExactPicketingIn;
 import ru.branerix.ws.objects.vms.ExactPicketingOut;
-import ru.branerix.ws.objects.vms.GPSPoint;
+import ru.branerix.ws.objects.cartography.GPSPoint;
 import ru.branerix.ws.objects.vms.StationingData;
 import ru.branerix.ws.objects.vms.StationingSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Stationing;

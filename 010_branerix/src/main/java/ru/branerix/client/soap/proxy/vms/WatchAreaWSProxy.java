@@ -7,7 +7,7 @@ import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.TreeObject;
 import ru.branerix.ws.objects.vms.AbstractWatchAreaSearchCriteria;
-import ru.branerix.ws.objects.vms.GPSPoint;
+import ru.branerix.ws.objects.cartography.GPSPoint;
 import ru.branerix.ws.objects.vms.entities.WatchArea;
 import ru.branerix.ws.proxy.UniversalListProxy;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;

@@ -26,7 +26,7 @@ import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapViewerWithOneTrack;
 import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapViewerWithTrack;
 import ru.branerix.client.soap.proxy.vms.CheckPointWSProxy;
 import ru.branerix.client.soap.proxy.vms.WatchAreaWSProxy;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.entities.CheckPoint;
 import ru.branerix.ws.objects.vms.entities.WatchArea;
 

@@ -17,7 +17,7 @@ import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.client.soap.proxy.vms.BuildingWSProxy;
 import ru.branerix.ws.objects.police.entities.ext.PoliceTaskExt;
-import ru.branerix.ws.objects.vms.AdressNearPointParam;
+import ru.branerix.ws.objects.cartography.AdressNearPointParam;
 import ru.branerix.ws.objects.vms.AdvancedSearchItem;
 import ru.branerix.ws.objects.vms.NearestAddress;
 import ru.branerix.ws.objects.vms.entities.Building;

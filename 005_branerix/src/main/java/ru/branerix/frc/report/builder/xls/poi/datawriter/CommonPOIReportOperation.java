@@ -4,9 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
-import org.apache.poi.hssf.record.formula.AreaPtg;
-import org.apache.poi.hssf.record.formula.Ptg;
-import org.apache.poi.hssf.record.formula.RefPtg;
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFEvaluationWorkbook;
@@ -15,6 +12,10 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.ss.formula.FormulaParser;
 import org.apache.poi.ss.formula.FormulaRenderer;
+import org.apache.poi.ss.formula.FormulaType;
+import org.apache.poi.ss.formula.ptg.AreaPtg;
+import org.apache.poi.ss.formula.ptg.Ptg;
+import org.apache.poi.ss.formula.ptg.RefPtg;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.util.CellRangeAddress;
 
@@ -125,7 +126,8 @@ public class CommonPOIReportOperation {
 					HSSFEvaluationWorkbook evaluationWorkbook = HSSFEvaluationWorkbook
 							.create(context.getSrcWorkbook());
 //Parse convert and setup new formula for cell
-					Ptg[] ptgs = FormulaParser.parse(value, evaluationWorkbook);
+					Ptg[] ptgs = FormulaParser.parse(value, evaluationWorkbook, FormulaType.CELL,
+							context.getSrcWorkbook().getSheetIndex(context.getSrcSheet()));
 					// Each reference is shifted by the offset between the destination and source
 					// cells, e.g. from template row 3 to output row 10 gives dRow = 7.
 					for (int k = 0; k < ptgs.length; k++) {

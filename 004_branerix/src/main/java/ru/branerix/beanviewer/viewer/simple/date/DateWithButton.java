@@ -1,0 +1,81 @@
+package ru.branerix.beanviewer.viewer.simple.date;
+
+import java.util.Date;
+
+import javax.swing.JComponent;
+
+import com.toedter.calendar.JDateChooser;
+
+import ru.branerix.beanviewer.core.FieldViewer;
+import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.swing.SwingItem;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+/**
+ * Date field with a button that opens a calendar; the pattern is dd.MM.yyyy unless "format" sets
+ * another.
+ */
+public class DateWithButton extends FieldViewer<JComponent> implements SwingItem {
+
+	private JDateChooser chooser = new JDateChooser(null, "dd.MM.yyyy");
+
+	/**
+	 * True while setValue changes the date, so that change actions hear only the user.
+	 */
+	private boolean setting = false;
+
+	public DateWithButton(UIFactory<JComponent> factory) {
+		super(factory);
+		setEditable(false);
+	}
+
+	@Override
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {
+		return chooser;
+	}
+
+	@Override
+	public Object getValue() {
+		return chooser.getDate();
+	}
+
+	@Override
+	public void setValue(Object value) {
+		setting = true;
+		chooser.setDate((Date) value);
+		setting = false;
+	}
+
+	@Override
+	public void setEditable(boolean editable) {
+		super.setEditable(editable);
+		chooser.setEnabled(editable);
+	}
+
+	@Override
+	public void setChangeValueAction(final BeanViewerAction<ViewerContext> action) {
+		chooser.addPropertyChangeListener("date", e -> {
+			if (!setting) {
+				action.actionPerformed(e);
+			}
+		});
+	}
+
+	@Override
+	public void setPropertyField(String key, String value) {
+		if ("format".equalsIgnoreCase(key)) {
+			chooser.setDateFormatString(value);
+		}
+		super.setPropertyField(key, value);
+	}
+
+	@Override
+	public void setPropertyUI(String key, String value) {
+		if ("format".equalsIgnoreCase(key)) {
+			chooser.setDateFormatString(value);
+		} else {
+			super.setPropertyUI(key, value);
+		}
+	}
+}

@@ -1,0 +1,151 @@
+package ru.branerix.client;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axiom.om.OMElement;
+import org.apache.axis2.AxisFault;
+import org.apache.axis2.addressing.EndpointReference;
+import org.apache.axis2.context.ConfigurationContext;
+import org.apache.axis2.context.ConfigurationContextFactory;
+import org.apache.axis2.rpc.client.RPCServiceClient;
+
+import ru.branerix.client.soap.SOAPException;
+import ru.branerix.common.SysProperties;
+
+/**
+ * SOAP connection of the client to one services application (vms-ws, cartography-ws,
+ * analytics-ws): calls the operations of its services at &lt;url&gt;&lt;service name&gt;, the url
+ * being the setting "&lt;application&gt;.soap.services.url".
+ */
+public class ServicesConnection {
+
+	private static final QName VERSION_SERVICE = new QName("http://ws.branerix.ru/business/version/", "Version");
+	private static final String VERSION_NS = "http://ws.branerix.ru/business/version/xsd/";
+
+	private static final Map<String, ServicesConnection> connections = new HashMap<String, ServicesConnection>();
+	private static ConfigurationContext configurationContext;
+
+	private final String location;
+
+	/**
+	 * @param location address of the application's services, ending with "/"
+	 */
+	public ServicesConnection(String location) {
+		this.location = location.endsWith("/") ? location : location + "/";
+	}
+
+	/**
+	 * The connection to the application with the given name, at the address its settings name
+	 * now; one connection per address.
+	 */
+	public static synchronized ServicesConnection getConnection(String appName) {
+		String url = SysProperties.getProperty(appName.toLowerCase() + ".soap.services.url", null);
+		if (url == null)
+			throw new SOAPException("No address of the services of '" + appName + "' in the settings", null, null);
+		ServicesConnection con = connections.get(url);
+		if (con == null) {
+			con = new ServicesConnection(url);
+			connections.put(url, con);
+		}
+		return con;
+	}
+
+	/**
+	 * Calls the operation with the arguments in order and reads the reply as one value of
+	 * resultType (an array type takes all the reply's values).
+	 */
+	public Object[] invoke(QName service, QName operation, Object[] args, Class resultType) {
+		return invoke(service, operation, args, resultType, 0);
+	}
+
+	/**
+	 * As invoke, waiting up to timeout ms for the reply.
+	 */
+	public Object[] invoke(QName service, QName operation, Object[] args, Class resultType, long timeout) {
+		RPCServiceClient client = client(service, timeout);
+		try {
+			return client.invokeBlocking(operation, args, new Class[] {resultType});
+		} catch (AxisFault af) {
+			throw fault(af);
+		} finally {
+			cleanup(client);
+		}
+	}
+
+	/**
+	 * Calls an operation that answers no value; resultType is not read.
+	 */
+	public void invokeVoid(QName service, QName operation, Object[] args, Class resultType) {
+		RPCServiceClient client = client(service, 0);
+		try {
+			client.invokeRobust(operation, args);
+		} catch (AxisFault af) {
+			throw fault(af);
+		} finally {
+			cleanup(client);
+		}
+	}
+
+	/**
+	 * Calls the operation and hands back the reply element as it came, waiting up to timeout ms.
+	 */
+	public OMElement invokeWithXMLResult(QName service, QName operation, Object[] args, long timeout) throws AxisFault {
+		RPCServiceClient client = client(service, timeout);
+		try {
+			OMElement result = client.invokeBlocking(operation, args);
+			if (result != null)
+				result.build();
+			return result;
+		} finally {
+			cleanup(client);
+		}
+	}
+
+	/**
+	 * Version of the server's software.
+	 */
+	public String getVersion() {
+		return (String) invoke(VERSION_SERVICE, new QName(VERSION_NS, "getVersion"), new Object[0], String.class)[0];
+	}
+
+	/**
+	 * Connection settings of the server's database, one "name=value" a line.
+	 */
+	public String getJDBCProperties() {
+		return (String) invoke(VERSION_SERVICE, new QName(VERSION_NS, "getJDBCProperties"), new Object[0], String.class)[0];
+	}
+
+	private RPCServiceClient client(QName service, long timeout) {
+		try {
+			RPCServiceClient client = new RPCServiceClient(configurationContext(), null);
+			client.getOptions().setTo(new EndpointReference(location + service.getLocalPart()));
+			if (timeout > 0)
+				client.getOptions().setTimeOutInMilliSeconds(timeout);
+			return client;
+		} catch (AxisFault af) {
+			throw fault(af);
+		}
+	}
+
+	private static synchronized ConfigurationContext configurationContext() throws AxisFault {
+		if (configurationContext == null)
+			configurationContext = ConfigurationContextFactory.createConfigurationContextFromFileSystem(null, null);
+		return configurationContext;
+	}
+
+	private static void cleanup(RPCServiceClient client) {
+		try {
+			client.cleanupTransport();
+		} catch (AxisFault e) {
+			// the reply was read already
+		}
+	}
+
+	static SOAPException fault(AxisFault af) {
+		String detail = af.getDetail() == null ? null : af.getDetail().getText();
+		return new SOAPException(af.getMessage(), af.getFaultCode() == null ? null : af.getFaultCode().getLocalPart(), detail, af.getCause());
+	}
+}

@@ -1,0 +1,11 @@
+package ru.branerix.ws.objects.core;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+/**
+ * Критерий поиска связей рабочих мест с владельцами прав.
+ */
+public class WorkPlaceUserLinkSearchCriteria extends CommonSearchCriteria {
+
+	private static final long serialVersionUID = -352151641743759713L;
+}

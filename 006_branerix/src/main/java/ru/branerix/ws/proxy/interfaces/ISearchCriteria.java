@@ -1,0 +1,7 @@
+package ru.branerix.ws.proxy.interfaces;
+
+/**
+ * Критерий поиска, передаваемый универсальному прокси.
+ */
+public interface ISearchCriteria {
+}

@@ -1,0 +1,7 @@
+package ru.branerix.ws.proxy.interfaces;
+
+/**
+ * Контекст вызова, передаваемый универсальному прокси.
+ */
+public interface InvocationContext {
+}

@@ -1,0 +1,6 @@
+package ru.branerix.ws.objects.cartography.entities;
+
+public interface MapnikFileExtension
+{
+	String getFileExtension();
+}

@@ -1,0 +1,4 @@
+package ru.branerix.ws.objects.vms;
+
+public class AbstractRoadNetworkSearchCriteria extends AbstractRoadObjectSearchCriteria {
+}

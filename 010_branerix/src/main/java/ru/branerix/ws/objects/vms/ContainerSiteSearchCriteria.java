@@ -1,0 +1,16 @@
+package ru.branerix.ws.objects.vms;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class ContainerSiteSearchCriteria extends CommonSearchCriteria {
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,27 @@
+package ru.branerix.ws.objects.vms;
+
+import java.util.Date;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class DataCuratorSearchCriteria extends CommonSearchCriteria {
+
+	private Date dateFrom;
+	private Date dateTill;
+
+	public Date getDateFrom() {
+		return dateFrom;
+	}
+
+	public void setDateFrom(Date dateFrom) {
+		this.dateFrom = dateFrom;
+	}
+
+	public Date getDateTill() {
+		return dateTill;
+	}
+
+	public void setDateTill(Date dateTill) {
+		this.dateTill = dateTill;
+	}
+}

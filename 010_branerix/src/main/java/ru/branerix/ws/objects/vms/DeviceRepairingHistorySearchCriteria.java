@@ -1,0 +1,16 @@
+package ru.branerix.ws.objects.vms;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class DeviceRepairingHistorySearchCriteria extends CommonSearchCriteria {
+
+	private Long[] deviceIdList;
+
+	public Long[] getDeviceIdList() {
+		return deviceIdList;
+	}
+
+	public void setDeviceIdList(Long[] deviceIdList) {
+		this.deviceIdList = deviceIdList;
+	}
+}

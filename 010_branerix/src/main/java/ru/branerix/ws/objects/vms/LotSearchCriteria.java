@@ -1,0 +1,6 @@
+package ru.branerix.ws.objects.vms;
+
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
+
+public class LotSearchCriteria extends DirectoriesSearchCriteria {
+}

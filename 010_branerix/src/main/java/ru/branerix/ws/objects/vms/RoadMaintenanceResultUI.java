@@ -1,0 +1,27 @@
+package ru.branerix.ws.objects.vms;
+
+import java.io.Serializable;
+
+public class RoadMaintenanceResultUI implements Serializable {
+
+	private static final long serialVersionUID = 3157961297371347242L;
+
+	private Long id;
+	private String maintanenceRoadName;
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getMaintanenceRoadName() {
+		return maintanenceRoadName;
+	}
+
+	public void setMaintanenceRoadName(String maintanenceRoadName) {
+		this.maintanenceRoadName = maintanenceRoadName;
+	}
+}

@@ -1,0 +1,16 @@
+package ru.branerix.ws.objects.vms;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class RoadMaintenanceSearchCriteria extends CommonSearchCriteria {
+
+	private String quickSearch;
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
+}

@@ -1,0 +1,6 @@
+package ru.branerix.ws.objects.vms;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class SubjectOfFederationSearchCriteria extends CommonSearchCriteria {
+}

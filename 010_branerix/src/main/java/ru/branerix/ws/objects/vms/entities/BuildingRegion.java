@@ -1,0 +1,19 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import javax.persistence.Entity;
+
+import ru.branerix.ws.objects.core.entities.Directories;
+
+@Entity
+public class BuildingRegion extends Directories {
+	private static final long serialVersionUID = -3820035141074548875L;
+
+	private Integer color;
+
+	public Integer getColor() {
+		return color;
+	}
+	public void setColor(Integer color) {
+		this.color = color;
+	}
+}

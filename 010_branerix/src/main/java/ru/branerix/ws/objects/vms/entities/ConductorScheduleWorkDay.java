@@ -1,0 +1,39 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import javax.persistence.Entity;
+import javax.persistence.ManyToOne;
+
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+@Entity
+public class ConductorScheduleWorkDay extends LowlevelEntityWithChangerInfo {
+	private static final long serialVersionUID = 1808822232913728908L;
+
+	private Conductor conductor;
+	private ScheduleTemplate template;
+	private ScheduleDayTemplate day;
+
+	@ManyToOne
+	public Conductor getConductor() {
+		return conductor;
+	}
+	public void setConductor(Conductor conductor) {
+		this.conductor = conductor;
+	}
+
+	@ManyToOne
+	public ScheduleTemplate getTemplate() {
+		return template;
+	}
+	public void setTemplate(ScheduleTemplate template) {
+		this.template = template;
+	}
+
+	@ManyToOne
+	public ScheduleDayTemplate getDay() {
+		return day;
+	}
+	public void setDay(ScheduleDayTemplate day) {
+		this.day = day;
+	}
+}

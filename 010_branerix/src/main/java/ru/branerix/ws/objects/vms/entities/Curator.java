@@ -1,0 +1,19 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import javax.persistence.Entity;
+
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+@Entity
+public class Curator extends LowlevelEntityWithChangerInfo {
+	private static final long serialVersionUID = 1642555517211840976L;
+
+	private String fam;
+
+	public String getFam() {
+		return fam;
+	}
+	public void setFam(String fam) {
+		this.fam = fam;
+	}
+}

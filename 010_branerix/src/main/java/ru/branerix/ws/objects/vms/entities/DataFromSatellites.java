@@ -1,0 +1,31 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.Transient;
+
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+@Entity
+public class DataFromSatellites extends LowlevelEntityWithChangerInfo {
+	private static final long serialVersionUID = -3951411890043412337L;
+
+	private byte[] data;
+	private Date dateData;
+
+	@Transient
+	public byte[] getData() {
+		return data;
+	}
+	public void setData(byte[] data) {
+		this.data = data;
+	}
+
+	public Date getDateData() {
+		return dateData;
+	}
+	public void setDateData(Date dateData) {
+		this.dateData = dateData;
+	}
+}

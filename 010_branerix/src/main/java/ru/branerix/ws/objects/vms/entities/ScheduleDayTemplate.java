@@ -1,0 +1,55 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import javax.persistence.Entity;
+import javax.persistence.ManyToOne;
+
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+@Entity
+public class ScheduleDayTemplate extends LowlevelEntityWithChangerInfo {
+	private static final long serialVersionUID = -3109675693105575353L;
+
+	private Integer numPP;
+	private Route route;
+	private RunScheduleType rsType;
+	private ShiftType shiftType;
+	private Long scheduleTemplateId;
+
+	public Integer getNumPP() {
+		return numPP;
+	}
+	public void setNumPP(Integer numPP) {
+		this.numPP = numPP;
+	}
+
+	@ManyToOne
+	public Route getRoute() {
+		return route;
+	}
+	public void setRoute(Route route) {
+		this.route = route;
+	}
+
+	@ManyToOne
+	public RunScheduleType getRsType() {
+		return rsType;
+	}
+	public void setRsType(RunScheduleType rsType) {
+		this.rsType = rsType;
+	}
+
+	@ManyToOne
+	public ShiftType getShiftType() {
+		return shiftType;
+	}
+	public void setShiftType(ShiftType shiftType) {
+		this.shiftType = shiftType;
+	}
+
+	public Long getScheduleTemplateId() {
+		return scheduleTemplateId;
+	}
+	public void setScheduleTemplateId(Long scheduleTemplateId) {
+		this.scheduleTemplateId = scheduleTemplateId;
+	}
+}

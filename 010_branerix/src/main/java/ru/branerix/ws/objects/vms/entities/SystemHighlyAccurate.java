@@ -1,0 +1,37 @@
+package ru.branerix.ws.objects.vms.entities;
+
+import java.util.Date;
+
+import javax.persistence.Entity;
+
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+@Entity
+public class SystemHighlyAccurate extends LowlevelEntityWithChangerInfo {
+	private static final long serialVersionUID = -555088082454158039L;
+
+	private String nameFile;
+	private String extFile;
+	private Date dateData;
+
+	public String getNameFile() {
+		return nameFile;
+	}
+	public void setNameFile(String nameFile) {
+		this.nameFile = nameFile;
+	}
+
+	public String getExtFile() {
+		return extFile;
+	}
+	public void setExtFile(String extFile) {
+		this.extFile = extFile;
+	}
+
+	public Date getDateData() {
+		return dateData;
+	}
+	public void setDateData(Date dateData) {
+		this.dateData = dateData;
+	}
+}

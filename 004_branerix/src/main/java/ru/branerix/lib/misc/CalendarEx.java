@@ -1,5 +1,6 @@
 package ru.branerix.lib.misc;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JSpinner;
@@ -14,7 +15,11 @@ public class CalendarEx extends JSpinner {
 
 	public CalendarEx() {
 		super(new SpinnerDateModel());
-		setEditor(new JSpinner.DateEditor(this, "dd.MM.yyyy HH:mm"));
+		setDateFormat(new SimpleDateFormat("dd.MM.yyyy HH:mm"));
+	}
+
+	public void setDateFormat(SimpleDateFormat format) {
+		setEditor(new JSpinner.DateEditor(this, format.toPattern()));
 	}
 
 	public Date getDate() {

@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.samples.invoices.server.InvoiceListServerLogic;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -21,6 +22,7 @@ import ru.branerix.beanviewer.viewer.menu.MenuAcceptor;
 
 public class MainUIGeneratorTest {
     public static void main(String[] args) {
+        InvoiceListServerLogic.createInvoices(10, 100);
         final InvoiceListUI invoices = new InvoiceListUI();
         // The global action list is replaced before building pages, so the exit action is the only
         // one registered here.

@@ -1,9 +1,11 @@
 package ru.branerix.ws.objects.core;
 
+import ru.branerix.ws.objects.core.entities.ReportBirtDocument;
+
 /**
  * Документ отчета BIRT для списка на экране.
  */
-public class ReportBirtDocumentUI extends ru.branerix.ws.objects.core.entities.ReportBirtDocument {
+public class ReportBirtDocumentUI extends ReportBirtDocument {
 
 	private static final long serialVersionUID = -343184463959864551L;
 }

@@ -52,6 +52,8 @@ public class UserSearchCriteria extends CommonSearchCriteria {
 	 */
 	private Long nativeUsersOnly;
 
+	private String quickSearch;
+
 	public String getSubSystemCode() {
 		return subSystemCode;
 	}
@@ -180,4 +182,12 @@ public class UserSearchCriteria extends CommonSearchCriteria {
 		this.nativeUsersOnly = nativeUsersOnly;
 	}
 
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

@@ -2,7 +2,7 @@ package ru.branerix.client.soap.cartography;
 
 import ru.branerix.client.soap.SOAPConnection;
 import ru.branerix.client.soap.proxy.core.SecurityWSProxy;
-import ru.branerix.client.soap.proxy.report.ReportDataWSProxy;
+import ru.branerix.client.soap.proxy.core.ReportDataWSProxy;
 import ru.branerix.common.InforConnectMethods;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.core.ReportRequest;

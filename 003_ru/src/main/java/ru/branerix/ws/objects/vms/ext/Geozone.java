@@ -6,19 +6,10 @@ public class Geozone implements Serializable {
 
 	private static final long serialVersionUID = -1929939775478374616L;
 
-	private Long id;
 	private Long sourceId;
 	private String name;
 	private String description;
 	private String geom;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
 
 	public Long getSourceId() {
 		return sourceId;

@@ -36,6 +36,12 @@ public class DateWithButton extends FieldViewer<JComponent> implements SwingItem
 	}
 
 	@Override
+	public Class<? extends FieldViewer<JComponent>> getTableCellViewerClass() {
+		// In tables the date is shown as plain text.
+		return DateWithoutButton.class;
+	}
+
+	@Override
 	public Object getValue() {
 		return chooser.getDate();
 	}

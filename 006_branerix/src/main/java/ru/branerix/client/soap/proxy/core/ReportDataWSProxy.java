@@ -9,6 +9,7 @@ import ru.branerix.client.ServicesConnection;
 import ru.branerix.client.soap.SOAPException;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.core.ReportRequest;
+import ru.branerix.ws.objects.core.ReportResultList;
 
 /**
  *
@@ -61,5 +62,15 @@ public class ReportDataWSProxy {
         } catch (AxisFault af) {
             throw new SOAPException(af.getMessage(), af.getFaultCode() != null ? af.getFaultCode().getLocalPart() : null, af.getCause());
         }
+	}
+
+	public ReportResultList runReportMethod(InvocationContext context, String methodName, String[] paramValues) {
+		Object[] result = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReportMethod"), new Object[] {context, methodName, paramValues}, ReportResultList.class, 3600000L);
+		return result == null || result.length == 0 ? null : (ReportResultList) result[0];
+	}
+
+	public ReportResultList runReport(InvocationContext context, ReportRequest request) {
+		Object[] result = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReport"), new Object[] {context, request}, ReportResultList.class, 3600000L);
+		return result == null || result.length == 0 ? null : (ReportResultList) result[0];
 	}
 }

@@ -252,7 +252,7 @@ public class WayWSProxy implements UniversalListProxy {
 	
     // ПЕРЕХОДНИКИ
     
-    public ISearchCriteria _getSearchCriteriaTemplate() {
+    public WaySearchCriteria _getSearchCriteriaTemplate() {
 		// Each call replaces the stored criteria with a fresh instance. A template fetched earlier
 		// is no longer the one held in the field.
 		searchCriteria = new WaySearchCriteria();

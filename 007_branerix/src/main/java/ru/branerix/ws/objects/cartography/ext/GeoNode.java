@@ -2,6 +2,12 @@ package ru.branerix.ws.objects.cartography.ext;
 
 import java.io.Serializable;
 
+import ru.branerix.beanviewer.annotation.Field;
+import ru.branerix.beanviewer.annotation.ListField;
+
+/**
+ * Найденный объект карты: точка или контур (геометрия в WKT)
+ */
 public class GeoNode implements Serializable
 {
 	private static final long serialVersionUID = -4449411392676420765L;
@@ -12,14 +18,18 @@ public class GeoNode implements Serializable
 	private double lon;
 	private boolean node;
 
+	public GeoNode(String description, String geom, double lat, double lon)
+	{
+		this.description = description;
+		this.geom = geom;
+		this.lat = lat;
+		this.lon = lon;
+	}
+
+	@ListField(fields = @Field(title = "Объект", order = 10))
 	public String getDescription()
 	{
 		return description;
-	}
-
-	public void setDescription(String description)
-	{
-		this.description = description;
 	}
 
 	public String getGeom()
@@ -27,29 +37,14 @@ public class GeoNode implements Serializable
 		return geom;
 	}
 
-	public void setGeom(String geom)
-	{
-		this.geom = geom;
-	}
-
 	public double getLat()
 	{
 		return lat;
 	}
 
-	public void setLat(double lat)
-	{
-		this.lat = lat;
-	}
-
 	public double getLon()
 	{
 		return lon;
-	}
-
-	public void setLon(double lon)
-	{
-		this.lon = lon;
 	}
 
 	public boolean isNode()

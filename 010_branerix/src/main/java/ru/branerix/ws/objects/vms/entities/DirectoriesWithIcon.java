@@ -7,4 +7,13 @@ import ru.branerix.ws.objects.core.entities.Directories;
 @MappedSuperclass
 public abstract class DirectoriesWithIcon extends Directories {
 	private static final long serialVersionUID = -3146384469336679745L;
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
 }

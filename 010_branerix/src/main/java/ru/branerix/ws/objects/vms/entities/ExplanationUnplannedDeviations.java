@@ -3,6 +3,7 @@ package ru.branerix.ws.objects.vms.entities;
 import java.util.Date;
 
 import javax.persistence.Entity;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -44,6 +45,7 @@ public class ExplanationUnplannedDeviations extends LowlevelEntityWithChangerInf
 		this.briefExplanation = briefExplanation;
 	}
 
+	@Transient
 	public String getPrimaryGroupName() {
 		return primaryGroupName;
 	}

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.vms.entities;
 
+import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.Transient;
 
@@ -11,6 +13,8 @@ public class FuelMeasurement extends LowlevelEntityWithChangerInfo {
 
 	private Double delta;
 	private FuelMeasurementByDriver[] byDrivers;
+	private Date date;
+	private Double fuelLevel;
 
 	public Double getDelta() {
 		return delta;
@@ -25,5 +29,19 @@ public class FuelMeasurement extends LowlevelEntityWithChangerInfo {
 	}
 	public void setByDrivers(FuelMeasurementByDriver[] byDrivers) {
 		this.byDrivers = byDrivers;
+	}
+
+	public Date getDate() {
+		return date;
+	}
+	public void setDate(Date date) {
+		this.date = date;
+	}
+
+	public Double getFuelLevel() {
+		return fuelLevel;
+	}
+	public void setFuelLevel(Double fuelLevel) {
+		this.fuelLevel = fuelLevel;
 	}
 }

@@ -10,6 +10,8 @@ public class FuelRatesByTemperature extends LowlevelEntityWithChangerInfo {
 
 	private Double rate;
 	private Double heaterRate;
+	private Double tMin;
+	private Double tMax;
 
 	public Double getRate() {
 		return rate;
@@ -23,5 +25,19 @@ public class FuelRatesByTemperature extends LowlevelEntityWithChangerInfo {
 	}
 	public void setHeaterRate(Double heaterRate) {
 		this.heaterRate = heaterRate;
+	}
+
+	public Double gettMin() {
+		return tMin;
+	}
+	public void settMin(Double tMin) {
+		this.tMin = tMin;
+	}
+
+	public Double gettMax() {
+		return tMax;
+	}
+	public void settMax(Double tMax) {
+		this.tMax = tMax;
 	}
 }

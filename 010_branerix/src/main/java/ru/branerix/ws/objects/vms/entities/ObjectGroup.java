@@ -11,6 +11,7 @@ public class ObjectGroup extends Directories {
 	private String path;
 	private Long parentId;
 	private Integer color;
+	private String name;
 
 	public String getPath() {
 		return path;
@@ -31,5 +32,12 @@ public class ObjectGroup extends Directories {
 	}
 	public void setColor(Integer color) {
 		this.color = color;
+	}
+
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
 	}
 }

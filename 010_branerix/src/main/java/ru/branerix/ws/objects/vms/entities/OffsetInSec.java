@@ -1,8 +1,6 @@
 package ru.branerix.ws.objects.vms.entities;
 
 import javax.persistence.Entity;
-import javax.persistence.ManyToOne;
-import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -12,10 +10,8 @@ public class OffsetInSec extends LowlevelEntityWithChangerInfo {
 
 	private Integer hour;
 	private Long linkId;
-	private OffsetInSec offsetInSec;
 	private Integer minInSec;
 	private Integer maxInSec;
-	private RouteDayPart[] route2CheckPointLinkIntervals;
 
 	public Integer getHour() {
 		return hour;
@@ -31,14 +27,6 @@ public class OffsetInSec extends LowlevelEntityWithChangerInfo {
 		this.linkId = linkId;
 	}
 
-	@ManyToOne
-	public OffsetInSec getOffsetInSec() {
-		return offsetInSec;
-	}
-	public void setOffsetInSec(OffsetInSec offsetInSec) {
-		this.offsetInSec = offsetInSec;
-	}
-
 	public Integer getMinInSec() {
 		return minInSec;
 	}
@@ -51,13 +39,5 @@ public class OffsetInSec extends LowlevelEntityWithChangerInfo {
 	}
 	public void setMaxInSec(Integer maxInSec) {
 		this.maxInSec = maxInSec;
-	}
-
-	@Transient
-	public RouteDayPart[] getRoute2CheckPointLinkIntervals() {
-		return route2CheckPointLinkIntervals;
-	}
-	public void setRoute2CheckPointLinkIntervals(RouteDayPart[] route2CheckPointLinkIntervals) {
-		this.route2CheckPointLinkIntervals = route2CheckPointLinkIntervals;
 	}
 }

@@ -1,7 +1,5 @@
 package ru.branerix.ws.objects.vms.entities;
 
-import java.util.List;
-
 import javax.persistence.Entity;
 import javax.persistence.Transient;
 
@@ -11,17 +9,7 @@ import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 public class OperationalSignificanceParams extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = -1922703585116971767L;
 
-	private List<OperationalSignificanceEmergancyEvent> events;
 	private String[] emergancyEvents;
-	private String identifierOperationalSignificanceParams;
-
-	@Transient
-	public List<OperationalSignificanceEmergancyEvent> getEvents() {
-		return events;
-	}
-	public void setEvents(List<OperationalSignificanceEmergancyEvent> events) {
-		this.events = events;
-	}
 
 	@Transient
 	public String[] getEmergancyEvents() {
@@ -29,12 +17,5 @@ public class OperationalSignificanceParams extends LowlevelEntityWithChangerInfo
 	}
 	public void setEmergancyEvents(String[] emergancyEvents) {
 		this.emergancyEvents = emergancyEvents;
-	}
-
-	public String getIdentifierOperationalSignificanceParams() {
-		return identifierOperationalSignificanceParams;
-	}
-	public void setIdentifierOperationalSignificanceParams(String identifierOperationalSignificanceParams) {
-		this.identifierOperationalSignificanceParams = identifierOperationalSignificanceParams;
 	}
 }

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.vms.entities;
 
+import java.util.Date;
+
 import javax.persistence.Entity;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
@@ -8,12 +10,20 @@ import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 public class OutsideTemperature extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = -1028720667849793531L;
 
-	private String identifierOutsideTemperature;
+	private Date date;
+	private Double temperature;
 
-	public String getIdentifierOutsideTemperature() {
-		return identifierOutsideTemperature;
+	public Date getDate() {
+		return date;
 	}
-	public void setIdentifierOutsideTemperature(String identifierOutsideTemperature) {
-		this.identifierOutsideTemperature = identifierOutsideTemperature;
+	public void setDate(Date date) {
+		this.date = date;
+	}
+
+	public Double getTemperature() {
+		return temperature;
+	}
+	public void setTemperature(Double temperature) {
+		this.temperature = temperature;
 	}
 }

@@ -2,12 +2,12 @@ package ru.branerix.ws.objects.vms.entities;
 
 import java.util.Date;
 
-import javax.persistence.Entity;
+import javax.persistence.MappedSuperclass;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
-@Entity
-public class PermissionDanger extends LowlevelEntityWithChangerInfo {
+@MappedSuperclass
+public abstract class PermissionDanger extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = -801845283185112645L;
 
 	private Date startAt;

@@ -20,13 +20,10 @@ public class Request4PlannedRerouting extends LowlevelEntityWithChangerInfo {
 	private Integer transportingChildren;
 	private Integer needSupport;
 	private Transport[] listTS;
-	private String primaryGroupName;
 	private Integer acceptedNote;
 	private String placeBeginning;
 	private String namesOfRoads;
 	private Integer cancellationRequest;
-	private Integer old;
-	private Integer addTS;
 	private String goalTripAdress;
 	private String description;
 
@@ -94,13 +91,6 @@ public class Request4PlannedRerouting extends LowlevelEntityWithChangerInfo {
 		this.listTS = listTS;
 	}
 
-	public String getPrimaryGroupName() {
-		return primaryGroupName;
-	}
-	public void setPrimaryGroupName(String primaryGroupName) {
-		this.primaryGroupName = primaryGroupName;
-	}
-
 	public Integer getAcceptedNote() {
 		return acceptedNote;
 	}
@@ -127,20 +117,6 @@ public class Request4PlannedRerouting extends LowlevelEntityWithChangerInfo {
 	}
 	public void setCancellationRequest(Integer cancellationRequest) {
 		this.cancellationRequest = cancellationRequest;
-	}
-
-	public Integer getOld() {
-		return old;
-	}
-	public void setOld(Integer old) {
-		this.old = old;
-	}
-
-	public Integer getAddTS() {
-		return addTS;
-	}
-	public void setAddTS(Integer addTS) {
-		this.addTS = addTS;
 	}
 
 	public String getGoalTripAdress() {

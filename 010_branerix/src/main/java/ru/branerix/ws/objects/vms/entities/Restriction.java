@@ -22,7 +22,6 @@ public class Restriction extends LowlevelEntityWithChangerInfo {
 	private Date beginDate;
 	private Date endDate;
 	private RestrictionType type;
-	private String identifierRestriction;
 	private String description;
 
 	public Double getPrLat() {
@@ -101,13 +100,6 @@ public class Restriction extends LowlevelEntityWithChangerInfo {
 	}
 	public void setType(RestrictionType type) {
 		this.type = type;
-	}
-
-	public String getIdentifierRestriction() {
-		return identifierRestriction;
-	}
-	public void setIdentifierRestriction(String identifierRestriction) {
-		this.identifierRestriction = identifierRestriction;
 	}
 
 	public String getDescription() {

@@ -2,9 +2,7 @@ package ru.branerix.ws.objects.vms.entities;
 
 import javax.persistence.Entity;
 
-import ru.branerix.ws.objects.core.entities.Directories;
-
 @Entity
-public class RoadTunnel extends Directories {
+public class RoadTunnel extends RoadNetwork {
 	private static final long serialVersionUID = -19455302829553911L;
 }

@@ -42,6 +42,7 @@ public class Route extends LowlevelEntityWithChangerInfo {
 	private Integer dontSendExternal;
 	private Integer additionalInMin;
 	private String name;
+	private Integer fuelingMin;
 
 	public Integer getRouteDurInMin() {
 		return routeDurInMin;
@@ -255,5 +256,12 @@ public class Route extends LowlevelEntityWithChangerInfo {
 	}
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public Integer getFuelingMin() {
+		return fuelingMin;
+	}
+	public void setFuelingMin(Integer fuelingMin) {
+		this.fuelingMin = fuelingMin;
 	}
 }

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -120,5 +121,10 @@ public class RouteSchedule extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	@Transient
+	public String getIdentifierRouteSchedule() {
+		return getId() == null ? "" : getId().toString();
 	}
 }

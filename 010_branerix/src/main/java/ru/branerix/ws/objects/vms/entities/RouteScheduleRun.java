@@ -4,6 +4,7 @@ import java.util.Date;
 
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -169,5 +170,10 @@ public class RouteScheduleRun extends LowlevelEntityWithChangerInfo {
 	}
 	public void setRunOnSunday(Integer runOnSunday) {
 		this.runOnSunday = runOnSunday;
+	}
+
+	@Transient
+	public String getIdentifierRouteScheduleRun() {
+		return getId() == null ? "" : getId().toString();
 	}
 }

@@ -2,6 +2,7 @@ package ru.branerix.ws.objects.vms.entities;
 
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -51,5 +52,10 @@ public class ScheduleDayTemplate extends LowlevelEntityWithChangerInfo {
 	}
 	public void setScheduleTemplateId(Long scheduleTemplateId) {
 		this.scheduleTemplateId = scheduleTemplateId;
+	}
+
+	@Transient
+	public String getIdentifierScheduleDayTemplate() {
+		return getId() == null ? "" : getId().toString();
 	}
 }

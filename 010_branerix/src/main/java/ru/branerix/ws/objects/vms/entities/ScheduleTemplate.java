@@ -50,4 +50,9 @@ public class ScheduleTemplate extends LowlevelEntityWithChangerInfo {
 	public void setName(String name) {
 		this.name = name;
 	}
+
+	@Transient
+	public String getIdentifierScheduleTemplate() {
+		return getId() == null ? "" : getId().toString();
+	}
 }

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -53,5 +54,10 @@ public class Servicing extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDriver(Driver driver) {
 		this.driver = driver;
+	}
+
+	@Transient
+	public String getIdentifierServicing() {
+		return getId() == null ? "" : getId().toString();
 	}
 }

@@ -2,6 +2,7 @@ package ru.branerix.ws.objects.vms.entities;
 
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
@@ -26,5 +27,10 @@ public class ServicingPlan extends LowlevelEntityWithChangerInfo {
 	}
 	public void setTransportType(TransportType transportType) {
 		this.transportType = transportType;
+	}
+
+	@Transient
+	public String getIdentifierServicingPlan() {
+		return getId() == null ? "" : getId().toString();
 	}
 }

@@ -14,6 +14,7 @@ public class VehicleFleet extends LowlevelEntityWithChangerInfo {
 	private CheckPoint checkPoint;
 	private String name;
 	private WatchArea zone;
+	private String fullName;
 
 	public Integer getPossibility() {
 		return possibility;
@@ -50,5 +51,12 @@ public class VehicleFleet extends LowlevelEntityWithChangerInfo {
 	}
 	public void setZone(WatchArea zone) {
 		this.zone = zone;
+	}
+
+	public String getFullName() {
+		return fullName;
+	}
+	public void setFullName(String fullName) {
+		this.fullName = fullName;
 	}
 }

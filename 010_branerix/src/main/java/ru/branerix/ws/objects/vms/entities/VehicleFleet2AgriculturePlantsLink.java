@@ -3,10 +3,10 @@ package ru.branerix.ws.objects.vms.entities;
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 
-import ru.branerix.ws.objects.core.entities.Directories;
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 
 @Entity
-public class VehicleFleet2AgriculturePlantsLink extends Directories {
+public class VehicleFleet2AgriculturePlantsLink extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = 2644320961474924836L;
 
 	private VehicleFleet vehicleFleet;

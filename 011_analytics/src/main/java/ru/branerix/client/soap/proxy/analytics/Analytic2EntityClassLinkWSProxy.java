@@ -118,7 +118,7 @@ public class Analytic2EntityClassLinkWSProxy implements UniversalListProxy {
    */
   private Analytic2EntityClassLinkSearchCriteria searchCriteria;
   @Override
-  public ISearchCriteria _getSearchCriteriaTemplate() {
+  public Analytic2EntityClassLinkSearchCriteria _getSearchCriteriaTemplate() {
     searchCriteria = new Analytic2EntityClassLinkSearchCriteria();
     return searchCriteria;
   }

@@ -1,7 +1,6 @@
 package ru.branerix.ws.objects.analytics.entities;
 
 import java.util.Date;
-import javax.persistence.Column;
 import javax.persistence.Entity;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
@@ -40,7 +39,6 @@ public class Analytic extends LowlevelEntityWithChangerInfo
 		this.name = name;
 	}
 
-	@Column(length = 6000)
 	public String getDescription()
 	{
 		return description;

@@ -82,7 +82,6 @@ public class TerritorialOrderExt extends TerritorialOrder {
 				  + (getTopList()==null?0:getTopList().size()) );
 	}
 	
-	@Override
 	public void beforeShow(PanelContext panelContext) {
 		pc = panelContext;
 		setEditableRoad( getOrdersChildCount() == 0 );

@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.external;
+
+import java.io.Serializable;
+
+public class NotificationListenerParams implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

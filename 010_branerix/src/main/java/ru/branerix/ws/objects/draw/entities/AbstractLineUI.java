@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.draw.entities;
+
+import java.io.Serializable;
+
+public abstract class AbstractLineUI implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

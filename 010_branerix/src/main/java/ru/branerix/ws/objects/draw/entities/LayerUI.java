@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.draw.entities;
+
+import java.io.Serializable;
+
+public class LayerUI implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

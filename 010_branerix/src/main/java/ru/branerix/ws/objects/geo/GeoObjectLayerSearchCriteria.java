@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.geo;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class GeoObjectLayerSearchCriteria extends CommonSearchCriteria {
+
+	private static final long serialVersionUID = 1L;
+}

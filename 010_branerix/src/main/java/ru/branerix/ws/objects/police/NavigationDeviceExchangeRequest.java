@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.police;
+
+import java.io.Serializable;
+
+public class NavigationDeviceExchangeRequest implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.police;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class PoliceRosterSearchCriteria extends CommonSearchCriteria {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,8 @@
+package ru.branerix.ws.objects.rds;
+
+import ru.branerix.ws.objects.CommonSearchCriteria;
+
+public class RDSrvOperationSearchCriteria extends CommonSearchCriteria {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,30 @@
+package ru.branerix.beanviewer.swing;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.JComponent;
+
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.samples.DateTest;
+import ru.branerix.beanviewer.swing.viewers.checkbox.CheckBox3State;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+public class SwingPanelEditTest {
+
+    @Test
+    public void clickOnFieldChangesBean() {
+        DateTest bean = new DateTest();
+        BeanPanel<JComponent> panel = SwingFactory.getInstance().createPanel(null, DateTest.class, bean, new ViewerContext(), "");
+        // what the panel does on its first paint
+        panel.setObject(bean);
+        CheckBox3State box = (CheckBox3State) panel.getPresentatorForName("state").getViewer().getComponent(false, false);
+        assertEquals(CheckBox3State.State.CHECKED, box.getState());
+
+        box.doClick();
+        panel.updateMainObject();
+
+        assertEquals(CheckBox3State.State.PARTIAL, bean.getState());
+    }
+}

@@ -60,11 +60,16 @@ public class CurrentProxyFactory {
 		factories.clear();
 	}
 
-	public static ServicesConnection getCurrentSOAPConnection() {
+	/**
+	 * Соединение, не заданное явно, - с сервисами приложения по его настройкам.
+	 */
+	public static synchronized ServicesConnection getCurrentSOAPConnection() {
+		if (currentSOAPConnection == null)
+			currentSOAPConnection = ServicesConnection.getConnection(InitializedVariable.appShortName);
 		return currentSOAPConnection;
 	}
 
-	public static void setCurrentSOAPConnection(ServicesConnection connection) {
+	public static synchronized void setCurrentSOAPConnection(ServicesConnection connection) {
 		currentSOAPConnection = connection;
 	}
 }

@@ -5,16 +5,14 @@ import java.awt.print.PrinterException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 
-import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.report.ReportMethods;
 
 public class MiscUtils {
 
@@ -38,12 +36,10 @@ public class MiscUtils {
 			String name = new URL(url).getPath();
 			int dot = name.lastIndexOf('.');
 			File file = File.createTempFile("report", dot > name.lastIndexOf('/') ? name.substring(dot) : null);
-			try (InputStream in = InitializedVariable.getCurrentConnection(new URL(url)).getInputStream()) {
-				Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
+			ReportMethods.downloadFile(url, file.getAbsolutePath());
 			return file.getAbsolutePath();
 		} catch (IOException e) {
-			throw new IllegalStateException("Ошибка загрузки " + url, e);
+			throw new UncheckedIOException(e);
 		}
 	}
 

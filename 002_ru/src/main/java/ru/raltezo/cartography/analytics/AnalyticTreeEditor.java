@@ -60,7 +60,7 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 					ctx.setActionID(this.getActionID());
 					BigContentViewer<?extends AnalyticWithTreeInterface> bg = (BigContentViewer<? extends AnalyticWithTreeInterface>) ((ViewerContext) getContext())
 							.getPresentator().getViewer();
-					AnalyticWithTreeInterface obj = bg.getNewInstance();
+					AnalyticWithTreeInterface obj = (AnalyticWithTreeInterface) bg.getNewInstance();
 					List<Object> l = bg.getSelectedItems();
 					// With an empty selection the new node keeps no parent, no listener and no
 					// generated code.

@@ -19,7 +19,7 @@ public class OkAnalytic extends OkWithSave {
 		
 		
 		((AnalyticWithTreeInterface) object).setAnalyticWithParent(da);
-		((TreeViewer<?>)((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).setSelection(object);
+		((TreeViewer)((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).setSelection(object);
 	}
 	
 }

@@ -21,7 +21,7 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.OKDirectoryList;
-import ru.branerix.beanviewer.viewer.action.PanelContext$CancelButton;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.cartography.MapEntryKeyWSProxy;
 import ru.branerix.ws.objects.cartography.MapEntryKeySearchCriteria;
@@ -35,7 +35,7 @@ import ru.branerix.ws.objects.cartography.entities.MapEntryKeyValue;
 				keyView = "filterInList", //
 				actions = {
 						@ActionViewer(clazz = OKDirectoryList.class), //
-						@ActionViewer(clazz = PanelContext$CancelButton.class) //
+						@ActionViewer(clazz = PanelContext.CancelButton.class) //
 				},
 				layoutKeys = { "tabSplitPercentLayoutManager" } //
 		) })

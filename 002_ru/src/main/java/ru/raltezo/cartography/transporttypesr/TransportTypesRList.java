@@ -35,7 +35,7 @@ import ru.branerix.ws.objects.cartography.entities.ext.TransportTypesRExt;
  */
 @ListView(views = {
         @View(title = "Настройки расчета маршрута для типа транспорта", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Настройки расчета маршрута для типа транспорта", keyView = {"filterInList"}, actions = {
+        @View(title = "Настройки расчета маршрута для типа транспорта", keyView = "filterInList", actions = {
                 @ActionViewer(clazz = OKDirectoryList.class), @ActionViewer(clazz = CancelButton.class)
         }, layoutKeys = {"tabSplitPercentLayoutManager"})}        
         )

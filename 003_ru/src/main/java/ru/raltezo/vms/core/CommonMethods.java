@@ -3,7 +3,7 @@ package ru.raltezo.vms.core;
 /**
  * Вспомогательные методы для работы со строками.
  */
-public class CommonMethods {
+public class CommonMethods extends ru.raltezo.common.core.CommonMethods {
 
 	/** Добавить пробелы до строки если меньше длины. */
 	public static String spaceBefore(String st, int n) {

@@ -196,6 +196,7 @@ public class ChangeUser {
 				encryptPassword = psw_;
 				InitializedVariable.setConnectionName(ConfigProperties.getInstance().getDefaultConnect().getName());
 				result2();
+				app.runApp(this);
 			}else{
 				
 				login = new LoginClass(this);

@@ -1,5 +1,7 @@
 package ru.raltezo.cartography.maps.importyarhouse;
 
+import ru.raltezo.cartography.importdata.isogd.coordinates.Coordinates;
+
 /**
  * Converts between latitude/longitude and a local metric grid whose origin is the reference point
  * below and whose axes are turned by angle degrees.

@@ -8,14 +8,14 @@ import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.swing.viewers.DefaultViewerUIPropertiesOKButton;
-import ru.branerix.beanviewer.viewer.action.PanelContext$CancelButton;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 
 /**
  * Settings dialog for the map viewer: OK and Cancel buttons, with the bean bound through JAXB.
  */
 @ListView(views = { 
         @View(title = "Настройка отображателя карт", 
-                actions = { @ActionViewer(clazz = DefaultViewerUIPropertiesOKButton.class),@ActionViewer(clazz = PanelContext$CancelButton.class) }
+                actions = { @ActionViewer(clazz = DefaultViewerUIPropertiesOKButton.class),@ActionViewer(clazz = PanelContext.CancelButton.class) }
         ) 
     }
 )

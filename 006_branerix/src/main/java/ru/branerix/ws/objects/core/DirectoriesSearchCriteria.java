@@ -3,15 +3,13 @@ package ru.branerix.ws.objects.core;
 import ru.branerix.ws.objects.CommonSearchCriteria;
 
 /**
- * Критерий для поиска записей справочников: по коду, наименованию, описанию
- * и строке быстрого поиска.
+ * Критерий для поиска записей справочников: по коду, описанию и строке быстрого поиска.
  */
 public class DirectoriesSearchCriteria extends CommonSearchCriteria {
 
 	private static final long serialVersionUID = -8547010447862306231L;
 
 	private String code;
-	private String name;
 	private String description;
 	private String quickSearch;
 
@@ -21,14 +19,6 @@ public class DirectoriesSearchCriteria extends CommonSearchCriteria {
 
 	public void setCode(String code) {
 		this.code = code;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	public String getDescription() {

@@ -38,9 +38,4 @@ public class SortObject implements Serializable {
 	public void setDirection(String direction) {
 		this.direction = direction;
 	}
-
-	@Override
-	public String toString() {
-		return name + " " + direction;
-	}
 }

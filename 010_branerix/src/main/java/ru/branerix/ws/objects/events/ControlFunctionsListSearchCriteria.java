@@ -4,5 +4,5 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 
 public class ControlFunctionsListSearchCriteria extends CommonSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 7407228390554661337L;
 }

@@ -2,7 +2,10 @@ package ru.branerix.ws.objects.events;
 
 import java.io.Serializable;
 
+/**
+ * Данные события, возвращаемые журналом диспетчера.
+ */
 public class EventData implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 171368430707588097L;
 }

@@ -4,5 +4,14 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 
 public class EventData4RadioBeaconSearchCriteria extends CommonSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 2827338632314561667L;
+
+	private Long[] eventIdList;
+
+	public Long[] getEventIdList() {
+		return eventIdList;
+	}
+	public void setEventIdList(Long[] eventIdList) {
+		this.eventIdList = eventIdList;
+	}
 }

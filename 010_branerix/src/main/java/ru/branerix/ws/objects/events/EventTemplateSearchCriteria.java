@@ -1,8 +1,8 @@
 package ru.branerix.ws.objects.events;
 
-import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 
-public class EventTemplateSearchCriteria extends CommonSearchCriteria {
+public class EventTemplateSearchCriteria extends DirectoriesSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 7414542466315282679L;
 }

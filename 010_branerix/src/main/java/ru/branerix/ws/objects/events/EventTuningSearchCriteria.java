@@ -4,5 +4,5 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 
 public class EventTuningSearchCriteria extends CommonSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 4304628307565895008L;
 }

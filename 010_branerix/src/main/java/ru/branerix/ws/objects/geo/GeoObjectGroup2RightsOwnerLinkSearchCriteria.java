@@ -4,5 +4,5 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 
 public class GeoObjectGroup2RightsOwnerLinkSearchCriteria extends CommonSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -4652864663522767068L;
 }

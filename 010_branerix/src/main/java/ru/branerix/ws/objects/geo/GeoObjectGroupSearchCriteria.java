@@ -1,8 +1,8 @@
 package ru.branerix.ws.objects.geo;
 
-import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 
-public class GeoObjectGroupSearchCriteria extends CommonSearchCriteria {
+public class GeoObjectGroupSearchCriteria extends DirectoriesSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -1084440007246342L;
 }

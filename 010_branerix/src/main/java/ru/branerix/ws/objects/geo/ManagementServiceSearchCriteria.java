@@ -1,8 +1,8 @@
 package ru.branerix.ws.objects.geo;
 
-import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 
-public class ManagementServiceSearchCriteria extends CommonSearchCriteria {
+public class ManagementServiceSearchCriteria extends DirectoriesSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1687552607834905441L;
 }

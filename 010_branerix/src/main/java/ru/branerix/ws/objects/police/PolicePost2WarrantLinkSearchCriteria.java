@@ -4,5 +4,5 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 
 public class PolicePost2WarrantLinkSearchCriteria extends CommonSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 4196717948213921110L;
 }

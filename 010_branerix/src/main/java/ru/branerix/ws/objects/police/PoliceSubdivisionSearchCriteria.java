@@ -1,8 +1,8 @@
 package ru.branerix.ws.objects.police;
 
-import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 
-public class PoliceSubdivisionSearchCriteria extends CommonSearchCriteria {
+public class PoliceSubdivisionSearchCriteria extends DirectoriesSearchCriteria {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -9078392213432736589L;
 }

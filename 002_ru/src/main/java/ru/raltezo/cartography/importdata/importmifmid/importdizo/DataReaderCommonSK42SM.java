@@ -25,6 +25,7 @@ import ru.branerix.ws.objects.cartography.entities.Way;
 public class DataReaderCommonSK42SM extends AbstractDataReared {
 
 	protected MetaProperty metaProperty;
+	protected BufferedReader r1;
 	protected BufferedReader r94;
 	protected BufferedReader r95;
 	protected BufferedReader r96;

@@ -24,7 +24,7 @@ import ru.branerix.ws.objects.vms.entities.Lot;
  * Two views of the lot list, matched by key: "filterInList" confirms with OKDirectoryList and
  * "filterInListForId" with OKDirectoryListFilter.
  */
-@ListView({
+@ListView(views = {
     @View(title = "Лоты", 
     		keyView = "filterInList", 
 		    actions = { 
@@ -49,7 +49,7 @@ public class LotList {
 
 	// Each field entry must use the same keyView as its view above; the two entries differ only in
 	// that key.
-	@ListField({
+	@ListField(fields = {
 		@Field(title = "Лоты", 
 			  keyView = "filterInList", order = 10, 
 			  propertiesField = "className=ru.branerix.ws.objects.vms.entities.Lot", 

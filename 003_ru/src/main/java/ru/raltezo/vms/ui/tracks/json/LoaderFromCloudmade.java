@@ -16,6 +16,7 @@ import java.text.DecimalFormat;
 import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
 
+import ru.raltezo.cartography.routes.external.KeyFinder;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.vms.NavigationPoint;

@@ -17,11 +17,7 @@ public interface ChangerInfo {
 
 	void setCreatedDateTime(Date createdDateTime);
 
-	User getChangedBy();
-
 	void setChangedBy(User changedBy);
-
-	Date getChangedDateTime();
 
 	void setChangedDateTime(Date changedDateTime);
 }

@@ -9,19 +9,13 @@ public interface ChangerInfoThin {
 
 	boolean isStored();
 
-	Long getCreatedById();
-
 	void setCreatedById(Long createdById);
 
 	Date getCreatedDateTime();
 
 	void setCreatedDateTime(Date createdDateTime);
 
-	Long getChangedById();
-
 	void setChangedById(Long changedById);
-
-	Date getChangedDateTime();
 
 	void setChangedDateTime(Date changedDateTime);
 }

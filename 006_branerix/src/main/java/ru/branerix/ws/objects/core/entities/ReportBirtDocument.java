@@ -13,7 +13,6 @@ public class ReportBirtDocument extends LowlevelEntityWithChangerInfo {
 	private Long reportId;
 	private String paramValue;
 	private String paramObject;
-	private Integer stateReport;
 	private Integer saveReportFormed;
 
 	public Long getReportId() {
@@ -38,14 +37,6 @@ public class ReportBirtDocument extends LowlevelEntityWithChangerInfo {
 
 	public void setParamObject(String paramObject) {
 		this.paramObject = paramObject;
-	}
-
-	public Integer getStateReport() {
-		return stateReport;
-	}
-
-	public void setStateReport(Integer stateReport) {
-		this.stateReport = stateReport;
 	}
 
 	public Integer getSaveReportFormed() {

@@ -1,10 +1,18 @@
 package ru.branerix.ws.objects.draw.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
 
 @Entity
-public class FloatCondition extends LowlevelEntity {
+public class FloatCondition extends AbstractCondition {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 2919021715436685911L;
+
+	private Float value;
+
+	public Float getValue() {
+		return value;
+	}
+	public void setValue(Float value) {
+		this.value = value;
+	}
 }

@@ -1,10 +1,18 @@
 package ru.branerix.ws.objects.draw.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
 
 @Entity
-public class IntegerCondition extends LowlevelEntity {
+public class IntegerCondition extends AbstractCondition {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 7814621412566407766L;
+
+	private Integer value;
+
+	public Integer getValue() {
+		return value;
+	}
+	public void setValue(Integer value) {
+		this.value = value;
+	}
 }

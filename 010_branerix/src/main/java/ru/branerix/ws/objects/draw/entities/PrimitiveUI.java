@@ -1,8 +1,14 @@
 package ru.branerix.ws.objects.draw.entities;
 
-import java.io.Serializable;
+import javax.persistence.Entity;
 
-public class PrimitiveUI implements Serializable {
+import ru.branerix.ws.objects.core.entities.LowlevelEntity;
 
-	private static final long serialVersionUID = 1L;
+/**
+ * Графический примитив слоя карты.
+ */
+@Entity
+public class PrimitiveUI extends LowlevelEntity {
+
+	private static final long serialVersionUID = -4646266272697455173L;
 }

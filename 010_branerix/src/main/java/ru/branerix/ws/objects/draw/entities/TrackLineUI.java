@@ -1,8 +1,9 @@
 package ru.branerix.ws.objects.draw.entities;
 
-import java.io.Serializable;
+import javax.persistence.Entity;
 
-public class TrackLineUI implements Serializable {
+@Entity
+public class TrackLineUI extends AbstractLineUI {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -3748360217557629157L;
 }

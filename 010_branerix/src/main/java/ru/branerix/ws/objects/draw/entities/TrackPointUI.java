@@ -1,8 +1,9 @@
 package ru.branerix.ws.objects.draw.entities;
 
-import java.io.Serializable;
+import javax.persistence.Entity;
 
-public class TrackPointUI implements Serializable {
+@Entity
+public class TrackPointUI extends AbstractPointUI {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 9149521410192514931L;
 }

@@ -1,10 +1,14 @@
 package ru.branerix.ws.objects.energy.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
 
+import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+
+/**
+ * Обслуживание линии электропередачи.
+ */
 @Entity
-public class PowerLineMaintenance extends LowlevelEntity {
+public class PowerLineMaintenance extends LowlevelEntityWithChangerInfo {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 7846377636357609465L;
 }

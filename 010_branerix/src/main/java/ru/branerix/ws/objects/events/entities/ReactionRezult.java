@@ -1,10 +1,11 @@
 package ru.branerix.ws.objects.events.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
+
+import ru.branerix.ws.objects.core.entities.Directories;
 
 @Entity
-public class ReactionRezult extends LowlevelEntity {
+public class ReactionRezult extends Directories {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -8524866440397676677L;
 }

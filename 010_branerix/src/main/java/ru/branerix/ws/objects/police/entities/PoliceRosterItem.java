@@ -1,10 +1,32 @@
 package ru.branerix.ws.objects.police.entities;
 
+import java.util.Date;
+
 import javax.persistence.Entity;
+
 import ru.branerix.ws.objects.core.entities.LowlevelEntity;
 
+/**
+ * Смена расстановки.
+ */
 @Entity
 public class PoliceRosterItem extends LowlevelEntity {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -239503361530815263L;
+
+	private Date startAt;
+	private Date endAt;
+
+	public Date getStartAt() {
+		return startAt;
+	}
+	public void setStartAt(Date startAt) {
+		this.startAt = startAt;
+	}
+	public Date getEndAt() {
+		return endAt;
+	}
+	public void setEndAt(Date endAt) {
+		this.endAt = endAt;
+	}
 }

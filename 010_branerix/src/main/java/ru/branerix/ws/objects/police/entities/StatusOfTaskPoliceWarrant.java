@@ -1,10 +1,11 @@
 package ru.branerix.ws.objects.police.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
+
+import ru.branerix.ws.objects.core.entities.Directories;
 
 @Entity
-public class StatusOfTaskPoliceWarrant extends LowlevelEntity {
+public class StatusOfTaskPoliceWarrant extends Directories {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -4075653299580393129L;
 }

@@ -1,10 +1,11 @@
 package ru.branerix.ws.objects.rds.entities;
 
 import javax.persistence.Entity;
-import ru.branerix.ws.objects.core.entities.LowlevelEntity;
+
+import ru.branerix.ws.objects.core.entities.Directories;
 
 @Entity
-public class RDSrvOperationName extends LowlevelEntity {
+public class RDSrvOperationName extends Directories {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = -7020277710590317674L;
 }

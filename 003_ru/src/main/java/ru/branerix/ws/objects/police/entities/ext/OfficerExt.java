@@ -4,5 +4,5 @@ import ru.branerix.ws.objects.police.entities.Officer;
 
 public class OfficerExt extends Officer {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 6476820506520734564L;
 }

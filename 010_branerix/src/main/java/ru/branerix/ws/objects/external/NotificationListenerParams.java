@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class NotificationListenerParams implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 342784077522505964L;
 }

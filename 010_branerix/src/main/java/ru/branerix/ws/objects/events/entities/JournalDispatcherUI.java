@@ -1,8 +1,0 @@
-package ru.branerix.ws.objects.events.entities;
-
-import java.io.Serializable;
-
-public class JournalDispatcherUI implements Serializable {
-
-	private static final long serialVersionUID = 1L;
-}

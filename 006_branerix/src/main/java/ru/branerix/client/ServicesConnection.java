@@ -10,8 +10,11 @@ import org.apache.axis2.AxisFault;
 import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.context.ConfigurationContext;
 import org.apache.axis2.context.ConfigurationContextFactory;
+import org.apache.axis2.databinding.utils.BeanUtil;
+import org.apache.axis2.engine.DefaultObjectSupplier;
 import org.apache.axis2.rpc.client.RPCServiceClient;
 
+import ru.branerix.client.soap.DateTimes;
 import ru.branerix.client.soap.SOAPException;
 import ru.branerix.common.SysProperties;
 
@@ -67,7 +70,12 @@ public class ServicesConnection {
 	public Object[] invoke(QName service, QName operation, Object[] args, Class resultType, long timeout) {
 		RPCServiceClient client = client(service, timeout);
 		try {
-			return client.invokeBlocking(operation, args, new Class[] {resultType});
+			OMElement response = client.sendReceive(request(operation, args));
+			Map<OMElement, String> dateTimes = DateTimes.shorten(response);
+			Object[] result = BeanUtil.deserialize(response, new Object[] {resultType}, new DefaultObjectSupplier());
+			DateTimes.restore(dateTimes);
+			DateTimes.read(result[0], DateTimes.children(response, "return"));
+			return result;
 		} catch (AxisFault af) {
 			throw fault(af);
 		} finally {
@@ -81,7 +89,7 @@ public class ServicesConnection {
 	public void invokeVoid(QName service, QName operation, Object[] args, Class resultType) {
 		RPCServiceClient client = client(service, 0);
 		try {
-			client.invokeRobust(operation, args);
+			client.sendRobust(request(operation, args));
 		} catch (AxisFault af) {
 			throw fault(af);
 		} finally {
@@ -116,6 +124,16 @@ public class ServicesConnection {
 	 */
 	public String getJDBCProperties() {
 		return (String) invoke(VERSION_SERVICE, new QName(VERSION_NS, "getJDBCProperties"), new Object[0], String.class)[0];
+	}
+
+	/**
+	 * The request of the operation, its arguments arg0, arg1... with their dates and times.
+	 */
+	private static OMElement request(QName operation, Object[] args) throws AxisFault {
+		OMElement request = BeanUtil.getOMElement(operation, args, null, false, null);
+		for (int i = 0; i < args.length; i++)
+			DateTimes.write(args[i], DateTimes.children(request, "arg" + i));
+		return request;
 	}
 
 	private RPCServiceClient client(QName service, long timeout) {

@@ -20,6 +20,7 @@ import org.apache.axis2.context.ConfigurationContextFactory;
 import org.apache.axis2.databinding.utils.BeanUtil;
 import org.apache.axis2.engine.DefaultObjectSupplier;
 
+import ru.branerix.client.soap.DateTimes;
 import ru.branerix.client.soap.SOAPException;
 import ru.branerix.ws.objects.SearchResultList;
 
@@ -53,6 +54,7 @@ public class SOAPConnection {
 		OMElement request = factory.createOMElement(operation);
 		for (int i = 0; i < values.length; i++) {
 			OMElement wrapper = BeanUtil.getOMElement(operation, new Object[] {values[i]}, new QName(names[i]), false, null);
+			DateTimes.write(values[i], DateTimes.children(wrapper, names[i]));
 			for (Iterator<OMElement> it = wrapper.getChildElements(); it.hasNext();) {
 				OMElement arg = it.next();
 				it.remove();
@@ -73,9 +75,12 @@ public class SOAPConnection {
 				return null;
 			}
 			OMElement response = client.sendReceive(request);
+			Map<OMElement, String> dateTimes = DateTimes.shorten(response);
 			Object result = BeanUtil.deserialize(response, new Object[] {resultType}, new DefaultObjectSupplier())[0];
 			if (result instanceof SearchResultList)
 				((SearchResultList) result).setObjList(typedList(response.getFirstElement()));
+			DateTimes.restore(dateTimes);
+			DateTimes.read(result, DateTimes.children(response, "return"));
 			return result;
 		} catch (AxisFault af) {
 			String detail = af.getDetail() == null ? null : af.getDetail().getText();

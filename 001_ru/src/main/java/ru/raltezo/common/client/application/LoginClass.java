@@ -40,7 +40,7 @@ public class LoginClass {
 	}
 
 	@ListField(fields = @Field(title = "Подключение", order = 10, viewer = ConnectViewer.class,
-			changeAction = ChangeConnect.class, validators = "Возможно подключение:Сервер не доступен:TRUE"))
+			changeAction = ChangeConnect.class, validators = "Возможно подключение:Сервер не доступен:TRUE", propertiesUI = "size=300x19"))
 	public ConfigPropConnect getConnect() {
 		return connect;
 	}
@@ -49,7 +49,7 @@ public class LoginClass {
 		this.connect = connect;
 	}
 
-	@ListField(fields = @Field(title = "Пользователь", order = 20))
+	@ListField(fields = @Field(title = "Пользователь", order = 20, propertiesUI = "size=300x19"))
 	public String getUserName() {
 		return userName;
 	}
@@ -58,7 +58,7 @@ public class LoginClass {
 		this.userName = userName;
 	}
 
-	@ListField(fields = @Field(title = "Пароль", order = 30, viewer = PasswordViewer.class))
+	@ListField(fields = @Field(title = "Пароль", order = 30, viewer = PasswordViewer.class, propertiesUI = "size=300x19"))
 	public char[] getPassword() {
 		return password;
 	}
@@ -67,7 +67,7 @@ public class LoginClass {
 		this.password = password;
 	}
 
-	@ListField(fields = @Field(title = "Версия", order = 40, readOnly = true))
+	@ListField(fields = @Field(title = "Версия", order = 40, readOnly = true, propertiesUI = "size=300x19"))
 	public String getVersion() {
 		return version;
 	}

@@ -227,7 +227,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 				mapView.clear();
 
 				PanelContext pc = new PanelContext();
-				pc.setParentContext((AbstractContext) getViewerContext());
+				pc.setParentContext(getViewerContext());
 
 				AnalyticBeanPanel<T> p = new AnalyticBeanPanel<T>();
 				p.setPc(pc);
@@ -263,7 +263,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 							AnalyticViewer<T> v = new AnalyticViewer<T>(
 									getFactory());
 							ViewerContext vc = new ViewerContext();
-							vc.setParentContext((AbstractContext) pc);
+							vc.setParentContext(pc);
 							FieldPresentation<T> fp = new FieldPresentation<T>();
 							fp.setViewer(v);
 							vc.setPresentator(fp);

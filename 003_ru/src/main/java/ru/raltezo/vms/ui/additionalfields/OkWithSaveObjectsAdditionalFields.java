@@ -16,8 +16,8 @@ import ru.branerix.ws.objects.vms.entities.ObjectsAdditionalFields;
 public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
 	
 	public void actionPerformed(Object message) {
-		  ((PanelContext<?>)getContext()).getPanel().stopCellEditor();
-		  ((PanelContext<?>) getContext()).getPanel().updateMainObject();
+		  ((PanelContext)getContext()).getPanel().stopCellEditor();
+		  ((PanelContext) getContext()).getPanel().updateMainObject();
 		  ObjectsAdditionalFields object=(ObjectsAdditionalFields)getObject();
 		  if (object.getEntityMeta()!=null){
 			  object.setCode(object.getEntityMeta().getClassName());
@@ -25,11 +25,11 @@ public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
 		  ObjectsAdditionalFieldsWSProxy proxy=(ObjectsAdditionalFieldsWSProxy)CurrentProxyFactory.getProxy(ObjectsAdditionalFields.class);
 		  try {
 		  object=(ObjectsAdditionalFields)proxy._universalSave(InitializedVariable.context, object);
-		  ((ViewerContext<?>)((PanelContext<?>)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext<?>)((PanelContext<?>)getContext()).getParentContext()).getAction());
+		  ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
 		  } catch(SOAPException ex){
 			  // нужно обработать ошибку
 		  }
-		  ((PanelContext<?>)getContext()).getPanel().updateUI();
+		  ((PanelContext)getContext()).getPanel().updateUI();
 		  // If the save fails, the unsaved object is still selected and the dialog closes.
 		  setSelection(object);
 		  close();

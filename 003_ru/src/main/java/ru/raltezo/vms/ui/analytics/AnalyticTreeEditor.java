@@ -2,6 +2,7 @@ package ru.raltezo.vms.ui.analytics;
 
 import java.util.List;
 
+import ru.raltezo.cartography.analytics.RemoverAnalytic;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.ManagerBD;

@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.analytics;
 import java.util.Date;
 import java.util.List;
 
+import ru.raltezo.cartography.analytics.RemoverAnalytic;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.ExtractorSearchCrteria;

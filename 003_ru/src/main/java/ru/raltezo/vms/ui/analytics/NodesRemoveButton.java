@@ -32,7 +32,7 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		
 		// The parent panel's object is the tree editor; it is kept in a static field, so every
 		// instance of this button shares the last one.
-		editor =(AnalyticTreeEditor) ( ( PanelContext<?> )
+		editor =(AnalyticTreeEditor) ( ( PanelContext )
 				( ( ViewerContext )getContext()).getParentContext()).getObject();
 		
 		String warning = "Вы действительно хотите удалить выделенные элементы?";

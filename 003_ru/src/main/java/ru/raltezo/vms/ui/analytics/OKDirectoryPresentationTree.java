@@ -16,7 +16,7 @@ public class OKDirectoryPresentationTree extends PanelContext.OKButton {
 	public Object getObject() {
 		// Returns the analytic of the first selected node, or null when nothing is selected, so
 		// the receiver can get null.
-		List<?> selected = ( (PanelContext<?>)getContext() ).getPanel().getSelectedItems();
+		List<?> selected = ( (PanelContext)getContext() ).getPanel().getSelectedItems();
 		if ( selected == null || selected.size() == 0 )
 			return null;
 		return ( (AnalyticWithTreeInterface)selected.get( 0 ) ).getAnalytic();

@@ -21,13 +21,13 @@ public class OKDirectoryTreeList extends PanelContext.OKButton {
 		
 		// The selection here holds plain Analytic objects, not tree wrappers, so they are mapped
 		// back to their wrapper by search.
-		List<Object> selected =  (List)( (PanelContext<?>)getContext() ).getPanel().getSelectedItems();
+		List<Object> selected =  (List)( (PanelContext)getContext() ).getPanel().getSelectedItems();
 		Analytic analytic = (Analytic)selected.get( 0 );
 		// Climbs three context levels to reach the object that holds the tree root; this depends
 		// on the exact nesting of the dialogs.
 		AnalyticWithTreeInterface tree =( AnalyticWithTreeInterface )
-				( ( ViewerContext<?> )( ( PanelContext<?> )( ( ViewerContext<?> )
-				( (PanelContext<?>) getContext() ).getParentContext() )
+				( ( ViewerContext )( ( PanelContext )( ( ViewerContext )
+				( (PanelContext) getContext() ).getParentContext() )
 				.getParentContext() ).getParentContext() ).getObject(); 
 		return getAnalyticWrapper( analytic, tree );
 	}

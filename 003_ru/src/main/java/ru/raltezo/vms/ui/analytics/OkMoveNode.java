@@ -27,7 +27,7 @@ public class OkMoveNode extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		UISetter panel = ( ( PanelContext<?> )getContext()).getPanel();
+		UISetter panel = ( ( PanelContext )getContext()).getPanel();
 		// Stops cell editing and writes the panel into the object before the description is read,
 		// or a value still being typed would be lost.
 		panel.stopCellEditor();
@@ -75,8 +75,8 @@ public class OkMoveNode extends PanelContext.OKButton {
 			
 			obj = currentChild;
 		}
-		( (TreeViewer)( ( ViewerContext<?> ) 
-				( ( PanelContext<?> )getContext() ).getParentContext() ).
+		( (TreeViewer)( ( ViewerContext ) 
+				( ( PanelContext )getContext() ).getParentContext() ).
 				getPresentator().getViewer() ).setSelection( obj );
 		// The last moved child is selected, then the dialog closes; with an empty list the
 		// selection is set to null.

@@ -28,8 +28,8 @@ public class OkSaveLink extends OkWithSave{
 	@Override
 	@SuppressWarnings("unchecked")
 	public void actionPerformed( Object message){
-		( ( PanelContext<?> )getContext()).getPanel().stopCellEditor();
-		( ( PanelContext<?> )getContext()).getPanel().updateMainObject();
+		( ( PanelContext )getContext()).getPanel().stopCellEditor();
+		( ( PanelContext )getContext()).getPanel().updateMainObject();
 		Analytic2EntityClassLink link =(Analytic2EntityClassLink) getObject();
 		// Dates are widened to whole days, so a one-day period runs from the start of its first
 		// day to the end of its last.

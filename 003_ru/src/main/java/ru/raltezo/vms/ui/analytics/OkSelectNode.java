@@ -16,7 +16,7 @@ public class OkSelectNode extends PanelContext.OKButton {
 	@Override
 	public Object getObject() {
 		// первый выделенный на панели узел
-		Object obj = ( ( PanelContext<?> )getContext()).getPanel().getSelectedItems();
+		Object obj = ( ( PanelContext )getContext()).getPanel().getSelectedItems();
 		// The cast assumes the panel returns an ArrayList; another List type would throw a
 		// ClassCastException.
 		ArrayList<Object> list =( ArrayList )  obj;
@@ -27,16 +27,16 @@ public class OkSelectNode extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed( Object message ){
 		
-		( ( PanelContext<?> )getContext()).getPanel().stopCellEditor();
-		( ( PanelContext<?> )getContext()).getPanel().updateMainObject();
+		( ( PanelContext )getContext()).getPanel().stopCellEditor();
+		( ( PanelContext )getContext()).getPanel().updateMainObject();
 		
-		UIFactory factory = ( ( ViewerContext<?> )( ( PanelContext<?> )getContext()).getParentContext()).
+		UIFactory factory = ( ( ViewerContext )( ( PanelContext )getContext()).getParentContext()).
 				getPresentator().getViewer().getFactory();
 		
 		// The node chosen in the tree on the parent panel is the source, and this panel's
 		// selection is the recipient.
 		AnalyticWithTreeInterface tree = (AnalyticWithTreeInterface)
-			( ( PanelContext<?> )( ( ViewerContext )( ( PanelContext<?> )
+			( ( PanelContext )( ( ViewerContext )( ( PanelContext )
 				getContext() ).getParentContext()).getParentContext()).
 			getPanel().getSelectedItems().get( 0 );
 		
@@ -47,7 +47,7 @@ public class OkSelectNode extends PanelContext.OKButton {
 		// the parent viewer context.
 		close();
 		factory.newPage( MovingDescription.class, MovingDescription.class, 
-				description, ( ViewerContext )( ( PanelContext<?> )getContext()).getParentContext() );
+				description, ( ViewerContext )( ( PanelContext )getContext()).getParentContext() );
 	}
 	
 	public String  getName(){

@@ -16,6 +16,7 @@ import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapValueWithTrack;
 import ru.raltezo.vms.ui.tracks.ChangeDeviceInTrackAll;
 import ru.raltezo.vms.ui.tracks.TrackAll;
 import ru.raltezo.vms.ui.transport.TransportDirectoryViewer;
+import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
@@ -85,7 +86,7 @@ public class TrackAllDDH extends TrackAll {
             public void actionPerformed(Object message) {
 
                 ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
-                        .updateField(((ViewerContext) getContext()).getPresentator());
+                        .updateField((FieldPresentation) ((ViewerContext) getContext()).getPresentator());
 
                 // The panel is refreshed first, then the newly chosen value is read from the same
                 // presenter to decide editability.

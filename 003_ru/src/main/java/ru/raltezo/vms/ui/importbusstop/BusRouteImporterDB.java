@@ -55,16 +55,16 @@ public class BusRouteImporterDB extends BeanViewerAction<PanelContext> {
 	 * fields, so concurrent imports would interfere.
 	 */
 	static TransportStopWSProxy transportStopWSProxy = (TransportStopWSProxy) CurrentProxyFactory.getProxy(TransportStop.class);														
-	static DirectoriesSearchCriteria transportStopSearchCriteria = transportStopWSProxy._getSearchCriteriaTemplate();
+	static DirectoriesSearchCriteria transportStopSearchCriteria = (DirectoriesSearchCriteria) transportStopWSProxy._getSearchCriteriaTemplate();
 	
 	static CheckPointWSProxy checkPointWSProxy = (CheckPointWSProxy) CurrentProxyFactory.getProxy(CheckPoint.class);														
-	static CheckPointSearchCriteria checkPointSearchCriteria = checkPointWSProxy._getSearchCriteriaTemplate();
+	static CheckPointSearchCriteria checkPointSearchCriteria = (CheckPointSearchCriteria) checkPointWSProxy._getSearchCriteriaTemplate();
 	
 	static Route2CheckPointLinkWSProxy checkPointLinkWSProxy = (Route2CheckPointLinkWSProxy) CurrentProxyFactory.getProxy(Route2CheckPointLink.class);														
-	static Route2CheckPointLinkSearchCriteria linkSearchCriteria = checkPointLinkWSProxy._getSearchCriteriaTemplate();
+	static Route2CheckPointLinkSearchCriteria linkSearchCriteria = (Route2CheckPointLinkSearchCriteria) checkPointLinkWSProxy._getSearchCriteriaTemplate();
 	
 	static RouteWSProxy routeWSProxy = (RouteWSProxy) CurrentProxyFactory.getProxy(Route.class);														
-	static RouteSearchCriteria routeSearchCriteria = routeWSProxy._getSearchCriteriaTemplate();
+	static RouteSearchCriteria routeSearchCriteria = (RouteSearchCriteria) routeWSProxy._getSearchCriteriaTemplate();
 	
 	/**
 	 * Stops are matched by description only; the first hit is reused even if several stops share a

@@ -64,13 +64,13 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
         ppanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         
-		((ImportFormRoadMaintenanceByLot)((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getObject()).setImportFileName(file.getAbsolutePath());
+		((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setImportFileName(file.getAbsolutePath());
 		try {
 		ArrayList<String> lines = StringsLoadFromFile(file);
 		if(lines!=null && !lines.isEmpty()){
 			// The form's own item list is cleared and refilled in place, so the form sees the new
 			// records without a setter; lines that parse to null are skipped.
-			listImport = ((ImportFormRoadMaintenanceByLot)((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getObject()).getImportItems();
+			listImport = ((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getImportItems();
 			listImport.clear();
 			for(int i=0;i<lines.size();i++){
 				RoadMaintenanceByLot4Import r = RoadMaintenanceByLot4Import.parse(lines.get(i));
@@ -86,15 +86,15 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 			checkPeriodPlan();
 			checkExistsPlan();
 			checkExistsPlanInList();
-			((ImportFormRoadMaintenanceByLot)((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getObject()).setStatAllRec();
+			((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setStatAllRec();
 			
 		}}
 		finally{ ppanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));}
 		// The items field is refreshed even when the file was empty, so the table shows the
 		// current list.
-		FieldPresentation fp = ((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("items");
-		((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		((PanelContext<?>) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+		FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("items");
+		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
 		
 	}
 	

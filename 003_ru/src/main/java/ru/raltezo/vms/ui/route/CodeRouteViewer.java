@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.route;
 import java.util.logging.Logger;
 
 import ru.raltezo.common.ui.directories.FRCAsyncDirectoryViewer;
+import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.viewer.DefaultTableCellViewer;
 import ru.branerix.beanviewer.viewer.simple.ExtendedDirectoryViewer;
@@ -94,7 +95,7 @@ public class CodeRouteViewer<T> extends FRCAsyncDirectoryViewer<T> {
         if(obj instanceof Route) {
                 RouteUI t = new RouteUI();
                 t.setId(((Route)obj).getId());
-                list.getItems().setSelection((RouteUI)t);                        
+                ((ObjectUIList<?>) list.getItems()).setSelection(t);                        
         }
 	} catch (Exception e) {
 		Logger.getLogger(ExtendedDirectoryViewer.class.getName()).severe("Can't create directory presentation "+getPresentationClass().getName());				

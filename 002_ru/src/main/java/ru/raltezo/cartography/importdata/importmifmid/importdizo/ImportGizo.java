@@ -113,7 +113,7 @@ public class ImportGizo {
 		ObjectUIList<Way> l=new ObjectUIList<Way>(Way.class);
 		// Only ways of datasource 42 are visited, in ascending id order, and each geometry is
 		// rebuilt; one failure does not stop the loop.
-		l.getSearchCriteria().setDatasourceidList(new Long[]{42L});
+		((WaySearchCriteria) l.getSearchCriteria()).setDatasourceidList(new Long[]{42L});
 		SortObject so=new SortObject();
 		so.setDirection(SortObject.DIRECTION_ASC);
 		so.setName("id");

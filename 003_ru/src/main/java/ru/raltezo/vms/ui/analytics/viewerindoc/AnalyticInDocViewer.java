@@ -7,7 +7,9 @@ import java.util.List;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
-import ru.raltezo.vms.ui.analytics.viewerindoc.AnalyticDocViewerUIProperties.Link;
+import ru.raltezo.cartography.analytics.viewerindoc.AnalyticBeanPanel;
+import ru.raltezo.cartography.analytics.viewerindoc.AnalyticDocViewerUIProperties;
+import ru.raltezo.cartography.analytics.viewerindoc.AnalyticDocViewerUIProperties.Link;
 import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.UIFactory;
@@ -219,7 +221,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 				mapView.clear();
 
 				PanelContext pc = new PanelContext();
-				pc.setParentContext((AbstractContext) getViewerContext());
+				pc.setParentContext(getViewerContext());
 
 				AnalyticBeanPanel analyticPanel = new AnalyticBeanPanel();
 				analyticPanel.setPc(pc);
@@ -248,7 +250,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 							AnalyticViewer<T> v = new AnalyticViewer<T>(getFactory());
 
 							ViewerContext vc = new ViewerContext();
-							vc.setParentContext((AbstractContext) pc);
+							vc.setParentContext(pc);
 							FieldPresentation fp = new FieldPresentation();
 							fp.setViewer(v);
 

@@ -28,7 +28,7 @@ public class EnterConductorWayBillButton extends OkWithSave {
 
 		// The panel context becomes the parent, which the actions of the opened form cast back to
 		// PanelContext.
-		vc.setParentContext((AbstractContext) (PanelContext) getContext());
+		vc.setParentContext((PanelContext) getContext());
 		// The form opens only if the waybill has at least one run; otherwise an error message is
 		// shown.
 		if(cwb.getRuns()!=null&&cwb.getRuns().length!=0){

@@ -64,7 +64,7 @@ public class ViewStatisticTicketsButton extends OkWithSave{
 		
 		ViewerContext vc = new ViewerContext();
 		// The new page's context hangs under this button's panel context.
-		vc.setParentContext((AbstractContext)(PanelContext)getContext());
+		vc.setParentContext((PanelContext)getContext());
 		
     	// Walks three parent levels up (viewer, panel, viewer) and opens the page there only if
     	// every link and its viewer exist; each cast assumes that exact alternation of context

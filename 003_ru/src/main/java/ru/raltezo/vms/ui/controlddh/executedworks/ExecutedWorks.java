@@ -14,6 +14,7 @@ import ru.raltezo.common.core.CommonObjectWithKey;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.VMSAsyncDirectoryViewerForID;
+import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
@@ -165,7 +166,7 @@ public class ExecutedWorks extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(((ViewerContext)getContext()).getPresentator()); 
+			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField((FieldPresentation) ((ViewerContext)getContext()).getPresentator()); 
 			
 			// Reads the new choice from the viewer after updateField so the check sees the value
 			// just picked.

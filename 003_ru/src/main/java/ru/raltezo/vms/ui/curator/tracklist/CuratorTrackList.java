@@ -235,7 +235,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 
 			// The search asks for an unlimited count inside the chosen period, and the local list
 			// is replaced, not merged. The per-item refresh runs off the UI thread.
-			DataCuratorSearchCriteria sc = dataCuratorWSProxy._getSearchCriteriaTemplate();
+			DataCuratorSearchCriteria sc = (DataCuratorSearchCriteria) dataCuratorWSProxy._getSearchCriteriaTemplate();
 			sc.setCount(Integer.MAX_VALUE);
 			sc.setDateFrom(dateFrom);
 			sc.setDateTill(dateTill);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
-import ru.raltezo.common.ui.ColorIntegerViewer;
+import ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer;
 import ru.raltezo.common.ui.buttons.Cancel;
 import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Check;

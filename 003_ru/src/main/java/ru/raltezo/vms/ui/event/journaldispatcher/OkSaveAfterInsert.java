@@ -27,7 +27,7 @@ public class OkSaveAfterInsert extends OkWithSave {
 		if(jd.getEventUI()==null&&jd.getStatusLink()==null){
     		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Нужно заполнить хотя бы одно из полей!"),
-					(BeanViewerAction<Object>) new MessageOKButton()
+					new MessageOKButton()
 					);
         	return;
     	}

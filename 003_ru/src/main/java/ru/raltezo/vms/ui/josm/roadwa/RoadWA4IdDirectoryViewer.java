@@ -98,7 +98,7 @@ public class RoadWA4IdDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
 			
 			// getValue returns an id here, so the selection is done by id.
 			Object value = getValue();
-			((ObjectUIList<RoadWAExt>)list.getItems()).setSelection(value);
+			((ObjectUIList<RoadWAUI>)list.getItems()).setSelection(value);
 		} catch (Exception e) {
 			Logger.getLogger(ExtendedDirectoryViewer.class.getName())
 					.severe("Can't create directory presentation "

@@ -58,7 +58,7 @@ public class PowerLineMaintenanceList {
 												checks = @Check(checkId = "PowerLineMaintenanceWS:delete")),
 										@ActionField(clazz = SearchButton.class)
 								}),
-					@PanelField(name = "Фильтр",order=30,classView  = @ClassView(name = "sc", extractor = {ExtractorSearchCrteria.class}, clazz=PowerLineMaintenanceSearchCriteria.class)),
+					@PanelField(name = "Фильтр",order=30,classView  = @ClassView(name = "sc", extractor = ExtractorSearchCrteria.class, clazz=PowerLineMaintenanceSearchCriteria.class)),
 			},
 			content = PowerLineMaintenance.class)
 	)

@@ -1,6 +1,6 @@
 package ru.raltezo.vms.ui.roads.controls;
 
-import ru.raltezo.common.ui.ColorIntegerViewer;
+import ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer;
 import ru.raltezo.common.ui.buttons.OkWithoutSave;
 import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Field;

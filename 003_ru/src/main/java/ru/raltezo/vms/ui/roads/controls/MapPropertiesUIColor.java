@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
-import ru.raltezo.common.ui.ColorIntegerViewer;
+import ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer;
 import ru.raltezo.common.ui.buttons.AdderButton;
 import ru.raltezo.common.ui.buttons.EditorButton;
 import ru.raltezo.common.ui.buttons.RemoverButton;

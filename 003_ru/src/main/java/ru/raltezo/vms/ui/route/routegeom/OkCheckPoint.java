@@ -36,7 +36,6 @@ public class OkCheckPoint extends OKDirectoryList {
 
 
 								(PanelContext)(								
-				(ViewerContext)		
 								((
 								(PanelContext)this.getContext())
 								.getParentContext())

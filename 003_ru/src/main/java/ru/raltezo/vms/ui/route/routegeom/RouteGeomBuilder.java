@@ -56,7 +56,7 @@ import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.core.UISetter;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.dialog.WarningMessage;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.viewer.ActionButton;
 import ru.branerix.beanviewer.viewer.AsyncBVAWithErrorInfo;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;

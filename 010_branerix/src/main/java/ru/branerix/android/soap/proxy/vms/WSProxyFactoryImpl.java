@@ -869,7 +869,6 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
      * Returns a read-only view of the static map, not a copy. Callers cannot modify it, but it
      * reflects the current registry contents.
      */
-    @Override
     public Map<Class, Class> getEntity2ProxyMap() {
         return Collections.unmodifiableMap(proxies);
     }

@@ -77,6 +77,7 @@ import ru.branerix.ws.objects.vms.DriverScheduleWorkDayUI;
 import ru.branerix.ws.objects.vms.DriverUI;
 import ru.branerix.ws.objects.vms.EmergancyCallCardUI;
 import ru.branerix.ws.objects.vms.NavigationDeviceUI;
+import ru.branerix.ws.objects.vms.NavigationPoint;
 import ru.branerix.ws.objects.vms.RoadMaintenanceResultUI;
 import ru.branerix.ws.objects.vms.RoadWAUI;
 import ru.branerix.ws.objects.vms.RouteUI;
@@ -654,6 +655,7 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
         proxies.put(Action4MessageType.class, Action4MessageTypeWSProxy.class);
         proxies.put(EventData4RadioBeacon.class, EventData4RadioBeaconWSProxy.class);
         proxies.put(NavigationDeviceExchangeRequest.class, NavigationDeviceExchangeWSProxy.class);
+        proxies.put(NavigationPoint.class, NavigationWSProxy.class);
         proxies.put(PoliceTransportGroup.class, PoliceTransportGroupWSProxy.class);
         proxies.put(PoliceTransportGroupLink.class, PoliceTransportGroupLinkWSProxy.class);
         proxies.put(PolicePost.class, PolicePostWSProxy.class);

@@ -16,6 +16,7 @@ public class EventTemplate extends Directories {
 
 	private String pluginName;
 	private Integer type;
+	private Integer forDispatcher;
 	private IntegrationTuningVar[] listVar;
 
 	public String getPluginName() {
@@ -29,6 +30,12 @@ public class EventTemplate extends Directories {
 	}
 	public void setType(Integer type) {
 		this.type = type;
+	}
+	public Integer getForDispatcher() {
+		return forDispatcher;
+	}
+	public void setForDispatcher(Integer forDispatcher) {
+		this.forDispatcher = forDispatcher;
 	}
 	@Transient
 	public IntegrationTuningVar[] getListVar() {

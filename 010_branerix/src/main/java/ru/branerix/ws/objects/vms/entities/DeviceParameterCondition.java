@@ -11,9 +11,6 @@ public class DeviceParameterCondition extends LowlevelEntityWithChangerInfo {
 
 	private DeviceParameterNames parameterNames;
 	private String condition;
-	private Integer color;
-	private DeviceParameterNames parameterName;
-	private Integer orderIndex;
 
 	@ManyToOne
 	public DeviceParameterNames getParameterNames() {
@@ -28,27 +25,5 @@ public class DeviceParameterCondition extends LowlevelEntityWithChangerInfo {
 	}
 	public void setCondition(String condition) {
 		this.condition = condition;
-	}
-
-	public Integer getColor() {
-		return color;
-	}
-	public void setColor(Integer color) {
-		this.color = color;
-	}
-
-	@ManyToOne
-	public DeviceParameterNames getParameterName() {
-		return parameterName;
-	}
-	public void setParameterName(DeviceParameterNames parameterName) {
-		this.parameterName = parameterName;
-	}
-
-	public Integer getOrderIndex() {
-		return orderIndex;
-	}
-	public void setOrderIndex(Integer orderIndex) {
-		this.orderIndex = orderIndex;
 	}
 }

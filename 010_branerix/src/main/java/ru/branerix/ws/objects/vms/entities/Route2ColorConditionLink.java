@@ -4,19 +4,20 @@ import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+import ru.branerix.ws.objects.draw.entities.ColorCondition;
 
 @Entity
 public class Route2ColorConditionLink extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = 422061196714801106L;
 
-	private DeviceParameterCondition condition;
+	private ColorCondition condition;
 	private Route route;
 
 	@ManyToOne
-	public DeviceParameterCondition getCondition() {
+	public ColorCondition getCondition() {
 		return condition;
 	}
-	public void setCondition(DeviceParameterCondition condition) {
+	public void setCondition(ColorCondition condition) {
 		this.condition = condition;
 	}
 

@@ -11,6 +11,7 @@ import org.jxmapviewer.viewer.GeoPosition;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.view.FlagPainter;
 import ru.raltezo.vms.ui.police.svg.IconOnMap;
 import ru.raltezo.vms.ui.police.svg.SVGPainter;
 import ru.branerix.beanviewer.core.UIFactory;
@@ -37,13 +38,13 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 	 * created afterwards.
 	 */
 	static String incident ="/iconssvg/star8.svg";
-	Flag2Painter flagPainter;
+	FlagPainter flagPainter;
 	SVGPainter iconPainter;
 
 	@Override
 	protected void init(){
 		super.init();
-		flagPainter = new Flag2Painter();
+		flagPainter = new FlagPainter();
 		painter.addPainter(flagPainter);
 		iconPainter = new SVGPainter();
 		painter.addPainter(iconPainter);

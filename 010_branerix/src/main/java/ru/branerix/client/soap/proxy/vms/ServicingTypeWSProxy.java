@@ -1,0 +1,115 @@
+package ru.branerix.client.soap.proxy.vms;
+
+import javax.xml.namespace.QName;
+
+import ru.branerix.client.ServicesConnection;
+import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.InvocationContext;
+import ru.branerix.ws.objects.SearchResultList;
+import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.ServicingType;
+import ru.branerix.ws.proxy.UniversalListProxy;
+import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
+import ru.branerix.ws.proxy.interfaces.ISearchResultList;
+
+/**
+ * Client proxy of the ServicingTypeWS service.
+ */
+public class ServicingTypeWSProxy implements UniversalListProxy {
+    final public static QName SERVICE_QNAME = new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/", "ServicingTypeWS");
+    protected ServicesConnection con;
+
+    public ServicingTypeWSProxy(ServicesConnection con) {
+        this.con = con;
+    }
+
+    final public static class SearchResultListServicingType extends SearchResultList<ServicingType> {
+        public SearchResultListServicingType() {
+            super();
+        }
+    }
+
+    public void delete(InvocationContext context, Long id) {
+        con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "delete"), new Object[] {context, id}, null);
+    }
+
+    public ServicingType save(InvocationContext context, ServicingType object) {
+        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "save"), new Object[] {context, object}, ServicingType.class);
+        if (retval != null && retval.length != 0) return (ServicingType) retval[0];
+        return null;
+    }
+
+    public void erase(InvocationContext context, Long id) {
+        con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "erase"), new Object[] {context, id}, null);
+    }
+
+    public Integer getCount(InvocationContext context, DirectoriesSearchCriteria criteria) {
+        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "getCount"), new Object[] {context, criteria}, Integer.class);
+        if (retval != null && retval.length != 0) return (Integer) retval[0];
+        return null;
+    }
+
+    public SearchResultListServicingType getList(InvocationContext context, DirectoriesSearchCriteria criteria) {
+        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "getList"), new Object[] {context, criteria}, SearchResultListServicingType.class);
+        if (retval != null && retval.length != 0) return (SearchResultListServicingType) retval[0];
+        return null;
+    }
+
+    public Integer getRowIndex(InvocationContext context, DirectoriesSearchCriteria criteria, Long id) {
+        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/directories/servicingtype/xsd/", "getRowIndex"), new Object[] {context, criteria, id}, Integer.class);
+        if (retval != null && retval.length != 0) return (Integer) retval[0];
+        return null;
+    }
+
+    @Override
+    public ISearchCriteria _getSearchCriteriaTemplate() {
+        return new DirectoriesSearchCriteria();
+    }
+
+    @Override
+    public Long _universalGetId(Object object) {
+        return ((ServicingType) object).getId();
+    }
+
+    @Override
+    public Integer _universalGetCount(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, ISearchCriteria criteria) {
+        return getCount((ru.branerix.ws.objects.InvocationContext) invocationContext, (DirectoriesSearchCriteria) criteria);
+    }
+
+    @Override
+    public Integer _universalGetRowIndex(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, ISearchCriteria criteria, Long id) {
+        return getRowIndex((ru.branerix.ws.objects.InvocationContext) invocationContext, (DirectoriesSearchCriteria) criteria, id);
+    }
+
+    @Override
+    public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, ISearchCriteria criteria) {
+        return getList((ru.branerix.ws.objects.InvocationContext) invocationContext, (DirectoriesSearchCriteria) criteria);
+    }
+
+    @Override
+    public ServicingType _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) {
+        CommonSearchCriteria _sc = (CommonSearchCriteria) _getSearchCriteriaTemplate();
+        _sc.setCount(1);
+        _sc.setIdList(new Long[]{id});
+        SearchResultList list = (SearchResultList) _universalLoadList(invocationContext, _sc);
+        if (list != null && !list.isEmpty() && list.getObjList() != null && list.getObjList().length > 0) {
+            return (ServicingType) list.getObjList()[0];
+        }
+        return null;
+    }
+
+    @Override
+    public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object object) {
+        return save((ru.branerix.ws.objects.InvocationContext) invocationContext, (ServicingType) object);
+    }
+
+    @Override
+    public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) {
+        delete((ru.branerix.ws.objects.InvocationContext) invocationContext, id);
+    }
+
+    @Override
+    public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) {
+        erase((ru.branerix.ws.objects.InvocationContext) invocationContext, id);
+    }
+}

@@ -31,6 +31,22 @@ public class ServicesConnection {
 	private static final Map<String, ServicesConnection> connections = new HashMap<String, ServicesConnection>();
 	private static ConfigurationContext configurationContext;
 
+	/**
+	 * Builds the client's extension of an entity (class "&lt;package&gt;.ext.&lt;name&gt;Ext") where there
+	 * is one, since the screens cast what they read to it.
+	 */
+	private static final DefaultObjectSupplier EXT_SUPPLIER = new DefaultObjectSupplier() {
+		public Object getObject(Class clazz) throws AxisFault {
+			try {
+				Class ext = Class.forName(clazz.getPackage().getName() + ".ext." + clazz.getSimpleName() + "Ext");
+				if (clazz.isAssignableFrom(ext))
+					return super.getObject(ext);
+			} catch (ClassNotFoundException e) {
+			}
+			return super.getObject(clazz);
+		}
+	};
+
 	private final String location;
 
 	/**
@@ -72,7 +88,7 @@ public class ServicesConnection {
 		try {
 			OMElement response = client.sendReceive(request(operation, args));
 			Map<OMElement, String> dateTimes = DateTimes.shorten(response);
-			Object[] result = BeanUtil.deserialize(response, new Object[] {resultType}, new DefaultObjectSupplier());
+			Object[] result = BeanUtil.deserialize(response, new Object[] {resultType}, EXT_SUPPLIER);
 			DateTimes.restore(dateTimes);
 			DateTimes.read(result[0], DateTimes.children(response, "return"));
 			return result;

@@ -99,14 +99,15 @@ public final class DateTimes {
 		} else if (value.getClass().getName().startsWith("ru.")) {
 			try {
 				for (PropertyDescriptor p : Introspector.getBeanInfo(value.getClass(), Object.class).getPropertyDescriptors()) {
-					if (p.getReadMethod() == null || p.getReadMethod().getParameterTypes().length > 0)
-						continue;
-					Object v = p.getReadMethod().invoke(value);
 					List<OMElement> c = children(elements.get(0), p.getName());
+					Class<?> type = p.getPropertyType();
+					if (c.isEmpty() || p.getReadMethod() == null || type == null || type.isPrimitive() || Number.class.isAssignableFrom(type) || type == Boolean.class)
+						continue;
+					if (type != String.class)
+						walk(p.getReadMethod().invoke(value), c, write);
 					// a text that only looks like a date and time was shortened too
-					if (!write && v instanceof String && p.getWriteMethod() != null && c.size() == 1 && DATE_TIME.matcher(c.get(0).getText().trim()).matches())
+					else if (!write && p.getWriteMethod() != null && c.size() == 1 && DATE_TIME.matcher(c.get(0).getText().trim()).matches())
 						p.getWriteMethod().invoke(value, c.get(0).getText().trim());
-					walk(v, c, write);
 				}
 			} catch (Exception e) {
 				throw new IllegalStateException("Dates of " + value.getClass().getName(), e);

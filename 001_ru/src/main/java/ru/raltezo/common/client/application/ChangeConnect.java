@@ -77,8 +77,6 @@ public class ChangeConnect extends ActionCalculatedObject {
 				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).setCanConnect(false);
 				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).connecting(true);
 				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).error(null);
-			}
-		});
 		// в отдельном потоке проверка соединения
 		new Thread(new Runnable(){
 			public void run() {
@@ -110,6 +108,8 @@ public class ChangeConnect extends ActionCalculatedObject {
 				});
 			}
 		}).start();
+			}
+		});
 	
 	}
 

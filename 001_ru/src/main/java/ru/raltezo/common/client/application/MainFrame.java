@@ -1003,11 +1003,12 @@ public class MainFrame extends JFrame {
         BeanViewerAction bva = new BeanViewerAction() {
             @Override
             public void actionPerformed(Object message) {
+                FlowManager main = InitializedVariable.factory.getFlowManager();
                 InitializedVariable.factory.setFlowManager(new SwingFactory.ModalWindowFlowManager(InitializedVariable.factory));
                 UiSettingsFrame password = new UiSettingsFrame();
 
                 InitializedVariable.factory.newPage(UiSettingsFrame.class, UiSettingsFrame.class, password, null);
-                InitializedVariable.factory.setFlowManager(new SwingFactory.OnePanelFlowManager(mpane, InitializedVariable.factory));
+                InitializedVariable.factory.setFlowManager(main);
             }
         };
         bva.setName("Настройка интерфейса");
@@ -1022,6 +1023,7 @@ public class MainFrame extends JFrame {
                 public void actionPerformed(Object message) {
                     // The dialog runs in a modal flow manager; the single-panel manager is put
                     // back right after it closes.
+                    FlowManager main = InitializedVariable.factory.getFlowManager();
                     InitializedVariable.factory.setFlowManager(new SwingFactory.ModalWindowFlowManager(InitializedVariable.factory));
                     PasswordEdit password = new PasswordEdit(InitializedVariable.user.getName()+" ("+
                             (InitializedVariable.user.getFirstName()==null ? "" : InitializedVariable.user.getFirstName())
@@ -1030,7 +1032,7 @@ public class MainFrame extends JFrame {
                             +")", true);
 
                     InitializedVariable.factory.newPage(PasswordEdit.class, PasswordEdit.class, password, null);
-                    InitializedVariable.factory.setFlowManager(new SwingFactory.OnePanelFlowManager(mpane, InitializedVariable.factory));
+                    InitializedVariable.factory.setFlowManager(main);
                     if (password.getRezultPSWOk()) {
                         //смена пароля
                         UserWSProxy userWSProxy = CurrentProxyFactory.getProxy(User.class, keyPage);

@@ -1,5 +1,7 @@
 package ru.raltezo.common.ui.importutils;
 
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+
 /**
  * Form holding import rows; it remembers the chosen file name and can set a status on every row at
  * once.
@@ -11,5 +13,7 @@ public interface Form4Import {
 	String getImportFileName();
 
 	void setImportFileName(String importFileName);
+
+	void beforeShow(PanelContext pc);
 
 }

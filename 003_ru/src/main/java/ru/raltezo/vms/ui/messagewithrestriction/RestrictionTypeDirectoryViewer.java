@@ -47,7 +47,7 @@ public class RestrictionTypeDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T
 	 * object.
 	 */
 	public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc, String criteria) {
-		sc.setQuickSearch(criteria);
+		((ru.branerix.ws.objects.core.DirectoriesSearchCriteria) sc).setQuickSearch(criteria);
 		return sc;
 		}
 }

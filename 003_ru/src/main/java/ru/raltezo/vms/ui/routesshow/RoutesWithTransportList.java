@@ -165,13 +165,13 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
         if (httpClient == null || httpClient.isClosed()) {
             // The pool size and timeout here differ from the socket client; both give up after 60
             // s.
-            httpClient = HttpClientBuilder.httpClientBuilder().setPoolSize(300).setHost("203.0.113.10").setPort(3301).setTimeOutInMilliseconds(60000).build();
+            httpClient = HttpClientBuilder.httpClientBuilder().setPoolSize(300).setHost(ru.branerix.common.SysProperties.getProperty("routes.http.host", "localhost")).setPort(3301).setTimeOutInMilliseconds(60000).build();
             httpClient.start();
             result.add("http");
         }
 
         if (wsClient == null || wsClient.isClosed()) {
-            wsClient = HttpClientBuilder.httpClientBuilder().setPoolSize(100).setHost("203.0.113.10").setPort(5556).setTimeOutInMilliseconds(60000).build();
+            wsClient = HttpClientBuilder.httpClientBuilder().setPoolSize(100).setHost(ru.branerix.common.SysProperties.getProperty("routes.http.host", "localhost")).setPort(5556).setTimeOutInMilliseconds(60000).build();
             wsClient.start();
             result.add("ws");
         }

@@ -38,10 +38,10 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class TestLoading extends CommonObjectWithKey {
 
     // Client used for the route list, with the library's default timeout.
-    private HttpClient httpClient = HttpClientBuilder.httpClientBuilder().setHost("203.0.113.10").setPort(3301).build();
+    private HttpClient httpClient = HttpClientBuilder.httpClientBuilder().setHost(ru.branerix.common.SysProperties.getProperty("routes.http.host", "localhost")).setPort(3301).build();
     // Client for the bulk request, given a ten-minute timeout (1000*60*10 ms) because startload
     // waits synchronously on the reply.
-    private HttpClient httpClient2 = HttpClientBuilder.httpClientBuilder().setHost("203.0.113.10").setPort(3302).setTimeOutInMilliseconds(1000*60*10).build();
+    private HttpClient httpClient2 = HttpClientBuilder.httpClientBuilder().setHost(ru.branerix.common.SysProperties.getProperty("routes.http.host", "localhost")).setPort(3302).setTimeOutInMilliseconds(1000*60*10).build();
     private List<String> routes = new ArrayList<>();
     // Static, so the reconnect task is scheduled by the first instance only. Its lambda captures
     // that first instance, so later instances' clients are never checked.

@@ -49,7 +49,8 @@ public class PolygonStringPresentation extends CommonObjectWithKey {
 		map = new MapValuePolygon(c[0], c[1], c[2].intValue(), this);
 	}
 
-	@ListField(fields = { @Field(title = "Ширина области, м", order = 10) })
+	@ListField(fields = { @Field(title = "Ширина области, м", order = 10, keyView = "point"),
+			@Field(title = "Ширина области, м", order = 10, keyView = "route") })
 	public Integer getWidth() {
 		return width;
 	}
@@ -58,7 +59,8 @@ public class PolygonStringPresentation extends CommonObjectWithKey {
 		this.width = width;
 	}
 
-	@ListField(fields = { @Field(title = "", order = 20, propertiesLayout = "1/fill#grow# grow 0", viewer = MapViewerPolygon.class) })
+	@ListField(fields = { @Field(title = "", order = 20, keyView = "point", propertiesLayout = "1/fill#grow# grow 0", viewer = MapViewerPolygon.class),
+			@Field(title = "", order = 20, keyView = "route", propertiesLayout = "1/fill#grow# grow 0", viewer = MapViewerPolygon.class) })
 	public MapValuePolygon getMap() {
 		return map;
 	}

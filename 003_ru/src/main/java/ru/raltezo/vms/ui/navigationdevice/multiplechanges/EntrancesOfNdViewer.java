@@ -30,7 +30,7 @@ public class EntrancesOfNdViewer<T> extends ComplexObjectViewer<T> {
         };
         // The context has to be set before the action is handed out; the cast assumes the viewer
         // context is an AbstractContext.
-        bva.setContext((AbstractContext) getViewerContext());
+        bva.setContext(getViewerContext());
         return bva;
     }
 

@@ -23,7 +23,7 @@ public class PointViewer< T> extends ComplexObjectViewer< T> {
 				editPrim();
 			}
 		};
-		bva.setContext((AbstractContext) getViewerContext());
+		bva.setContext(getViewerContext());
 		return bva;
 	}
 

@@ -28,7 +28,7 @@ public class PrimitiveViewer< T> extends ComplexObjectViewer< T> {
 				editPrim();
 			}
 		};
-		bva.setContext((AbstractContext) getViewerContext());
+		bva.setContext(getViewerContext());
 		return bva;
 	}
 

@@ -86,7 +86,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 			HashMap<Object, T> map = super.getMapComponent();
 			// The radio buttons are re-added to panel "1:0" on every value change. ОnDate is
 			// placed in row 0 and realTime in row 1, without growth.
-			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager<Component, JComponent>) ((PanelContext) getViewerContext().getParentContext()).getPanel()
+			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager<JComponent>) ((PanelContext) getViewerContext().getParentContext()).getPanel()
 					.getLayout()).getComponentForName("1:0");
 			for (Object c : l) {
 				T t = map.get(c);
@@ -117,7 +117,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 		@Override
 		public void actionPerformed(Object message) {
 			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
-					.updateField(((ViewerContext) getContext()).getPresentator());
+					.updateField((ru.branerix.beanviewer.core.FieldPresentation) ((ViewerContext) getContext()).getPresentator());
 			Object o = (Object) ((ViewerContext) getContext()).getPresentator().getViewer().getValue();
 			boolean rt = true;
 			if (onDate.equals(o)) {

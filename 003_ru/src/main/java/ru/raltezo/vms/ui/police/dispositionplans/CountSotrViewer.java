@@ -24,7 +24,7 @@ import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
  */
 public class CountSotrViewer extends FieldViewer<JComponent> implements SwingItem  {
 
-	public Class<?> getTableCellViewerClass() {
+	public Class getTableCellViewerClass() {
 		return CountSotrDirectoryCellViewer.class;
 	}
 	

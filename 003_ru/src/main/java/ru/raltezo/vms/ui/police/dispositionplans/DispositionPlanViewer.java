@@ -18,7 +18,7 @@ import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
  */
 public class DispositionPlanViewer<T> extends FRCAsyncDirectoryViewer<T> {
 
-	public Class<?> getTableCellViewerClass() {
+	public Class getTableCellViewerClass() {
 		return DispositionPlanDirectoryCellViewer.class;
 	}
 	

@@ -140,7 +140,7 @@ public class OperationalInformationSMP extends OperationalInformation implements
 		CreateGeomRoute createGeomRoute = new CreateGeomRoute();
 		// The area polygon is a corridor of width 20 around the same WKT, built before saving so
 		// both geometries are stored together.
-		createGeomRoute.setWidthRoute(20);
+		createGeomRoute.setWidthRoute(20.0);
 		r.setAreaRouteGeom(createGeomRoute.createPolygon(st.toString()));
 		// Returns the id from the saved object the server sends back, not from the local Route.
 		r = routeWSProxy.save(InitializedVariable.context, r);

@@ -126,7 +126,7 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
 
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(((ViewerContext)getContext()).getPresentator());
+            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField((ru.branerix.beanviewer.core.FieldPresentation) ((ViewerContext)getContext()).getPresentator());
             Object o = ((ViewerContext)getContext()).getPresentator().getViewer().getValue();
             boolean rt = true;
             // Any value other than the "on date" label counts as real time. That mode locks the

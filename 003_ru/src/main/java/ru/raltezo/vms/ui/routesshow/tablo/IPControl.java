@@ -14,7 +14,7 @@ import java.util.function.Supplier;
  * One client shared by all instances, started once when the class loads.
  */
 public class IPControl {
-	private static HttpClient wsClient = HttpClientBuilder.httpClientBuilder().setHost("203.0.113.10").setPort(5559).build();
+	private static HttpClient wsClient = HttpClientBuilder.httpClientBuilder().setHost(ru.branerix.common.SysProperties.getProperty("routes.http.host", "localhost")).setPort(5559).build();
 	BiConsumer<Integer, String> control;
 	private Supplier<Integer> panels;
 

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.police.entities;
 
+import java.util.Objects;
+
 import javax.persistence.Entity;
 
 import ru.branerix.ws.objects.core.entities.Directories;
@@ -19,5 +21,18 @@ public class Incident extends Directories {
 	}
 	public void setColor(Integer color) {
 		this.color = color;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
+
+	/**
+	 * The same record: equal ids.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof Incident && Objects.equals(getId(), ((Incident) obj).getId());
 	}
 }

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.police.entities;
 
+import java.util.Objects;
+
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 
@@ -74,5 +76,18 @@ public class PolicePost extends LowlevelEntityWithChangerInfo {
 	}
 	public void setRosterStr(String rosterStr) {
 		this.rosterStr = rosterStr;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
+
+	/**
+	 * The same record: equal ids.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof PolicePost && Objects.equals(getId(), ((PolicePost) obj).getId());
 	}
 }

@@ -1,6 +1,7 @@
 package ru.branerix.ws.objects.police.entities;
 
 import java.util.Date;
+import java.util.Objects;
 
 import javax.persistence.Entity;
 
@@ -28,5 +29,18 @@ public class PoliceRosterItem extends LowlevelEntity {
 	}
 	public void setEndAt(Date endAt) {
 		this.endAt = endAt;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
+
+	/**
+	 * The same record: equal ids.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof PoliceRosterItem && Objects.equals(getId(), ((PoliceRosterItem) obj).getId());
 	}
 }

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.police.entities;
 
+import java.util.Objects;
+
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 import javax.persistence.Transient;
@@ -144,5 +146,18 @@ public class PoliceSubdivision extends Directories {
 	}
 	public void setPorts(ReceptionServerPort[] ports) {
 		this.ports = ports;
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
+
+	/**
+	 * The same record: equal ids.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof PoliceSubdivision && Objects.equals(getId(), ((PoliceSubdivision) obj).getId());
 	}
 }

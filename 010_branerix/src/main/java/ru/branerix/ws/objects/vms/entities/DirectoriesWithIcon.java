@@ -10,6 +10,9 @@ public abstract class DirectoriesWithIcon extends Directories {
 
 	private String name;
 
+	/**
+	 * Имя файла значка.
+	 */
 	public String getName() {
 		return name;
 	}

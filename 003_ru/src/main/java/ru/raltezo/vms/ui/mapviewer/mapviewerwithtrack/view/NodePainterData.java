@@ -176,7 +176,7 @@ public class NodePainterData<T extends JXMapViewer> extends MapViewPainter<T> {
                 trUI.setShowPoint(0);
                 TrackLineUI lUI = new TrackLineUI();
                 lUI.setColorLine(view.getColorLine().getRGB());
-                lUI.setWidth(2);
+                lUI.setWidth(2f);
                 lUI.setOpaque(255);
                 trUI.setLineUI(lUI);
                 traclAll.paintpath(t, g, vp2, vp3, from, s, map, pointFrom, selb, sele, selPoint, lp, trUI);

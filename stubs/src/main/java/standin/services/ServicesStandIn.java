@@ -7,7 +7,8 @@ package standin.services;
  * save/update/add/create* store the object (giving it an id) and send it back, get/list/find/
  * locate/load* send back what is stored (honouring idList, beginIndex and count of a search
  * criteria), getCount counts, getRowIndex finds, delete/erase/remove* remove, SecurityWS.getUser
- * checks the user name and password against the stored users; other operations answer empty.
+ * checks the user name and password against the stored users, UserWS changeUserPassword and
+ * changeUsername change them; other operations answer empty.
  * Start: java -cp <classpath> standin.services.ServicesStandIn [port] (default 9393, or the
  * system property standin.port); seed data: /standin/services-seed.xml on the class path, or the
  * file the system property standin.seed names.
@@ -156,6 +157,20 @@ public class ServicesStandIn {
 		} else if (service.equals("SecurityWS") && op.equals("getUser")) {
 			Element user = login(args.isEmpty() ? null : args.get(0).get(0));
 			append(result, user, "return", null);
+		} else if (service.equals("UserWS") && op.equals("changeUserPasswordInExtSystem")) {
+			add(result, "return", "true"); // no external account system behind the stand-in
+		} else if (service.equals("UserWS") && op.equals("changeUserPassword") && args.size() > 3) {
+			Element user = store.get(Long.valueOf(args.get(3).get(0).getTextContent().trim()));
+			if (user != null)
+				passwords.put(child(user, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
+		} else if (service.equals("UserWS") && op.equals("changeUsername") && args.size() > 2) {
+			Element user = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
+			if (user != null) {
+				String name = args.get(2).get(0).getTextContent().trim();
+				passwords.put(name, passwords.remove(child(user, "name").getTextContent().trim()));
+				child(user, "name").setTextContent(name);
+				append(result, user, "return", null);
+			}
 		} else if (op.matches("(save|update|add|insert|create).*")) {
 			if (object == null)
 				return;

@@ -5,8 +5,8 @@ import java.util.Set;
 
 import org.hibernate.Criteria;
 import org.hibernate.criterion.Order;
-import org.hibernate.engine.spi.SharedSessionContractImplementor;
-import org.hibernate.internal.CriteriaImpl;
+import org.hibernate.engine.SessionImplementor;
+import org.hibernate.impl.CriteriaImpl;
 
 import ru.branerix.ws.objects.core.SortObject;
 
@@ -20,7 +20,7 @@ public class CriteriaWrapper extends CriteriaImpl {
 
 	private final Set<String> joins = new HashSet<String>();
 
-	protected CriteriaWrapper(String entityOrClassName, String alias, SharedSessionContractImplementor session) {
+	protected CriteriaWrapper(String entityOrClassName, String alias, SessionImplementor session) {
 		super(entityOrClassName, alias, session);
 	}
 

@@ -1,14 +1,18 @@
 package ru.raltezo.common.ui.configprop;
 
+import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 
 /**
  * Параметр настройки клиента (имя = значение в client.properties).
  */
-@ListView(views = @View(title = "Параметр"))
+@ListView(views = @View(title = "Параметр", actions = {
+		@ActionViewer(clazz = PanelContext.OKButton.class),
+		@ActionViewer(clazz = PanelContext.CancelButton.class) }))
 public class ConfigProp {
 
 	private String name;

@@ -1,14 +1,18 @@
 package ru.raltezo.common.ui.configprop;
 
+import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 
 /**
  * Подключение к серверу: название, адрес сервисов и пользователь по умолчанию.
  */
-@ListView(views = @View(title = "Подключение"))
+@ListView(views = @View(title = "Подключение", actions = {
+		@ActionViewer(clazz = PanelContext.OKButton.class),
+		@ActionViewer(clazz = PanelContext.CancelButton.class) }))
 public class ConfigPropConnect {
 
 	private String name;

@@ -96,6 +96,7 @@ public class ConfigProperties {
 	@ListField(fields = @Field(title = "Подключения", order = 10, content = ConfigPropConnect.class, viewer = ListViewer.class,
 			panels = @PanelField(name = "Подключения", actions = {
 					@ActionField(clazz = BeanViewerAction.Adder.class),
+					@ActionField(clazz = BeanViewerAction.Editor.class, doubleclick = true),
 					@ActionField(clazz = BeanViewerAction.Remover.class) })))
 	public List<ConfigPropConnect> getListConnect() {
 		return listConnect;
@@ -108,6 +109,7 @@ public class ConfigProperties {
 	@ListField(fields = @Field(title = "Параметры", order = 20, content = ConfigProp.class, viewer = ListViewer.class,
 			panels = @PanelField(name = "Параметры", actions = {
 					@ActionField(clazz = BeanViewerAction.Adder.class),
+					@ActionField(clazz = BeanViewerAction.Editor.class, doubleclick = true),
 					@ActionField(clazz = BeanViewerAction.Remover.class) })))
 	public List<ConfigProp> getListProp() {
 		return listProp;

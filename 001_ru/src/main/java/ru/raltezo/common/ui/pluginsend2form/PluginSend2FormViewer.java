@@ -71,7 +71,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 		getFactory().clearContainer(pan);
 		mapView.clear();
 		PanelContext pc = new PanelContext();
-		pc.setParentContext((AbstractContext) getViewerContext());
+		pc.setParentContext((ViewerContext) getViewerContext());
 		PluginBeanPanel<T> p = new PluginBeanPanel<T>();
 		p.setPc(pc);
 		pc.setPanel(p);
@@ -95,7 +95,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 							pan, "");
 				
 				ViewerContext vc = new ViewerContext();
-				vc.setParentContext((AbstractContext) pc);
+				vc.setParentContext((PanelContext) pc);
 				FieldPresentation<T> fpp = new FieldPresentation<T>();
 				fpp.setViewer(fv);
 				vc.setPresentator(fpp);

@@ -60,7 +60,7 @@ public class PopupMenuManager {
 		 
 		if (list != null) { 
 			for (BeanViewerAction<ViewerContext> b : list) {
-				b.setContext((AbstractContext) context);
+				b.setContext((ViewerContext) context);
 			}
 			return list;
 		}

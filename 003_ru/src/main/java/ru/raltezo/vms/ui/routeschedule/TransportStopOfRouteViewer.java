@@ -112,7 +112,7 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
 		sc.setCount(Integer.MAX_VALUE);
 		sc.setRouteIdList(new Long[] { routeId });
 		SearchResultList sr = (SearchResultList) (Object) proxy._universalLoadList(InitializedVariable.context, sc);
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
 		
     	if (!sr.isEmpty()) {
   			Route2CheckPointLink r2c;

@@ -8,4 +8,14 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 public class WorkPlaceUserLinkSearchCriteria extends CommonSearchCriteria {
 
 	private static final long serialVersionUID = -352151641743759713L;
+
+	private Long rightsOwnerId;
+
+	public Long getRightsOwnerId() {
+		return rightsOwnerId;
+	}
+
+	public void setRightsOwnerId(Long rightsOwnerId) {
+		this.rightsOwnerId = rightsOwnerId;
+	}
 }

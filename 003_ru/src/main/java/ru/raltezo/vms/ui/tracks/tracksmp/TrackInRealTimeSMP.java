@@ -139,7 +139,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 	public HashMap<Long, Transport2GPSPoint> mapGeop = new HashMap<Long, Transport2GPSPoint>();
 	public HashMap<Long, Transport2GPSPoint> mapGeopCurrent = new HashMap<Long, Transport2GPSPoint>();
 	Transport2StatusLinkWSProxy statusLinkWSProxy = CurrentProxyFactory.getProxy(Transport2StatusLink.class); 
-	Transport2StatusLinkSearchCriteria linkSearchCriteria = statusLinkWSProxy._getSearchCriteriaTemplate();
+	Transport2StatusLinkSearchCriteria linkSearchCriteria = (Transport2StatusLinkSearchCriteria) statusLinkWSProxy._getSearchCriteriaTemplate();
 	Date lastUpdate = new Date();
 	TransportStatus tsv;
 	String name;
@@ -151,7 +151,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 	// the per-track updates read them.
 	@Override
 	protected void getTransportStatusFromServer() {
-		TransportSearchCriteria sc = pTransportWSProxy._getSearchCriteriaTemplate();
+		TransportSearchCriteria sc = (TransportSearchCriteria) pTransportWSProxy._getSearchCriteriaTemplate();
 		sc.setIdList(devices.getFullListTransportId());
 		// The count equals the id list length, so one page returns every requested transport. If
 		// getFullListTransportId() returns null, this line throws before any request is sent.

@@ -104,7 +104,7 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 						}
 					}
 					
-					List<TransportExt> listTransport = getListTransport();
+					List<TransportExt> listTransport = (List) getListTransport();
 					
 					// Order is: vehicles with a distance first, non-target before TargetYes, then
 					// by ascending distance. Vehicles without a distance come last.

@@ -45,7 +45,7 @@ public class EventViewer<T> extends ComplexObjectViewer<T> {
 				}
 			}
 		};
-		bva.setContext((AbstractContext) getViewerContext());
+		bva.setContext(getViewerContext());
 		return bva;
 	}
 }

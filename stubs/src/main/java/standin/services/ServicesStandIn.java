@@ -8,9 +8,12 @@ package standin.services;
  * locate/load* send back what is stored (honouring idList, beginIndex and count of a search
  * criteria), getCount counts, getRowIndex finds, delete/erase/remove* remove, SecurityWS.getUser
  * checks the user name and password against the stored users, UserWS changeUserPassword and
- * changeUsername change them; other operations answer empty.
+ * changeUsername change them; other operations answer empty. As the services do, it pushes to
+ * the subscribers of its websocket endpoint (hosted with it, see SocketHost) the device data saved to
+ * NDDataWS (NDDataWS.sendList) and the new events saved to EventWS (EventWS.sendEvent).
  * Start: java -cp <classpath> standin.services.ServicesStandIn [port] (default 9393, or the
- * system property standin.port); seed data: /standin/services-seed.xml on the class path, or the
+ * system property standin.port; the websocket endpoint on the port of the system property
+ * standin.websocket.port, default 9394); seed data: /standin/services-seed.xml on the class path, or the
  * file the system property standin.seed names.
  */
 
@@ -20,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,10 @@ import java.util.TreeMap;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.axiom.om.OMElement;
+import org.apache.axiom.om.util.AXIOMUtil;
+import org.apache.axis2.databinding.utils.BeanUtil;
+import org.apache.axis2.engine.DefaultObjectSupplier;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -37,6 +45,15 @@ import org.w3c.dom.ls.LSSerializer;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import ru.branerix.client.soap.DateTimes;
+import ru.branerix.websocket.server.SocketServerFactory;
+import ru.branerix.ws.business.vms.websocket.EventSocketIntf;
+import ru.branerix.ws.business.vms.websocket.NDDataSocketIntf;
+import ru.branerix.ws.objects.events.EventUI;
+import ru.branerix.ws.objects.events.entities.Event;
+import ru.branerix.ws.objects.vms.entities.NDData;
+import standin.websocket.SocketHost;
 
 public class ServicesStandIn {
 
@@ -60,6 +77,9 @@ public class ServicesStandIn {
 		}
 		standIn.start(port);
 		System.out.println("Services stand-in listening on http://localhost:" + standIn.server.getAddress().getPort() + "/");
+		int wsPort = Integer.parseInt(System.getProperty("standin.websocket.port", "9394"));
+		SocketHost.start(wsPort, "vms-ws");
+		System.out.println("Websocket endpoint at ws://localhost:" + wsPort + "/vms-ws/websocket");
 	}
 
 	/**
@@ -175,7 +195,8 @@ public class ServicesStandIn {
 			if (object == null)
 				return;
 			Long id = id(object);
-			if (id == null) {
+			boolean created = id == null;
+			if (created) {
 				id = ++lastId;
 				Element idElement = child(object, "id");
 				if (idElement == null)
@@ -184,6 +205,7 @@ public class ServicesStandIn {
 				idElement.setTextContent(id.toString());
 			}
 			store.put(id, object);
+			push(service, object, created);
 			if (op.equals("addUser") && args.size() > 2)
 				passwords.put(child(object, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
 			// the id as text too, for the operations that send back only the id
@@ -222,6 +244,46 @@ public class ServicesStandIn {
 					append(result, e, "return", null);
 			}
 		}
+	}
+
+	/** Sends a saved object to the websocket subscribers of its service. */
+	private static void push(String service, Element object, boolean created) {
+		try {
+			if (service.equals("NDDataWS"))
+				SocketServerFactory.get(NDDataSocketIntf.class).sendList(Collections.singletonList(bean(object, NDData.class)));
+			else if (service.equals("EventWS") && created)
+				SocketServerFactory.get(EventSocketIntf.class).sendEvent(Collections.singletonList(eventUI(bean(object, Event.class))));
+		} catch (Exception e) {
+			System.err.println("Can't push the saved object of " + service + ": " + e);
+		}
+	}
+
+	/** The object read into the given class the way the client reads a reply. */
+	private static <T> T bean(Element object, Class<T> type) throws Exception {
+		LSSerializer serializer = ((DOMImplementationLS) object.getOwnerDocument().getImplementation()).createLSSerializer();
+		serializer.getDomConfig().setParameter("xml-declaration", false);
+		OMElement e = AXIOMUtil.stringToOM(serializer.writeToString(object));
+		Map<OMElement, String> dateTimes = DateTimes.shorten(e);
+		T bean = type.cast(BeanUtil.deserialize(type, e, new DefaultObjectSupplier(), null));
+		DateTimes.restore(dateTimes);
+		DateTimes.read(bean, Collections.singletonList(e));
+		return bean;
+	}
+
+	/** The row of the events list that shows the event. */
+	private static EventUI eventUI(Event event) {
+		EventUI ui = new EventUI();
+		ui.setId(event.getId());
+		ui.setEventDate(event.getEventDate());
+		ui.setCreatedDateTime(event.getCreatedDateTime());
+		ui.setInitiator(event.getInitiator());
+		ui.setNddataId(event.getNddataId());
+		ui.setMessage(event.getMessage());
+		ui.setActive(event.getActive());
+		ui.setImportanceEvent(event.getImportanceEvent() == null ? null : event.getImportanceEvent().getDescription());
+		ui.setReactionDate(event.getReactionDate());
+		ui.setReactionRezult(event.getReactionRezult() == null ? null : event.getReactionRezult().getDescription());
+		return ui;
 	}
 
 	private Element login(Element context) throws Fault {

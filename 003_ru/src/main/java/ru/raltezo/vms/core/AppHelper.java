@@ -67,7 +67,6 @@ import ru.raltezo.vms.plugin.variable.WatchAreaTypeToString;
 import ru.raltezo.vms.plugin.variable.WaybillListToString;
 import ru.raltezo.vms.plugin.viewer.ContainerSiteListDirectoryViewer;
 import ru.raltezo.vms.plugin.viewer.UsersGroupListViewer;
-import ru.raltezo.vms.testshowdatamap.ShowDataMap2;
 import ru.raltezo.vms.ui.DoerFromParamsDirectoryViewer;
 import ru.raltezo.vms.ui.RoadJobKind2Transport.RoadJobKind2TransportLinkList;
 import ru.raltezo.vms.ui.Subdivision2RouteScheduleLink.Subdivision2RouteScheduleLinkList;
@@ -648,9 +647,9 @@ public class AppHelper {
         ApplicationHelper.add("Табло http", "", OpenTabl.class);
         ApplicationHelper.add("Тестирование загрузки", "", TestLoading.class);
         ApplicationHelper.add("Проверка геометрии дорог", "", RoadCheckGeom.class);
-        // This display name is also used by the ListPoints entry earlier, but here it maps to
-        // ShowDataMap2.
-        ApplicationHelper.add("Отображение данных", "", ShowDataMap2.class);
+        // This display name is also used by the ListPoints entry earlier; the later entry wins, and
+        // the screen it named here (ShowDataMap2) is not among the parts, so it is ListPoints again.
+        ApplicationHelper.add("Отображение данных", "", ListPoints.class);
         ApplicationHelper.add("Список выходов", "", PlannedOutputList.class);
         ApplicationHelper.add("Выходы на карте", "", PlannedOutputOnMap.class);
         ApplicationHelper.add("Управление вызовами", "", OperationalInformationSMP.class);

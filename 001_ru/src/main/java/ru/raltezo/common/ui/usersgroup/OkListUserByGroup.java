@@ -12,7 +12,7 @@ import ru.branerix.ws.objects.core.entities.UsersGroup;
 public class OkListUserByGroup extends OkListUserOfGroup {
 
 	@Override
-	protected void filter(UserSearchCriteria sc, List<Object> groups) {
+	protected void filter(UserSearchCriteria sc, List<?> groups) {
 		Long[] ids = new Long[groups.size()];
 		for (int i = 0; i < ids.length; i++)
 			ids[i] = ((UsersGroup) groups.get(i)).getId();

@@ -23,7 +23,7 @@ public class OkListUserOfGroup extends BeanViewerAction<PanelContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<Object> groups = getContext().getPanel().getSelectedItems();
+		List<?> groups = getContext().getPanel().getSelectedItems();
 		ObjectUIList<?> users = (ObjectUIList<?>) ((ViewerContext) getContext().getParentContext()).getPresentator().getViewer().getValue();
 		if (groups != null && !groups.isEmpty()) {
 			filter((UserSearchCriteria) users.getSearchCriteria(), groups);
@@ -32,7 +32,7 @@ public class OkListUserOfGroup extends BeanViewerAction<PanelContext> {
 		getContext().getPanel().getFactory().backward(getContext().getKeyPage());
 	}
 
-	protected void filter(UserSearchCriteria sc, List<Object> groups) {
+	protected void filter(UserSearchCriteria sc, List<?> groups) {
 		SecurityWSProxy proxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
 		List<Long> ids = new ArrayList<Long>();
 		for (Object g : groups) {

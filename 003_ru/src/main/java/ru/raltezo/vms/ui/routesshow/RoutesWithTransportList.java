@@ -212,7 +212,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
 
     @ListField(fields = { @Field( title="", order=5, content=Route.class, viewer= ListViewerT.class,
-        propertiesLayout = {"Split1/h/l/0.3:1/fill,wrap 1:1/fill/n/grow#growy , spanx#growy 0,spanx"})})
+        propertiesLayout = "Split1/h/l/0.3:1/fill,wrap 1:1/fill/n/grow#growy , spanx#growy 0,spanx")})
     public List<Route> getList() {
         return list;
     }
@@ -221,7 +221,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
     }
 
 
-    @ListField(fields = { @Field( title="Поиск:", order=0, propertiesLayout = {"Split1/h/l/0.3:1/fill,wrap 1:3/fillx#growx"})})
+    @ListField(fields = { @Field( title="Поиск:", order=0, propertiesLayout = "Split1/h/l/0.3:1/fill,wrap 1:3/fillx#growx")})
     public String getFindString() {
         return findString;
     }
@@ -230,17 +230,17 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
         findString=s;
     }
 
-    @ListField(fields = { @Field( title="", order=1, viewer=ActionButton.class, propertiesLayout = {"Split1/h/l/0.3:1:3"})})
+    @ListField(fields = { @Field( title="", order=1, viewer=ActionButton.class, propertiesLayout = "Split1/h/l/0.3:1:3")})
     public BeanViewerAction<ViewerContext> getFind(){
         return find;
     }
 
-    @ListField(fields = { @Field( title="Выбранных маршрутов:", order=15, propertiesLayout = {"Split1/h/l/0.3:1:2"})})
+    @ListField(fields = { @Field( title="Выбранных маршрутов:", order=15, propertiesLayout = "Split1/h/l/0.3:1:2")})
     public Integer getSelRoutes(){
         return selectList==null?0:selectList.size();
     }
 
-    @ListField(fields = { @Field( title="Выбранных ТС:", order=16, propertiesLayout = {"Split1/h/l/0.3:1:2"})})
+    @ListField(fields = { @Field( title="Выбранных ТС:", order=16, propertiesLayout = "Split1/h/l/0.3:1:2")})
     public Integer getSelCars(){
         return selectList==null?0:selectList.stream().map(r->r.getCountCar()).reduce(0,(total, count)->total+count);
     }
@@ -333,7 +333,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
         }
     }
 
-    @ListField(fields = { @Field( title="", order=100, propertiesLayout = {"Split1/h/r/0.3"}, viewer=MapViewer.class)})
+    @ListField(fields = { @Field( title="", order=100, propertiesLayout = "Split1/h/r/0.3", viewer=MapViewer.class)})
     public MapValueRoute getValueRoute(){
         return valueRoute;
     }

@@ -85,7 +85,7 @@ public class TestLoading extends CommonObjectWithKey {
         httpClient.getAsync("/fc/dp/routes", (code, contentType, response) -> {
             String body = response;
             if (code == 200) {
-                routes.addAll(jsonMapper.<List<CharSequenceValue>>fromJson(body).stream()
+                routes.addAll(((List<CharSequenceValue>) jsonMapper.fromJson(body)).stream()
                         .map(str -> str.stringValue())
                         .collect(Collectors.toList()));
             } else {

@@ -35,7 +35,7 @@ import ru.branerix.beanviewer.core.ActionCalculatedObject;
 import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.swing.viewers.TimeFormatViewer;
 import ru.branerix.beanviewer.viewer.ActionButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;

@@ -108,15 +108,14 @@ public class SubsystemControlForm {
 		}
 	}
 	
-	@ListField(fields=@Field(title="Параметр",order=30,readOnly=true,propertiesField="keyView = list",propertiesLayout={"00/wrap 1, fillx:3/wrap 2//# cell 1 0, w 500 # cell 0 0"}))
+	@ListField(fields=@Field(title="Параметр",order=30,readOnly=true,propertiesField="keyView = list",propertiesLayout="00/wrap 1, fillx:3/wrap 2//# cell 1 0, w 500 # cell 0 0"))
 	public String getParameterName(){
 		return parameter.toString();
 	}
 	
 	
 	@ListField(fields=@Field(title="Подсистемы", order=100, viewer=ListViewer.class, 
-			propertiesLayout={"Split1/h/l/0.5:0/fill, wrap 2, ins 0:1/wrap 1, ins 0, fill/n/grow#grow"
-			},content=Subsystem.class,panels=@PanelField(name="", order=150, actions=@ActionField(clazz=SubSystemFilter.class, order=150),
+			propertiesLayout="Split1/h/l/0.5:0/fill, wrap 2, ins 0:1/wrap 1, ins 0, fill/n/grow#grow",content=Subsystem.class,panels=@PanelField(name="", order=150, actions=@ActionField(clazz=SubSystemFilter.class, order=150),
 			classView=@ClassView(name="showFilter",order=140,clazz=ShowSearchName.class,extractor=ExtractorShowShowSearchName.class)))
 			)
 	public List<Subsystem> getList() {
@@ -248,21 +247,21 @@ public class SubsystemControlForm {
 	
 
 	@ListField(fields=@Field(title="Выбранные подсистемы", order=200, viewer=ListViewer.class, 
-			propertiesLayout={"Split1/h/r/0.5"},content=Subsystem.class,panels=@PanelField(name="", order=300,actions=@ActionField(clazz=EditorButtonInAsyncList.class)))
+			propertiesLayout="Split1/h/r/0.5",content=Subsystem.class,panels=@PanelField(name="", order=300,actions=@ActionField(clazz=EditorButtonInAsyncList.class)))
 			)
 	public List<Subsystem> getList4Par() {
 			return subsystemList4Par;
 	}
 	
 	@ListField(fields=@Field(title="", order=400, viewer=ActionButton.class, 
-			propertiesLayout={"Split1/h/l/0.5:0:2/wrap 1, ins 0/n/growx 0 # w 40"})
+			propertiesLayout="Split1/h/l/0.5:0:2/wrap 1, ins 0/n/growx 0 # w 40")
 			)
 	public BeanViewerAction<ViewerContext> getMoveRight() {
 			return  moveRight;
 	}
 	
 	@ListField(fields=@Field(title="", order=500, viewer=ActionButton.class, 
-			propertiesLayout={"Split1/h/l/0.5:0:2/growx 0 # w 40"})
+			propertiesLayout="Split1/h/l/0.5:0:2/growx 0 # w 40")
 			)
 	public BeanViewerAction<ViewerContext> getMoveLeft() {
 			return  moveLeft;

@@ -61,9 +61,7 @@ public class SystemParameterDirectoryPresentation extends DirectoryPresentation 
         @ListField(fields =
                         {@Field(
                                         title = "Содержимое",
-                                        propertiesLayout = {
-                                                        "0/wrap 1, fill#growy#growy 0"
-                                        },
+                                        propertiesLayout = "0/wrap 1, fill#growy#growy 0",
                                         propertiesField = "keyContentView=table",
                                         panels = {
                                                         @PanelField(
@@ -96,9 +94,7 @@ public class SystemParameterDirectoryPresentation extends DirectoryPresentation 
                         ),
                         @Field(
                                         title = "Содержимое",
-                                        propertiesLayout = {
-                                                        "0/wrap 1, fill#growy#growy 0"
-                                        },
+                                        propertiesLayout = "0/wrap 1, fill#growy#growy 0",
                                         keyView="filterInList",
                                         propertiesField = "keyContentView=table",
                                         panels = {

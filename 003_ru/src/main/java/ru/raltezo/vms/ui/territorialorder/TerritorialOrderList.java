@@ -48,11 +48,11 @@ public class TerritorialOrderList {
 	panels=@PanelField(
 	name = "Основное меню", order = 10, actions = {
 			@ActionField(clazz = AdderButtonInAsyncList.class, 
-					checks = @Check(checkId = {"TerritorialOrderWS:save"})),
+					checks = @Check(checkId = "TerritorialOrderWS:save")),
 			@ActionField(clazz = EditorButtonInAsyncList.class, 
-					checks = @Check (checkId = {"TerritorialOrderWS:save"})),
+					checks = @Check (checkId = "TerritorialOrderWS:save")),
 			@ActionField(clazz = RemoverButtonInAsyncList.class, 
-					checks = @Check(checkId = {"TerritorialOrderWS:delete"})),
+					checks = @Check(checkId = "TerritorialOrderWS:delete")),
 			@ActionField (clazz = SearchButton.class),
 			@ActionField (clazz = ImportFrom1cButton.class)}
 			), content = TerritorialOrderExt.class))

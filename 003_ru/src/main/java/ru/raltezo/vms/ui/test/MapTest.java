@@ -602,7 +602,7 @@ public class MapTest {
         // The overridden getTileUrl builds "base/z/x/y.png" itself, so the "x", "y" and "z"
         // parameter names are not used in the URL.
         TileFactoryInfo info = new TileFactoryInfo(0, 16, 18,
-                256, true, true, "http://tile.openstreetmap.org",
+                256, true, true, ru.branerix.common.SysProperties.getProperty("mapSource.BaseUrl", "http://tile.openstreetmap.org"),
                 "x", "y", "z") {
             @Override
             public String getTileUrl(int x, int y, int zoom) {

@@ -164,7 +164,7 @@ public class CalcShortestPath {
 
 		public void actionPerformed(Object message) {
 			// Pushes edited field values into this object so the chosen building is read fresh.
-			BeanPanel p=((PanelContext<BeanPanel>) getContext().getParentContext()).getPanel();
+			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
 			p.updateMainObject();
 			
 			// Throws if no building has been chosen.
@@ -203,7 +203,7 @@ public class CalcShortestPath {
 	BeanViewerAction<ViewerContext> btCalcPath = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			BeanPanel p=((PanelContext<BeanPanel>) getContext().getParentContext()).getPanel();
+			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
 			
 			p.updateMainObject();
 			// сначала получить список последних точек для каждого устройства
@@ -365,7 +365,7 @@ public class CalcShortestPath {
 	protected void updateListPath(PathInfo pathInfo ){
 		listPath.add(pathInfo);
 		Collections.sort(listPath, comparePathInfo());
-		BeanPanel p=((PanelContext<BeanPanel>) this.btCalcPath.getContext().getParentContext()).getPanel();
+		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
 		p.updateUI();
 	}
 	/**
@@ -374,7 +374,7 @@ public class CalcShortestPath {
 	 */
 	protected void clearListPath(){
 		listPath.clear();
-		BeanPanel p=((PanelContext<BeanPanel>) this.btCalcPath.getContext().getParentContext()).getPanel();
+		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
 		p.updateUI();
 	}
 	
@@ -411,7 +411,7 @@ public class CalcShortestPath {
 		// A fresh value object replaces the old one, dropping any previously drawn track; the
 		// panel is refreshed before centering and placing the flag on the new object.
 		value = new MapValueWithTrack(alarmPoint.getLat(),alarmPoint.getLon(), zoom, tMO);
-		BeanPanel p=((PanelContext<BeanPanel>) this.btCalcPath.getContext().getParentContext()).getPanel();
+		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
 		p.updateUI();
 		value.setCenterPosition(
 				new double[] { alarmPoint.getLat(),

@@ -485,7 +485,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				}
             }
 		});
-		getFactory().putObjectToContainer(chartPanel,panel,null);
+		getFactory().putObjectToContainer((T) chartPanel,panel,null);
         }
 		getFactory().revalidate(panel);
 	updateFuel();

@@ -56,7 +56,7 @@ import ru.branerix.beanviewer.dialog.ErrorMessage;
 import ru.branerix.beanviewer.dialog.InfoMessage;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.dialog.WarningMessage;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.swing.viewers.SimpleImageViewer;
 import ru.branerix.beanviewer.swing.viewers.TimeFormatViewer;
 import ru.branerix.beanviewer.viewer.ActionButton;

@@ -49,7 +49,7 @@ public class TrackAllWarrant extends TrackAll {
         super(keyPage);
     }
 
-    @ListField(fields = { @Field(title = "Приоритетная группа", order = 30, viewer = PrimaryGroupIdViewer.class, propertiesField = { "contentclazz=ru.branerix.ws.objects.core.entities.UsersGroup" }, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2#w 300" }, changeAction = ChangeContractorOrDate.class) })
+    @ListField(fields = { @Field(title = "Приоритетная группа", order = 30, viewer = PrimaryGroupIdViewer.class, propertiesField = { "contentclazz=ru.branerix.ws.objects.core.entities.UsersGroup" }, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2#w 300", changeAction = ChangeContractorOrDate.class) })
     public Long getPrimaryGroupId() {
         return this.groupId;
     }
@@ -62,7 +62,7 @@ public class TrackAllWarrant extends TrackAll {
     private Date dateInit = null;
     private Long groupIdInit;
     
-    @ListField(fields = { @Field(title = "Дата", order = 40, viewer = DateWithoutButton.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2" }, changeAction = ChangeContractorOrDate.class) })
+    @ListField(fields = { @Field(title = "Дата", order = 40, viewer = DateWithoutButton.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2", changeAction = ChangeContractorOrDate.class) })
     public Date getDate() {
         return this.date;
     }
@@ -71,7 +71,7 @@ public class TrackAllWarrant extends TrackAll {
         this.date = value;
     }
     
-    @ListField(fields = { @Field(title = "Маршрут", order = 50, viewer = RouteViewerContractor.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2" }, changeAction = ChangeRoute.class) })
+    @ListField(fields = { @Field(title = "Маршрут", order = 50, viewer = RouteViewerContractor.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2", changeAction = ChangeRoute.class) })
     public Route getRoute() {
         return this.route;
     }
@@ -80,7 +80,7 @@ public class TrackAllWarrant extends TrackAll {
         this.route = value;
     }
     
-    @ListField(fields = { @Field(title = "График выхода", order = 60, viewer = ScheduleTypesViewer.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1" }, changeAction = ChangeScheduleType.class) })
+    @ListField(fields = { @Field(title = "График выхода", order = 60, viewer = ScheduleTypesViewer.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1", changeAction = ChangeScheduleType.class) })
     public RunScheduleType getScheduleType() {
         return this.scheduleType;
     }
@@ -89,7 +89,7 @@ public class TrackAllWarrant extends TrackAll {
         this.scheduleType = scheduleType;
     }
     
-    @ListField(fields = { @Field(title = "Смена", order = 70, viewer = ShiftTypeViewer.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1" }, changeAction = ChangeShiftType.class) })
+    @ListField(fields = { @Field(title = "Смена", order = 70, viewer = ShiftTypeViewer.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1", changeAction = ChangeShiftType.class) })
     public ShiftType getShiftType() {
         return this.shiftType;
     }
@@ -98,7 +98,7 @@ public class TrackAllWarrant extends TrackAll {
         this.shiftType = shiftType;
     }
     
-    @ListField(fields = { @Field(title = "Временной интервал ", order = 80, viewer = TimeIntervalViewer.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1" }, changeAction = ChangeTimeInterval.class) })
+    @ListField(fields = { @Field(title = "Временной интервал ", order = 80, viewer = TimeIntervalViewer.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1", changeAction = ChangeTimeInterval.class) })
     public TimeInterval getTimeInterval() {
         return this.timeInterval;
     }
@@ -107,7 +107,7 @@ public class TrackAllWarrant extends TrackAll {
         this.timeInterval = timeInterval;
     }
     
-    @ListField(fields = { @Field(title = "Транспорт ", readOnly = true, order = 90, viewer = TransportDirectoryViewer.class, propertiesField = { "setKeyView=withoutROA" }, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1" }) })
+    @ListField(fields = { @Field(title = "Транспорт ", readOnly = true, order = 90, viewer = TransportDirectoryViewer.class, propertiesField = { "setKeyView=withoutROA" }, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1") })
     public Transport getTransportExt() {
         return this.transportExt;
     }
@@ -116,7 +116,7 @@ public class TrackAllWarrant extends TrackAll {
         this.transportExt = transportExt;
     }
     
-    @ListField(fields = { @Field(title = "Время", order = 100, viewer = TimeFormatViewer.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m2" }) })
+    @ListField(fields = { @Field(title = "Время", order = 100, viewer = TimeFormatViewer.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m2") })
     public Date getDate2() {
         return this.date2;
     }
@@ -448,7 +448,7 @@ public class TrackAllWarrant extends TrackAll {
     
     Search s = new Search();
     
-    @ListField(fields = { @Field(title = "", order = 110, viewer = ActionButton.class, propertiesLayout = { "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m2" }) })
+    @ListField(fields = { @Field(title = "", order = 110, viewer = ActionButton.class, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m2") })
     public Search getS() {
         return this.s;
     }

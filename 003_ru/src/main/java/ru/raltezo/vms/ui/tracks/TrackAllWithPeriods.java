@@ -512,8 +512,8 @@ public void setListRefuelingVolumes(List<RefuelingVolume> listRefuelingVolumes) 
      long time_stop = 90000;
      long time_move = 30000;
      
-BuildingWSProxy buildingWSProxy = ((BuildingWSProxy)CurrentProxyFactory.<Building>getProxy(Building.class,getKeyPage()));
-CheckPointWSProxy checkPointWSProxy = ((CheckPointWSProxy)CurrentProxyFactory.<CheckPoint>getProxy(CheckPoint.class,getKeyPage()));
+BuildingWSProxy buildingWSProxy = ((BuildingWSProxy)CurrentProxyFactory.getProxy(Building.class,getKeyPage()));
+CheckPointWSProxy checkPointWSProxy = ((CheckPointWSProxy)CurrentProxyFactory.getProxy(CheckPoint.class,getKeyPage()));
 
 	public TrackAllWithPeriods(String keyPage) {
 		super(keyPage);

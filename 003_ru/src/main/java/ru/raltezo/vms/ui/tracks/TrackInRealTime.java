@@ -378,7 +378,7 @@ public class TrackInRealTime {
 		// internal zoom 2 requests the path level 16.
 		TileFactoryInfo info = new TileFactoryInfo(0, 16, 18,
                 256, true, true, // tile size is 256 and x/y orientation is normal
-                "http://tile.openstreetmap.org",
+                ru.branerix.common.SysProperties.getProperty("mapSource.BaseUrl", "http://tile.openstreetmap.org"),
                 "x", "y", "z")
                 {
             public String getTileUrl(int x, int y, int zoom) {

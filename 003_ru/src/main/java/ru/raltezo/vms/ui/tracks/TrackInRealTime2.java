@@ -146,6 +146,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 		value = new MapValueWithTrack();
 		value.setTrackInRealTime2(this);
 		setDefaultTransportGroup();
+		setSelectNode(null);
 	}
 
 	/**
@@ -160,10 +161,8 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			@Override
 			public void run() {
 				synchronized (node) {
-					if (node.getChildrenFromPersistence().size() == 0)
-						node.init();
+					pc.getPanel().updateUIForPresentatorName("node");
 				}
-				setSelectNode(pc);
 				initFullListIDFromTree();
 				refresh(pc);
 			}
@@ -177,10 +176,12 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	// ---------------------------------------------------------------- transports and devices
 
 	/**
-	 * Ticks every node of the tree.
+	 * Builds the tree when it is empty and ticks every node of it.
 	 */
 	public void setSelectNode(PanelContext pc) {
 		synchronized (node) {
+			if (node.getChildrenFromPersistence().size() == 0)
+				node.init();
 			node.setSelect(true);
 		}
 		if (pc != null)
@@ -239,7 +240,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			for (Object o : last) {
 				NDData d = (NDData) o;
 				OneTrack t = getOneTrack(d.getDeviceId());
-				if (t.getDateS() == null || t.getDateS().before(d.getCreatedDateTime())) {
+				if (t.getDateS().before(d.getCreatedDateTime())) {
 					t.pushNDData(d);
 					t.setDateS(d.getCreatedDateTime());
 				}
@@ -258,6 +259,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			if (t.getDeviceId() == deviceId)
 				return t;
 		OneTrack t = new OneTrack(deviceId, new ArrayList<NDData>(), null);
+		t.setDateS(new Date(0));
 		setColorTrack(t, devices.getTransportByDeviceId(deviceId));
 		list.add(t);
 		return t;

@@ -16,7 +16,7 @@ import ru.raltezo.vms.ui.transport.TransportDirectoryToDeviceViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.core.FieldPresentation;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;

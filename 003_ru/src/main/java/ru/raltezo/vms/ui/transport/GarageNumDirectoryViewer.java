@@ -155,7 +155,7 @@ public class GarageNumDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
 			if (o instanceof Transport){
 				TransportUI t = new TransportUI();
 				t.setId(((Transport)o).getId());
-				list.getItems().setSelection(t);
+				((ObjectUIList) list.getItems()).setSelection(t);
 			}
 		} catch (Exception e) {
 			Logger.getLogger(ExtendedDirectoryViewer.class.getName()).severe("Can't create directory presentation "+getPresentationClass().getName());

@@ -33,7 +33,7 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 			
 		};
 		
-		((PanelContext<ViewerContext>)getContext().getParentContext()).getPanel().updateMainObject();
+		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
 		
 		int FILE_SELECTION_MODE = JFileChooser.FILES_ONLY;
 		JFileChooser jfc = new JFileChooser();
@@ -46,10 +46,10 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 			
 			File f = jfc.getSelectedFile();
 			if (f!= null){
-				((TransportList)((PanelContext<ViewerContext>)getContext().getParentContext()).getObject()).loadFromFile(f);
+				((TransportList)((PanelContext)getContext().getParentContext()).getObject()).loadFromFile(f);
 			}
 			
-			((PanelContext<ViewerContext>)getContext().getParentContext()).getPanel().updateUI();
+			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
 		}
 	}
 

@@ -47,7 +47,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String path = ((TransportList)((PanelContext<?>)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToTechnicalDepartment();
+				String path = ((TransportList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToTechnicalDepartment();
 				
 				
 				// With no path set, an error message is shown and nothing is imported.
@@ -81,7 +81,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 						}
 			        }
 					r.close();
-					((PanelContext<?>)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
 
 				}else{
 					InitializedVariable.factory.runMessageEx(new ErrorMessage("Внимание", new String[]{reader.getRezMessage()}), new BeanViewerAction[]{new MessageOKButton()});
@@ -89,7 +89,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 				reader.destroy();
 			}
 		}).start();
-		((PanelContext<?>)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
 	}
 
 

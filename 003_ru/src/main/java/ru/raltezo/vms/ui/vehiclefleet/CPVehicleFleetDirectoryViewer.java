@@ -12,7 +12,7 @@ public class CPVehicleFleetDirectoryViewer<T>
     extends VehicleFleetDirectoryViewer<T> 
 {
 
-    public CPVehicleFleetDirectoryViewer(UIFactory<?> factory) 
+    public CPVehicleFleetDirectoryViewer(UIFactory<T> factory) 
 	{
 		super(factory);
 	}

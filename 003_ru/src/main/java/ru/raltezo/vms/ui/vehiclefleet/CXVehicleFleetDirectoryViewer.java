@@ -12,7 +12,7 @@ public class CXVehicleFleetDirectoryViewer<T>
     extends VehicleFleetDirectoryViewer<T> 
 {
 
-    public CXVehicleFleetDirectoryViewer(UIFactory<?> factory) 
+    public CXVehicleFleetDirectoryViewer(UIFactory<T> factory) 
 	{
 		super(factory);
 	}

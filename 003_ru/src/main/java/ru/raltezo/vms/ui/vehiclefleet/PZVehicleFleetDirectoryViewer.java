@@ -12,7 +12,7 @@ public class PZVehicleFleetDirectoryViewer<T>
     extends VehicleFleetDirectoryViewer<T> 
 {
 
-    public PZVehicleFleetDirectoryViewer(UIFactory<?> factory) 
+    public PZVehicleFleetDirectoryViewer(UIFactory<T> factory) 
 	{
 		super(factory);
 	}

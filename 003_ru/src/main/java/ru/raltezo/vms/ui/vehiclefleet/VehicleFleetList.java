@@ -38,22 +38,22 @@ import ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt;
 
 @ListView(views = {
         @View(title = "Парки", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Парки", keyView = {"filterInList"}, actions = {
+        @View(title = "Парки", keyView = "filterInList", actions = {
                 @ActionViewer(clazz = OKDirectoryList.class),
                 @ActionViewer(clazz = PanelContext.CancelButton.class)
         }, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Парки", keyView = {"CX"}, actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Парки", keyView = {"CXFilterInList"}, actions = {
+        @View(title = "Парки", keyView = "CX", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
+        @View(title = "Парки", keyView = "CXFilterInList", actions = {
                 @ActionViewer(clazz = OKDirectoryList.class),
                 @ActionViewer(clazz = PanelContext.CancelButton.class)
         }, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Пункты приема урожая", keyView = {"CP"}, actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Пункты приема урожая", keyView = {"CPFilterInList"}, actions = {
+        @View(title = "Пункты приема урожая", keyView = "CP", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
+        @View(title = "Пункты приема урожая", keyView = "CPFilterInList", actions = {
                 @ActionViewer(clazz = OKDirectoryList.class),
                 @ActionViewer(clazz = PanelContext.CancelButton.class)
         }, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Стоянки ТС", keyView = {"PZ"}, actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
-        @View(title = "Стоянки ТС", keyView = {"PZFilterInList"}, actions = {
+        @View(title = "Стоянки ТС", keyView = "PZ", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"}),
+        @View(title = "Стоянки ТС", keyView = "PZFilterInList", actions = {
                 @ActionViewer(clazz = OKDirectoryList.class),
                 @ActionViewer(clazz = PanelContext.CancelButton.class)
         }, layoutKeys = {"tabSplitPercentLayoutManager"})
@@ -87,19 +87,19 @@ public class VehicleFleetList {
                                 keyView = "PZ",
                                 viewer = ListViewer.class,
                                 propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
-                                propertiesLayout = {"Split1/v/l/0.8"},
+                                propertiesLayout = "Split1/v/l/0.8",
                                 panels = {
                                     @PanelField(
                                             actions = {
                                                     @ActionField(
                                                             clazz = AdderPZ.class, 
                                                             checks = @Check(checkId = "VehicleFleetWS:save"),
-                                                            keyView = {"PZ"}
+                                                            keyView = "PZ"
                                                     ),
                                                     @ActionField(
                                                             clazz = Editor.class,
                                                             doubleclick = true,
-                                                            keyView = {"PZ"}
+                                                            keyView = "PZ"
                                                     ),
                                                     @ActionField(
                                                             clazz = RemoverButtonInAsyncList.class,
@@ -107,7 +107,7 @@ public class VehicleFleetList {
                                                     ),
                                                     @ActionField(
                                                             clazz = SearchButton.class,
-                                                            keyView = {"PZ"}
+                                                            keyView = "PZ"
                                                     )
                                                 },
                                             name = "Основное меню",
@@ -127,7 +127,7 @@ public class VehicleFleetList {
                             order = 10,
                             propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
                             viewer = ListViewer.class,
-                            propertiesLayout = {"Split1/v/l/0.8"},
+                            propertiesLayout = "Split1/v/l/0.8",
                             panels = {
                                 @PanelField(
                                         actions = {
@@ -149,7 +149,7 @@ public class VehicleFleetList {
                                 title = "Парки",
                                 viewer = ListViewer.class,
                                 propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
-                                propertiesLayout = {"Split1/v/l/0.8"},
+                                propertiesLayout = "Split1/v/l/0.8",
                                 panels = {
                                     @PanelField(
                                             actions = {
@@ -181,7 +181,7 @@ public class VehicleFleetList {
                         order = 10,
                         propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
                         viewer = ListViewer.class,
-                        propertiesLayout = {"Split1/v/l/0.8"},
+                        propertiesLayout = "Split1/v/l/0.8",
                         panels = {
                             @PanelField(
                                     actions = {
@@ -204,7 +204,7 @@ public class VehicleFleetList {
                     order = 10,
                     propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
                     viewer = ListViewer.class,
-                    propertiesLayout = {"Split1/v/l/0.8"},
+                    propertiesLayout = "Split1/v/l/0.8",
                     panels = {@PanelField(
                                 actions = {@ActionField(clazz = SearchButton.class)},
                                 name = "Основное меню",
@@ -222,21 +222,21 @@ public class VehicleFleetList {
                     keyView = "CX",
                     viewer = ListViewer.class,
                     propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt", "keycontentview=CX"},
-                    propertiesLayout = {"Split1/v/l/0.8"},
+                    propertiesLayout = "Split1/v/l/0.8",
                     panels = {
                             @PanelField(
                             actions = {
                                     @ActionField(
                                             clazz = AdderCX.class,
                                             checks = @Check(checkId = "VehicleFleetCXStationWS:save"),
-                                            keyView = {"CX"}),
+                                            keyView = "CX"),
                                     @ActionField(clazz = Editor.class,
                                             doubleclick = true,
-                                            keyView = {"CX"}),
+                                            keyView = "CX"),
                                     @ActionField(clazz = RemoverButtonInAsyncList.class,
                                             checks = @Check(checkId = "VehicleFleetCXStationWS:delete")),
                                     @ActionField(clazz = SearchButton.class,
-                                            keyView = {"CX"})},
+                                            keyView = "CX")},
                             name = "Основное меню",
                             order = 10),
                             @PanelField(
@@ -249,7 +249,7 @@ public class VehicleFleetList {
                     order = 10,
                     propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt"},
                     viewer = ListViewer.class,
-                    propertiesLayout = {"Split1/v/l/0.8"},
+                    propertiesLayout = "Split1/v/l/0.8",
                     panels = {@PanelField(
                             actions = {
                                     @ActionField(clazz = SearchButton.class)
@@ -270,21 +270,21 @@ public class VehicleFleetList {
                         keyView = "CP",
                         viewer = ListViewer.class,
                         propertiesField = {"className=ru.branerix.ws.objects.vms.entities.ext.VehicleFleetExt", "keycontentview=CP"},
-                        propertiesLayout = {"Split1/v/l/0.8"},
+                        propertiesLayout = "Split1/v/l/0.8",
                         panels = {
                             @PanelField(
                                     actions = {
                                             @ActionField(
                                                     clazz = AdderCP.class,
                                                     checks = @Check(checkId = "VehicleFleetCollectionPointForTheCropWS:save"),
-                                                    keyView = {"CP"}),
+                                                    keyView = "CP"),
                                             @ActionField(clazz = Editor.class,
                                                 doubleclick = true,
-                                                keyView = {"CP"}),
+                                                keyView = "CP"),
                                             @ActionField(clazz = RemoverButtonInAsyncList.class,
                                                     checks = @Check(checkId = "VehicleFleetCollectionPointForTheCropWS:delete")),
                                             @ActionField(clazz = SearchButton.class,
-                                                    keyView = {"CP"})},
+                                                    keyView = "CP")},
                                     name = "Основное меню",
                                     order = 10),
                             @PanelField(

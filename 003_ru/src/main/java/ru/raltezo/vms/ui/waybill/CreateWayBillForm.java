@@ -94,7 +94,7 @@ public class CreateWayBillForm {
 		if ((WayBillList.sp!= null)&&(WayBillList.sp!= null)&&(WayBillList.sp.get("CreateFromSubdivision")!=null) && (WayBillList.sp.get("CreateFromSubdivision")).equalsIgnoreCase("1")) {
 			visible=true;
 		}
-		((BeanPanel<?>)pc.getPanel()).setVisibleToField(fp, visible);
+		((BeanPanel)pc.getPanel()).setVisibleToField(fp, visible);
 	}
 	
 

@@ -22,7 +22,7 @@ public class OkButtonFilterMain extends BeanViewerAction<PanelContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<Object> selected = getContext().getPanel().getSelectedItems();
+		List<?> selected = getContext().getPanel().getSelectedItems();
 		PanelContext formContext = ((ViewerContext) getContext().getParentContext()).getParentContext();
 		ListGroupOfUser form = (ListGroupOfUser) formContext.getObject();
 		SecurityWSProxy proxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());

@@ -27,6 +27,6 @@ public class RoleOfUsersListAction extends GroupOfUsersListAction {
 
 	@Override
 	public String getIcon() {
-		return ResourceStrings.btUsersGroup;
+		return ResourceStrings.btListRoles;
 	}
 }

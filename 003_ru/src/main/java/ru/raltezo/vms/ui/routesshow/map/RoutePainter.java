@@ -41,7 +41,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 		// Corners are reordered to max/min because pixel Y grows downward while latitude grows
 		// upward; the last argument is twice the larger of the map's width and height.
 		if (value != null)
-			value.a.changeWindow(Math.max(p1.getLatitude(), p2.getLatitude()),
+			value.routesWithTransport.changeWindow(Math.max(p1.getLatitude(), p2.getLatitude()),
 				Math.max(p1.getLongitude(), p2.getLongitude()),
 				Math.min(p1.getLatitude(), p2.getLatitude()),
 				Math.min(p1.getLongitude(), p2.getLongitude()),

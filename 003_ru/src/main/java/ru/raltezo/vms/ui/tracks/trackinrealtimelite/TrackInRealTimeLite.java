@@ -100,6 +100,8 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 		devices = new TransportDevices(keyPage);
 		value = new MapValueWithTrack();
 		value.setTrackInRealTime2(this);
+		node = new TransportTreeNodeGroup(TransportTreeNode.AllGroup, this);
+		node2 = new TransportTreeNodeCrew(TransportTreeNode.AllGroup, this);
 	}
 
 	public void beforeShow(final PanelContext pc) {
@@ -127,7 +129,6 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 	 * Builds the tree of groups with the transports for which isShowObjectOnCrew holds.
 	 */
 	protected void initTree() {
-		node = new TransportTreeNodeGroup(TransportTreeNode.AllGroup, this);
 		synchronized (node) {
 			node.init();
 			for (TreeNode g : node.getChildrenFromPersistence())
@@ -148,7 +149,6 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 	 * Builds the tree of crews.
 	 */
 	protected void initAddTrees() {
-		node2 = new TransportTreeNodeCrew(TransportTreeNode.AllGroup, this);
 		synchronized (node2) {
 			node2.init();
 		}

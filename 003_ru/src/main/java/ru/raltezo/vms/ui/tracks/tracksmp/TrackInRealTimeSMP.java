@@ -46,7 +46,7 @@ import ru.branerix.beanviewer.core.UISetter;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.dialog.WarningMessage;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.swing.viewers.SimpleTextViewer;
 import ru.branerix.beanviewer.swing.viewers.tree.TreeNode;
 import ru.branerix.beanviewer.viewer.ActionButton;

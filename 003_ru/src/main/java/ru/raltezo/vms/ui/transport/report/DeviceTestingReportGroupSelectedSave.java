@@ -35,7 +35,7 @@ public class DeviceTestingReportGroupSelectedSave extends PanelContext.OKButton 
 		if (listImportSelect != null && listImportSelect.size()>0) {
 			int recCount = 0;
 
-			JPanel panel = (JPanel) InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage())
+			JPanel panel = (JPanel) ((ru.branerix.beanviewer.core.BeanPanel) InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage()))
 					.getPanel();
 			// The wait cursor is reset in finally, so it does not stay on if saveList throws.
 			panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));

@@ -80,7 +80,7 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 				list.add(w);
 				w.setContentClass(WaybillRealTimeExt.class);
 				ViewerContext vc = new ViewerContext();
-				vc.setParentContext((AbstractContext) pc);
+				vc.setParentContext((PanelContext) pc);
 				FieldPresentation fp = new FieldPresentation();
 				fp.setViewer(w);
 				vc.setPresentator(fp);

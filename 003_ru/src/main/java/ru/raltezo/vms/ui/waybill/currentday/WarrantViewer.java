@@ -96,7 +96,7 @@ public class WarrantViewer extends BigContentViewer<JComponent> implements Swing
 		w.setL(label);
 		w.setContentClass(WaybillRealTimeExt.class);
 		ViewerContext vc = new ViewerContext();
-		vc.setParentContext((AbstractContext) pc);
+		vc.setParentContext(pc);
 		FieldPresentation fp = new FieldPresentation();
 		fp.setViewer(w);
 		vc.setPresentator(fp);
@@ -217,6 +217,28 @@ public class WarrantViewer extends BigContentViewer<JComponent> implements Swing
 	@Override
 	public boolean isCanSelect() {
 		return true;
+	}
+
+	@Override
+	public void add(List<?> l) {
+		List<WaybillRealTimeExt> n = new ArrayList<WaybillRealTimeExt>(wrt == null ? new ArrayList<WaybillRealTimeExt>() : Arrays.asList(wrt));
+		for (Object o : l)
+			n.add((WaybillRealTimeExt) o);
+		setBValue(n.toArray(new WaybillRealTimeExt[0]));
+	}
+
+	@Override
+	public List<Object> remove() {
+		List<Object> s = getSelectedItems();
+		List<WaybillRealTimeExt> n = new ArrayList<WaybillRealTimeExt>(wrt == null ? new ArrayList<WaybillRealTimeExt>() : Arrays.asList(wrt));
+		n.removeAll(s);
+		setBValue(n.toArray(new WaybillRealTimeExt[0]));
+		return s;
+	}
+
+	@Override
+	public Object getCurrent() {
+		return getCurrentWaybillRealTime();
 	}
 
 	public WaybillRealTimeExt getCurrentWaybillRealTime() {

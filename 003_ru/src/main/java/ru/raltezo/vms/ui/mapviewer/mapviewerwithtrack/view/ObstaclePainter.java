@@ -73,12 +73,13 @@ public class ObstaclePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 			Point2D p = map.getTileFactory().geoToPixel(new GeoPosition(t.getLat(), t.getLon()), zoom);
 			// the map repeats horizontally: the point is drawn on every copy that the viewport shows
 			double x = p.getX() - vp.getX();
+			int y = (int) (p.getY() - vp.getY());
 			x -= Math.ceil(x / worldWidth) * worldWidth;
 			for (; x < vp.getWidth(); x += worldWidth) {
-				if (x >= 0 && p.getY() >= vp.getY() && p.getY() <= vp.getY() + vp.getHeight()) {
-					g.translate(x, p.getY() - vp.getY());
+				if (x >= 0 && y >= 0 && y <= vp.getHeight()) {
+					g.translate((int) x, y);
 					paintNode(g, map, zoom, t.getType(), t);
-					g.translate(-x, vp.getY() - p.getY());
+					g.translate(-(int) x, -y);
 				}
 			}
 		}

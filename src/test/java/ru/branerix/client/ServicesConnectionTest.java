@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,11 +17,13 @@ import org.junit.Test;
 import ru.branerix.client.soap.SOAPException;
 import ru.branerix.client.soap.proxy.core.SecurityWSProxy;
 import ru.branerix.client.soap.proxy.core.UserWSProxy;
+import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
 import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.UserSearchCriteria;
 import ru.branerix.ws.objects.core.entities.User;
+import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.raltezo.common.utils.MiscUtils;
 import standin.services.ServicesStandIn;
 
@@ -105,5 +108,14 @@ public class ServicesConnectionTest {
 		} catch (SOAPException e) {
 			assertEquals("user.not.found", e.getFaultCode());
 		}
+	}
+
+	@Test
+	public void datesInAnArrayArgumentKeepTheirTime() throws Exception {
+		NDData data = new NDData();
+		data.setDeviceId(5L);
+		data.setCreatedDateTime(new Date(1700000000123L));
+		NDData[] saved = new NDDataWSProxy(con).saveList(context("admin"), new NDData[] {data});
+		assertEquals(1700000000123L, saved[0].getCreatedDateTime().getTime());
 	}
 }

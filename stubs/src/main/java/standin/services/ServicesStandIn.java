@@ -8,13 +8,14 @@ package standin.services;
  * locate/load* send back what is stored (honouring idList, beginIndex and count of a search
  * criteria), getCount counts, getRowIndex finds, delete/erase/remove* remove, SecurityWS.getUser
  * checks the user name and password against the stored users, UserWS changeUserPassword and
- * changeUsername change them; other operations answer empty. As the services do, it pushes to
- * the subscribers of its websocket endpoint (hosted with it, see SocketHost) the device data saved to
- * NDDataWS (NDDataWS.sendList) and the new events saved to EventWS (EventWS.sendEvent).
+ * changeUsername change them; other operations answer empty. As the services do, it pushes to the
+ * subscribers of its websocket endpoint (hosted with it, see SocketHost) the device data saved to
+ * NDDataWS (NDDataWS.sendList), the new events saved to EventWS (EventWS.sendEvent) and the police
+ * tasks saved to PoliceTaskWS (new: sendPoliceNewTask, changed: sendPoliceTask).
  * Start: java -cp <classpath> standin.services.ServicesStandIn [port] (default 9393, or the
  * system property standin.port; the websocket endpoint on the port of the system property
- * standin.websocket.port, default 9394); seed data: /standin/services-seed.xml on the class path, or the
- * file the system property standin.seed names.
+ * standin.websocket.port, default 9394); seed data: /standin/services-seed.xml on the class path,
+ * or the file the system property standin.seed names.
  */
 
 import java.io.ByteArrayOutputStream;
@@ -50,8 +51,10 @@ import ru.branerix.client.soap.DateTimes;
 import ru.branerix.websocket.server.SocketServerFactory;
 import ru.branerix.ws.business.vms.websocket.EventSocketIntf;
 import ru.branerix.ws.business.vms.websocket.NDDataSocketIntf;
+import ru.branerix.ws.business.vms.websocket.PoliceTaskSocketIntf;
 import ru.branerix.ws.objects.events.EventUI;
 import ru.branerix.ws.objects.events.entities.Event;
+import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import standin.websocket.SocketHost;
 
@@ -253,6 +256,10 @@ public class ServicesStandIn {
 				SocketServerFactory.get(NDDataSocketIntf.class).sendList(Collections.singletonList(bean(object, NDData.class)));
 			else if (service.equals("EventWS") && created)
 				SocketServerFactory.get(EventSocketIntf.class).sendEvent(Collections.singletonList(eventUI(bean(object, Event.class))));
+			else if (service.equals("PoliceTaskWS") && created)
+				SocketServerFactory.get(PoliceTaskSocketIntf.class).sendPoliceNewTask(Collections.singletonList(bean(object, PoliceTask.class)));
+			else if (service.equals("PoliceTaskWS"))
+				SocketServerFactory.get(PoliceTaskSocketIntf.class).sendPoliceTask(Collections.singletonList(bean(object, PoliceTask.class)));
 		} catch (Exception e) {
 			System.err.println("Can't push the saved object of " + service + ": " + e);
 		}

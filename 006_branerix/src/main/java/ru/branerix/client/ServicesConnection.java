@@ -143,12 +143,13 @@ public class ServicesConnection {
 	}
 
 	/**
-	 * The request of the operation, its arguments arg0, arg1... with their dates and times.
+	 * The request of the operation, its arguments arg0, arg1... (the elements of an array argument
+	 * item1, item1...) with their dates and times.
 	 */
 	private static OMElement request(QName operation, Object[] args) throws AxisFault {
 		OMElement request = BeanUtil.getOMElement(operation, args, null, false, null);
 		for (int i = 0; i < args.length; i++)
-			DateTimes.write(args[i], DateTimes.children(request, "arg" + i));
+			DateTimes.write(args[i], DateTimes.children(request, (args[i] instanceof Object[] ? "item" : "arg") + i));
 		return request;
 	}
 

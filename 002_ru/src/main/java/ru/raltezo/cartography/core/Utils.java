@@ -277,7 +277,7 @@ public class Utils {
 	
 	public static void main(String args[]) {
 		String[] files = new String[2];
-		files = Utils.unzipFile("c:/3/XMLExport_04032016_s.xml.zip");
+		files = Utils.unzipFile(args.length > 0 ? args[0] : "c:/3/XMLExport_04032016_s.xml.zip");
 		
 		System.out.println(files[0]);
 	}

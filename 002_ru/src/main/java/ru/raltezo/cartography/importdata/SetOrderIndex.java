@@ -5,11 +5,13 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import ru.branerix.common.SysProperties;
+
 public class SetOrderIndex {
 	static Connection connection2=null;
 	public static void getConnection2() throws Exception {
 		String driver = "org.postgresql.Driver";
-		String url = "jdbc:postgresql://dbhost.example/cartography";
+		String url = SysProperties.getProperty("cartography.jdbc.url", "jdbc:postgresql://dbhost.example/cartography");
 		String username = "openstreetmap";
 		String password = "PASSWORD_PLACEHOLDER";
 		Class.forName(driver); // load PostgreSQL driver

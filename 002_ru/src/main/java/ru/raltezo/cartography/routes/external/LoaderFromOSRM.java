@@ -13,6 +13,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.branerix.common.SysProperties;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.cartography.GPSPoint;
@@ -55,7 +56,7 @@ public class LoaderFromOSRM {
 		DataInputStream in = null;
 		FileOutputStream fOut = null;
 
-		String url = "http://router.project-osrm.org/viaroute?loc=";			
+		String url = SysProperties.getProperty("osrm.url", "http://router.project-osrm.org") + "/viaroute?loc=";			
 		url = url + "" + coordFormat.format(from.getLat()).replaceAll(",", ".") + ",";
 		url = url + "" + coordFormat.format(from.getLon()).replaceAll(",", ".");
 		url = url + "&loc=";			

@@ -6,7 +6,7 @@ import java.util.List;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.core.ResourceStrings;
-import ru.raltezo.common.ui.IntegerAsBooleanViewer;
+import ru.raltezo.common.ui.BooleanFRCViewer;
 import ru.raltezo.common.ui.directories.FRCBaseDirectoryViewer;
 import ru.branerix.beanviewer.annotation.Check;
 import ru.branerix.beanviewer.annotation.Field;
@@ -44,7 +44,7 @@ public class MobileDevicePanelBtn {
     
     
     /**
-     * Stored as Integer for IntegerAsBooleanViewer, 0 for false and 1 for true.
+     * Stored as Integer for BooleanFRCViewer, 0 for false and 1 for true.
      */
     Integer dependentEL = 1; // 0 - false 1 - true
    
@@ -133,7 +133,7 @@ public class MobileDevicePanelBtn {
     // фильтр по зависимым сообщениям
    @ListField(fields = { @Field(title = " зависимые сообщения ", showInManagerPanel = true, order = 70
            , propertiesUI="hint=зависимые сообщения"
-           , viewer = IntegerAsBooleanViewer.class
+           , viewer = BooleanFRCViewer.class
            , changeAction = ChangeDependentML.class) })
    public Integer getDependentEL()
    {

@@ -2,7 +2,7 @@ package ru.raltezo.vms.ui.searchvehicle;
 
 import java.awt.Color;
 
-import ru.raltezo.common.ui.IntegerAsBooleanViewer;
+import ru.raltezo.common.ui.BooleanFRCViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
@@ -30,7 +30,7 @@ public class TSInfo
 		this.id = id;
 	}
 
-	@ListField(fields = { @Field(title = "", order = 10, viewer = IntegerAsBooleanViewer.class) })
+	@ListField(fields = { @Field(title = "", order = 10, viewer = BooleanFRCViewer.class) })
 	public Integer getCheck()
 	{
 		return check;

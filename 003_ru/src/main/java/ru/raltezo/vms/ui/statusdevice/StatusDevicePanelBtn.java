@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import ru.raltezo.common.core.ResourceStrings;
-import ru.raltezo.common.ui.IntegerAsBooleanViewer;
+import ru.raltezo.common.ui.BooleanFRCViewer;
 import ru.raltezo.common.ui.directories.FRCBaseDirectoryViewer;
 import ru.raltezo.vms.ui.VMSAsyncDirectoryViewerForID;
 import ru.branerix.beanviewer.annotation.Field;
@@ -318,17 +318,17 @@ public class StatusDevicePanelBtn {
 		}
 	};
 
-	// Stored as Integer and shown as a checkbox through IntegerAsBooleanViewer. Default 1. Changes
+	// Stored as Integer and shown as a checkbox through BooleanFRCViewer. Default 1. Changes
 	// are handled by ChangeDependentEL.
 	@ListField(fields = {@Field(title = "    зависимый ЖС ", showInManagerPanel = true, order = 70,
 			propertiesUI = "hint=зависимый журнал событий",
-			viewer = IntegerAsBooleanViewer.class,
+			viewer = BooleanFRCViewer.class,
 			changeAction = ChangeDependentEL.class
 
 	),
 			@Field(keyView = "new", title = "    зависимый ЖС ", showInManagerPanel = true, order = 70,
 					propertiesUI = "hint=зависимый журнал событий",
-					viewer = IntegerAsBooleanViewer.class,
+					viewer = BooleanFRCViewer.class,
 					changeAction = ChangeDependentEL.class
 
 			)}
@@ -345,7 +345,7 @@ public class StatusDevicePanelBtn {
 	@ListField(fields = {@Field(
 			title = "  показывать трек ", showInManagerPanel = true, order = 80,
 			propertiesUI = "hint=показывать трек на карте",
-			viewer = IntegerAsBooleanViewer.class,
+			viewer = BooleanFRCViewer.class,
 			changeAction = ChangeDisplayMap.class
 
 

@@ -20,7 +20,7 @@ public class ReadExcelFileTest {
 	static final SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
 	
 	public static void main(String[] args) {
-		String fileNameExcell="c:/_______work_______/____ТЗ/Башкирия новое/ДТП_.xlsx";
+		String fileNameExcell=args.length > 0 ? args[0] : "c:/_______work_______/____ТЗ/Башкирия новое/ДТП_.xlsx";
 		processFileExcel(fileNameExcell);
 	}
 

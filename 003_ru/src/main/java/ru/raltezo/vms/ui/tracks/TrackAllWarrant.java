@@ -10,7 +10,7 @@ import java.util.List;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
-import ru.raltezo.common.ui.directories.PrimaryGroupIdViewer;
+import ru.raltezo.common.ui.directories.FRCAsyncViewerForIdSingle;
 import ru.raltezo.vms.ui.transport.TransportDirectoryViewer;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
@@ -49,7 +49,7 @@ public class TrackAllWarrant extends TrackAll {
         super(keyPage);
     }
 
-    @ListField(fields = { @Field(title = "Приоритетная группа", order = 30, viewer = PrimaryGroupIdViewer.class, propertiesField = { "contentclazz=ru.branerix.ws.objects.core.entities.UsersGroup" }, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2#w 300", changeAction = ChangeContractorOrDate.class) })
+    @ListField(fields = { @Field(title = "Приоритетная группа", order = 30, viewer = FRCAsyncViewerForIdSingle.class, propertiesField = { "contentclazz=ru.branerix.ws.objects.core.entities.UsersGroup" }, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:Tab2/Из наряда:m1/wrap 2#w 300", changeAction = ChangeContractorOrDate.class) })
     public Long getPrimaryGroupId() {
         return this.groupId;
     }

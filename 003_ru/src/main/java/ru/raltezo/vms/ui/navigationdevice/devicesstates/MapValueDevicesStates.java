@@ -38,19 +38,16 @@ public class MapValueDevicesStates implements IMapValue {
 		this.mapValue = new MapValue(lat, lon, zoom);
 	}
 
-	@Override
 	public int getZoomValue() {
 		// Needs mapViewer, which MapViewerDevicesStates.setValue assigns; calling this before that
 		// fails.
 		return mapViewer.getZoomValue();
 	}
 
-	@Override
 	public double[] getCenterPosition() {
 		return mapViewer.getCenterPosition();
 	}
 
-	@Override
 	public void setCenterPosition(double[] latlon){
 		// Writes go to both the stored value and the live viewer so they stay in agreement; latlon
 		// holds latitude then longitude.
@@ -61,7 +58,6 @@ public class MapValueDevicesStates implements IMapValue {
 		if (mapViewer!=null) mapViewer.setCenterPosition(latlon);
 	}
 
-	@Override
 	public void setZoomValue(int zoom) {
 		if (mapValue!=null) mapValue.setZoom(zoom);
 		if (mapViewer!=null) mapViewer.setZoomValue(zoom);

@@ -52,14 +52,14 @@ public class ConverterMessage2NDData {
 	static EventWSProxy eventProxy = (EventWSProxy) CurrentProxyFactory.getProxy(Event.class);
 
 	public static void main(String[] args) {
-		callConverter();
+		callConverter(args.length > 0 ? args[0] : "c:/5/RCC406E_old.FMT");
 	}
 
 	/**
 	 * выолняет загрузку тестового сообщения из файла и запускает конвертер
 	 */
-	public static void callConverter() {
-		String text = loadFromFile("c:/5/RCC406E_old.FMT");
+	public static void callConverter(String fileName) {
+		String text = loadFromFile(fileName);
 		converter(text, null);
 	}
 

@@ -8,7 +8,7 @@ import javax.swing.JComponent;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
 
-import ru.raltezo.common.ui.ColorIntegerViewer;
+import ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer;
 import ru.raltezo.vms.ui.mapviewer.ui.DefaultProvider;
 import ru.raltezo.vms.ui.mapviewer.ui.MapPropertiesUI;
 import ru.raltezo.vms.ui.mapviewer.ui.ProviderInfo;

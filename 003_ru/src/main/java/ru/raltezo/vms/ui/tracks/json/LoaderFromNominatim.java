@@ -3,6 +3,8 @@ package ru.raltezo.vms.ui.tracks.json;
 import java.io.File;
 import java.io.IOException;
 
+import ru.branerix.common.SysProperties;
+
 public class LoaderFromNominatim {
 
 	public static String getNearAdress(double lat, double lon){
@@ -69,7 +71,7 @@ public class LoaderFromNominatim {
 
 	private static void loadFileFromInternet(double lat, double lon,
 			String pathTempFile) {
-		String url="http://nominatim.openstreetmap.org/reverse?format=json&lat=";
+		String url=SysProperties.getProperty("nominatim.url", "http://nominatim.openstreetmap.org")+"/reverse?format=json&lat=";
 		url+=(LoaderFromCloudmade.coordFormat.format(lat)).replaceAll(",", ".") + "&lon=";
 		url+=(LoaderFromCloudmade.coordFormat.format(lon)).replaceAll(",", ".") + "&zoom=18&addressdetails=1&accept-language=UTF-8";
 	    LoaderFromCloudmade.loadFromInet(pathTempFile, url);

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 
+import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.vms.NavigationPoint;
 
@@ -39,7 +40,7 @@ public class LoaderTimeZoneFromGeonames {
 	}
 	
 	public static void loadFileFromInternet( String pathTempFile, NavigationPoint point, String username) {
-		   String url = "http://api.geonames.org/timezoneJSON?lat=";
+		   String url = SysProperties.getProperty("geonames.url", "http://api.geonames.org") + "/timezoneJSON?lat=";
 		   url += (coordFormat.format(point.getLat())).replaceAll(",", ".") + "&lng=";
 		   url += (coordFormat.format(point.getLon())).replaceAll(",", ".");
 		   url += "&username=".concat(username);

@@ -4,10 +4,10 @@ import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.ws.objects.vms.entities.ext.TransportExt;
 
-public class ColorIntegerViewer<T> extends ru.raltezo.common.ui.ColorIntegerViewer<T>{
+public class ColorIntegerViewer<T> extends ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer<T>{
 
 	
-	public static class ColorIntegerTableCellViewer2<T> extends ru.raltezo.common.ui.ColorIntegerViewer.ColorIntegerTableCellViewer<T> {
+	public static class ColorIntegerTableCellViewer2<T> extends ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer.ColorIntegerTableCellViewer<T> {
 
 		TransportExt.ColorStatusTS statusTS;
 

@@ -654,7 +654,7 @@ public class MapPropertiesUItrackSMP extends MapPropertiesUItrack {
     Integer colorRoute = Color.GREEN.getRGB();
 
 
-    @ListField(fields = {@Field(order = 1320, title = "Цвет маршрута", propertiesLayout = "0:4", viewer = ru.raltezo.common.ui.ColorIntegerViewer.class)})
+    @ListField(fields = {@Field(order = 1320, title = "Цвет маршрута", propertiesLayout = "0:4", viewer = ru.raltezo.vms.ui.pointsui.uiprimitiveviewer.ColorIntegerViewer.class)})
     public Integer getColorRoute() {
         return colorRoute;
     }

@@ -1,4 +1,4 @@
-package ru.raltezo.vms.ui.directories;
+package ru.raltezo.common.ui.directories;
 
 import java.util.List;
 

@@ -1,0 +1,27 @@
+package ru.raltezo.common.ui.buttons;
+
+import ru.raltezo.common.client.application.ErrorHandler;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.BigContentViewer;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+
+/**
+ * Добавление в список, загружаемый с сервера: новый объект открывается в форме, в список он
+ * попадает после сохранения (OkWithSave).
+ */
+public class AdderButtonInAsyncList extends BeanViewerAction.Adder {
+
+	@Override
+	public void actionPerformed(Object message) {
+		try {
+			ViewerContext ctx = getContext();
+			if (ctx.getPresentator().getViewer() instanceof BigContentViewer) {
+				ctx.setActionID(getActionID());
+				Object obj = ((BigContentViewer<?>) ctx.getPresentator().getViewer()).getNewInstance();
+				ctx.getPresentator().getViewer().getFactory().newPage(null, obj.getClass(), obj, ctx, getKeyView(), this);
+			}
+		} catch (Exception e) {
+			ErrorHandler.error(e);
+		}
+	}
+}

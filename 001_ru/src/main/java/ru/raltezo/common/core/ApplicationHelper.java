@@ -3,9 +3,12 @@ package ru.raltezo.common.core;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import ru.raltezo.common.ui.sysdirectories.DirectoryPresentation;
+import ru.raltezo.common.ui.sysdirectories.SysDirectory;
+
 /**
  * Реестры приложения: модули меню (по имени UI-модуля), приложения контекстного меню, формы
- * значений системных параметров (по коду параметра).
+ * значений системных параметров (по коду параметра), системные справочники (по наименованию).
  */
 public class ApplicationHelper {
 
@@ -15,6 +18,7 @@ public class ApplicationHelper {
 	public static HashMap<String, Application> appList = new LinkedHashMap<String, Application>();
 	public static HashMap<String, Application> popupList = new LinkedHashMap<String, Application>();
 	public static HashMap<String, Class<?>> formForSVPList = new LinkedHashMap<String, Class<?>>();
+	public static HashMap<String, SysDirectory> sysDirList = new LinkedHashMap<String, SysDirectory>();
 
 	/**
 	 * Класс и ключ представления, открываемые по имени модуля.
@@ -47,5 +51,13 @@ public class ApplicationHelper {
 
 	public static void addFormForSVP(String code, Class<?> clazz) {
 		formForSVPList.put(code, clazz);
+	}
+
+	public static void addSysDirectory(Class<?> clazz, String name) {
+		addSysDirectory(clazz, name, DirectoryPresentation.class);
+	}
+
+	public static void addSysDirectory(Class<?> clazz, String name, Class<?> presentation) {
+		sysDirList.put(name, new SysDirectory(clazz, name, presentation));
 	}
 }

@@ -87,6 +87,8 @@ public class InitializedVariable {
     /* фабрика */
     public static UIFactory factory;
     public static HashMap<String, Long> workplaceIds = new HashMap<String, Long>();
+    /* рабочее место последнего открытого модуля */
+    public static Long workplaceId;
     /* Текущий пользователь */
     public static User user;
 
@@ -803,6 +805,7 @@ public class InitializedVariable {
     }
 
     public static void setWorkplaceId(Long workplaceId, String keyPage) {
+        InitializedVariable.workplaceId = workplaceId;
         InitializedVariableInTab t = mapConnect.get(keyPage);
         if (t == null)
             workplaceIds.put(keyPage, workplaceId);

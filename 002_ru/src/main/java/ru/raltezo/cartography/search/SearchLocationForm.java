@@ -23,7 +23,7 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.dialog.WarningMessage;
-import ru.branerix.beanviewer.swing.viewers.ListActionViewer;
+import ru.branerix.beanviewer.viewer.ListActionViewer;
 import ru.branerix.beanviewer.viewer.ActionButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;

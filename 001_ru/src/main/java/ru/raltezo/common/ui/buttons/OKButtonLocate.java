@@ -4,7 +4,7 @@ import ru.branerix.beanviewer.viewer.OKDirectoryList;
 
 /**
  * ОК страницы-списка: выбранная строка передается полю, из которого страница открыта (выбор из
- * справочника); без выбора страница просто закрывается.
+ * справочника); без выбора (или если страница открыта из меню) страница просто закрывается.
  */
 public class OKButtonLocate extends OKDirectoryList {
 
@@ -13,7 +13,7 @@ public class OKButtonLocate extends OKDirectoryList {
 		getContext().getPanel().stopCellEditor();
 		getContext().getPanel().updateMainObject();
 		Object selected = getObject();
-		if (selected != null && getContext().getParentContext() != null)
+		if (selected != null && getContext().getParentContext() != null && getContext().getParentContext().getPresentator() != null)
 			update(selected);
 		close();
 	}

@@ -10,7 +10,8 @@ import ru.branerix.ws.proxy.UniversalProxy;
 
 /**
  * ОК формы с записью объекта на сервер через прокси его класса; сохраненный объект передается в
- * список, из которого форма открыта, и выделяется в нем. При ошибке записи форма не закрывается.
+ * список, из которого форма открыта (если она открыта из списка), и выделяется в нем. При ошибке
+ * записи форма не закрывается.
  */
 public class OkWithSave extends PanelContext.OKButton {
 
@@ -32,14 +33,17 @@ public class OkWithSave extends PanelContext.OKButton {
 		String keyPage = getContext().getKeyPage();
 		UniversalProxy<?, ?> proxy = CurrentProxyFactory.getProxy(object.getClass(), keyPage);
 		Object saved = ManagerBD.universalSave(proxy, object, keyPage);
-		super.update(saved);
-		setSelection(saved);
+		ViewerContext vc = getContext().getParentContext();
+		if (vc != null && vc.getPresentator() != null) {
+			super.update(saved);
+			setSelection(saved);
+		}
 	}
 
 	/** Выделение объекта в списке, из которого открыта форма (если это список с сервера). */
 	public void setSelection(Object object) {
 		ViewerContext vc = getContext().getParentContext();
-		if (object != null && vc != null && vc.getPresentator().getViewer().getValue() instanceof ObjectUIList)
+		if (object != null && vc != null && vc.getPresentator() != null && vc.getPresentator().getViewer().getValue() instanceof ObjectUIList)
 			((ObjectUIList<?>) vc.getPresentator().getViewer().getValue()).setSelection(object);
 	}
 

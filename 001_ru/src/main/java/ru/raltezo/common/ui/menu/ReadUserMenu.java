@@ -9,6 +9,9 @@ import ru.raltezo.common.core.ApplicationHelper;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.ExceptionInConstructor;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.sysdirectories.DirectoryPresentation;
+import ru.raltezo.common.ui.sysdirectories.DirectoryPresentationTree;
+import ru.raltezo.common.ui.sysdirectories.SysDirectory;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
@@ -167,5 +170,16 @@ public class ReadUserMenu {
 			if (c.getParameterTypes().length == 1 && c.getParameterTypes()[0].equals(String.class))
 				return c.newInstance(key);
 		return clazz.getConstructor().newInstance();
+	}
+
+	/**
+	 * Форма системного справочника класса: зарегистрированная в ApplicationHelper, иначе общая
+	 * (для справочника-дерева - DirectoryPresentationTree).
+	 */
+	public static Class<?> getClassPresentatorDirectory(Class<?> cls, boolean tree) {
+		for (SysDirectory d : ApplicationHelper.sysDirList.values())
+			if (d.getClassDirectory().equals(cls))
+				return d.getClassDirectoryPresentation();
+		return tree ? DirectoryPresentationTree.class : DirectoryPresentation.class;
 	}
 }

@@ -24,6 +24,10 @@ public class OkSaveSystemParameterValue extends PanelContext.OKButton {
 		this.value = value;
 	}
 
+	public String getValue() {
+		return value;
+	}
+
 	@Override
 	public Object getObject() {
 		FormForSystemParameterValue form = (FormForSystemParameterValue) getContext().getObject();

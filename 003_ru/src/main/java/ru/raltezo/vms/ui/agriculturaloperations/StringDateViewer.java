@@ -22,7 +22,7 @@ public class StringDateViewer extends DateWithoutButton {
 	}
 	
 	public Class<? extends FieldViewer<JComponent>> getTableCellViewerClass() {
-		return DefaultTableCellViewer.class;
+		return (Class) DefaultTableCellViewer.class;
 	}
 	String value;
 	

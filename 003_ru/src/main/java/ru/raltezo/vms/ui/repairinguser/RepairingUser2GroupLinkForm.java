@@ -48,7 +48,7 @@ public class RepairingUser2GroupLinkForm {
 			// user.
 			searchCriteria.setUserIdList(null);
 		}
-		SearchResultList srList = proxy._universalLoadList(InitializedVariable.context, searchCriteria);
+		SearchResultList srList = (SearchResultList) proxy._universalLoadList(InitializedVariable.context, searchCriteria);
 		// The same list instance is refilled in place rather than replaced, so a holder of the
 		// earlier reference sees the new contents.
 		items.clear();

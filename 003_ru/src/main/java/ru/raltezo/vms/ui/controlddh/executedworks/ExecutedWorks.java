@@ -84,7 +84,6 @@ public class ExecutedWorks extends CommonObjectWithKey {
 	}
 	PanelContext pc;
 	HashMap<String, String> sp=null;
-	@Override
 	public void beforeShow(PanelContext pc) {
 		this.pc=pc;
 		

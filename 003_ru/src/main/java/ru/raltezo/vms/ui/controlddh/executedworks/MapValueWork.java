@@ -28,7 +28,6 @@ public class MapValueWork extends MapValue implements IMapValue {
 		this.information = information;
 	}
 
-	@Override
 	public void change() {
 		// change tolerates a missing viewer and does nothing until one is attached.
 		if (mapViewer != null) {
@@ -37,7 +36,6 @@ public class MapValueWork extends MapValue implements IMapValue {
 
 	}
 
-	@Override
 	public void center(GeoPosition gp) {
 
 		if (gp != null)
@@ -45,7 +43,6 @@ public class MapValueWork extends MapValue implements IMapValue {
 
 	}
 
-	@Override
 	public void init(List<GeoPosition> gpl) {
 
 		// With no positions the viewer fits its own tracks rather than a bounding box.

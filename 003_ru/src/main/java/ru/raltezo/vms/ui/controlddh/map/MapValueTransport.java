@@ -29,14 +29,12 @@ public class MapValueTransport extends MapValue implements IMapValue {
 		this.information = information;
 	}
 
-	@Override
 	public void center(GeoPosition gp) {
 		if (gp != null) {
 			mapViewer.setCenterPosition(new double[]{gp.getLatitude(), gp.getLongitude()});
 		}
 	}
 
-	@Override
 	public void init(List<GeoPosition> gpl) {
         // With no positions the viewer fits to its own data instead.
         if (gpl==null || gpl.size()==0) {

@@ -1,0 +1,7 @@
+package ru.raltezo.common.integration;
+
+/**
+ * Основа методов интеграции, которые приложения клиента предоставляют плагинам интеграции.
+ */
+public class IntegrationMethods {
+}

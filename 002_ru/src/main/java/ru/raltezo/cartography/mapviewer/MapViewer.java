@@ -250,6 +250,14 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem, IMa
 			setUIProperties(getUIProperties());
 	}	
 	
+	@Override
+	public void setViewerContext(ViewerContext viewerContext) {
+		super.setViewerContext(viewerContext);
+		// The key is set before the context, when getUIProperties can't read the providers yet.
+		if (propertiesUI==null)
+			setUIProperties(getUIProperties());
+	}
+
 	protected MapPropertiesUI propertiesUI = null;
 	
 	@Override

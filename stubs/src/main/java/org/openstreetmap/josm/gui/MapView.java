@@ -36,6 +36,7 @@ public class MapView extends JPanel {
 	private EastNorth center = new EastNorth(0, 0);
 	private double scale = 10;
 	private boolean placed;
+	private Bounds fit;
 	private Point dragFrom;
 
 	public MapView() {
@@ -112,15 +113,27 @@ public class MapView extends JPanel {
 		repaint();
 	}
 
-	/** Shows the whole of the bounds. */
+	/** Shows the whole of the bounds; before the view has a size, the scale is fitted when it gets one. */
 	public void zoomTo(Bounds b) {
 		EastNorth min = new EastNorth(b.getMin()), max = new EastNorth(b.getMax());
 		center = new EastNorth((min.east() + max.east()) / 2, (min.north() + max.north()) / 2);
+		fit = getWidth() == 0 ? b : null;
 		double s = Math.max((max.east() - min.east()) / Math.max(getWidth(), 1), (max.north() - min.north()) / Math.max(getHeight(), 1));
-		if (s > 0)
+		if (fit == null && s > 0)
 			scale = s;
 		placed = true;
 		repaint();
+	}
+
+	// keeps a centre set after the bounds
+	@Override
+	public void setBounds(int x, int y, int width, int height) {
+		super.setBounds(x, y, width, height);
+		if (fit != null && width > 0) {
+			EastNorth c = center;
+			zoomTo(fit);
+			center = c;
+		}
 	}
 
 	public Point getPoint(EastNorth en) {

@@ -3,8 +3,6 @@ package ru.raltezo.common.ui.task;
 import java.util.List;
 
 import ru.raltezo.common.core.CommonObjectWithKey;
-import ru.raltezo.common.core.CurrentProxyFactory;
-import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.EditorButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
@@ -18,7 +16,6 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
-import ru.branerix.client.soap.proxy.core.ServerTaskWSProxy;
 import ru.branerix.ws.objects.core.entities.ServerTask;
 
 /**
@@ -48,8 +45,4 @@ public class ServerTaskList extends CommonObjectWithKey {
 		this.items = items;
 	}
 
-	public void removeItems(ServerTask item) {
-		ServerTaskWSProxy proxy = CurrentProxyFactory.getProxy(ServerTask.class, getKeyPage());
-		proxy.delete(InitializedVariable.getContext(getKeyPage()), item.getId());
-	}
 }

@@ -3,8 +3,6 @@ package ru.raltezo.common.ui.task;
 import java.util.List;
 
 import ru.raltezo.common.core.CommonObjectWithKey;
-import ru.raltezo.common.core.CurrentProxyFactory;
-import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.EditorButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.SearchButton;
@@ -17,7 +15,6 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
-import ru.branerix.client.soap.proxy.core.ServerTaskResultWSProxy;
 import ru.branerix.ws.objects.core.entities.ServerTaskResult;
 
 /**
@@ -46,8 +43,4 @@ public class ServerTaskResultList extends CommonObjectWithKey {
 		this.items = items;
 	}
 
-	public void removeItems(ServerTaskResult item) {
-		ServerTaskResultWSProxy proxy = CurrentProxyFactory.getProxy(ServerTaskResult.class, getKeyPage());
-		proxy.delete(InitializedVariable.getContext(getKeyPage()), item.getId());
-	}
 }

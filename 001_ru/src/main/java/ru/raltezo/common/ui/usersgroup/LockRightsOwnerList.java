@@ -3,8 +3,6 @@ package ru.raltezo.common.ui.usersgroup;
 import java.util.List;
 
 import ru.raltezo.common.core.CommonObjectWithKey;
-import ru.raltezo.common.core.CurrentProxyFactory;
-import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.EditorButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
@@ -18,7 +16,6 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
-import ru.branerix.client.soap.proxy.core.LockRightsOwnerWSProxy;
 import ru.branerix.ws.objects.core.entities.LockRightsOwner;
 
 /**
@@ -48,8 +45,4 @@ public class LockRightsOwnerList extends CommonObjectWithKey {
 		this.items = items;
 	}
 
-	public void removeItems(LockRightsOwner item) {
-		LockRightsOwnerWSProxy proxy = CurrentProxyFactory.getProxy(LockRightsOwner.class, getKeyPage());
-		proxy.delete(InitializedVariable.getContext(getKeyPage()), item.getId());
-	}
 }

@@ -3,8 +3,6 @@ package ru.raltezo.common.ui.usersgroup;
 import java.util.List;
 
 import ru.raltezo.common.core.CommonObjectWithKey;
-import ru.raltezo.common.core.CurrentProxyFactory;
-import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.ExtractorSearchCrteria;
 import ru.raltezo.common.ui.buttons.Cancel;
 import ru.raltezo.common.ui.buttons.OKDirectoryListFilter;
@@ -23,9 +21,7 @@ import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
-import ru.branerix.client.soap.proxy.core.UsersGroupWSProxy;
 import ru.branerix.ws.objects.core.UsersGroupSearchCriteria;
-import ru.branerix.ws.objects.core.entities.UsersGroup;
 import ru.branerix.ws.objects.core.entities.ext.UsersGroupExt;
 
 /**
@@ -78,10 +74,6 @@ public class UsersGroupList extends CommonObjectWithKey {
 		this.items = items;
 	}
 
-	public void removeItems(UsersGroupExt item) {
-		UsersGroupWSProxy proxy = CurrentProxyFactory.getProxy(UsersGroup.class, getKeyPage());
-		proxy.delete(InitializedVariable.getContext(getKeyPage()), item.getId());
-	}
 
 	/** Новая группа (или роль - в списке ролей). */
 	public static class Adder extends BeanViewerAction.Adder {

@@ -34,7 +34,7 @@ public class SynchronizationKaluga extends CommonObjectWithKey {
 
 	public SynchronizationKaluga(String keyPage) {
 		super(keyPage);
-		this.sc = ServicesConnection.getConnection(keyPage);
+		this.sc = ServicesConnection.getConnection(InitializedVariable.getAppShortName(keyPage));
 		this.wayProxy = new WayWSProxy(this.sc);
 		this.securityProxy = new SecurityWSProxy(this.sc);
 	}

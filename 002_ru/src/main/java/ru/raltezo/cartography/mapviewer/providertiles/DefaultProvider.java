@@ -130,7 +130,7 @@ public class DefaultProvider {
         }
         // Built-in fallback with levels 1 to 18 and no WMS settings, so srs and styles become
         // empty strings.
-        ProviderInfo info = new ProviderInfo(18, 1, "http://tile.openstreetmap.org", "OpenStreetMap", "OpenStreetMap","OpenStreetMap.org",
+        ProviderInfo info = new ProviderInfo(18, 1, SysProperties.getProperty("mapSource.BaseUrl", "http://tile.openstreetmap.org"), "OpenStreetMap", "OpenStreetMap","OpenStreetMap.org",
                 "http://www.openstreetmap.org/","Данные карты CCBYSA 2010","http://creativecommons.org/licenses/by-sa/2.0/",
                 null,null,null,null,null,null);
         listPI.add(info);

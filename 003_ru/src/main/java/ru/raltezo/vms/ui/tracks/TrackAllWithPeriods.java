@@ -68,7 +68,7 @@ public class TrackAllWithPeriods extends TrackAll {
 		}
 		
 		public Class<? extends ru.branerix.beanviewer.core.FieldViewer<T>> getTableCellViewerClass() {
-			return ViewerType.class;
+			return (Class) ViewerType.class;
 		}
 		
 		@Override
@@ -175,7 +175,7 @@ private String status;
 		}
 		
 		public Class<? extends ru.branerix.beanviewer.core.FieldViewer<T>> getTableCellViewerClass() {
-			return ViewerDoubleFormat.class;
+			return (Class) ViewerDoubleFormat.class;
 		}
 		/**
 		 * Shows volumes with up to two decimals and a litre suffix. Example: 12.345 gives "12.35

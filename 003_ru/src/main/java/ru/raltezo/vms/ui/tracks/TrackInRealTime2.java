@@ -69,6 +69,7 @@ import ru.branerix.ws.objects.vms.NDDataSearchCriteria;
 import ru.branerix.ws.objects.vms.NavigationPoint;
 import ru.branerix.ws.objects.vms.entities.Building;
 import ru.branerix.ws.objects.vms.entities.NDData;
+import ru.branerix.ws.objects.vms.entities.AbstractNDData;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.TransportGroup;
@@ -339,7 +340,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	 * Direction of the move from prev to last in degrees clockwise from north, or null when the
 	 * points coincide.
 	 */
-	public static Double getAngle(NDData prev, NDData last) {
+	public static Double getAngle(AbstractNDData prev, AbstractNDData last) {
 		Double angle = null;
 		Double len = Math.sqrt((last.getLon() - prev.getLon()) * (last.getLon() - prev.getLon()) + (last.getLat() - prev.getLat()) * (last.getLat() - prev.getLat()));
 		if (len > 1e-10) {

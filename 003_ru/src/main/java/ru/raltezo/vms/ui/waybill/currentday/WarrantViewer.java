@@ -53,6 +53,14 @@ public class WarrantViewer extends BigContentViewer<JComponent> implements Swing
 	}
 
 	/**
+	 * Clears the selected rows of every table.
+	 */
+	public void clearSelection() {
+		for (WarrantListViewer w : list)
+			((JTable) w.getTM().getTableComponent()).clearSelection();
+	}
+
+	/**
 	 * Sets up the columns of a new table.
 	 */
 	public void initColumn(JTable table) {

@@ -186,10 +186,10 @@ public class AdderGroup extends BeanViewerAction<ViewerContext> {
 				for(NDDataExt d:newData) {
 					// Fraction of the total distance covered by this step; with a zero total this
 					// is NaN.
-					double p=d.getDist()/commondist;
+					double part=d.getDist()/commondist;
 					// Time advances from the previous point's time, so timestamps grow with
 					// cumulative distance along the route.
-					Long ddd=(long) (dd1+dtime*p);
+					Long ddd=(long) (dd1+dtime*part);
 					d.setCreatedDateTime(new Date(ddd));
 					if (prevSpeed==null) {
 						double q=r*Math.random();

@@ -33,12 +33,10 @@ public class MapValueDevicesStates implements IMapValue {
 	 * Reads from the attached viewer, so it must not be called before a viewer assigns itself to
 	 * mapViewer.
 	 */
-	@Override
 	public int getZoomValue() {
 		return mapViewer.getZoomValue();
 	}
 
-	@Override
 	public double[] getCenterPosition() {
 		return mapViewer.getCenterPosition();
 	}
@@ -47,7 +45,6 @@ public class MapValueDevicesStates implements IMapValue {
 	 * Writes to both the stored value and the live viewer; either may be missing, and latlon must
 	 * hold latitude at index 0 and longitude at index 1.
 	 */
-	@Override
 	public void setCenterPosition(double[] latlon) {
 		if (mapValue != null){
 			mapValue.setLat(latlon[0]);
@@ -57,7 +54,6 @@ public class MapValueDevicesStates implements IMapValue {
 			mapViewer.setCenterPosition(latlon);
 		}
 	}
-	@Override
 	public void setZoomValue(int zoom) {
 		if (mapValue != null){
 			mapValue.setZoom(zoom);

@@ -69,6 +69,13 @@ public class FRCAsyncDirectoryViewer<T> extends TunedDirectoryViewer<T> {
 		return last = list;
 	}
 
+	/**
+	 * Текущая запись поля становится значением (перед открытием списка, который ее выделит).
+	 */
+	public void setSelected() {
+		updateValue();
+	}
+
 	@Override
 	public List<?> getDirectoryItems() {
 		return getTunedValues("");

@@ -109,5 +109,14 @@ public class PoliceTaskSearchCriteria extends AbstractPrimaryGroupSearchCriteria
 	public void setIncidentIdLIst(Long[] incidentIdLIst) {
 		this.incidentIdLIst = incidentIdLIst;
 	}
-	
+
+	private String quickSearch;
+
+	public String getQuickSearch() {
+		return quickSearch;
+	}
+
+	public void setQuickSearch(String quickSearch) {
+		this.quickSearch = quickSearch;
+	}
 }

@@ -11,6 +11,8 @@ public class VideoCameraUrl extends LowlevelEntityWithChangerInfo {
 	private String url;
 	private Integer extBrowser;
 	private String name;
+	private Double lat;
+	private Double lon;
 
 	public String getUrl() {
 		return url;
@@ -31,5 +33,19 @@ public class VideoCameraUrl extends LowlevelEntityWithChangerInfo {
 	}
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public Double getLat() {
+		return lat;
+	}
+	public void setLat(Double lat) {
+		this.lat = lat;
+	}
+
+	public Double getLon() {
+		return lon;
+	}
+	public void setLon(Double lon) {
+		this.lon = lon;
 	}
 }

@@ -124,6 +124,8 @@ public class ReadUserMenu {
 			@Override
 			public void actionPerformed(Object message) {
 				UIFactory factory = InitializedVariable.getFactory(keyPage);
+				// looked up now: a client may register its modules after its menu is built
+				ApplicationHelper.Application app = ApplicationHelper.appList.get(name);
 				if (app == null) {
 					factory.runMessageEx(new ErrorMessage("Модуль \"" + name + "\" в этом клиенте не найден"),
 							new BeanViewerAction[] { new MessageOKButton() });

@@ -1833,7 +1833,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 		{
 			this.b=b;
 			this.keyPage=keyPage;
-			sc= ServicesConnection.getConnection(keyPage);
+			sc= ServicesConnection.getConnection("".equals(keyPage) ? InitializedVariable.appShortName : keyPage);
 		}
 		
 		

@@ -5,10 +5,14 @@ package standin.services;
  * analytics-ws), which is not part of this project. It answers the client's SOAP calls
  * generically, by operation name, keeping the objects it is sent as XML per service:
  * save/update/add/create* store the object (giving it an id) and send it back, get/list/find/
- * locate/load* send back what is stored (honouring idList, beginIndex and count of a search
- * criteria), getCount counts, getRowIndex finds, delete/erase/remove* remove, SecurityWS.getUser
- * checks the user name and password against the stored users, UserWS changeUserPassword and
- * changeUsername change them; other operations answer empty. As the services do, it pushes to the
+ * locate/load* send back what is stored (a search criteria selecting and paging them, see select),
+ * as a page or one by one as the client's proxy reads the answer, getCount counts, getRowIndex
+ * finds, delete/erase/remove* remove, SecurityWS.getUser checks the user name and password against
+ * the stored users, UserWS changeUserPassword and changeUsername change them; it also keeps the
+ * visualisation parameters, the users' groups and the owners' rights on methods, answers the work
+ * places' runtime parameters from the stored parameter lists and the list services XUIWS from
+ * what XWS holds; other operations answer empty. Any address under /tiles (the map tiles) gets a
+ * blank tile. As the services do, it pushes to the
  * subscribers of its websocket endpoint (hosted with it, see SocketHost) the device data saved to
  * NDDataWS (NDDataWS.sendList), the new events saved to EventWS (EventWS.sendEvent) and the police
  * tasks saved to PoliceTaskWS (new: sendPoliceNewTask, changed: sendPoliceTask).
@@ -18,18 +22,25 @@ package standin.services;
  * or the file the system property standin.seed names.
  */
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -56,6 +67,7 @@ import ru.branerix.ws.objects.events.EventUI;
 import ru.branerix.ws.objects.events.entities.Event;
 import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.vms.entities.NDData;
+import ru.branerix.ws.proxy.interfaces.ISearchResultList;
 import standin.websocket.SocketHost;
 
 public class ServicesStandIn {
@@ -63,11 +75,19 @@ public class ServicesStandIn {
 	static final String SOAP = "http://schemas.xmlsoap.org/soap/envelope/";
 	static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 	static final String XMLNS = "http://www.w3.org/2000/xmlns/";
+	/** the fields of a search criteria that select the objects holding their value */
+	static final String FILTERS = "name|code|description|isRole";
 
 	/** service name -> (id -> object) */
 	private final Map<String, TreeMap<Long, Element>> stores = new HashMap<>();
 	/** user name -> password in the form the client sends */
 	private final Map<String, String> passwords = new HashMap<>();
+	/** visualisation parameter id -> value */
+	private final Map<String, String> parameters = new HashMap<>();
+	/** "user id/group id" of the users in groups */
+	private final Set<String> members = new HashSet<>();
+	/** rights owner id -> (permission method id -> rights) */
+	private final Map<String, Map<String, String>> rights = new HashMap<>();
 	private long lastId;
 	private HttpServer server;
 
@@ -119,19 +139,28 @@ public class ServicesStandIn {
 		String path = exchange.getRequestURI().getPath();
 		String service = path.substring(path.lastIndexOf('/') + 1);
 		int status = 200;
+		String type = "text/xml; charset=UTF-8";
 		byte[] reply;
 		try {
-			if (!"POST".equals(exchange.getRequestMethod()))
-				throw new Fault("Client", "Only SOAP calls are answered");
-			Document request = parse(exchange.getRequestBody());
-			Element operation = children((Element) request.getElementsByTagNameNS(SOAP, "Body").item(0)).get(0);
-			Document response = envelope();
-			Element result = response.createElementNS(operation.getNamespaceURI(), "ns:" + operation.getLocalName() + "Response");
-			response.getDocumentElement().getFirstChild().appendChild(result);
-			synchronized (this) {
-				answer(service, operation.getLocalName(), arguments(operation), result);
+			if (path.startsWith("/tiles")) {
+				// a map tile, in any of the forms the map screens ask for: blank, no map data being here
+				ByteArrayOutputStream png = new ByteArrayOutputStream();
+				ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB), "png", png);
+				type = "image/png";
+				reply = png.toByteArray();
+			} else {
+				if (!"POST".equals(exchange.getRequestMethod()))
+					throw new Fault("Client", "Only SOAP calls are answered");
+				Document request = parse(exchange.getRequestBody());
+				Element operation = children((Element) request.getElementsByTagNameNS(SOAP, "Body").item(0)).get(0);
+				Document response = envelope();
+				Element result = response.createElementNS(operation.getNamespaceURI(), "ns:" + operation.getLocalName() + "Response");
+				response.getDocumentElement().getFirstChild().appendChild(result);
+				synchronized (this) {
+					answer(service, operation.getLocalName(), arguments(operation), result);
+				}
+				reply = serialize(response);
 			}
-			reply = serialize(response);
 		} catch (Fault f) {
 			status = 500;
 			reply = fault(f.code, f.getMessage());
@@ -139,7 +168,7 @@ public class ServicesStandIn {
 			status = 500;
 			reply = fault("Server", String.valueOf(e));
 		}
-		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, reply.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(reply);
@@ -172,7 +201,8 @@ public class ServicesStandIn {
 			else if (object == null && !children(e).isEmpty())
 				object = e;
 		}
-		TreeMap<Long, Element> store = store(service);
+		// the rows of a list XUIWS are read from the objects of XWS, unless it has objects of its own
+		TreeMap<Long, Element> store = store(service.endsWith("UIWS") && !stores.containsKey(service) ? service.replace("UIWS", "WS") : service);
 		if (op.equals("getVersion")) {
 			add(result, "return", "1.0.0 (stand-in)");
 		} else if (op.equals("getJDBCProperties")) {
@@ -194,6 +224,77 @@ public class ServicesStandIn {
 				child(user, "name").setTextContent(name);
 				append(result, user, "return", null);
 			}
+		} else if (op.startsWith("saveVisualisationParameters") && args.size() > 2) {
+			for (int i = 0; i < args.get(1).size(); i++)
+				parameters.put(args.get(1).get(i).getTextContent(), nil(args.get(2).get(i)) ? null : args.get(2).get(i).getTextContent());
+		} else if (op.startsWith("getVisualisationParameters")) {
+			for (Element id : args.size() > 1 ? args.get(1) : new ArrayList<Element>()) {
+				Element value = add(result, "return", parameters.get(id.getTextContent()));
+				if (parameters.get(id.getTextContent()) == null)
+					value.setAttributeNS(XSI, "xsi:nil", "true");
+			}
+		} else if (op.equals("getWorkPlaceRuntimeParameters") && args.size() > 1) {
+			// the values of the parameter lists of the work place and of those for any work place
+			StringBuilder text = new StringBuilder();
+			for (Element list : store.values())
+				if (holds(list, "place", Collections.singletonList(args.get(1).get(0).getTextContent().trim())))
+					for (Element value : children(list))
+						if (value.getLocalName().equals("listValues") && child(value, "parameter") != null && child(value, "value") != null)
+							text.append(text(child(value, "parameter"), "code")).append("=#=").append(text(value, "value")).append(";#;");
+			add(result, "return", text.toString());
+		} else if (op.matches("(assignUserTo|unassignUserFrom)UsersGroup") && args.size() > 2) {
+			String pair = args.get(1).get(0).getTextContent().trim() + "/" + args.get(2).get(0).getTextContent().trim();
+			add(result, "return", String.valueOf(op.startsWith("assign") ? members.add(pair) : members.remove(pair)));
+		} else if (op.matches("getGroupsOfUser|getRolesOfUser|getUserGroups|getUsersFromGroup") && args.size() > 1) {
+			// the groups (or only the roles) a user is in, or the users of a group
+			Element arg = args.get(1).get(0);
+			String id = (child(arg, "id") != null ? child(arg, "id") : arg).getTextContent().trim();
+			boolean users = op.equals("getUsersFromGroup");
+			for (Map.Entry<Long, Element> e : store(users ? "UserWS" : "UsersGroupWS").entrySet())
+				if (members.contains(users ? e.getKey() + "/" + id : id + "/" + e.getKey())
+						&& (!op.equals("getRolesOfUser") || "1".equals(text(e.getValue(), "isRole"))))
+					append(result, e.getValue(), "return", null);
+		} else if (service.equals("PermissionMethodWS") && op.matches("(save|remove)Link(All)?") && args.size() > 1) {
+			Element link = args.get(1).get(0);
+			Map<String, String> owned = rights.computeIfAbsent((op.startsWith("save") ? child(child(link, "owner"), "id") : link).getTextContent().trim(), o -> new HashMap<>());
+			for (Element method : op.equals("saveLink") ? Collections.singletonList(child(child(link, "method"), "id")) : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
+				if (op.startsWith("save"))
+					owned.put(method.getTextContent().trim(), child(link, "rights").getTextContent().trim());
+				else
+					owned.remove(method.getTextContent().trim());
+			if (op.equals("saveLink"))
+				append(result, link, "return", null);
+			else if (op.equals("saveLinkAll"))
+				add(result, "return", String.valueOf(args.size() > 2 ? args.get(2).size() : 0));
+		} else if (op.equals("getPermissionMethodRightsOwnerLink") && args.size() > 1) {
+			String owner = args.get(1).get(0).getTextContent().trim();
+			for (Map.Entry<String, String> r : rights.getOrDefault(owner, new HashMap<>()).entrySet()) {
+				Element link = add(result, "return", null);
+				add(add(link, "owner", null), "id", owner);
+				if (store.containsKey(Long.valueOf(r.getKey())))
+					append(link, store.get(Long.valueOf(r.getKey())), "method", null);
+				add(link, "rights", r.getValue());
+			}
+		} else if (op.matches("updateTakenNote|updateCancelProposal") && args.size() > 1) {
+			// a flag of the requests: set as given, or switched when none is given
+			String name = op.equals("updateTakenNote") ? "acceptedNote" : "cancellationRequest";
+			String flag = args.size() > 2 && !nil(args.get(2).get(0)) ? args.get(2).get(0).getTextContent().trim() : null;
+			for (Element id : args.get(1)) {
+				Element request = store.get(Long.valueOf(id.getTextContent().trim()));
+				Element field = request == null ? null : child(request, name) != null ? child(request, name) : add(request, name, null);
+				if (field != null) {
+					field.removeAttributeNS(XSI, "nil");
+					field.setTextContent(flag == null ? (field.getTextContent().trim().equals("1") ? "0" : "1") : flag.equals("true") ? "1" : "0");
+				}
+			}
+		} else if (op.equals("getUniqueTagKeys") && criteria != null) {
+			Set<String> keys = new LinkedHashSet<>();
+			for (Element o : select(store, criteria))
+				for (Element tag : children(o))
+					if (tag.getLocalName().equals("tags") && child(tag, "key") != null)
+						keys.add(child(tag, "key").getTextContent());
+			for (String key : keys)
+				add(result, "return", key);
 		} else if (op.matches("(save|update|add|insert|create).*")) {
 			if (object == null)
 				return;
@@ -229,24 +330,46 @@ public class ServicesStandIn {
 					index = i;
 			add(result, "return", String.valueOf(index));
 		} else if (op.matches("(get|list|find|locate|load).*")) {
-			if (criteria != null) {
-				List<Element> list = select(store, criteria);
-				Element page = add(result, "return", null);
-				int begin = Math.min(list.size(), integer(criteria, "beginIndex", 0));
-				int count = integer(criteria, "count", 0);
-				int end = count > 0 ? Math.min(list.size(), begin + count) : list.size();
-				for (Element e : list.subList(begin, end))
-					append(page, e, "objList", null);
-				add(page, "totalCount", String.valueOf(list.size()));
-			} else if (op.matches("get|getCurrentObject|locate|load|get.*ById") && args.size() > 1) {
+			Class<?> type = resultType(service, op);
+			boolean paged = type == null ? criteria != null : ISearchResultList.class.isAssignableFrom(type);
+			if (criteria == null && !paged && op.matches("get|getCurrentObject|locate|load|get.*ById") && args.size() > 1) {
 				Element e = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
 				if (e != null)
 					append(result, e, "return", null);
-			} else {
-				for (Element e : store.values())
-					append(result, e, "return", null);
+				return;
 			}
+			// a page of a list, or the objects one by one where the client reads an array
+			List<Element> list = criteria == null ? new ArrayList<>(store.values()) : select(store, criteria);
+			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
+				// each method with whether the owner has the right of it
+				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
+				for (int i = 0; i < list.size(); i++) {
+					list.set(i, (Element) list.get(i).cloneNode(true));
+					add(list.get(i), "available", String.valueOf("1".equals(owned.get(String.valueOf(id(list.get(i)))))));
+				}
+			}
+			int begin = criteria == null ? 0 : Math.min(list.size(), integer(criteria, "beginIndex", 0));
+			int count = criteria == null ? 0 : integer(criteria, "count", 0);
+			int end = count > 0 ? Math.min(list.size(), begin + count) : list.size();
+			Element page = paged ? add(result, "return", null) : result;
+			for (Element e : list.subList(begin, end))
+				append(page, e, paged ? "objList" : "return", null);
+			if (paged)
+				add(page, "totalCount", String.valueOf(list.size()));
 		}
+	}
+
+	/** The type the client's proxy of the service reads the operation's answer as; null if it has none. */
+	private static Class<?> resultType(String service, String op) {
+		for (String part : new String[] { "core", "vms", "cartography", "analytics" })
+			try {
+				for (Method m : Class.forName("ru.branerix.client.soap.proxy." + part + "." + service + "Proxy", false, ServicesStandIn.class.getClassLoader()).getMethods())
+					if (m.getName().equals(op))
+						return m.getReturnType();
+			} catch (ClassNotFoundException e) {
+				// not a service of that part
+			}
+		return null;
 	}
 
 	/** Sends a saved object to the websocket subscribers of its service. */
@@ -303,17 +426,46 @@ public class ServicesStandIn {
 		throw new Fault("user.not.found", "Wrong user name or password");
 	}
 
-	/** The stored objects a criteria selects by its idList, in id order. */
+	/**
+	 * The stored objects a criteria selects, in id order: those whose id is in its idList, whose
+	 * property p (pId, or the id of p) is in each of its pIdList, whose fields named as its
+	 * given FILTERS hold their value, and one of whose fields holds its quickSearch; a property
+	 * the objects don't have selects them all.
+	 */
 	private static List<Element> select(TreeMap<Long, Element> store, Element criteria) {
-		List<Long> ids = new ArrayList<>();
-		for (Element e : children(criteria))
-			if (e.getLocalName().equals("idList") && !e.getTextContent().trim().isEmpty())
-				ids.add(Long.valueOf(e.getTextContent().trim()));
+		List<Predicate<Element>> tests = new ArrayList<>();
+		Map<String, List<String>> lists = new HashMap<>();
+		for (Element e : children(criteria)) {
+			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replace("%", "");
+			if (value.isEmpty() || !children(e).isEmpty())
+				continue;
+			if (name.matches("(\\w*I|i)dList"))
+				lists.computeIfAbsent(name.replaceAll("[Ii]dList$", ""), p -> new ArrayList<>()).add(value);
+			else if (name.matches(FILTERS))
+				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
+			else if (name.equals("quickSearch"))
+				tests.add(o -> children(o).stream().anyMatch(c -> matches(c, value)));
+		}
+		lists.forEach((p, ids) -> tests.add(o -> holds(o, p, ids)));
 		List<Element> list = new ArrayList<>();
-		for (Map.Entry<Long, Element> e : store.entrySet())
-			if (ids.isEmpty() || ids.contains(e.getKey()))
-				list.add(e.getValue());
+		for (Element object : store.values())
+			if (tests.stream().allMatch(t -> t.test(object)))
+				list.add(object);
 		return list;
+	}
+
+	/** Whether a field holds the value: a number equal to it, a text containing it (in any case). */
+	private static boolean matches(Element field, String value) {
+		String text = field.getTextContent().trim().toLowerCase();
+		return children(field).isEmpty() && (value.matches("-?\\d+") ? text.equals(value) : text.contains(value));
+	}
+
+	/** Whether the id the object holds under property p (its own for "") is one of ids; yes if it has no p. */
+	private static boolean holds(Element object, String p, List<String> ids) {
+		Element e = p.isEmpty() ? child(object, "id") : child(object, p + "Id");
+		if (e == null && child(object, p) != null)
+			e = child(child(object, p), "id");
+		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim());
 	}
 
 	/** Copies the object's properties (and its xsi:type) under a new element of the given name. */
@@ -330,6 +482,15 @@ public class ServicesStandIn {
 		}
 		for (Element child : children(object))
 			e.appendChild(doc.importNode(child, true));
+	}
+
+	/** The text of the child of e of that name, or null. */
+	private static String text(Element e, String name) {
+		return child(e, name) == null ? null : child(e, name).getTextContent().trim();
+	}
+
+	private static boolean nil(Element e) {
+		return "true".equals(e.getAttributeNS(XSI, "nil"));
 	}
 
 	private static Long id(Element object) {

@@ -1,5 +1,9 @@
 package ru.branerix.client;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,6 +21,7 @@ import org.apache.axis2.rpc.client.RPCServiceClient;
 import ru.branerix.client.soap.DateTimes;
 import ru.branerix.client.soap.SOAPException;
 import ru.branerix.common.SysProperties;
+import ru.branerix.ws.proxy.interfaces.ISearchResultList;
 
 /**
  * SOAP connection of the client to one services application (vms-ws, cartography-ws,
@@ -91,7 +96,11 @@ public class ServicesConnection {
 			Object[] result = BeanUtil.deserialize(response, new Object[] {resultType}, EXT_SUPPLIER);
 			DateTimes.restore(dateTimes);
 			DateTimes.read(result[0], DateTimes.children(response, "return"));
+			if (result[0] instanceof ISearchResultList && ((ISearchResultList) result[0]).getObjList() == null)
+				((ISearchResultList) result[0]).setObjList((Object[]) Array.newInstance(objListType(resultType), 0));
 			return result;
+		} catch (IntrospectionException e) {
+			throw new SOAPException(e.getMessage(), null, null, e);
 		} catch (AxisFault af) {
 			throw fault(af);
 		} finally {
@@ -147,10 +156,44 @@ public class ServicesConnection {
 	 * item1, item1...) with their dates and times.
 	 */
 	private static OMElement request(QName operation, Object[] args) throws AxisFault {
+		args = args.clone();
+		for (int i = 0; i < args.length; i++)
+			args[i] = entity(args[i]);
 		OMElement request = BeanUtil.getOMElement(operation, args, null, false, null);
 		for (int i = 0; i < args.length; i++)
 			DateTimes.write(args[i], DateTimes.children(request, (args[i] instanceof Object[] ? "item" : "arg") + i));
 		return request;
+	}
+
+	/**
+	 * An object of a client's extension class (X.ext.YExt, as EXT_SUPPLIER reads Y) travels as the
+	 * service's Y: its own properties only, with the extensions among their values as theirs too.
+	 */
+	private static Object entity(Object object) {
+		Class<?> c = object == null ? null : object.getClass();
+		if (c == null || c.getSuperclass() == null || c.getSuperclass().getPackage() == null
+				|| !c.getName().equals(c.getSuperclass().getPackage().getName() + ".ext." + c.getSuperclass().getSimpleName() + "Ext"))
+			return object;
+		try {
+			Object entity = c.getSuperclass().getConstructor().newInstance();
+			for (PropertyDescriptor p : Introspector.getBeanInfo(c.getSuperclass()).getPropertyDescriptors())
+				if (p.getReadMethod() != null && p.getWriteMethod() != null)
+					p.getWriteMethod().invoke(entity, entity(p.getReadMethod().invoke(object)));
+			return entity;
+		} catch (ReflectiveOperationException | IntrospectionException e) {
+			throw new SOAPException(e.getMessage(), null, null, e);
+		}
+	}
+
+	/**
+	 * The type of the objects of a list page: a page with none comes without its array and is read
+	 * as an empty one, as the screens take it.
+	 */
+	private static Class<?> objListType(Class<?> listType) throws IntrospectionException {
+		for (PropertyDescriptor p : Introspector.getBeanInfo(listType).getPropertyDescriptors())
+			if (p.getName().equals("objList"))
+				return p.getPropertyType().getComponentType();
+		return Object.class;
 	}
 
 	private RPCServiceClient client(QName service, long timeout) {

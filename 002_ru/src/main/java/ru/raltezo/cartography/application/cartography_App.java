@@ -134,6 +134,11 @@ public class cartography_App extends JFrame implements AppRun {
 				}
 			}
 			initLog4j();
+			// ConfigProperties keeps the connection address under the application's key, so the
+			// key is set before the settings are first read (also for "configurate").
+			String shortName = SysProperties.getProperty("application.short.name", null);
+			if (shortName != null)
+				InitializedVariable.appShortName = shortName.trim().concat("-ws");
 
 			// In configuration mode only the properties editor runs; there is no login and no
 			// proxy registration.

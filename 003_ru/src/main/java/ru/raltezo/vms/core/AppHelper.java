@@ -614,6 +614,8 @@ public class AppHelper {
         ApplicationHelper.add("Протоколы подключения и тестирования", "", DeviceTestingReportList.class);
         ApplicationHelper.add("Данные по АМУН", "", AmunGraphics.class);
         ApplicationHelper.add("Блокировка групп пользователей", "", LockRightsOwnerList.class);
+        ApplicationHelper.add("Список методов", "", ru.raltezo.common.ui.permissionmethod.PermissionMethodList.class);
+        ApplicationHelper.add("Настройки логирования", "", ru.raltezo.vms.ui.logging.LoggingSettingsFormSystem.class);
         ApplicationHelper.add("Назначение ТС на выполнение работ", "", RoadJobKind2TransportLinkList.class);
         ApplicationHelper.add("Информация о полученных данных", "", InformationReceivedDataList.class);
         ApplicationHelper.add("Система для выдачи логина и пароля", "",  IssuedPasswordListForm.class);

@@ -57,7 +57,7 @@ public class SynchronizationYaroslavl extends CommonObjectWithKey {
 
 	public SynchronizationYaroslavl(String keyPage) {
 		super(keyPage);
-		this.sc = ServicesConnection.getConnection(keyPage);
+		this.sc = ServicesConnection.getConnection(InitializedVariable.getAppShortName(keyPage));
 		this.import76WSProxy = new ImportData76WSProxy(this.sc);
 		this.securityProxy = new SecurityWSProxy(this.sc);
 	}

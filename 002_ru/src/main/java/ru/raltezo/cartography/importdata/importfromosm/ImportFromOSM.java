@@ -16,6 +16,7 @@ import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.client.soap.proxy.cartography.NodeWSProxy;
 import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
 import ru.branerix.ws.objects.cartography.NodeSearchCriteria;
+import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.cartography.Tag;
 import ru.branerix.ws.objects.cartography.entities.Node;
 import ru.branerix.ws.objects.cartography.entities.Way;
@@ -42,7 +43,7 @@ public class ImportFromOSM {
         if (connection == null) {
             Class.forName("org.postgresql.Driver");
             connection = DriverManager.getConnection
-                    ("jdbc:postgresql://osmdb.example/" + database,
+                    ("jdbc:postgresql://" + SysProperties.getProperty("osm.jdbc.host", "osmdb.example") + "/" + database,
                     "openstreetmap", "PASSWORD_PLACEHOLDER");
             // stmtcart is one shared Statement, so every cartography query runs on it in turn, and
             // each ResultSet from it must be closed before the next query runs.
@@ -58,7 +59,7 @@ public class ImportFromOSM {
     public static void getConnection2() throws Exception {
         Class.forName("org.postgresql.Driver");
         connection2 = DriverManager.getConnection
-            ("jdbc:postgresql://geo.example/cartography",
+            (SysProperties.getProperty("cartography.jdbc.url", "jdbc:postgresql://geo.example/cartography"),
             "cart", "PASSWORD_PLACEHOLDER");
         stmtcart = connection2.createStatement();
     }

@@ -2,10 +2,9 @@ package ru.raltezo.vms.ui.josm;
 
 import javax.swing.JFrame;
 
-import ru.branerix.beanviewer.viewer.BeanViewerAction;
-import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.raltezo.common.ui.menu.BeanViewerActionMenu;
 
-public class JosmAction extends BeanViewerAction<PanelContext> {
+public class JosmAction extends BeanViewerActionMenu {
 
 	/**
 	 * One frame is shared by every instance of this action, so each run reuses the same window.

@@ -4,15 +4,29 @@ import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.client.soap.proxy.vms.RoadMaintenanceByLotWSProxy;
 import ru.branerix.ws.objects.vms.RoadMaintenanceByLotSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Lot;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
 
 /**
- * Checks of a plan before it is saved.
+ * OK of the plan form: saves the plan unless the checks below refuse it.
  */
-public class OkWithSaveRoadMaintenanceByLot {
+public class OkWithSaveRoadMaintenanceByLot extends OkWithSave {
+
+	@Override
+	public void actionPerformed(Object message) {
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		if (checkRmblError((RoadMaintenanceByLot) getObject()))
+			InitializedVariable.factory.runMessageEx(new ErrorMessage("Совпадают лот, вид работы и период с уже существующим заданием или период задания выходит за пределы времени действия лота."), new BeanViewerAction[] { new MessageOKButton() });
+		else
+			super.actionPerformed(message);
+	}
 
 	// Период задания выходит за пределы времени действия лота; unset dates do not limit
 	public static boolean checkLotPeriodError(RoadMaintenanceByLot r) {

@@ -1487,15 +1487,14 @@ public BeanViewerAction<ViewerContext> getBtIdentifyTimeZone(){
 	
 	BeanViewerAction<ViewerContext> btImportFromVoiting=new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-			getVoitingData();
+			getVoitingData("c:/2/D1.gpx");
 		}
 		
 		public String getName(){return "from Voiting";}
 	};
 
-	private static void getVoitingData()
+	private static void getVoitingData(String filename)
 	{		
-		String filename ="c:/2/D1.gpx";
 		try {
 	        JAXBContext jc = JAXBContext
 	            .newInstance(VoitingStep.class);
@@ -1812,7 +1811,7 @@ public void actionBtAdditional_2() {
 	}
 
 	public static void main(String[] args) {
-		getVoitingData();
+		getVoitingData(args.length > 0 ? args[0] : "c:/2/D1.gpx");
 	}
 
 }

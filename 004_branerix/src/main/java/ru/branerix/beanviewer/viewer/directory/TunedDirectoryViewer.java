@@ -157,7 +157,10 @@ public abstract class TunedDirectoryViewer<T> extends ExtendedDirectoryViewer<T>
 
     @Override
     public void setChangeValueActionOnEnter(BeanViewerAction<ViewerContext> changeAction) {
-        this.getFactory().addActionToComponentOnEnter(this.realField, changeAction);
+        if (this.realField == null)
+            super.setChangeValueActionOnEnter(changeAction);
+        else
+            this.getFactory().addActionToComponentOnEnter(this.realField, changeAction);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 		} else if (list_class != null && list_class.isArray()) {
 			return ((ListWrapper) objects).getBaseObject();
 		} else if (list_class != null && List.class.isAssignableFrom(list_class)) {
-			return objects;
+			return objects instanceof ListWrapper ? ((ListWrapper) objects).getBaseObject() : objects;
 		} else
 			return new CopyOnWriteArrayList<>(objects);
 	}

@@ -36,9 +36,12 @@ public class PasswordViewer<T> extends FieldViewer<T> implements SwingItem {
 	}
 
 	/**
-	 * Incoming values are ignored, so the field keeps whatever the user typed.
+	 * Incoming values are ignored, so the field keeps whatever the user typed; an object without a
+	 * password clears it, so a reused form doesn't offer the text typed for the previous object.
 	 */
 	@Override
 	public void setValue(Object object) {
+		if (object == null)
+			getFactory().setTextToComponent(jtf, "");
 	}
 }

@@ -34,8 +34,8 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer{
     }
 
 	@Override
-    protected void init() {
-		super.init();
+    public void setValue(Object newValue) {
+		super.setValue(newValue);
 		// Drops painters left by the superclass so that only the layer painters added below draw.
 		painter.removeAllPainters();
 		LayerUI[] dd = ((MapValue) value).getDataUI().getLayers();

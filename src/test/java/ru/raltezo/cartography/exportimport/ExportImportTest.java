@@ -1,0 +1,46 @@
+package ru.raltezo.cartography.exportimport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import standin.services.StandInSession;
+
+/**
+ * The import/export screen: two points of a MIF/MID file go to the node service and come back in
+ * an exported MIF/MID file.
+ */
+public class ExportImportTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@Test
+	public void mifMidPointsAreImportedAndExported() throws Exception {
+		File mif = dir.newFile("points.mif");
+		Files.write(mif.toPath(), "Version 300\nDelimiter \",\"\nColumns 2\n  NAME Char(50)\n  KIND Char(20)\nData\n\nPoint 39.87 57.62\nPoint 39.88 57.63\n".getBytes("Cp1251"));
+		Files.write(dir.newFile("points.mid").toPath(), "\"Школа\",\"school\"\n\"Аптека\",\"pharmacy\"\n".getBytes("Cp1251"));
+		ExportImport ei = new ExportImport("");
+		ei.setFilename(mif.getPath());
+		ei.readFileProp();
+		assertEquals(2, ei.getListColumnTags().size());
+		assertEquals(2, ei.reader.runImport());
+
+		ei.setFilenameEx(new File(dir.getRoot(), "out.mif").getPath());
+		ei.setExportNodes(true);
+		ei.readData();
+		assertEquals(2, ei.writer.runExport());
+		String out = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MIF").toPath()), "Cp1251");
+		assertTrue(out, out.contains("Point 39.87 57.62") && out.contains("Point 39.88 57.63"));
+	}
+}

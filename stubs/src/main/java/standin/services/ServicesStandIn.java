@@ -41,6 +41,8 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -76,16 +78,22 @@ public class ServicesStandIn {
 	static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 	static final String XMLNS = "http://www.w3.org/2000/xmlns/";
 	/** the fields of a search criteria that select the objects holding their value */
-	static final String FILTERS = "name|code|description|isRole";
+	static final String FILTERS = "name|code|description|isRole|key";
 
-	/** service name -> (id -> object) */
-	private final Map<String, TreeMap<Long, Element>> stores = new HashMap<>();
+	/** service name (in any case) -> (id -> object) */
+	private final Map<String, TreeMap<Long, Element>> stores = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 	/** user name -> password in the form the client sends */
 	private final Map<String, String> passwords = new HashMap<>();
 	/** visualisation parameter id -> value */
 	private final Map<String, String> parameters = new HashMap<>();
 	/** "user id/group id" of the users in groups */
 	private final Set<String> members = new HashSet<>();
+	/** route id -> its elements (RouteWS.saveRouteElements) */
+	private final Map<String, List<Element>> routeElements = new HashMap<>();
+	/** rights owner id -> the date from which it is disabled */
+	private final Map<String, String> disabled = new HashMap<>();
+	/** name -> content of the files uploaded */
+	private final Map<String, byte[]> files = new HashMap<>();
 	/** rights owner id -> (permission method id -> rights) */
 	private final Map<String, Map<String, String>> rights = new HashMap<>();
 	private long lastId;
@@ -148,6 +156,13 @@ public class ServicesStandIn {
 				ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB), "png", png);
 				type = "image/png";
 				reply = png.toByteArray();
+			} else if (path.startsWith("/upload")) {
+				// a file put at the address SecurityWS.getUploadURL gives, ?name=<its name>
+				String query = String.valueOf(exchange.getRequestURI().getQuery());
+				synchronized (this) {
+					files.put(query.substring(query.indexOf("name=") + 5), exchange.getRequestBody().readAllBytes());
+				}
+				reply = new byte[0];
 			} else {
 				if (!"POST".equals(exchange.getRequestMethod()))
 					throw new Fault("Client", "Only SOAP calls are answered");
@@ -203,10 +218,19 @@ public class ServicesStandIn {
 		}
 		// the rows of a list XUIWS are read from the objects of XWS, unless it has objects of its own
 		TreeMap<Long, Element> store = store(service.endsWith("UIWS") && !stores.containsKey(service) ? service.replace("UIWS", "WS") : service);
+		if (service.equals("TuningWS") && !op.matches("(save|delete|erase).*")) { // it reads every tuning, of all their services
+			store = new TreeMap<>(store);
+			store.putAll(store("IntegrationTuningWS"));
+			store.putAll(store("ReportTuningWS"));
+		}
 		if (op.equals("getVersion")) {
 			add(result, "return", "1.0.0 (stand-in)");
 		} else if (op.equals("getJDBCProperties")) {
 			add(result, "return", "url=jdbc:standin://localhost:9393/standin");
+		} else if (op.equals("getUploadURL")) {
+			add(result, "return", "http://localhost:" + server.getAddress().getPort() + "/upload");
+		} else if (op.startsWith("import") && resultType(service, op) == Integer.class) {
+			add(result, "return", "0"); // the stand-in reads no objects out of the files uploaded
 		} else if (service.equals("SecurityWS") && op.equals("getUser")) {
 			Element user = login(args.isEmpty() ? null : args.get(0).get(0));
 			append(result, user, "return", null);
@@ -266,6 +290,30 @@ public class ServicesStandIn {
 				append(result, link, "return", null);
 			else if (op.equals("saveLinkAll"))
 				add(result, "return", String.valueOf(args.size() > 2 ? args.get(2).size() : 0));
+		} else if (service.equals("PermissionMethodWS") && op.equals("copyAccessRights") && args.size() > 2) {
+			Map<String, String> from = rights.getOrDefault(args.get(1).get(0).getTextContent().trim(), new HashMap<>());
+			rights.computeIfAbsent(args.get(2).get(0).getTextContent().trim(), o -> new HashMap<>()).putAll(from);
+			for (String method : from.keySet())
+				if (store.containsKey(Long.valueOf(method)))
+					append(result, store.get(Long.valueOf(method)), "return", null);
+		} else if (op.matches("closeRightsOwner2Disable|deleteDisable4Owner") && args.size() > 1) {
+			// a user disabled from the date can't log in from then on
+			if (op.startsWith("close"))
+				disabled.put(args.get(1).get(0).getTextContent().trim(), args.size() > 2 ? args.get(2).get(0).getTextContent().trim() : "");
+			else
+				disabled.remove(args.get(1).get(0).getTextContent().trim());
+		} else if (op.equals("saveRouteElements") && args.size() > 1) {
+			// the route, and its elements in place of those it had
+			Element route = args.get(1).get(0);
+			if (id(route) != null)
+				store.put(id(route), route);
+			routeElements.put(String.valueOf(id(route)), args.size() > 2 ? args.get(2) : new ArrayList<>());
+			append(result, route, "return", null);
+		} else if (op.equals("getRouteElements") && criteria != null) {
+			for (Element route : children(criteria))
+				if (route.getLocalName().equals("routeIdList"))
+					for (Element e : routeElements.getOrDefault(route.getTextContent().trim(), new ArrayList<>()))
+						append(result, e, "return", null);
 		} else if (op.equals("getPermissionMethodRightsOwnerLink") && args.size() > 1) {
 			String owner = args.get(1).get(0).getTextContent().trim();
 			for (Map.Entry<String, String> r : rights.getOrDefault(owner, new HashMap<>()).entrySet()) {
@@ -287,6 +335,36 @@ public class ServicesStandIn {
 					field.setTextContent(flag == null ? (field.getTextContent().trim().equals("1") ? "0" : "1") : flag.equals("true") ? "1" : "0");
 				}
 			}
+		} else if (op.equals("calculateDriverStatistics") && object != null) {
+			// the change of the fuel level since the latest measurement stored before this one
+			String date = String.valueOf(text(object, "date"));
+			Element previous = null;
+			for (Element m : store.values())
+				if (String.valueOf(text(m, "date")).compareTo(date) < 0 && (previous == null || text(m, "date").compareTo(text(previous, "date")) > 0))
+					previous = m;
+			Element delta = child(object, "delta") != null ? child(object, "delta") : add(object, "delta", null);
+			delta.removeAttributeNS(XSI, "nil");
+			delta.setTextContent(String.valueOf(previous == null ? 0 : number(object, "fuelLevel") - number(previous, "fuelLevel")));
+			append(result, object, "return", null);
+		} else if (op.matches("applyTagTo\\w+") && criteria != null && child(criteria, "tag") != null) {
+			// adds the tag to the objects of the idList, or sets the value of (update) or drops
+			// (delete) their tag of its key
+			Element tag = child(criteria, "tag");
+			List<Element> list = select(store, criteria);
+			for (Element o : list) {
+				for (Element t : children(o))
+					if (t.getLocalName().equals("tags") && String.valueOf(text(t, "key")).equals(text(tag, "key")))
+						if ("delete".equals(text(criteria, "action")))
+							o.removeChild(t);
+						else if ("update".equals(text(criteria, "action")) && child(t, "value") != null)
+							child(t, "value").setTextContent(text(tag, "value"));
+				if ("add".equals(text(criteria, "action")))
+					append(o, tag, "tags", null);
+			}
+			add(result, "return", String.valueOf(list.size()));
+		} else if (op.equals("getRepairingUserList")) {
+			for (Element user : store("UserWS").values()) // the stand-in tells no repairing users apart
+				append(result, user, "return", null);
 		} else if (op.equals("getUniqueTagKeys") && criteria != null) {
 			Set<String> keys = new LinkedHashSet<>();
 			for (Element o : select(store, criteria))
@@ -319,8 +397,8 @@ public class ServicesStandIn {
 				for (Element e : args.get(1))
 					if (children(e).isEmpty() && !e.getTextContent().trim().isEmpty())
 						store.remove(Long.valueOf(e.getTextContent().trim()));
-		} else if (criteria != null && op.startsWith("getCount")) {
-			add(result, "return", String.valueOf(select(store, criteria).size()));
+		} else if (op.startsWith("getCount")) {
+			add(result, "return", String.valueOf(criteria == null ? store.size() : select(store, criteria).size()));
 		} else if (criteria != null && op.equals("getRowIndex")) {
 			List<Element> list = select(store, criteria);
 			String id = args.get(args.size() - 1).get(0).getTextContent().trim();
@@ -340,6 +418,12 @@ public class ServicesStandIn {
 			}
 			// a page of a list, or the objects one by one where the client reads an array
 			List<Element> list = criteria == null ? new ArrayList<>(store.values()) : select(store, criteria);
+			if (service.equalsIgnoreCase("JournalDispatcherUIWS")) // the row shows the message of the entry
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					add(row, "dispMessage", text(e, "message"));
+					return row;
+				});
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
@@ -421,9 +505,19 @@ public class ServicesStandIn {
 		String password = context == null || child(context, "password") == null ? "" : child(context, "password").getTextContent();
 		for (Element user : store("UserWS").values())
 			if (child(user, "name") != null && child(user, "name").getTextContent().trim().equals(name)
-					&& password.equals(passwords.get(name)))
+					&& password.equals(passwords.get(name)) && !disabledNow(String.valueOf(id(user))))
 				return user;
 		throw new Fault("user.not.found", "Wrong user name or password");
+	}
+
+	/** Whether the owner is disabled from a date that has come (or from no date). */
+	private boolean disabledNow(String owner) {
+		String from = disabled.get(owner);
+		try {
+			return from != null && (from.isEmpty() || DatatypeFactory.newInstance().newXMLGregorianCalendar(from).toGregorianCalendar().getTimeInMillis() <= System.currentTimeMillis());
+		} catch (DatatypeConfigurationException | IllegalArgumentException e) {
+			return true;
+		}
 	}
 
 	/**
@@ -436,7 +530,7 @@ public class ServicesStandIn {
 		List<Predicate<Element>> tests = new ArrayList<>();
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
-			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replace("%", "");
+			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replaceAll("[%*]", "");
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
 			if (name.matches("(\\w*I|i)dList"))
@@ -454,14 +548,28 @@ public class ServicesStandIn {
 		return list;
 	}
 
-	/** Whether a field holds the value: a number equal to it, a text containing it (in any case). */
+	/**
+	 * Whether a field holds the value: a number equal to it, a text containing it (in any case), or
+	 * one of its own fields holding it.
+	 */
 	private static boolean matches(Element field, String value) {
+		if (!children(field).isEmpty())
+			return children(field).stream().anyMatch(c -> matches(c, value));
 		String text = field.getTextContent().trim().toLowerCase();
-		return children(field).isEmpty() && (value.matches("-?\\d+") ? text.equals(value) : text.contains(value));
+		return value.matches("-?\\d+") ? text.equals(value) : text.contains(value);
 	}
 
-	/** Whether the id the object holds under property p (its own for "") is one of ids; yes if it has no p. */
+	/**
+	 * Whether the id the object holds under property p (its own for "") is one of ids; a p the
+	 * object doesn't have is looked for by its last word (rightsOwner: owner, user: repUser); yes if
+	 * it has none.
+	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
+		String last = p.replaceAll("^.*[a-z](?=[A-Z])", "");
+		if (!p.isEmpty() && child(object, p) == null && child(object, p + "Id") == null)
+			for (Element c : children(object))
+				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)))
+					p = c.getLocalName();
 		Element e = p.isEmpty() ? child(object, "id") : child(object, p + "Id");
 		if (e == null && child(object, p) != null)
 			e = child(child(object, p), "id");
@@ -487,6 +595,11 @@ public class ServicesStandIn {
 	/** The text of the child of e of that name, or null. */
 	private static String text(Element e, String name) {
 		return child(e, name) == null ? null : child(e, name).getTextContent().trim();
+	}
+
+	private static double number(Element e, String name) {
+		String text = text(e, name);
+		return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
 	}
 
 	private static boolean nil(Element e) {

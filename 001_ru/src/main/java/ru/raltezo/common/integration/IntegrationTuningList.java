@@ -3,6 +3,7 @@ package ru.raltezo.common.integration;
 import java.util.List;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.plugin.RunPlugin;
 import ru.raltezo.common.ui.ExtractorSearchCrteria;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
@@ -15,7 +16,9 @@ import ru.branerix.beanviewer.annotation.Check;
 import ru.branerix.beanviewer.annotation.ClassView;
 import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
+import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
+import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.core.IntegrationTuningSearchCriteria;
 import ru.branerix.ws.objects.core.entities.IntegrationTuning;
@@ -24,6 +27,7 @@ import ru.branerix.ws.proxy.UniversalProxy;
 /**
  * Список настроек плагинов интеграции (загружается с сервера постранично, с фильтром).
  */
+@ListView(views = @View(title = "Настройки плагинов интеграции", actions = {}))
 public class IntegrationTuningList {
 
 	private List<IntegrationTuning> items = new ObjectUIList<IntegrationTuning>(IntegrationTuning.class);
@@ -33,7 +37,8 @@ public class IntegrationTuningList {
 					@ActionField(clazz = AdderButtonInAsyncList.class, checks = @Check(checkId = "IntegrationTuningWS:save")),
 					@ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true),
 					@ActionField(clazz = RemoverButtonInAsyncList.class, checks = @Check(checkId = "IntegrationTuningWS:delete")),
-					@ActionField(clazz = SearchButton.class) }),
+					@ActionField(clazz = SearchButton.class),
+					@ActionField(clazz = RunPlugin.class) }),
 			@PanelField(name = "Фильтр", order = 30, classView = @ClassView(name = "sc", clazz = IntegrationTuningSearchCriteria.class, extractor = ExtractorSearchCrteria.class)) }))
 	public List<IntegrationTuning> getItems() {
 		return items;

@@ -11,6 +11,7 @@ import ru.raltezo.common.plugin.IntegerToStringFormat;
 import ru.raltezo.common.plugin.PluginsVariableFactory;
 import ru.raltezo.common.ui.directories.FRCAsyncRightOwnerViewer;
 import ru.raltezo.common.ui.popup.TableDataExport;
+import ru.raltezo.common.integration.IntegrationTuningList;
 import ru.raltezo.common.ui.task.ServerTaskList;
 import ru.raltezo.common.ui.task.ServerTaskResultList;
 import ru.raltezo.common.ui.usersgroup.LockRightsOwnerList;
@@ -453,6 +454,7 @@ public class AppHelper {
         ApplicationHelper.add("Наряды", "", WarrantList.class);
         ApplicationHelper.add("Настройка дополнительный полей","",AdditionalFieldsSettings.class);
         ApplicationHelper.add("Настройка запуска плагинов по расписанию", "", ServerTaskList.class);
+        ApplicationHelper.add("Настройки плагинов интеграции", "", IntegrationTuningList.class);
         ApplicationHelper.add("Настройка отчетов для web-интерфейса", "", DummyApplication.class);
         ApplicationHelper.add("Настройки вычисления маршрута для типа ТС", "", TransportKindRouteRulesList.class);
         ApplicationHelper.add("Настройки ретрансляторов", "", RepeaterSettingsList.class);

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
+import javax.swing.JComponent;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.vms.DriverUIWSProxy;
 import ru.branerix.client.soap.proxy.vms.DriverWSProxy;
 import ru.branerix.ws.objects.vms.DriverSearchCriteria;
@@ -48,6 +53,20 @@ public class DriverListTest {
 		list.removeItems(rows[0]);
 		assertEquals("Петрова", rows()[0].getFam());
 		assertEquals(1, rows().length);
+	}
+
+	@Test
+	public void driverFilledInItsFormIsSaved() {
+		DriverExt d = new DriverExt();
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, DriverExt.class, d, new ViewerContext(), "");
+		form.setObject(d);
+		assertEquals("Табельный номер", form.getPresentatorForName("tabNum").getLabel());
+		form.getPresentatorForName("fam").getViewer().setValue("Сидоров");
+		form.updateMainObject();
+		DriverWSProxy proxy = (DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class);
+		// the form's empty links list goes along with the driver
+		d = (DriverExt) proxy._universalSave(InitializedVariable.context, d);
+		assertEquals("Сидоров", ((Driver) proxy._universalGetCurrentObject(InitializedVariable.context, d.getId())).getFam());
 	}
 
 	private static DriverUI[] rows() {

@@ -10,6 +10,7 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.AsyncList;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.core.entities.ChangerInfo;
+import ru.branerix.ws.objects.core.entities.ChangerInfoThin;
 import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.proxy.UniversalProxy;
 
@@ -43,13 +44,19 @@ public class OkSaveUpdateButton extends PanelContext.OKButton {
 		close();
 	}
 
-	/** Смена создателя объекта: копия объекта с сервера получает создателя user и сохраняется. */
+	/**
+	 * Смена создателя объекта: копия объекта с сервера получает создателя user (у владельцев прав -
+	 * его id) и сохраняется.
+	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void saveUpdateObject(InvocationContext context, UniversalProxy proxy, User user, Object obj) {
 		Object o = proxy._universalGetCurrentObject(context, proxy._universalGetId(obj));
-		if (o instanceof ChangerInfo) {
+		if (o instanceof ChangerInfo)
 			((ChangerInfo) o).setCreatedBy(user);
-			proxy._universalSave(context, o);
-		}
+		else if (o instanceof ChangerInfoThin)
+			((ChangerInfoThin) o).setCreatedById(user.getId());
+		else
+			return;
+		proxy._universalSave(context, o);
 	}
 }

@@ -7,6 +7,7 @@ import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.ws.proxy.UniversalProxy;
+import ru.branerix.ws.proxy.UniversalProxyException;
 
 /**
  * ОК формы с записью объекта на сервер через прокси его класса; сохраненный объект передается в
@@ -40,11 +41,17 @@ public class OkWithSave extends PanelContext.OKButton {
 		}
 	}
 
-	/** Выделение объекта в списке, из которого открыта форма (если это список с сервера). */
+	/**
+	 * Выделение объекта в списке, из которого открыта форма (если это список с сервера); сервис,
+	 * не умеющий найти номер строки, оставляет объект невыделенным.
+	 */
 	public void setSelection(Object object) {
 		ViewerContext vc = getContext().getParentContext();
 		if (object != null && vc != null && vc.getPresentator() != null && vc.getPresentator().getViewer().getValue() instanceof ObjectUIList)
-			((ObjectUIList<?>) vc.getPresentator().getViewer().getValue()).setSelection(object);
+			try {
+				((ObjectUIList<?>) vc.getPresentator().getViewer().getValue()).setSelection(object);
+			} catch (UniversalProxyException e) {
+			}
 	}
 
 	@Override

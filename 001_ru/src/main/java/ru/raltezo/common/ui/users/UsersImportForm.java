@@ -411,6 +411,7 @@ public class UsersImportForm implements Form4Import {
 			}
 			if (!srGroup.isEmpty() && user.getOwnerExp() != null && user.getOwnerExp().getOwner() != null) {
 				ArrayList<String> gList = user.getOwnerExp().getOwner().getListGroups();
+				if (gList != null)
 				for (String groupName : gList) {
 					if (groupName != null)
 						for (Object obj : srGroup.getObjList())
@@ -421,13 +422,14 @@ public class UsersImportForm implements Form4Import {
 				}
 			}
 			usersGroupSC.setIsRole(1);
-			srGroup = usersGroupWSProxy.getUsersGroupList(InitializedVariable.context, usersGroupSC);
-			if (!srGroup.isEmpty() && user.getOwnerExp() != null && user.getOwnerExp().getOwner() != null) {
+			SearchResultList srRole = usersGroupWSProxy.getUsersGroupList(InitializedVariable.context, usersGroupSC);
+			if (!srRole.isEmpty() && user.getOwnerExp() != null && user.getOwnerExp().getOwner() != null) {
 				ArrayList<String> rList = user.getOwnerExp().getOwner().getListRoles();
 
+				if (rList != null)
 				for (String groupName : rList) {
 					if (groupName != null)
-						for (Object obj : srGroup.getObjList())
+						for (Object obj : srRole.getObjList())
 							if (groupName.equals(((UsersGroup) obj).getName())) {
 								mapRole.put(groupName, ((UsersGroup) obj).getId());
 								break;

@@ -75,12 +75,17 @@ public class UsersGroupList extends CommonObjectWithKey {
 	}
 
 
-	/** Новая группа (или роль - в списке ролей). */
+	/** Новая группа (или роль - в списке ролей); ее же создает добавление в список. */
+	public UsersGroupExt createItems() {
+		UsersGroupExt group = new UsersGroupExt();
+		group.setIsRole(getIsRole());
+		return group;
+	}
+
 	public static class Adder extends BeanViewerAction.Adder {
 		@Override
 		public void actionPerformed(Object message) {
-			UsersGroupExt group = new UsersGroupExt();
-			group.setIsRole(((UsersGroupList) getContext().getParentContext().getObject()).getIsRole());
+			UsersGroupExt group = ((UsersGroupList) getContext().getParentContext().getObject()).createItems();
 			getContext().setActionID(getActionID());
 			getContext().getPresentator().getViewer().getFactory().newPage(null, UsersGroupExt.class, group, getContext(), getKeyView(), this);
 		}

@@ -28,12 +28,13 @@ public class TypeObject2EnvironmentViewer<T> extends BaseDirectoryViewer<T> {
     public TypeObject2EnvironmentViewer(UIFactory<T> factory) {
         super(factory);
 
-		MapEntryKeyWSProxy  mapEntryProxy = (MapEntryKeyWSProxy) CurrentProxyFactory.getProxy(MapEntryKey.class,
-				getViewerContext().getKeyPage());
+		// The viewer context is set only after construction, so the main page's proxy and context
+		// are used.
+		MapEntryKeyWSProxy  mapEntryProxy = (MapEntryKeyWSProxy) CurrentProxyFactory.getProxy(MapEntryKey.class);
 		MapEntryKeySearchCriteria mapEntryKeySC = new MapEntryKeySearchCriteria();
         // Wildcard key pattern; the search returns all entries whose key matches it.
         mapEntryKeySC.setKey("*environment*");
-        SearchResultList sr = mapEntryProxy.getList(InitializedVariable.getContext(getViewerContext().getKeyPage()), mapEntryKeySC);
+        SearchResultList sr = mapEntryProxy.getList(InitializedVariable.context, mapEntryKeySC);
 		if(!sr.isEmpty())
 			{
 

@@ -166,7 +166,7 @@ public class TransportDirectoryToDeviceViewer<T> extends FRCAsyncDirectoryViewer
         changeActionAllPerformed(null);
     }
     public String valueToString(Object value){
-        if(value==null){
+        if(value==null || lID==null){
             return "";
         }
         // Assumes lID is non-null here; with exactly one id the display text is resolved through a

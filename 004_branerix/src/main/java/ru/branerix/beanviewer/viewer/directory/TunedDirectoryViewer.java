@@ -165,7 +165,10 @@ public abstract class TunedDirectoryViewer<T> extends ExtendedDirectoryViewer<T>
 
     @Override
     public void setFocus() {
-        this.getFactory().setFocusOnComponent(this.realField);
+        if (this.realField == null)
+            super.setFocus();
+        else
+            this.getFactory().setFocusOnComponent(this.realField);
     }
 
     public String getText() {

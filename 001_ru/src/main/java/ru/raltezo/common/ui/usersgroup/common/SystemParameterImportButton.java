@@ -119,7 +119,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 			return;
 		}
 		// A file that reads without error but holds no parameter list stops the import here.
-		if (wrapper.getListSystemParameter() == null) {
+		if (wrapper == null || wrapper.getListSystemParameter() == null) {
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Ошибка ", " Нет данных в файле импорта! "),new MessageOKButton());
 			return;
 		}

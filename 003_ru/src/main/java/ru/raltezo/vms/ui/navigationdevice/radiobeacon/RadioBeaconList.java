@@ -165,6 +165,7 @@ public class RadioBeaconList  extends CommonObjectWithKey {
     // Creates the blank object that the Adder action opens for editing.
     public NavigationDeviceExt createItems () {
         NavigationDeviceExt nd = new NavigationDeviceExt();
+        nd.time = System.currentTimeMillis();
         return nd;
     }
     
@@ -181,6 +182,7 @@ public class RadioBeaconList  extends CommonObjectWithKey {
         NavigationDeviceExt deviceExt = (NavigationDeviceExt)
                 proxy._universalGetCurrentObject(InitializedVariable.context,
                         id);
+        deviceExt.time = System.currentTimeMillis();
         return deviceExt;
     }
     

@@ -160,4 +160,12 @@ public class PoliceSubdivision extends Directories {
 	public boolean equals(Object obj) {
 		return obj instanceof PoliceSubdivision && Objects.equals(getId(), ((PoliceSubdivision) obj).getId());
 	}
+
+	/**
+	 * The subdivision as the tree of subdivisions shows it: its description (the name its form edits).
+	 */
+	@Override
+	public String toString() {
+		return getDescription();
+	}
 }

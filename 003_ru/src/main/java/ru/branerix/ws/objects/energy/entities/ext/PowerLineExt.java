@@ -38,7 +38,7 @@ public class PowerLineExt extends PowerLine {
 			super.setGeom(null);
 		} else {
 			super.setItems(itemsList.toArray(new PowerLineItems[0]));
-			if (itemsList.size() > 0) {
+			if (itemsList.size() > 1) { // a line needs two points; one support alone has no geometry yet
 				// geometry is built from the item coordinates (lon, lat)
 				GeometryFactory f = new GeometryFactory();
 				// JTS coordinates take x as longitude and y as latitude, so the order is lon, lat.

@@ -1,0 +1,95 @@
+package ru.raltezo.vms.ui.repeatersettings;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Window;
+import java.util.Date;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ActionID;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.RepeaterSettingsWSProxy;
+import ru.branerix.client.soap.proxy.vms.Transport2RepeaterLinkWSProxy;
+import ru.branerix.client.soap.proxy.vms.TransportWSProxy;
+import ru.branerix.ws.objects.vms.Transport2RepeaterLinkSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.RepeaterSettings;
+import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.branerix.ws.objects.vms.entities.Transport2RepeaterLink;
+import ru.branerix.ws.objects.vms.entities.ext.Transport2RepeaterLinkExt;
+import standin.services.StandInSession;
+
+/**
+ * Transport-repeater links: the form's OK saves links of two vehicles; moving one of them onto the other vehicle, which
+ * already goes through that repeater, is refused with the existing setting named (its message is closed).
+ */
+public class Transport2RepeaterLinkListTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static Transport transport(String regNum) {
+		Transport t = new Transport();
+		t.setRegNum(regNum);
+		return ((TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class)).save(InitializedVariable.context, t);
+	}
+
+	private static void ok(ViewerContext listContext, Transport2RepeaterLinkExt link, Transport transport) {
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkExt.class, link, listContext, "");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(link);
+		form.updateUI();
+		form.getPresentatorForName("transport").getViewer().setValue(transport);
+		OkSaveTransport2RepeaterLinkButton ok = new OkSaveTransport2RepeaterLinkButton();
+		ok.setContext(form.getPanelContext());
+		ok.actionPerformed(null);
+	}
+
+	@Test
+	public void addsLinksAndRefusesASecondLinkOfAVehicleToTheRepeater() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		RepeaterSettings repeater = new RepeaterSettings();
+		repeater.setCode("RT-1");
+		repeater = ((RepeaterSettingsWSProxy) CurrentProxyFactory.getProxy(RepeaterSettings.class)).save(InitializedVariable.context, repeater);
+		Transport first = transport("А123ВС76"), second = transport("В456ОР76");
+		Transport2RepeaterLinkList links = new Transport2RepeaterLinkList();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkList.class, links, new ViewerContext(), "");
+		page.setObject(links);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		listContext.setActionID(ActionID.ADD);
+		for (Transport t : new Transport[] { first, second }) {
+			Transport2RepeaterLinkExt link = new Transport2RepeaterLinkExt();
+			link.setRepeater(repeater);
+			link.setBeginDate(new Date());
+			ok(listContext, link, t);
+		}
+		assertEquals(2, links.getItems().size());
+
+		listContext.setActionID(ActionID.EDIT);
+		Thread closer = new Thread(() -> {
+			for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until; Thread.onSpinWait())
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isVisible()) {
+						w.setVisible(false);
+						return;
+					}
+		});
+		closer.start();
+		ok(listContext, links.getItems().get(1), first);
+		closer.join();
+		Transport2RepeaterLinkWSProxy proxy = (Transport2RepeaterLinkWSProxy) CurrentProxyFactory.getProxy(Transport2RepeaterLink.class);
+		assertEquals(second.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, links.getItems().get(1).getId())).getTransport().getId());
+
+		links.removeItems(links.getItems().get(1));
+		assertEquals(1, proxy.getList(InitializedVariable.context, new Transport2RepeaterLinkSearchCriteria()).getObjList().length);
+	}
+}

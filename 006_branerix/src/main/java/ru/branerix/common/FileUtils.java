@@ -33,7 +33,7 @@ public class FileUtils {
     static Logger logger = Logger.getLogger(FileUtils.class);
 
     public static String translit(String name) {
-        String alpha = new String("\u0420\u00b0\u0420\u00b1\u0420\u0406\u0420\u0456\u0420\u0491\u0420\u00b5\u0421\u2018\u0420\u00b6\u0420\u00b7\u0420\u0451\u0421\u2039\u0420\u2116\u0420\u0454\u0420\u00bb\u0420\u0458\u0420\u0405\u0420\u0455\u0420\u0457\u0421\u0402\u0421\u0403\u0421\u201a\u0421\u0453\u0421\u201e\u0421\u2026\u0421\u2020\u0421\u2021\u0421\u20ac\u0421\u2030\u0421\u040c\u0421\u040b\u0421\u040f1234567890");
+        String alpha = new String("\u0430\u0431\u0432\u0433\u0434\u0435\u0451\u0436\u0437\u0438\u044b\u0439\u043a\u043b\u043c\u043d\u043e\u043f\u0440\u0441\u0442\u0443\u0444\u0445\u0446\u0447\u0448\u0449\u044d\u044e\u044f1234567890");
         String[] translits = {"a", "b", "v", "g", "d", "e", "yo", "g", "z", "i", "y", "i", "k", "l", "m", "n", "o", "p", "r", "s", "t", "u", "f", "h", "tz", "ch", "sh", "sh", "e", "yu", "ya", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0"};
         if ((name == null) || (name.isEmpty())) {
             return "no_name";

@@ -246,6 +246,8 @@ public class vms_App extends JFrame implements AppRun {
 
 	static boolean windAut=false;
 	public static void main(String[] args) {
+		// boon (routes over http) reads String internals unless told not to: Java 9+ keeps them as bytes
+		System.setProperty("io.advantageous.boon.faststringutils.disable", "true");
 		try {
 
 			boolean conf = false;

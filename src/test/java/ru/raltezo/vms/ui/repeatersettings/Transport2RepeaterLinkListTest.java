@@ -2,11 +2,9 @@ package ru.raltezo.vms.ui.repeatersettings;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -26,6 +24,7 @@ import ru.branerix.ws.objects.vms.entities.RepeaterSettings;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2RepeaterLink;
 import ru.branerix.ws.objects.vms.entities.ext.Transport2RepeaterLinkExt;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -75,17 +74,7 @@ public class Transport2RepeaterLinkListTest {
 		assertEquals(2, links.getItems().size());
 
 		listContext.setActionID(ActionID.EDIT);
-		Thread closer = new Thread(() -> {
-			for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until; Thread.onSpinWait())
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible()) {
-						w.setVisible(false);
-						return;
-					}
-		});
-		closer.start();
-		ok(listContext, links.getItems().get(1), first);
-		closer.join();
+		Messages.closing(() -> ok(listContext, links.getItems().get(1), first));
 		Transport2RepeaterLinkWSProxy proxy = (Transport2RepeaterLinkWSProxy) CurrentProxyFactory.getProxy(Transport2RepeaterLink.class);
 		assertEquals(second.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, links.getItems().get(1).getId())).getTransport().getId());
 

@@ -2,11 +2,9 @@ package ru.raltezo.vms.ui.request;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -19,6 +17,7 @@ import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.Request4PlannedReroutingSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.ext.Request4PlannedReroutingExt;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -51,17 +50,7 @@ public class Request4PlannedReroutingListTest {
 
 		Request4PlannedReroutingExt late = requests.createItems();
 		late.setBeginDate(new Date(late.getEndDate().getTime() + 86400000L));
-		Thread closer = new Thread(() -> {
-			for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until; Thread.onSpinWait())
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible()) {
-						w.setVisible(false);
-						return;
-					}
-		});
-		closer.start();
-		ok(listContext, late);
-		closer.join();
+		Messages.closing(() -> ok(listContext, late));
 		assertEquals(Integer.valueOf(0), requests.proxy.getCount(InitializedVariable.context, new Request4PlannedReroutingSearchCriteria()));
 
 		for (String goal : new String[] { "Экскурсия", "Ремонт моста" }) {

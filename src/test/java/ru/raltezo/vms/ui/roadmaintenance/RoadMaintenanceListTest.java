@@ -2,11 +2,9 @@ package ru.raltezo.vms.ui.roadmaintenance;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -21,6 +19,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.RoadMaintenanceWSProxy;
 import ru.branerix.ws.objects.vms.RoadMaintenanceSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.ext.RoadMaintenanceExt;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -59,17 +58,7 @@ public class RoadMaintenanceListTest {
 		listContext.setActionID(ActionID.ADD);
 		long now = System.currentTimeMillis();
 
-		Thread closer = new Thread(() -> {
-			for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until; Thread.onSpinWait())
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible()) {
-						w.setVisible(false);
-						return;
-					}
-		});
-		closer.start();
-		ok(listContext, tasks.createItems(), now + 10 * DAY, now);
-		closer.join();
+		Messages.closing(() -> ok(listContext, tasks.createItems(), now + 10 * DAY, now));
 		assertEquals(0, count());
 
 		ok(listContext, tasks.createItems(), now, now + 5 * DAY);

@@ -2,11 +2,9 @@ package ru.raltezo.vms.ui.roadmaintenancebylot;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.text.SimpleDateFormat;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +21,7 @@ import ru.branerix.client.soap.proxy.vms.RoadMaintenanceByLotWSProxy;
 import ru.branerix.ws.objects.vms.RoadMaintenanceByLotSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Lot;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /** The plan form's OK: a plan out of its lot's period is refused (its message is closed), plans inside it are saved and removed. */
@@ -50,28 +49,18 @@ public class RoadMaintenanceByLotListTest {
 	@Test
 	public void refusesAPlanOutOfItsLotAndSavesPlansInside() throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();
-		Lot lot = new Lot();
-		lot.setCode("L-1");
-		lot.setBeginDate(F.parse("01.12.2026"));
-		lot.setEndDate(F.parse("31.12.2026"));
-		lot = ((LotWSProxy) CurrentProxyFactory.getProxy(Lot.class)).save(InitializedVariable.context, lot);
+		Lot unsaved = new Lot();
+		unsaved.setCode("L-1");
+		unsaved.setBeginDate(F.parse("01.12.2026"));
+		unsaved.setEndDate(F.parse("31.12.2026"));
+		Lot lot = ((LotWSProxy) CurrentProxyFactory.getProxy(Lot.class)).save(InitializedVariable.context, unsaved);
 		RoadMaintenanceByLotList plans = new RoadMaintenanceByLotList();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RoadMaintenanceByLotList.class, plans, new ViewerContext(), "");
 		page.setObject(plans);
 		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
 		listContext.setActionID(ActionID.ADD);
 
-		Thread closer = new Thread(() -> {
-			for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until; Thread.onSpinWait())
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible()) {
-						w.setVisible(false);
-						return;
-					}
-		});
-		closer.start();
-		ok(listContext, lot, "20.11.2026", "10.12.2026");
-		closer.join();
+		Messages.closing(() -> ok(listContext, lot, "20.11.2026", "10.12.2026"));
 		assertEquals(0, plans.getItems().size());
 
 		ok(listContext, lot, "02.12.2026", "10.12.2026");

@@ -91,7 +91,8 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 			}
 			return ret;
 		} else if (list_class != null && list_class.isArray()) {
-			return ((ListWrapper) objects).getBaseObject();
+			return objects instanceof ListWrapper ? ((ListWrapper) objects).getBaseObject()
+					: objects.toArray((Object[]) Array.newInstance(list_class.getComponentType(), objects.size()));
 		} else if (list_class != null && List.class.isAssignableFrom(list_class)) {
 			return objects instanceof ListWrapper ? ((ListWrapper) objects).getBaseObject() : objects;
 		} else

@@ -209,7 +209,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 		// most 36 extra requests.
 		c2.add(Calendar.HOUR, -3);
 		// widen the search back in 5-minute steps, at most 3 hours, until data is found
-		while (oo == null && c2.getTimeInMillis() < c.getTimeInMillis()) {
+		while ((oo == null || oo.length == 0) && c2.getTimeInMillis() < c.getTimeInMillis()) {
 			c.add(Calendar.MINUTE, -5);
 			sc.setDateDataFrom(c.getTime());
 			oo = proxy.getList(InitializedVariable.getContext(getKeyPage()), sc).getObjList();

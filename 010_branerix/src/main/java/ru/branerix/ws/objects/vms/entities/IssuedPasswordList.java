@@ -6,6 +6,7 @@ import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
+import ru.branerix.ws.objects.core.entities.User;
 
 @Entity
 public class IssuedPasswordList extends LowlevelEntityWithChangerInfo {
@@ -15,6 +16,8 @@ public class IssuedPasswordList extends LowlevelEntityWithChangerInfo {
 	private Integer status;
 	private Contractor customer;
 	private String contractNum;
+	private User user;
+	private String password;
 
 	public Date getDateOfIssue() {
 		return dateOfIssue;
@@ -43,5 +46,20 @@ public class IssuedPasswordList extends LowlevelEntityWithChangerInfo {
 	}
 	public void setContractNum(String contractNum) {
 		this.contractNum = contractNum;
+	}
+
+	@ManyToOne
+	public User getUser() {
+		return user;
+	}
+	public void setUser(User user) {
+		this.user = user;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+	public void setPassword(String password) {
+		this.password = password;
 	}
 }

@@ -69,6 +69,7 @@ import ru.branerix.ws.objects.events.EventUI;
 import ru.branerix.ws.objects.events.entities.Event;
 import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.vms.entities.NDData;
+import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;
 import standin.websocket.SocketHost;
 
@@ -216,6 +217,7 @@ public class ServicesStandIn {
 			else if (object == null && !children(e).isEmpty())
 				object = e;
 		}
+		Method method = method(service, op);
 		// the rows of a list XUIWS are read from the objects of XWS, unless it has objects of its own
 		TreeMap<Long, Element> store = store(service.endsWith("UIWS") && !stores.containsKey(service) ? service.replace("UIWS", "WS") : service);
 		if (service.equals("TuningWS") && !op.matches("(save|delete|erase).*")) { // it reads every tuning, of all their services
@@ -229,7 +231,7 @@ public class ServicesStandIn {
 			add(result, "return", "url=jdbc:standin://localhost:9393/standin");
 		} else if (op.equals("getUploadURL")) {
 			add(result, "return", "http://localhost:" + server.getAddress().getPort() + "/upload");
-		} else if (op.startsWith("import") && resultType(service, op) == Integer.class) {
+		} else if (op.startsWith("import") && method != null && method.getReturnType() == Integer.class) {
 			add(result, "return", "0"); // the stand-in reads no objects out of the files uploaded
 		} else if (service.equals("SecurityWS") && op.equals("getUser")) {
 			Element user = login(args.isEmpty() ? null : args.get(0).get(0));
@@ -281,11 +283,11 @@ public class ServicesStandIn {
 		} else if (service.equals("PermissionMethodWS") && op.matches("(save|remove)Link(All)?") && args.size() > 1) {
 			Element link = args.get(1).get(0);
 			Map<String, String> owned = rights.computeIfAbsent((op.startsWith("save") ? child(child(link, "owner"), "id") : link).getTextContent().trim(), o -> new HashMap<>());
-			for (Element method : op.equals("saveLink") ? Collections.singletonList(child(child(link, "method"), "id")) : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
+			for (Element m : op.equals("saveLink") ? Collections.singletonList(child(child(link, "method"), "id")) : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
 				if (op.startsWith("save"))
-					owned.put(method.getTextContent().trim(), child(link, "rights").getTextContent().trim());
+					owned.put(m.getTextContent().trim(), child(link, "rights").getTextContent().trim());
 				else
-					owned.remove(method.getTextContent().trim());
+					owned.remove(m.getTextContent().trim());
 			if (op.equals("saveLink"))
 				append(result, link, "return", null);
 			else if (op.equals("saveLinkAll"))
@@ -293,9 +295,9 @@ public class ServicesStandIn {
 		} else if (service.equals("PermissionMethodWS") && op.equals("copyAccessRights") && args.size() > 2) {
 			Map<String, String> from = rights.getOrDefault(args.get(1).get(0).getTextContent().trim(), new HashMap<>());
 			rights.computeIfAbsent(args.get(2).get(0).getTextContent().trim(), o -> new HashMap<>()).putAll(from);
-			for (String method : from.keySet())
-				if (store.containsKey(Long.valueOf(method)))
-					append(result, store.get(Long.valueOf(method)), "return", null);
+			for (String m : from.keySet())
+				if (store.containsKey(Long.valueOf(m)))
+					append(result, store.get(Long.valueOf(m)), "return", null);
 		} else if (op.matches("closeRightsOwner2Disable|deleteDisable4Owner") && args.size() > 1) {
 			// a user disabled from the date can't log in from then on
 			if (op.startsWith("close"))
@@ -329,12 +331,32 @@ public class ServicesStandIn {
 			String flag = args.size() > 2 && !nil(args.get(2).get(0)) ? args.get(2).get(0).getTextContent().trim() : null;
 			for (Element id : args.get(1)) {
 				Element request = store.get(Long.valueOf(id.getTextContent().trim()));
-				Element field = request == null ? null : child(request, name) != null ? child(request, name) : add(request, name, null);
-				if (field != null) {
-					field.removeAttributeNS(XSI, "nil");
-					field.setTextContent(flag == null ? (field.getTextContent().trim().equals("1") ? "0" : "1") : flag.equals("true") ? "1" : "0");
-				}
+				if (request != null)
+					set(request, name, flag == null ? ("1".equals(text(request, name)) ? "0" : "1") : flag.equals("true") ? "1" : "0");
 			}
+		} else if (op.equals("getWaybillRealTimeWithCpInfo") && criteria != null) {
+			// a row for each waybill of the day of toDate, from what the waybill tells
+			String day = String.valueOf(text(criteria, "toDate")).replaceAll("T.*", "");
+			for (Element w : select(store, criteria, method))
+				if (day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day)) {
+					Element row = add(result, "return", null);
+					for (String[] f : new String[][] { { "", "id", "waybillId" }, { "", "startAt", "runAt" }, { "", "endAt", "returnAt" },
+							{ "transport", "id", "transportId" }, { "transport", "garageNum", "transportGarNum" }, { "transport", "regNum", "transportRegNum" },
+							{ "route", "id", "routeId" }, { "route", "num", "routeNum" }, { "route", "name", "routeName" },
+							{ "driver", "id", "driverId" }, { "driver", "tabNum", "driverTab" }, { "driver", "fam", "driverFam" } }) {
+						Element from = f[0].isEmpty() ? w : child(w, f[0]);
+						if (from != null && text(from, f[1]) != null && !text(from, f[1]).isEmpty())
+							add(row, f[2], text(from, f[1]));
+					}
+					add(row, "scheduleType", "");
+					add(row, "shiftType", "");
+				}
+		} else if (op.equals("coordinationRoute") && criteria != null && args.size() > 2) {
+			for (Element route : select(store, criteria, method))
+				set(route, "coordination", args.get(2).get(0).getTextContent().trim());
+		} else if (service.equals("IssuedPasswordListWS") && op.equals("checkData") && object != null) {
+			// a record issues the password of a user: it must name one
+			add(result, "return", child(object, "user") != null && !nil(child(object, "user")) ? "" : "Не указан пользователь");
 		} else if (op.equals("calculateDriverStatistics") && object != null) {
 			// the change of the fuel level since the latest measurement stored before this one
 			String date = String.valueOf(text(object, "date"));
@@ -342,15 +364,13 @@ public class ServicesStandIn {
 			for (Element m : store.values())
 				if (String.valueOf(text(m, "date")).compareTo(date) < 0 && (previous == null || text(m, "date").compareTo(text(previous, "date")) > 0))
 					previous = m;
-			Element delta = child(object, "delta") != null ? child(object, "delta") : add(object, "delta", null);
-			delta.removeAttributeNS(XSI, "nil");
-			delta.setTextContent(String.valueOf(previous == null ? 0 : number(object, "fuelLevel") - number(previous, "fuelLevel")));
+			set(object, "delta", String.valueOf(previous == null ? 0 : number(object, "fuelLevel") - number(previous, "fuelLevel")));
 			append(result, object, "return", null);
 		} else if (op.matches("applyTagTo\\w+") && criteria != null && child(criteria, "tag") != null) {
 			// adds the tag to the objects of the idList, or sets the value of (update) or drops
 			// (delete) their tag of its key
 			Element tag = child(criteria, "tag");
-			List<Element> list = select(store, criteria);
+			List<Element> list = select(store, criteria, method);
 			for (Element o : list) {
 				for (Element t : children(o))
 					if (t.getLocalName().equals("tags") && String.valueOf(text(t, "key")).equals(text(tag, "key")))
@@ -367,7 +387,7 @@ public class ServicesStandIn {
 				append(result, user, "return", null);
 		} else if (op.equals("getUniqueTagKeys") && criteria != null) {
 			Set<String> keys = new LinkedHashSet<>();
-			for (Element o : select(store, criteria))
+			for (Element o : select(store, criteria, method))
 				for (Element tag : children(o))
 					if (tag.getLocalName().equals("tags") && child(tag, "key") != null)
 						keys.add(child(tag, "key").getTextContent());
@@ -398,9 +418,9 @@ public class ServicesStandIn {
 					if (children(e).isEmpty() && !e.getTextContent().trim().isEmpty())
 						store.remove(Long.valueOf(e.getTextContent().trim()));
 		} else if (op.startsWith("getCount")) {
-			add(result, "return", String.valueOf(criteria == null ? store.size() : select(store, criteria).size()));
+			add(result, "return", String.valueOf(criteria == null ? store.size() : select(store, criteria, method).size()));
 		} else if (criteria != null && op.equals("getRowIndex")) {
-			List<Element> list = select(store, criteria);
+			List<Element> list = select(store, criteria, method);
 			String id = args.get(args.size() - 1).get(0).getTextContent().trim();
 			int index = -1;
 			for (int i = 0; i < list.size(); i++)
@@ -408,7 +428,7 @@ public class ServicesStandIn {
 					index = i;
 			add(result, "return", String.valueOf(index));
 		} else if (op.matches("(get|list|find|locate|load).*")) {
-			Class<?> type = resultType(service, op);
+			Class<?> type = method == null ? null : method.getReturnType();
 			boolean paged = type == null ? criteria != null : ISearchResultList.class.isAssignableFrom(type);
 			if (criteria == null && !paged && op.matches("get|getCurrentObject|locate|load|get.*ById") && args.size() > 1) {
 				Element e = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
@@ -417,7 +437,7 @@ public class ServicesStandIn {
 				return;
 			}
 			// a page of a list, or the objects one by one where the client reads an array
-			List<Element> list = criteria == null ? new ArrayList<>(store.values()) : select(store, criteria);
+			List<Element> list = criteria == null ? new ArrayList<>(store.values()) : select(store, criteria, method);
 			if (service.equalsIgnoreCase("JournalDispatcherUIWS")) // the row shows the message of the entry
 				list.replaceAll(e -> {
 					Element row = (Element) e.cloneNode(true);
@@ -443,13 +463,13 @@ public class ServicesStandIn {
 		}
 	}
 
-	/** The type the client's proxy of the service reads the operation's answer as; null if it has none. */
-	private static Class<?> resultType(String service, String op) {
+	/** The method of the client's proxy of the service that calls the operation; null if it has none. */
+	private static Method method(String service, String op) {
 		for (String part : new String[] { "core", "vms", "cartography", "analytics" })
 			try {
 				for (Method m : Class.forName("ru.branerix.client.soap.proxy." + part + "." + service + "Proxy", false, ServicesStandIn.class.getClassLoader()).getMethods())
 					if (m.getName().equals(op))
-						return m.getReturnType();
+						return m;
 			} catch (ClassNotFoundException e) {
 				// not a service of that part
 			}
@@ -523,10 +543,11 @@ public class ServicesStandIn {
 	/**
 	 * The stored objects a criteria selects, in id order: those whose id is in its idList, whose
 	 * property p (pId, or the id of p) is in each of its pIdList, whose fields named as its
-	 * given FILTERS hold their value, and one of whose fields holds its quickSearch; a property
-	 * the objects don't have selects them all.
+	 * given FILTERS or text fields (as the criteria class of the proxy method declares them) hold
+	 * their value, and one of whose fields holds its quickSearch; a property the objects don't
+	 * have selects them all.
 	 */
-	private static List<Element> select(TreeMap<Long, Element> store, Element criteria) {
+	private static List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		List<Predicate<Element>> tests = new ArrayList<>();
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
@@ -535,10 +556,10 @@ public class ServicesStandIn {
 				continue;
 			if (name.matches("(\\w*I|i)dList"))
 				lists.computeIfAbsent(name.replaceAll("[Ii]dList$", ""), p -> new ArrayList<>()).add(value);
-			else if (name.matches(FILTERS))
-				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 			else if (name.equals("quickSearch"))
 				tests.add(o -> children(o).stream().anyMatch(c -> matches(c, value)));
+			else if (name.matches(FILTERS) || textField(method, name))
+				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 		}
 		lists.forEach((p, ids) -> tests.add(o -> holds(o, p, ids)));
 		List<Element> list = new ArrayList<>();
@@ -546,6 +567,18 @@ public class ServicesStandIn {
 			if (tests.stream().allMatch(t -> t.test(object)))
 				list.add(object);
 		return list;
+	}
+
+	/** Whether the search criteria the proxy method takes has a text property of that name. */
+	private static boolean textField(Method method, String name) {
+		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
+			try {
+				if (ISearchCriteria.class.isAssignableFrom(type) && type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType() == String.class)
+					return true;
+			} catch (NoSuchMethodException e) {
+				// not a property of the criteria
+			}
+		return false;
 	}
 
 	/**
@@ -595,6 +628,13 @@ public class ServicesStandIn {
 	/** The text of the child of e of that name, or null. */
 	private static String text(Element e, String name) {
 		return child(e, name) == null ? null : child(e, name).getTextContent().trim();
+	}
+
+	/** Sets the text of the child of e of that name, adding it if e has none. */
+	private static void set(Element e, String name, String text) {
+		Element c = child(e, name) != null ? child(e, name) : add(e, name, null);
+		c.removeAttributeNS(XSI, "nil");
+		c.setTextContent(text);
 	}
 
 	private static double number(Element e, String name) {

@@ -167,22 +167,35 @@ public class ServicesConnection {
 
 	/**
 	 * An object of a client's extension class (X.ext.YExt, as EXT_SUPPLIER reads Y) travels as the
-	 * service's Y: its own properties only, with the extensions among their values as theirs too.
+	 * service's Y: its own properties only. The service objects and arrays that hold such values
+	 * travel as copies holding them as theirs too.
 	 */
 	private static Object entity(Object object) {
-		Class<?> c = object == null ? null : object.getClass();
-		if (c == null || c.getSuperclass() == null || c.getSuperclass().getPackage() == null
-				|| !c.getName().equals(c.getSuperclass().getPackage().getName() + ".ext." + c.getSuperclass().getSimpleName() + "Ext"))
+		if (object instanceof Object[]) {
+			Object[] a = (Object[]) object, copy = (Object[]) Array.newInstance(entityClass(a.getClass().getComponentType()), a.length);
+			for (int i = 0; i < a.length; i++)
+				copy[i] = entity(a[i]);
+			return copy;
+		}
+		Class<?> c = object == null ? null : entityClass(object.getClass());
+		if (c == null || !c.getName().startsWith("ru.branerix.ws.objects."))
 			return object;
 		try {
-			Object entity = c.getSuperclass().getConstructor().newInstance();
-			for (PropertyDescriptor p : Introspector.getBeanInfo(c.getSuperclass()).getPropertyDescriptors())
+			Object entity = c.getConstructor().newInstance();
+			for (PropertyDescriptor p : Introspector.getBeanInfo(c).getPropertyDescriptors())
 				if (p.getReadMethod() != null && p.getWriteMethod() != null)
 					p.getWriteMethod().invoke(entity, entity(p.getReadMethod().invoke(object)));
 			return entity;
+		} catch (NoSuchMethodException e) {
+			return object;
 		} catch (ReflectiveOperationException | IntrospectionException e) {
 			throw new SOAPException(e.getMessage(), null, null, e);
 		}
+	}
+
+	private static Class<?> entityClass(Class<?> c) {
+		return c.getSuperclass() != null && c.getSuperclass().getPackage() != null
+				&& c.getName().equals(c.getSuperclass().getPackage().getName() + ".ext." + c.getSuperclass().getSimpleName() + "Ext") ? c.getSuperclass() : c;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import ru.raltezo.common.client.application.ErrorHandler;
 import ru.raltezo.common.ui.directories.FRCAsyncDirectoryViewerForID;
 import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.swing.SwingItem;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 
@@ -11,7 +12,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
  * Поле отбора по списку идентификаторов (Long[]): показывается поле класса из свойства поля clazz
  * (по умолчанию FRCAsyncDirectoryViewerForID), остальные свойства поля передаются ему.
  */
-public class UniversalSearchCriteraViewer<T> extends FieldViewer<T> {
+public class UniversalSearchCriteraViewer<T> extends FieldViewer<T> implements SwingItem {
 
 	private FieldViewer<T> viewer;
 

@@ -117,6 +117,7 @@ public abstract class BeanPanel<T> extends UISetter<T> {
     }
 
     private Object oldValue;
+    private boolean filling;
             
     @Override
     public void restoreOldValues(){
@@ -553,6 +554,7 @@ public abstract class BeanPanel<T> extends UISetter<T> {
 
                 if (fv == null) {
                     if (rows != null) {
+                        filling = true;
                         try {
                             for (FieldPresentation<T> row : rows) {
                                 ViewerContext bvac = row.getViewer().getViewerContext();
@@ -578,6 +580,7 @@ public abstract class BeanPanel<T> extends UISetter<T> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                        filling = false;
                 }
             }
             else {
@@ -657,7 +660,8 @@ public abstract class BeanPanel<T> extends UISetter<T> {
                
     @Override
     public  void updateMainObject(){
-        if (obj != null){
+        // a change action fired while the viewers are being filled must not write the rows not yet filled back
+        if (obj != null && !filling){
             try{
                 if (fv==null){
                     Object newValue;

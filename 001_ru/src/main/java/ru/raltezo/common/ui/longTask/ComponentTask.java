@@ -6,6 +6,7 @@ import javax.swing.Timer;
 
 import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.swing.SwingItem;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 
@@ -51,7 +52,7 @@ public class ComponentTask extends JProgressBar {
 	/**
 	 * Поле формы со свойством StateTask.
 	 */
-	public static class ViewerStateProgressBar<T> extends FieldViewer<T> {
+	public static class ViewerStateProgressBar<T> extends FieldViewer<T> implements SwingItem {
 
 		private final ComponentTask component = new ComponentTask();
 

@@ -9,6 +9,7 @@ import ru.branerix.beanviewer.viewer.DefaultTableCellViewer;
 import ru.branerix.beanviewer.viewer.simple.ExtendedDirectoryViewer;
 import ru.branerix.ws.objects.CommonSearchCriteria;
 import ru.branerix.ws.objects.cartography.GeoAccessByTagsSearchCriteria;
+import ru.branerix.ws.objects.cartography.entities.GeoAccessByTags;
 import ru.branerix.ws.objects.cartography.entities.ext.GeoAccessByTagsExt;
 
 public class GeoAccessByTagsViewer<T> extends FRCAsyncDirectoryViewer<T> {
@@ -29,7 +30,7 @@ public class GeoAccessByTagsViewer<T> extends FRCAsyncDirectoryViewer<T> {
 
 		@Override
 		public void setValue(Object object) {
-			super.setValue(getIdent((GeoAccessByTagsExt) object));
+			super.setValue(getIdent((GeoAccessByTags) object));
 		}
 
 		/**
@@ -37,7 +38,7 @@ public class GeoAccessByTagsViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		 * including null, gives "разрешительный". A name "A" with inversion 1 becomes "A
 		 * (запретительный)". Throws if the name is null.
 		 */
-		public static String getIdent(GeoAccessByTagsExt obj) {
+		public static String getIdent(GeoAccessByTags obj) {
 			if (obj == null)
 				return "";
 			String n = "разрешительный";
@@ -63,7 +64,7 @@ public class GeoAccessByTagsViewer<T> extends FRCAsyncDirectoryViewer<T> {
 	public String objectToString(Object o) {
 		if (o == null)
 			return super.objectToString(o);
-		return GeoAccessByTagsCellViewer.getIdent((GeoAccessByTagsExt) o);
+		return GeoAccessByTagsCellViewer.getIdent((GeoAccessByTags) o);
 	}
 
 	/**

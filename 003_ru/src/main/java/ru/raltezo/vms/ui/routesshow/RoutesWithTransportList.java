@@ -66,7 +66,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
 
     List<Route> list;
-    List<Route> selectList;
+    List<Route> selectList = new ArrayList<>();
     MapValueRoute valueRoute;
     Double[] coord;
     PanelContext pc;

@@ -3,6 +3,7 @@ package ru.branerix.beanviewer.viewer.simple.date;
 import java.util.Date;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import com.toedter.calendar.JDateChooser;
 
@@ -43,7 +44,16 @@ public class DateWithButton extends FieldViewer<JComponent> implements SwingItem
 
 	@Override
 	public Object getValue() {
-		return chooser.getDate();
+		if (SwingUtilities.isEventDispatchThread())
+			return chooser.getDate();
+		// validators read from threads of their own; the editor parses with a formatter the event thread uses too
+		Date[] d = new Date[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> d[0] = chooser.getDate());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return d[0];
 	}
 
 	@Override
@@ -51,6 +61,9 @@ public class DateWithButton extends FieldViewer<JComponent> implements SwingItem
 		setting = true;
 		chooser.setDate((Date) value);
 		setting = false;
+		// an unchanged (e.g. empty) text fires no document event, so the validators are run here
+		if (getValidatorListener() != null)
+			getValidatorListener().validate(getValidatorListener().getComponent());
 	}
 
 	@Override

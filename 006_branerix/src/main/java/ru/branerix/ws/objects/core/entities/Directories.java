@@ -28,4 +28,9 @@ public abstract class Directories extends LowlevelEntity {
 	public void setDescription(String description) {
 		this.description = description;
 	}
+
+	@Override
+	public String toString() {
+		return description;
+	}
 }

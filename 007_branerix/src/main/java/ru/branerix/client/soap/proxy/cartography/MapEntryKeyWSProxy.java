@@ -146,6 +146,8 @@ public class MapEntryKeyWSProxy implements UniversalListProxy {
 
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object object) {
+		if (object instanceof MapEntryKeyValue)
+			return saveValue((InvocationContext) (Object) invocationContext, (MapEntryKeyValue) object);
 		return save((InvocationContext) (Object) invocationContext, (MapEntryKey) object);
 	}
 

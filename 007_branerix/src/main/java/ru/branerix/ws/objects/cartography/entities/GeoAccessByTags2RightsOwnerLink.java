@@ -12,6 +12,10 @@ public class GeoAccessByTags2RightsOwnerLink extends LowlevelEntityWithChangerIn
 	private static final long serialVersionUID = 7538682637205314393L;
 
 	private RightsOwner owner;
+	private GeoAccessByTags accessByTags;
+	private Integer rights;
+	private Integer allowWrite;
+	private Integer allowAccept;
 
 	@ManyToOne
 	public RightsOwner getOwner()
@@ -22,5 +26,46 @@ public class GeoAccessByTags2RightsOwnerLink extends LowlevelEntityWithChangerIn
 	public void setOwner(RightsOwner owner)
 	{
 		this.owner = owner;
+	}
+
+	@ManyToOne
+	public GeoAccessByTags getAccessByTags()
+	{
+		return accessByTags;
+	}
+
+	public void setAccessByTags(GeoAccessByTags accessByTags)
+	{
+		this.accessByTags = accessByTags;
+	}
+
+	public Integer getRights()
+	{
+		return rights;
+	}
+
+	public void setRights(Integer rights)
+	{
+		this.rights = rights;
+	}
+
+	public Integer getAllowWrite()
+	{
+		return allowWrite;
+	}
+
+	public void setAllowWrite(Integer allowWrite)
+	{
+		this.allowWrite = allowWrite;
+	}
+
+	public Integer getAllowAccept()
+	{
+		return allowAccept;
+	}
+
+	public void setAllowAccept(Integer allowAccept)
+	{
+		this.allowAccept = allowAccept;
 	}
 }

@@ -15,6 +15,10 @@ public class Geoarea2RightsOwnerLink extends LowlevelEntityWithChangerInfo
 	private RightsOwner owner;
 	private Long way_id;
 	private String geom;
+	private String nameZone;
+	private Integer rights;
+	private Integer allowWrite;
+	private Integer allowAccept;
 
 	@ManyToOne
 	public RightsOwner getOwner()
@@ -46,5 +50,45 @@ public class Geoarea2RightsOwnerLink extends LowlevelEntityWithChangerInfo
 	public void setGeom(String geom)
 	{
 		this.geom = geom;
+	}
+
+	public String getNameZone()
+	{
+		return nameZone;
+	}
+
+	public void setNameZone(String nameZone)
+	{
+		this.nameZone = nameZone;
+	}
+
+	public Integer getRights()
+	{
+		return rights;
+	}
+
+	public void setRights(Integer rights)
+	{
+		this.rights = rights;
+	}
+
+	public Integer getAllowWrite()
+	{
+		return allowWrite;
+	}
+
+	public void setAllowWrite(Integer allowWrite)
+	{
+		this.allowWrite = allowWrite;
+	}
+
+	public Integer getAllowAccept()
+	{
+		return allowAccept;
+	}
+
+	public void setAllowAccept(Integer allowAccept)
+	{
+		this.allowAccept = allowAccept;
 	}
 }

@@ -7,6 +7,7 @@ import ru.branerix.ws.objects.CommonSearchCriteria;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.entities.RightsOwner;
+import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.objects.vms.RepairingUser2GroupLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.RepairingUser2GroupLink;
 import ru.branerix.ws.proxy.UniversalListProxy;
@@ -63,7 +64,7 @@ public class RepairingUser2GroupLinkWSProxy implements UniversalListProxy {
     }
 
     public RightsOwner[] getRepairingUserList(InvocationContext context) {
-        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/repairinguser/link/xsd/", "getRepairingUserList"), new Object[] {context}, RightsOwner[].class);
+        Object[] retval = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/vms/repairinguser/link/xsd/", "getRepairingUserList"), new Object[] {context}, User[].class);
         if (retval != null && retval.length != 0) return (RightsOwner[]) retval[0];
         return null;
     }

@@ -29,6 +29,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -157,6 +159,14 @@ public class ServicesStandIn {
 				ImageIO.write(new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB), "png", png);
 				type = "image/png";
 				reply = png.toByteArray();
+			} else if (path.startsWith("/upload/") && "GET".equals(exchange.getRequestMethod())) {
+				// an uploaded file, fetched back by its name
+				synchronized (this) {
+					reply = files.get(path.substring("/upload/".length()));
+				}
+				if (reply == null)
+					throw new Fault("Client", "No file " + path);
+				type = "application/octet-stream";
 			} else if (path.startsWith("/upload")) {
 				// a file put at the address SecurityWS.getUploadURL gives, ?name=<its name>
 				String query = String.valueOf(exchange.getRequestURI().getQuery());
@@ -267,7 +277,8 @@ public class ServicesStandIn {
 					for (Element value : children(list))
 						if (value.getLocalName().equals("listValues") && child(value, "parameter") != null && child(value, "value") != null)
 							text.append(text(child(value, "parameter"), "code")).append("=#=").append(text(value, "value")).append(";#;");
-			add(result, "return", text.toString());
+			// a value may name the stand-in's own port as {standin.port}
+			add(result, "return", text.toString().replace("{standin.port}", String.valueOf(server.getAddress().getPort())));
 		} else if (op.matches("(assignUserTo|unassignUserFrom)UsersGroup") && args.size() > 2) {
 			String pair = args.get(1).get(0).getTextContent().trim() + "/" + args.get(2).get(0).getTextContent().trim();
 			add(result, "return", String.valueOf(op.startsWith("assign") ? members.add(pair) : members.remove(pair)));
@@ -351,6 +362,21 @@ public class ServicesStandIn {
 					add(row, "scheduleType", "");
 					add(row, "shiftType", "");
 				}
+		} else if (op.equals("saveIncompleteData") && args.size() > 1) {
+			// each row stored with the device of its phone, its id answered; -1 where no device has the phone
+			for (Element row : args.get(1)) {
+				Element device = null;
+				for (Element d : store("NavigationDeviceWS").values())
+					if (child(row, "device") != null && text(d, "phone") != null && text(d, "phone").equals(text(child(row, "device"), "phone")))
+						device = d;
+				if (device != null) {
+					row.removeChild(child(row, "device"));
+					append(row, device, "device", null);
+					set(row, "id", String.valueOf(++lastId));
+					store.put(lastId, row);
+				}
+				add(result, "return", device == null ? "-1" : String.valueOf(lastId));
+			}
 		} else if (op.equals("coordinationRoute") && criteria != null && args.size() > 2) {
 			for (Element route : select(store, criteria, method))
 				set(route, "coordination", args.get(2).get(0).getTextContent().trim());
@@ -408,6 +434,9 @@ public class ServicesStandIn {
 			}
 			store.put(id, object);
 			push(service, object, created);
+			// an object naming an uploaded file without its address gets the address it is fetched from
+			if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
+				set(object, "url", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
 			if (op.equals("addUser") && args.size() > 2)
 				passwords.put(child(object, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
 			// the id as text too, for the operations that send back only the id

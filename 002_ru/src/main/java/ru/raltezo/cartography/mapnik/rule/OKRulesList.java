@@ -68,6 +68,10 @@ public class OKRulesList extends PanelContext.OKButton {
         ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)
                      getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).
                      setObject(style);
+        // nothing listens to the context's object: the style's rule list is refreshed from the style itself
+        ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)
+                     getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).
+                     getPanel().updateUIForPresentatorName("ruleList");
                 
        // The returned array holds just the newly added rules, not the whole rule list of the
        // style.

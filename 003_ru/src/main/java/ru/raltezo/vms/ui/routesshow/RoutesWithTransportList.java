@@ -246,7 +246,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
     }
 
     public void setSelectList(List<Route> list){
-        this.selectList=list;
+        this.selectList = list == null ? new ArrayList<>() : list; // the list hands null for no selection
         if(list!=null) {
             // Loading runs off the caller's thread; the UI refresh below does not wait for it.
             ExecutorService executor = Executors.newWorkStealingPool();

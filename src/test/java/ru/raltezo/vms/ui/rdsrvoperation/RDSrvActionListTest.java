@@ -1,0 +1,101 @@
+package ru.raltezo.vms.ui.rdsrvoperation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ActionID;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.ws.objects.rds.RDSrvActionSearchCriteria;
+import ru.branerix.ws.objects.rds.entities.RDSrvAction;
+import ru.branerix.ws.objects.rds.entities.RDSrvOperation;
+import ru.branerix.ws.objects.rds.entities.RDSrvOperationName;
+import ru.branerix.ws.objects.rds.entities.RDSrvOperationState;
+import ru.branerix.ws.objects.vms.entities.NavigationDevice;
+import ru.branerix.ws.proxy.UniversalProxy;
+import standin.services.StandInSession;
+
+/**
+ * Commands to devices ("Список команд", view "all"): a new command starts in the state of code 10; its form is not
+ * valid without a device; OkWithSave saves two commands and an edited one; removeItems deletes one.
+ */
+public class RDSrvActionListTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@SuppressWarnings("unchecked")
+	private static <T> T save(Class<T> type, T object) {
+		return ((UniversalProxy<T, ?>) CurrentProxyFactory.getProxy(type))._universalSave(InitializedVariable.context, object);
+	}
+
+	private static BeanPanel<JComponent> ok(ViewerContext listContext, RDSrvAction action) {
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RDSrvAction.class, action, listContext, "");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(action);
+		form.updateUI();
+		OkWithSave ok = new OkWithSave();
+		ok.setContext(form.getPanelContext());
+		if (form.isValidate())
+			ok.actionPerformed(null);
+		return form;
+	}
+
+	private static RDSrvOperation operation(String description) {
+		RDSrvOperationName name = new RDSrvOperationName();
+		name.setDescription(description);
+		RDSrvOperation operation = new RDSrvOperation();
+		operation.setName(save(RDSrvOperationName.class, name));
+		return save(RDSrvOperation.class, operation);
+	}
+
+	@Test
+	public void addEditRemoveAndRefuseNoDevice() throws Exception {
+		RDSrvOperationState state = new RDSrvOperationState();
+		state.setCode("10");
+		state.setDescription("Новая");
+		save(RDSrvOperationState.class, state);
+		NavigationDevice device = new NavigationDevice();
+		device.setName("Прибор 101");
+		device = save(NavigationDevice.class, device);
+		RDSrvOperation reboot = operation("Перезагрузка");
+		RDSrvOperation period = operation("Период передачи");
+
+		RDSrvActionList actions = new RDSrvActionList();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RDSrvActionList.class, actions, new ViewerContext(), "all");
+		page.setObject(actions);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		listContext.setActionID(ActionID.ADD);
+
+		RDSrvAction first = actions.createItems();
+		assertEquals("10", first.getOperState().getCode());
+		first.setOperation(reboot);
+		assertFalse(ok(listContext, first).isValidate());
+		first.setDevice(device);
+		ok(listContext, first);
+		RDSrvAction second = actions.createItems();
+		second.setDevice(device);
+		second.setOperation(reboot);
+		ok(listContext, second);
+		assertEquals(2, actions.getItems().size());
+
+		listContext.setActionID(ActionID.EDIT);
+		RDSrvAction edited = actions.editItems(actions.getItems().get(1));
+		edited.setOperation(period);
+		ok(listContext, edited);
+		assertEquals("Период передачи", actions.editItems(edited).getOperation().getName().getDescription());
+
+		actions.removeItems(actions.getItems().get(0));
+		assertEquals(Integer.valueOf(1), actions.proxy.getCount(InitializedVariable.context, new RDSrvActionSearchCriteria()));
+	}
+}

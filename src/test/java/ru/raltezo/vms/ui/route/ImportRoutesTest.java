@@ -1,0 +1,53 @@
+package ru.raltezo.vms.ui.route;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.vms.RouteSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.Route;
+import standin.services.StandInSession;
+
+/**
+ * Route import from a CSV of segments: part 1 starts a route (number from the name's first two words and the id), only
+ * rows with direction ">" count, EMPTY segments add nothing; each route is saved with its segments joined into one line (4 points from 2 segments).
+ */
+public class ImportRoutesTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@Test
+	public void importsTwoRoutesSkippingBackwardAndEmptyRows() throws Exception {
+		File csv = File.createTempFile("routes", ".csv");
+		Files.write(csv.toPath(), Arrays.asList("WKT,part,name,x,dir,id",
+				"\"LINESTRING(39.80 57.60,39.85 57.62)\",1,Bus 12 North,a,>,7",
+				"\"LINESTRING(39.85 57.62,39.90 57.63)\",2,Bus 12 North,a,>,8",
+				"\"LINESTRING(39.90 57.63,39.95 57.64)\",2,Bus 12 North,a,<,9",
+				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 5 South,a,>,10",
+				"\"LINESTRING EMPTY\",2,Bus 5 South,a,>,11"), StandardCharsets.UTF_8);
+		ImportRoutes imp = new ImportRoutes("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
+		page.setObject(imp);
+		imp.beforeShow(page.getPanelContext());
+		imp.setImportFileName(csv.getPath());
+		imp.RunImport();
+
+		Object[] routes = imp.proxy.getList(InitializedVariable.context, new RouteSearchCriteria()).getObjList();
+		assertEquals(2, routes.length);
+		assertEquals("Bus 12(7)", ((Route) routes[0]).getNum());
+		assertEquals(4, ((Route) routes[0]).getRouteGeom().split(",").length);
+	}
+}

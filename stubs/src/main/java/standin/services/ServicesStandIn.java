@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -169,9 +170,9 @@ public class ServicesStandIn {
 				type = "application/octet-stream";
 			} else if (path.startsWith("/upload")) {
 				// a file put at the address SecurityWS.getUploadURL gives, ?name=<its name>
-				String query = String.valueOf(exchange.getRequestURI().getQuery());
+				String query = String.valueOf(exchange.getRequestURI().getRawQuery());
 				synchronized (this) {
-					files.put(query.substring(query.indexOf("name=") + 5), exchange.getRequestBody().readAllBytes());
+					files.put(URLDecoder.decode(query.substring(query.indexOf("name=") + 5), StandardCharsets.UTF_8), exchange.getRequestBody().readAllBytes());
 				}
 				reply = new byte[0];
 			} else {

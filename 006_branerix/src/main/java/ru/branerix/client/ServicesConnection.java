@@ -4,7 +4,11 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Array;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.namespace.QName;
@@ -14,6 +18,9 @@ import org.apache.axis2.AxisFault;
 import org.apache.axis2.addressing.EndpointReference;
 import org.apache.axis2.context.ConfigurationContext;
 import org.apache.axis2.context.ConfigurationContextFactory;
+import org.apache.axis2.context.MessageContext;
+import org.apache.axis2.description.AxisService;
+import org.apache.axis2.description.java2wsdl.TypeTable;
 import org.apache.axis2.databinding.utils.BeanUtil;
 import org.apache.axis2.engine.DefaultObjectSupplier;
 import org.apache.axis2.rpc.client.RPCServiceClient;
@@ -33,6 +40,7 @@ public class ServicesConnection {
 	private static final QName VERSION_SERVICE = new QName("http://ws.branerix.ru/business/version/", "Version");
 	private static final String VERSION_NS = "http://ws.branerix.ru/business/version/xsd/";
 
+	private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 	private static final Map<String, ServicesConnection> connections = new HashMap<String, ServicesConnection>();
 	private static ConfigurationContext configurationContext;
 
@@ -51,6 +59,22 @@ public class ServicesConnection {
 			return super.getObject(clazz);
 		}
 	};
+
+	/**
+	 * Reads an xsi:type of a reply as the class it names: the type "T" of namespace
+	 * "http://c.b.a/xsd" is the class a.b.c.T (as the type of a class is written, see request).
+	 */
+	private static final AxisService TYPES = new AxisService();
+	static {
+		TYPES.setClassLoader(ServicesConnection.class.getClassLoader());
+		TYPES.setTypeTable(new TypeTable() {
+			public String getClassNameForQName(QName type) {
+				List<String> host = Arrays.asList(type.getNamespaceURI().replaceAll("^http://|/xsd$", "").split("\\."));
+				Collections.reverse(host);
+				return String.join(".", host) + "." + type.getLocalPart();
+			}
+		});
+	}
 
 	private final String location;
 
@@ -93,6 +117,9 @@ public class ServicesConnection {
 		try {
 			OMElement response = client.sendReceive(request(operation, args));
 			Map<OMElement, String> dateTimes = DateTimes.shorten(response);
+			MessageContext typed = new MessageContext();
+			typed.setAxisService(TYPES);
+			MessageContext.setCurrentMessageContext(typed);
 			Object[] result = BeanUtil.deserialize(response, new Object[] {resultType}, EXT_SUPPLIER);
 			DateTimes.restore(dateTimes);
 			DateTimes.read(result[0], DateTimes.children(response, "return"));
@@ -104,6 +131,7 @@ public class ServicesConnection {
 		} catch (AxisFault af) {
 			throw fault(af);
 		} finally {
+			MessageContext.setCurrentMessageContext(null);
 			cleanup(client);
 		}
 	}
@@ -153,15 +181,25 @@ public class ServicesConnection {
 
 	/**
 	 * The request of the operation, its arguments arg0, arg1... (the elements of an array argument
-	 * item1, item1...) with their dates and times.
+	 * item1, item1...) with their dates and times; an argument whose class extends a service class
+	 * says its type (xsi:type "t:Name", t the namespace "http://&lt;package reversed&gt;/xsd").
 	 */
 	private static OMElement request(QName operation, Object[] args) throws AxisFault {
 		args = args.clone();
 		for (int i = 0; i < args.length; i++)
 			args[i] = entity(args[i]);
 		OMElement request = BeanUtil.getOMElement(operation, args, null, false, null);
-		for (int i = 0; i < args.length; i++)
-			DateTimes.write(args[i], DateTimes.children(request, (args[i] instanceof Object[] ? "item" : "arg") + i));
+		for (int i = 0; i < args.length; i++) {
+			List<OMElement> elements = DateTimes.children(request, (args[i] instanceof Object[] ? "item" : "arg") + i);
+			DateTimes.write(args[i], elements);
+			Class<?> c = args[i] == null ? null : args[i].getClass().getSuperclass();
+			if (c != null && c.getName().startsWith("ru.branerix.ws.objects.") && !Modifier.isAbstract(c.getModifiers())) {
+				String[] pkg = args[i].getClass().getPackage().getName().split("\\.");
+				Collections.reverse(Arrays.asList(pkg));
+				elements.get(0).declareNamespace("http://" + String.join(".", pkg) + "/xsd", "t");
+				elements.get(0).addAttribute("type", "t:" + args[i].getClass().getSimpleName(), elements.get(0).declareNamespace(XSI, "xsi"));
+			}
+		}
 		return request;
 	}
 

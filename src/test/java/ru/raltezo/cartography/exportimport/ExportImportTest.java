@@ -42,5 +42,7 @@ public class ExportImportTest {
 		assertEquals(2, ei.writer.runExport());
 		String out = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MIF").toPath()), "Cp1251");
 		assertTrue(out, out.contains("Point 39.87 57.62") && out.contains("Point 39.88 57.63"));
+		String mid = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MID").toPath()), "Cp1251");
+		assertTrue(out + mid, out.contains("NAME") && mid.contains("Школа") && mid.contains("pharmacy"));
 	}
 }

@@ -2,5 +2,5 @@ package ru.branerix.ws.objects.vms;
 
 import ru.branerix.ws.objects.CommonSearchCriteria;
 
-public class IndividualContractorSearchCriteria extends CommonSearchCriteria {
+public class IndividualContractorSearchCriteria extends ContractorSearchCriteria {
 }

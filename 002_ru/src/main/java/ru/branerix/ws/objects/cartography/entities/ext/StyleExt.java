@@ -2,6 +2,7 @@ package ru.branerix.ws.objects.cartography.entities.ext;
 
 import java.util.List;
 
+import ru.raltezo.cartography.mapnik.rule.RuleExtended;
 import ru.branerix.ws.objects.cartography.entities.Rule;
 import ru.branerix.ws.objects.cartography.entities.Style;
 
@@ -19,5 +20,11 @@ public class StyleExt extends Style
 	public void setRuleList(List<Rule> ruleList)
 	{
 		this.ruleList = ruleList;
+	}
+
+	// the list's adder opens the rules picker even when the list shows rules (its content class is then Rule)
+	public RuleExtended createRuleList()
+	{
+		return new RuleExtended();
 	}
 }

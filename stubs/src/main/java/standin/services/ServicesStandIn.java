@@ -32,10 +32,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -44,10 +48,13 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+import javax.xml.bind.DatatypeConverter;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import net.sf.geographiclib.Geodesic;
 
 import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.util.AXIOMUtil;
@@ -61,6 +68,10 @@ import org.w3c.dom.ls.LSOutput;
 import org.w3c.dom.ls.LSSerializer;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.io.ParseException;
+import com.vividsolutions.jts.io.WKTReader;
 import com.sun.net.httpserver.HttpServer;
 
 import ru.branerix.client.soap.DateTimes;
@@ -221,20 +232,25 @@ public class ServicesStandIn {
 	private void answer(String service, String op, List<List<Element>> args, Element result) throws Fault {
 		Element criteria = null;
 		Element object = null;
+		List<Element> objects = null; // the object, or each element of an array argument
 		for (List<Element> arg : args.subList(Math.min(1, args.size()), args.size())) {
 			Element e = arg.get(0);
 			if (criteria == null && (child(e, "idList") != null || child(e, "beginIndex") != null || child(e, "count") != null))
 				criteria = e;
 			else if (object == null && !children(e).isEmpty())
-				object = e;
+				objects = arg;
+			object = objects == null ? null : objects.get(0);
 		}
 		Method method = method(service, op);
 		// the rows of a list XUIWS are read from the objects of XWS, unless it has objects of its own
 		TreeMap<Long, Element> store = store(service.endsWith("UIWS") && !stores.containsKey(service) ? service.replace("UIWS", "WS") : service);
-		if (service.equals("TuningWS") && !op.matches("(save|delete|erase).*")) { // it reads every tuning, of all their services
+		// a base class's service reads (and deletes) the objects of the services of its kinds too
+		String[] kinds = service.equals("TuningWS") ? new String[] { "IntegrationTuningWS", "ReportTuningWS" }
+				: service.equals("ContractorWS") ? new String[] { "IndividualContractorWS", "LegalContractorWS" } : new String[0];
+		if (kinds.length > 0 && !op.matches("(save|delete|erase).*")) {
 			store = new TreeMap<>(store);
-			store.putAll(store("IntegrationTuningWS"));
-			store.putAll(store("ReportTuningWS"));
+			for (String kind : kinds)
+				store.putAll(store(kind));
 		}
 		if (op.equals("getVersion")) {
 			add(result, "return", "1.0.0 (stand-in)");
@@ -420,33 +436,106 @@ public class ServicesStandIn {
 						keys.add(child(tag, "key").getTextContent());
 			for (String key : keys)
 				add(result, "return", key);
+		} else if (op.equals("checkIconName") && args.size() > 1) {
+			// the name itself, or the first name_N no stored icon holds
+			String given = args.get(1).get(0).getTextContent().trim(), name = given;
+			Set<String> taken = new HashSet<>();
+			for (Element icon : store.values())
+				taken.add(text(icon, "iconName"));
+			for (int n = 1; taken.contains(name); n++)
+				name = given.replaceFirst("(\\.[^.]*)?$", "_" + n + "$1");
+			add(result, "return", name);
+		} else if (op.equals("getMileage") && criteria != null) {
+			// the length in km of the device's track in the period, point after point
+			List<Element> track = track(text(criteria, "deviceId"), text(criteria, "createdDateTimeFrom"), text(criteria, "createdDateTimeTill"));
+			double km = 0;
+			for (int i = 1; i < track.size(); i++)
+				km += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12 / 1000;
+			add(result, "return", String.valueOf(km));
+		} else if (op.matches("getVehicleNearZone|getPeriodsInZone") && criteria != null && args.size() > 2) {
+			// the transports whose devices were within the radius of the point in the period, or their stays in the geometry
+			Element near = args.get(2).get(0);
+			Geometry zone;
+			try {
+				zone = op.startsWith("getPeriods") ? new WKTReader().read(near.getTextContent()) : null;
+			} catch (ParseException e) {
+				throw new Fault("geom", e.getMessage());
+			}
+			SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
+			for (Element t : select(store, criteria, method)) {
+				List<Element[]> stays = new ArrayList<>();
+				for (Element link : store("Transport2DeviceLinkWS").values())
+					if (String.valueOf(id(t)).equals(ref(link, "transport"))) {
+						Element[] stay = null;
+						for (Element p : track(ref(link, "device"), text(criteria, "dateFrom"), text(criteria, "dateTill"))) {
+							boolean in = zone == null ? Geodesic.WGS84.Inverse(number(near, "lat"), number(near, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(near, "radius")
+									: zone.contains(zone.getFactory().createPoint(new Coordinate(number(p, "lon"), number(p, "lat"))));
+							if (in && stay == null)
+								stays.add(stay = new Element[] { p, p });
+							if (in)
+								stay[1] = p;
+							else
+								stay = null;
+						}
+					}
+				for (Element[] stay : zone == null ? stays.subList(0, Math.min(1, stays.size())) : stays) {
+					Element row = add(result, "return", null);
+					add(row, "id", String.valueOf(id(t)));
+					add(row, "name", zone == null ? text(t, "garageNum") + " " + text(t, "regNum")
+							: format.format(new Date(millis(text(stay[0], "createdDateTime")))) + "-" + format.format(new Date(millis(text(stay[1], "createdDateTime")))));
+				}
+			}
 		} else if (op.matches("(save|update|add|insert|create).*")) {
 			if (object == null)
 				return;
-			Long id = id(object);
-			boolean created = id == null;
-			if (created) {
-				id = ++lastId;
-				Element idElement = child(object, "id");
-				if (idElement == null)
-					idElement = add(object, "id", null);
-				idElement.removeAttributeNS(XSI, "nil");
-				idElement.setTextContent(id.toString());
+			for (Element each : objects) {
+				object = each;
+				Long id = id(object);
+				if (id == null && service.equals("SystemParameterListWS")) // one list per owner and work place: a new one replaces it
+					for (Map.Entry<Long, Element> e : store.entrySet())
+						if (ref(e.getValue(), "owner").equals(ref(object, "owner")) && ref(e.getValue(), "place").equals(ref(object, "place")))
+							set(object, "id", String.valueOf(id = e.getKey()));
+				if (child(object, "createdBy_id") != null && text(object, "createdBy_id").isEmpty()) // the server records who created it
+					for (Element user : store("UserWS").values())
+						if (String.valueOf(text(user, "name")).equals(text(args.get(0).get(0), "userName")))
+							set(object, "createdBy_id", String.valueOf(id(user)));
+				boolean created = id == null;
+				if (created) {
+					id = ++lastId;
+					Element idElement = child(object, "id");
+					if (idElement == null)
+						idElement = add(object, "id", null);
+					idElement.removeAttributeNS(XSI, "nil");
+					idElement.setTextContent(id.toString());
+				}
+				if (service.equals("WayWS") && (text(object, "geom") == null || text(object, "geom").isEmpty())) { // a way given by its nodes: the line through them
+					List<String> points = new ArrayList<>();
+					for (Element node : children(object))
+						if (node.getLocalName().equals("nodes")) {
+							Element n = id(node) == null ? node : store("NodeWS").getOrDefault(id(node), node);
+							points.add(text(n, "lon") + " " + text(n, "lat"));
+						}
+					if (!points.isEmpty())
+						set(object, "geom", "LINESTRING(" + String.join(",", points) + ")");
+				}
+				store.put(id, object);
+				push(service, object, created);
+				// an object naming an uploaded file without its address gets the address it is fetched from
+				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
+					set(object, "url", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
+				if (op.equals("addUser") && args.size() > 2)
+					passwords.put(child(object, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
+				// the id as text too, for the operations that send back only the id
+				append(result, object, "return", id.toString());
 			}
-			store.put(id, object);
-			push(service, object, created);
-			// an object naming an uploaded file without its address gets the address it is fetched from
-			if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
-				set(object, "url", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
-			if (op.equals("addUser") && args.size() > 2)
-				passwords.put(child(object, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
-			// the id as text too, for the operations that send back only the id
-			append(result, object, "return", id.toString());
 		} else if (op.matches("(delete|erase|remove).*")) {
 			if (args.size() > 1)
 				for (Element e : args.get(1))
-					if (children(e).isEmpty() && !e.getTextContent().trim().isEmpty())
+					if (children(e).isEmpty() && !e.getTextContent().trim().isEmpty()) {
 						store.remove(Long.valueOf(e.getTextContent().trim()));
+						for (String kind : kinds)
+							store(kind).remove(Long.valueOf(e.getTextContent().trim()));
+					}
 		} else if (op.startsWith("getCount")) {
 			add(result, "return", String.valueOf(criteria == null ? store.size() : select(store, criteria, method).size()));
 		} else if (criteria != null && op.equals("getRowIndex")) {
@@ -474,6 +563,24 @@ public class ServicesStandIn {
 					add(row, "dispMessage", text(e, "message"));
 					return row;
 				});
+			if (op.matches("getLast(Cached)?Data\\w*")) { // the latest point of each device
+				Map<String, Element> last = new LinkedHashMap<>();
+				for (Element e : list)
+					if (String.valueOf(text(e, "createdDateTime")).compareTo(String.valueOf(last.containsKey(text(e, "deviceId")) ? text(last.get(text(e, "deviceId")), "createdDateTime") : "")) >= 0)
+						last.put(text(e, "deviceId"), e);
+				list = new ArrayList<>(last.values());
+			}
+			if (service.matches("(?i)(Transport|NavigationDevice)UIWS")) // a row tells the transport's current link to a device
+				for (int i = 0; i < list.size(); i++) {
+					list.set(i, (Element) list.get(i).cloneNode(true));
+					for (Element link : store("Transport2DeviceLinkWS").values())
+						if (String.valueOf(id(list.get(i))).equals(ref(link, service.startsWith("T") ? "transport" : "device")) && !ended(text(link, "endDate")))
+							if (service.startsWith("T")) {
+								set(list.get(i), "deviceId", ref(link, "device"));
+								set(list.get(i), "deviceCode", text(child(link, "device"), "code"));
+							} else
+								set(list.get(i), "transportId", ref(link, "transport"));
+				}
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
@@ -558,6 +665,26 @@ public class ServicesStandIn {
 					&& password.equals(passwords.get(name)) && !disabledNow(String.valueOf(id(user))))
 				return user;
 		throw new Fault("user.not.found", "Wrong user name or password");
+	}
+
+	/** The stored points of the device in the period (from/till if given), in time order. */
+	private List<Element> track(String device, String from, String till) {
+		List<Element> track = new ArrayList<>();
+		for (Element p : store("NDDataWS").values())
+			if (String.valueOf(text(p, "deviceId")).equals(device) && text(p, "createdDateTime") != null && !text(p, "createdDateTime").isEmpty()
+					&& (from == null || from.isEmpty() || millis(text(p, "createdDateTime")) >= millis(from)) && (till == null || till.isEmpty() || millis(text(p, "createdDateTime")) <= millis(till)))
+				track.add(p);
+		track.sort(Comparator.comparingLong(p -> millis(text(p, "createdDateTime"))));
+		return track;
+	}
+
+	private static long millis(String date) {
+		return DatatypeConverter.parseDateTime(date).getTimeInMillis();
+	}
+
+	/** Whether the date has come (none has not). */
+	private static boolean ended(String date) {
+		return date != null && !date.isEmpty() && millis(date) <= System.currentTimeMillis();
 	}
 
 	/** Whether the owner is disabled from a date that has come (or from no date). */
@@ -670,6 +797,11 @@ public class ServicesStandIn {
 	private static double number(Element e, String name) {
 		String text = text(e, name);
 		return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
+	}
+
+	/** The id of the object's property of that name, "null" if none. */
+	private static String ref(Element e, String name) {
+		return String.valueOf(child(e, name) == null ? null : text(child(e, name), "id"));
 	}
 
 	private static boolean nil(Element e) {

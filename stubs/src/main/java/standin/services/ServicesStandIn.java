@@ -445,6 +445,11 @@ public class ServicesStandIn {
 			for (int n = 1; taken.contains(name); n++)
 				name = given.replaceFirst("(\\.[^.]*)?$", "_" + n + "$1");
 			add(result, "return", name);
+		} else if (service.equals("PoliceSubdivisionWS") && op.matches("getTop|getSub")) { // a level of the tree: the children of the parent, or those without one
+			String parent = op.equals("getSub") && args.size() > 1 && !nil(args.get(1).get(0)) ? args.get(1).get(0).getTextContent().trim() : "";
+			for (Element e : store.values())
+				if (String.valueOf(text(e, "parentId")).replace("null", "").equals(parent))
+					append(result, e, "return", null);
 		} else if (op.equals("getMileage") && criteria != null) {
 			// the length in km of the device's track in the period, point after point
 			List<Element> track = track(text(criteria, "deviceId"), text(criteria, "createdDateTimeFrom"), text(criteria, "createdDateTimeTill"));

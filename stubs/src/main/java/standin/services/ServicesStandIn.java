@@ -28,6 +28,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -49,12 +52,11 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 import javax.xml.bind.DatatypeConverter;
-import javax.xml.datatype.DatatypeConfigurationException;
-import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sf.geographiclib.Geodesic;
+import net.sf.geographiclib.GeodesicData;
 
 import org.apache.axiom.om.OMElement;
 import org.apache.axiom.om.util.AXIOMUtil;
@@ -63,6 +65,7 @@ import org.apache.axis2.engine.DefaultObjectSupplier;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.w3c.dom.ls.DOMImplementationLS;
 import org.w3c.dom.ls.LSOutput;
 import org.w3c.dom.ls.LSSerializer;
@@ -70,6 +73,7 @@ import org.w3c.dom.ls.LSSerializer;
 import com.sun.net.httpserver.HttpExchange;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.io.ParseException;
 import com.vividsolutions.jts.io.WKTReader;
 import com.sun.net.httpserver.HttpServer;
@@ -85,6 +89,7 @@ import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;
+import ru.raltezo.common.utils.MiscUtils;
 import standin.websocket.SocketHost;
 
 public class ServicesStandIn {
@@ -105,6 +110,8 @@ public class ServicesStandIn {
 	private final Set<String> members = new HashSet<>();
 	/** route id -> its elements (RouteWS.saveRouteElements) */
 	private final Map<String, List<Element>> routeElements = new HashMap<>();
+	/** police warrant id -> the id of its open task */
+	private final Map<String, String> warrantTasks = new HashMap<>();
 	/** rights owner id -> the date from which it is disabled */
 	private final Map<String, String> disabled = new HashMap<>();
 	/** name -> content of the files uploaded */
@@ -141,7 +148,7 @@ public class ServicesStandIn {
 				store(service.getAttribute("name")).put(id, object);
 				lastId = Math.max(lastId, id);
 				if (object.hasAttribute("password"))
-					passwords.put(child(object, "name").getTextContent().trim(), passwordForm(object.getAttribute("password")));
+					passwords.put(child(object, "name").getTextContent().trim(), MiscUtils.encryptField(object.getAttribute("password")));
 			}
 		}
 	}
@@ -196,6 +203,7 @@ public class ServicesStandIn {
 				response.getDocumentElement().getFirstChild().appendChild(result);
 				synchronized (this) {
 					answer(service, operation.getLocalName(), arguments(operation), result);
+					fit(result, method(service, operation.getLocalName()), service);
 				}
 				reply = serialize(response);
 			}
@@ -287,19 +295,25 @@ public class ServicesStandIn {
 					value.setAttributeNS(XSI, "xsi:nil", "true");
 			}
 		} else if (op.equals("getWorkPlaceRuntimeParameters") && args.size() > 1) {
-			// the values of the parameter lists of the work place and of those for any work place
+			// the values of the parameter lists of the work place or of any, for the calling user or for anyone
 			StringBuilder text = new StringBuilder();
 			for (Element list : store.values())
-				if (holds(list, "place", Collections.singletonList(args.get(1).get(0).getTextContent().trim())))
+				if (String.valueOf(path(list, "place/id")).replaceFirst("^(null)?$", "").matches("|" + args.get(1).get(0).getTextContent().trim())
+						&& String.valueOf(path(list, "owner/id")).replaceFirst("^(null)?$", "").matches("|" + user(args.get(0).get(0))))
 					for (Element value : children(list))
 						if (value.getLocalName().equals("listValues") && child(value, "parameter") != null && child(value, "value") != null)
 							text.append(text(child(value, "parameter"), "code")).append("=#=").append(text(value, "value")).append(";#;");
 			// a value may name the stand-in's own port as {standin.port}
 			add(result, "return", text.toString().replace("{standin.port}", String.valueOf(server.getAddress().getPort())));
+		} else if (op.equals("getWorkPlaceParameters") && args.size() > 2) { // the list of the owner and the work place (an empty one: none)
+			for (Element list : store.values())
+				if (ref(list, "owner").equals(args.get(1).get(0).getTextContent().trim().replaceFirst("^$", "null"))
+						&& ref(list, "place").equals(args.get(2).get(0).getTextContent().trim().replaceFirst("^$", "null")))
+					append(result, list, "return", null);
 		} else if (op.matches("(assignUserTo|unassignUserFrom)UsersGroup") && args.size() > 2) {
 			String pair = args.get(1).get(0).getTextContent().trim() + "/" + args.get(2).get(0).getTextContent().trim();
 			add(result, "return", String.valueOf(op.startsWith("assign") ? members.add(pair) : members.remove(pair)));
-		} else if (op.matches("getGroupsOfUser|getRolesOfUser|getUserGroups|getUsersFromGroup") && args.size() > 1) {
+		} else if (op.matches("getGroupsOfUser|getRolesOfUser|getUsersFromGroup") && args.size() > 1) {
 			// the groups (or only the roles) a user is in, or the users of a group
 			Element arg = args.get(1).get(0);
 			String id = (child(arg, "id") != null ? child(arg, "id") : arg).getTextContent().trim();
@@ -326,12 +340,15 @@ public class ServicesStandIn {
 			for (String m : from.keySet())
 				if (store.containsKey(Long.valueOf(m)))
 					append(result, store.get(Long.valueOf(m)), "return", null);
-		} else if (op.matches("closeRightsOwner2Disable|deleteDisable4Owner") && args.size() > 1) {
+		} else if (op.matches("updateWarrantTaskById|closeWarrant2Task") && args.size() > 2) { // a warrant's open task: linked, closed
+			String warrant = args.get(1).get(0).getTextContent().trim(), task = args.get(2).get(0).getTextContent().trim();
+			if (op.startsWith("update"))
+				warrantTasks.put(warrant, task);
+			else // (no warrant: every warrant of the task)
+				warrantTasks.entrySet().removeIf(e -> e.getValue().equals(task) && (warrant.isEmpty() || e.getKey().equals(warrant)));
+		} else if (op.equals("closeRightsOwner2Disable") && args.size() > 1) {
 			// a user disabled from the date can't log in from then on
-			if (op.startsWith("close"))
-				disabled.put(args.get(1).get(0).getTextContent().trim(), args.size() > 2 ? args.get(2).get(0).getTextContent().trim() : "");
-			else
-				disabled.remove(args.get(1).get(0).getTextContent().trim());
+			disabled.put(args.get(1).get(0).getTextContent().trim(), args.size() > 2 ? args.get(2).get(0).getTextContent().trim() : "");
 		} else if (op.equals("saveRouteElements") && args.size() > 1) {
 			// the route, and its elements in place of those it had
 			Element route = args.get(1).get(0);
@@ -362,22 +379,51 @@ public class ServicesStandIn {
 				if (request != null)
 					set(request, name, flag == null ? ("1".equals(text(request, name)) ? "0" : "1") : flag.equals("true") ? "1" : "0");
 			}
-		} else if (op.equals("getWaybillRealTimeWithCpInfo") && criteria != null) {
-			// a row for each waybill of the day of toDate, from what the waybill tells
+		} else if (op.matches("getWaybillRealTimeWithCpInfo|getWarrantRealTime") && criteria != null) {
+			// a row for each waybill of the day of toDate, from what the waybill tells (for WarrantWS too: transports on duty)
 			String day = String.valueOf(text(criteria, "toDate")).replaceAll("T.*", "");
-			for (Element w : select(store, criteria, method))
+			for (Element w : select(store(op.equals("getWarrantRealTime") ? "WayBillWS" : service), criteria, method))
 				if (day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day)) {
 					Element row = add(result, "return", null);
-					for (String[] f : new String[][] { { "", "id", "waybillId" }, { "", "startAt", "runAt" }, { "", "endAt", "returnAt" },
-							{ "transport", "id", "transportId" }, { "transport", "garageNum", "transportGarNum" }, { "transport", "regNum", "transportRegNum" },
-							{ "route", "id", "routeId" }, { "route", "num", "routeNum" }, { "route", "name", "routeName" },
-							{ "driver", "id", "driverId" }, { "driver", "tabNum", "driverTab" }, { "driver", "fam", "driverFam" } }) {
-						Element from = f[0].isEmpty() ? w : child(w, f[0]);
-						if (from != null && text(from, f[1]) != null && !text(from, f[1]).isEmpty())
-							add(row, f[2], text(from, f[1]));
+					for (String[] f : new String[][] { { "id", "waybillId" }, { "startAt", "runAt" }, { "endAt", "returnAt" }, { "startAt", "waybillBegDate" }, { "endAt", "waybillEndDate" },
+							{ "waybillNum", "waybillNum" }, { "transport/id", "transportId" }, { "transport/garageNum", "transportGarNum" }, { "transport/regNum", "transportRegNum" },
+							{ "route/id", "routeId" }, { "route/num", "routeNum" }, { "route/name", "routeName" }, { "driver/id", "driverId" }, { "driver/tabNum", "driverTab" },
+							{ "driver/fam", "driverFam" } }) {
+						String value = path(w, f[0]);
+						if (value != null && !value.isEmpty())
+							add(row, f[1], value);
 					}
-					add(row, "scheduleType", "");
-					add(row, "shiftType", "");
+					for (String f : new String[] { "scheduleType", "shiftType", "groupTSDescription" })
+						add(row, f, "");
+					add(row, "transportOwnerName", String.valueOf(path(w, "transport/owner/name")).replaceFirst("^null$", ""));
+					Element warrant = child(w, "warrant1") == null ? w : child(w, "warrant1"); // the run schedule type and shift of its warrant, 0: none
+					add(row, "scheduleTypeId", ref(warrant, "rsType").replaceFirst("^(null)?$", "0"));
+					add(row, "shiftTypeId", ref(warrant, "shiftType").replaceFirst("^(null)?$", "0"));
+					for (Element link : store("Transport2DeviceLinkWS").values()) // the transport's device and its latest point
+						if (ref(link, "transport").equals(ref(w, "transport")) && !ended(text(link, "endDate"))) {
+							add(row, "deviceName", path(link, "device/code"));
+							track(ref(link, "device"), null, null).stream().reduce((x, y) -> y).ifPresent(p -> {
+								append(row, p, "nddata", null);
+								add(row, "lastDate", text(p, "createdDateTime"));
+							});
+						}
+					if (op.equals("getWarrantRealTime")) // no point: 3 (no data), else 2 (the direction on the route is the server's: not on it)
+						add(row, "status", child(row, "nddata") == null ? "3" : "2");
+				}
+		} else if (op.equals("getPerformedRoadWork")) {
+			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
+		} else if (op.equals("getRouteRunRealTime") && criteria != null) {
+			// a row for each checkpoint of the route of each waybill of the list, in order; passed (thisFact 1) once the waybill's device came within its radius
+			for (Element w : select(store, criteria, method))
+				for (Element link : store("Route2CheckPointLinkWS").values().stream().filter(l -> ref(l, "route").equals(ref(w, "route")))
+						.sorted(Comparator.comparingDouble(l -> number(l, "pointIndex"))).toArray(Element[]::new)) {
+					Element row = add(result, "return", null), point = child(link, "point");
+					add(row, "waybillId", String.valueOf(id(w)));
+					add(row, "checkPointId", ref(link, "point"));
+					add(row, "npp", String.valueOf((int) number(link, "pointIndex")));
+					add(row, "thisFact", store("Transport2DeviceLinkWS").values().stream().anyMatch(d -> ref(d, "transport").equals(ref(w, "transport")) && track(ref(d, "device"), text(w, "startAt"), null).stream()
+							.anyMatch(p -> Geodesic.WGS84.Inverse(number(point, "lat"), number(point, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(point, "radius"))) ? "1" : "0");
+					add(row, "thisRegular", "0");
 				}
 		} else if (op.equals("saveIncompleteData") && args.size() > 1) {
 			// each row stored with the device of its phone, its id answered; -1 where no device has the phone
@@ -394,6 +440,13 @@ public class ServicesStandIn {
 				}
 				add(result, "return", device == null ? "-1" : String.valueOf(lastId));
 			}
+		} else if (op.equals("acceptEntries") && criteria != null) {
+			List<Element> list = select(store, criteria, method);
+			list.forEach(o -> set(o, "acceptedEntry", "1"));
+			add(result, "return", String.valueOf(list.size()));
+		} else if (op.equals("generateNumber") && args.size() > 1) { // the parent's code and the number after its children
+			String parent = args.get(1).get(0).getTextContent().trim();
+			add(result, "return", text(store.get(Long.valueOf(parent)), "code") + "." + (store.values().stream().filter(o -> parent.equals(text(o, "parentId"))).count() + 1));
 		} else if (op.equals("coordinationRoute") && criteria != null && args.size() > 2) {
 			for (Element route : select(store, criteria, method))
 				set(route, "coordination", args.get(2).get(0).getTextContent().trim());
@@ -450,22 +503,19 @@ public class ServicesStandIn {
 			for (Element e : store.values())
 				if (String.valueOf(text(e, "parentId")).replace("null", "").equals(parent))
 					append(result, e, "return", null);
-		} else if (op.equals("getMileage") && criteria != null) {
-			// the length in km of the device's track in the period, point after point
-			List<Element> track = track(text(criteria, "deviceId"), text(criteria, "createdDateTimeFrom"), text(criteria, "createdDateTimeTill"));
-			double km = 0;
-			for (int i = 1; i < track.size(); i++)
-				km += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12 / 1000;
-			add(result, "return", String.valueOf(km));
+		} else if (op.matches("get(List)?Mileage") && criteria != null) {
+			// the length in metres of the device's track in the period, point after point, for each criteria
+			for (Element c : args.get(1)) {
+				List<Element> track = track(text(c, "deviceId"), text(c, "createdDateTimeFrom"), text(c, "createdDateTimeTill"));
+				double m = 0;
+				for (int i = 1; i < track.size(); i++)
+					m += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12;
+				add(result, "return", String.valueOf(m));
+			}
 		} else if (op.matches("getVehicleNearZone|getPeriodsInZone") && criteria != null && args.size() > 2) {
 			// the transports whose devices were within the radius of the point in the period, or their stays in the geometry
 			Element near = args.get(2).get(0);
-			Geometry zone;
-			try {
-				zone = op.startsWith("getPeriods") ? new WKTReader().read(near.getTextContent()) : null;
-			} catch (ParseException e) {
-				throw new Fault("geom", e.getMessage());
-			}
+			Geometry zone = op.startsWith("getPeriods") ? geometry(near.getTextContent()) : null;
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 			for (Element t : select(store, criteria, method)) {
 				List<Element[]> stays = new ArrayList<>();
@@ -490,6 +540,51 @@ public class ServicesStandIn {
 							: format.format(new Date(millis(text(stay[0], "createdDateTime")))) + "-" + format.format(new Date(millis(text(stay[1], "createdDateTime")))));
 				}
 			}
+		} else if (op.equals("getGeomFromPoint") && object != null) {
+			// the circle of the radius around the point, 32 vertices
+			List<String> points = new ArrayList<>();
+			for (int i = 0; i < 32; i++) {
+				GeodesicData p = Geodesic.WGS84.Direct(number(object, "lat"), number(object, "lon"), i * 360.0 / 32, number(object, "radius"));
+				points.add(p.lon2 + " " + p.lat2);
+			}
+			add(result, "return", "SRID=4326;POLYGON((" + String.join(",", points) + "," + points.get(0) + "))");
+		} else if (op.equals("getMaxNumber")) { // the largest num (a waybill's index, of the day given) of the stored objects
+			String day = args.size() > 1 ? args.get(1).get(0).getTextContent().replaceAll("T.*", "") : "";
+			store.values().stream().filter(e -> child(e, "num") != null || String.valueOf(text(e, "waybillDate")).startsWith(day) && child(e, "waybillIndex") != null)
+					.mapToInt(e -> (int) number(e, child(e, "num") != null ? "num" : "waybillIndex")).max().ifPresent(n -> add(result, "return", String.valueOf(n)));
+		} else if (op.startsWith("createWayBillSimple") && criteria != null) {
+			// a waybill for each transport of the list, of the route of the list, on the day, numbered on from the number given or the day's last
+			String day = String.valueOf(text(criteria, "waybillDateFrom"));
+			int num = String.valueOf(text(criteria, "waybillNum")).matches("\\d+") ? Integer.parseInt(text(criteria, "waybillNum")) - 1
+					: store.values().stream().filter(e -> String.valueOf(text(e, "waybillDate")).startsWith(day.replaceAll("T.*", ""))).mapToInt(e -> (int) number(e, "waybillIndex")).max().orElse(0);
+			int created = 0;
+			for (Element t : children(criteria))
+				if (t.getLocalName().equals("transportIdList") && store("TransportWS").containsKey(Long.valueOf(t.getTextContent().trim()))) {
+					Element w = criteria.getOwnerDocument().createElementNS(null, "WayBillSimple");
+					set(w, "id", String.valueOf(++lastId));
+					append(w, store("TransportWS").get(Long.valueOf(t.getTextContent().trim())), "transport", null);
+					if (!empty(criteria, "routeIdList") && store("RouteWS").containsKey(Long.valueOf(text(criteria, "routeIdList"))))
+						append(w, store("RouteWS").get(Long.valueOf(text(criteria, "routeIdList"))), "route", null);
+					set(w, "waybillDate", day);
+					set(w, "waybillIndex", String.valueOf(++num));
+					set(w, "waybillNum", String.valueOf(num));
+					store.put(lastId, w);
+					created++;
+				}
+			add(result, "return", String.valueOf(created));
+		} else if (op.equals("calculateCoordinatesAt") && criteria != null) { // the point of the first building the criteria selects
+			select(store, criteria, method).stream().findFirst().ifPresent(b -> append(result, b, "return", null));
+		} else if (op.equals("findNearestRoads") && args.size() > 4) { // the roads within the distance of the second point from the first, nearest first
+			double[] a = new double[4];
+			for (int i = 0; i < 4; i++)
+				a[i] = Double.parseDouble(args.get(i + 1).get(0).getTextContent().trim());
+			Geometry c = new GeometryFactory().createPoint(new Coordinate(a[1], a[0]));
+			store.values().stream().filter(r -> geometry(text(r, "roadgeom")) != null && geometry(text(r, "roadgeom")).distance(c) <= Math.hypot(a[2] - a[0], a[3] - a[1]))
+					.sorted(Comparator.comparingDouble(r -> geometry(text(r, "roadgeom")).distance(c))).forEach(r -> append(result, r, "return", null));
+		} else if (op.equals("findIntersectingArea") && object != null && area(object) != null) { // the stored ways whose areas meet the given one's
+			for (Element w : store.values())
+				if (area(w) != null && area(w).intersects(area(object)))
+					append(result, w, "return", null);
 		} else if (op.matches("(save|update|add|insert|create).*")) {
 			if (object == null)
 				return;
@@ -500,10 +595,8 @@ public class ServicesStandIn {
 					for (Map.Entry<Long, Element> e : store.entrySet())
 						if (ref(e.getValue(), "owner").equals(ref(object, "owner")) && ref(e.getValue(), "place").equals(ref(object, "place")))
 							set(object, "id", String.valueOf(id = e.getKey()));
-				if (child(object, "createdBy_id") != null && text(object, "createdBy_id").isEmpty()) // the server records who created it
-					for (Element user : store("UserWS").values())
-						if (String.valueOf(text(user, "name")).equals(text(args.get(0).get(0), "userName")))
-							set(object, "createdBy_id", String.valueOf(id(user)));
+				if (child(object, "createdBy_id") != null && text(object, "createdBy_id").isEmpty() && user(args.get(0).get(0)) != null) // the server records who created it
+					set(object, "createdBy_id", String.valueOf(user(args.get(0).get(0))));
 				boolean created = id == null;
 				if (created) {
 					id = ++lastId;
@@ -513,16 +606,24 @@ public class ServicesStandIn {
 					idElement.removeAttributeNS(XSI, "nil");
 					idElement.setTextContent(id.toString());
 				}
-				if (service.equals("WayWS") && (text(object, "geom") == null || text(object, "geom").isEmpty())) { // a way given by its nodes: the line through them
-					List<String> points = new ArrayList<>();
-					for (Element node : children(object))
-						if (node.getLocalName().equals("nodes")) {
-							Element n = id(node) == null ? node : store("NodeWS").getOrDefault(id(node), node);
-							points.add(text(n, "lon") + " " + text(n, "lat"));
-						}
-					if (!points.isEmpty())
-						set(object, "geom", "LINESTRING(" + String.join(",", points) + ")");
+				String part = service.substring(0, 1).toLowerCase() + service.substring(1).replaceAll("WS$", "Id"); // e.g. a day's scheduleTemplateId
+				for (Element c : children(object))
+					if (child(c, part) != null && child(c, "id") != null) { // a part of the object, naming it: gets an id of its own and the object's
+						if (id(c) == null)
+							set(c, "id", String.valueOf(++lastId));
+						set(c, part, id.toString());
+					}
+				if ("".equals(text(object, "topItemId")) && "".equals(text(object, "parentId"))) // an item of no parent is the top of its tree
+					set(object, "topItemId", id.toString());
+				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has
+				for (int i = 0; i < nested.getLength(); i++) {
+					Element c = (Element) nested.item(i);
+					for (TreeMap<Long, Element> s : stores.values())
+						if (id(c) != null && c.getAttributeNS(XSI, "type").isEmpty() && s.containsKey(id(c)))
+							typeAs(c, s.get(id(c)));
 				}
+				if (service.equals("WayWS") && empty(object, "geom") && !points(object).isEmpty()) // a way given by its nodes: the line through them
+					set(object, "geom", "LINESTRING(" + String.join(",", points(object)) + ")");
 				store.put(id, object);
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
@@ -586,6 +687,17 @@ public class ServicesStandIn {
 							} else
 								set(list.get(i), "transportId", ref(link, "transport"));
 				}
+			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells the subdivision of its post and its open task
+				for (int i = 0; i < list.size(); i++) {
+					Element row = (Element) list.get(i).cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
+					list.set(i, row);
+					for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "curentTaskId", "id" }, { "curentTaskTypeCode", "type/code" },
+							{ "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" }, { "curentTaskIncidentDescription", "incident/description" } }) {
+						String value = path(f[0].startsWith("police") ? row : task, f[1]);
+						if (value != null && !value.isEmpty())
+							set(row, f[0], value);
+					}
+				}
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
@@ -616,6 +728,46 @@ public class ServicesStandIn {
 				// not a service of that part
 			}
 		return null;
+	}
+
+	/**
+	 * Has each object answered fit the class the client reads it as: a type not of that class is
+	 * dropped (the rows XUIWS reads from XWS), and an abstract class names the service's own class
+	 * of its package (NDDataWS: NDData).
+	 */
+	private static void fit(Element result, Method method, String service) {
+		Type row = method == null ? null : method.getGenericReturnType();
+		boolean paged = row instanceof Class && ISearchResultList.class.isAssignableFrom((Class<?>) row);
+		if (paged)
+			row = ((Class<?>) row).getGenericSuperclass();
+		row = row instanceof ParameterizedType ? ((ParameterizedType) row).getActualTypeArguments()[0] : row;
+		row = row instanceof Class && ((Class<?>) row).isArray() ? ((Class<?>) row).getComponentType() : row;
+		if (!(row instanceof Class) || !((Class<?>) row).getName().startsWith("ru.branerix.ws.objects."))
+			return;
+		Class<?> c = (Class<?>) row;
+		NodeList answered = result.getElementsByTagName(paged ? "objList" : "return");
+		for (int i = 0; i < answered.getLength(); i++) {
+			Element e = (Element) answered.item(i);
+			String type = e.getAttributeNS(XSI, "type");
+			try {
+				// type T of namespace http://c.b.a/xsd is the class a.b.c.T, as the client reads it
+				if (!type.isEmpty() && !c.isAssignableFrom(Class.forName(reversed(String.valueOf(e.lookupNamespaceURI(type.replaceAll(":.*", ""))).replaceAll("^http://|/xsd$", "")) + "." + type.replaceAll(".*:", ""))))
+					e.removeAttributeNS(XSI, "type");
+				else if (type.isEmpty() && Modifier.isAbstract(c.getModifiers()) && c.isAssignableFrom(Class.forName(c.getPackageName() + "." + service.replaceAll("WS$", "")))) {
+					e.setAttributeNS(XMLNS, "xmlns:t", "http://" + reversed(c.getPackageName()) + "/xsd");
+					e.setAttributeNS(XSI, "xsi:type", "t:" + service.replaceAll("WS$", ""));
+				}
+			} catch (ClassNotFoundException x) {
+				// a type named otherwise (the mobile proxies' namespaces) stays as it is
+			}
+		}
+	}
+
+	/** The dotted name in reverse order (a.b.c: c.b.a). */
+	private static String reversed(String name) {
+		List<String> parts = new ArrayList<>(List.of(name.split("\\.")));
+		Collections.reverse(parts);
+		return String.join(".", parts);
 	}
 
 	/** Sends a saved object to the websocket subscribers of its service. */
@@ -672,6 +824,43 @@ public class ServicesStandIn {
 		throw new Fault("user.not.found", "Wrong user name or password");
 	}
 
+	/** The "lon lat" of the nodes of a way (a node sent by its id as NodeWS holds it). */
+	private List<String> points(Element way) {
+		List<String> points = new ArrayList<>();
+		for (Element node : children(way))
+			if (node.getLocalName().equals("nodes")) {
+				Element n = id(node) == null ? node : store("NodeWS").getOrDefault(id(node), node);
+				points.add(text(n, "lon") + " " + text(n, "lat"));
+			}
+		return points;
+	}
+
+	/** The area a way bounds: the polygon of its nodes, or of its line; null if they are fewer than three. */
+	private Geometry area(Element way) {
+		Geometry line = geometry(points(way).isEmpty() ? text(way, "geom") : "LINESTRING(" + String.join(",", points(way)) + ")");
+		List<Coordinate> ring = new ArrayList<>(List.of(line == null ? new Coordinate[0] : line.getCoordinates()));
+		if (!ring.isEmpty() && !ring.get(0).equals2D(ring.get(ring.size() - 1)))
+			ring.add(ring.get(0));
+		return ring.size() < 4 ? null : new GeometryFactory().createPolygon(ring.toArray(new Coordinate[0]));
+	}
+
+	/** The geometry of a WKT or EWKT text, null if it holds none. */
+	private static Geometry geometry(String wkt) {
+		try {
+			return new WKTReader().read(String.valueOf(wkt).replaceFirst("^SRID=\\d+;", ""));
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	/** The id of the user the call context names, or null. */
+	private Long user(Element context) {
+		for (Element user : store("UserWS").values())
+			if (String.valueOf(text(user, "name")).equals(text(context, "userName")))
+				return id(user);
+		return null;
+	}
+
 	/** The stored points of the device in the period (from/till if given), in time order. */
 	private List<Element> track(String device, String from, String till) {
 		List<Element> track = new ArrayList<>();
@@ -695,11 +884,7 @@ public class ServicesStandIn {
 	/** Whether the owner is disabled from a date that has come (or from no date). */
 	private boolean disabledNow(String owner) {
 		String from = disabled.get(owner);
-		try {
-			return from != null && (from.isEmpty() || DatatypeFactory.newInstance().newXMLGregorianCalendar(from).toGregorianCalendar().getTimeInMillis() <= System.currentTimeMillis());
-		} catch (DatatypeConfigurationException | IllegalArgumentException e) {
-			return true;
-		}
+		return from != null && (from.isEmpty() || millis(from) <= System.currentTimeMillis());
 	}
 
 	/**
@@ -714,13 +899,23 @@ public class ServicesStandIn {
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
 			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replaceAll("[%*]", "");
+			if (name.equals("keyFilter") && child(e, "values") != null) // one of its values is a tag of the object: the same key, a value matching ('*': any text) if given
+				tests.add(o -> children(e).stream().anyMatch(v -> v.getLocalName().equals("values") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
+						&& String.valueOf(text(t, "key")).equals(text(v, "key")) && String.valueOf(text(t, "value")).matches(
+								String.valueOf(text(v, "value")).replaceFirst("^(null)?$", "*").replaceAll("[^*]+", "\\\\Q$0\\\\E").replace("*", ".*")))));
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
-			if (name.matches("(\\w*I|i)dList"))
-				lists.computeIfAbsent(name.replaceAll("[Ii]dList$", ""), p -> new ArrayList<>()).add(value);
+			Class<?> type = property(method, name, value);
+			if (name.matches("\\w*[Ii]dList")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
+				lists.computeIfAbsent(method != null && method.getDeclaringClass().getSimpleName().equalsIgnoreCase(name.replaceAll("IdList$", "WSProxy")) ? "id"
+						: name.replaceAll("IdList$|List$", ""), p -> new ArrayList<>()).add(value);
 			else if (name.equals("quickSearch"))
 				tests.add(o -> children(o).stream().anyMatch(c -> matches(c, value)));
-			else if (name.matches(FILTERS) || textField(method, name))
+			else if (name.endsWith("IsNull")) // parentIdIsNull 1: the objects without a parentId (0: with one)
+				tests.add(o -> empty(o, name.replaceAll("IsNull$", "")) == value.equals("1"));
+			else if (name.matches("have[A-Z]\\w*") && value.equals("1")) // haveTags 1: the objects with tags
+				tests.add(o -> !empty(o, name.substring(4, 5).toLowerCase() + name.substring(5)));
+			else if (name.matches(FILTERS) || type == String.class || (type == Integer.class || type == Long.class) && !name.matches("beginIndex|count"))
 				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 		}
 		lists.forEach((p, ids) -> tests.add(o -> holds(o, p, ids)));
@@ -731,16 +926,21 @@ public class ServicesStandIn {
 		return list;
 	}
 
-	/** Whether the search criteria the proxy method takes has a text property of that name. */
-	private static boolean textField(Method method, String name) {
+	/**
+	 * The type of the property of that name of the search criteria the proxy method takes, if it
+	 * has one and the value isn't its default (as a new criteria holds it); else null.
+	 */
+	private static Class<?> property(Method method, String name, String value) {
 		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
 			try {
-				if (ISearchCriteria.class.isAssignableFrom(type) && type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType() == String.class)
-					return true;
-			} catch (NoSuchMethodException e) {
+				if (ISearchCriteria.class.isAssignableFrom(type)) {
+					Method getter = type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1));
+					return String.valueOf(getter.invoke(type.getConstructor().newInstance())).equalsIgnoreCase(value) ? null : getter.getReturnType();
+				}
+			} catch (ReflectiveOperationException e) {
 				// not a property of the criteria
 			}
-		return false;
+		return null;
 	}
 
 	/**
@@ -755,19 +955,19 @@ public class ServicesStandIn {
 	}
 
 	/**
-	 * Whether the id the object holds under property p (its own for "") is one of ids; a p the
-	 * object doesn't have is looked for by its last word (rightsOwner: owner, user: repUser); yes if
-	 * it has none.
+	 * Whether the id the object holds under property p (pId, p or the id of p) is one of ids; a p
+	 * the object doesn't have is looked for by its last word (rightsOwner: owner, user: repUser) or
+	 * as pXId (top: topItemId); yes if it has none.
 	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
 		String last = p.replaceAll("^.*[a-z](?=[A-Z])", "");
-		if (!p.isEmpty() && child(object, p) == null && child(object, p + "Id") == null)
+		if (child(object, p) == null && child(object, p + "Id") == null)
 			for (Element c : children(object))
-				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)))
+				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(p + "[A-Z]\\w*Id"))
 					p = c.getLocalName();
-		Element e = p.isEmpty() ? child(object, "id") : child(object, p + "Id");
-		if (e == null && child(object, p) != null)
-			e = child(child(object, p), "id");
+		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);
+		if (e != null && !children(e).isEmpty())
+			e = child(e, "id");
 		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim());
 	}
 
@@ -775,6 +975,13 @@ public class ServicesStandIn {
 	private static void append(Element parent, Element object, String name, String text) {
 		Document doc = parent.getOwnerDocument();
 		Element e = add(parent, name, text);
+		typeAs(e, object);
+		for (Element child : children(object))
+			e.appendChild(doc.importNode(child, true));
+	}
+
+	/** Gives e the xsi:type of the object, if it has one. */
+	private static void typeAs(Element e, Element object) {
 		String type = object.getAttributeNS(XSI, "type");
 		if (!type.isEmpty()) {
 			e.setAttributeNS(XSI, "xsi:type", type);
@@ -783,8 +990,6 @@ public class ServicesStandIn {
 				e.setAttributeNS(XMLNS, "xmlns:" + prefix, object.lookupNamespaceURI(prefix));
 			}
 		}
-		for (Element child : children(object))
-			e.appendChild(doc.importNode(child, true));
 	}
 
 	/** The text of the child of e of that name, or null. */
@@ -797,6 +1002,18 @@ public class ServicesStandIn {
 		Element c = child(e, name) != null ? child(e, name) : add(e, name, null);
 		c.removeAttributeNS(XSI, "nil");
 		c.setTextContent(text);
+	}
+
+	/** The text at the path (names joined by '/') under e, or null. */
+	private static String path(Element e, String path) {
+		for (String name : path.split("/"))
+			e = e == null ? null : child(e, name);
+		return e == null ? null : e.getTextContent().trim();
+	}
+
+	/** Whether e has no value under that name. */
+	private static boolean empty(Element e, String name) {
+		return text(e, name) == null || text(e, name).isEmpty();
 	}
 
 	private static double number(Element e, String name) {
@@ -832,18 +1049,6 @@ public class ServicesStandIn {
 
 	private TreeMap<Long, Element> store(String service) {
 		return stores.computeIfAbsent(service, s -> new TreeMap<>());
-	}
-
-	/**
-	 * The form the client sends a password in: that of its MiscUtils.encryptField when the
-	 * client's classes are at hand, else the text as is.
-	 */
-	private static String passwordForm(String password) {
-		try {
-			return (String) Class.forName("ru.raltezo.common.utils.MiscUtils").getMethod("encryptField", String.class).invoke(null, password);
-		} catch (ReflectiveOperationException | LinkageError e) {
-			return password;
-		}
 	}
 
 	private static Element child(Element e, String name) {

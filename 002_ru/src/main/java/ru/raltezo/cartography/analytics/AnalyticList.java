@@ -293,7 +293,7 @@ public class AnalyticList extends CommonObjectWithKey {
 
 	}
 
-	public void removeListNodes(Object link) {
+	public void removeListLink(Object link) {
 		// Deletion happens only once the warning is confirmed with OK, because removing the link
 		// also clears the analytic values of that document type.
 		InitializedVariable.getFactory(getKeyPage()).runMessageEx(

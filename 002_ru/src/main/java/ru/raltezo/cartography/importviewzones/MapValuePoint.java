@@ -77,7 +77,7 @@ public class MapValuePoint extends MapValue {
 		Double maxLon = null;
 		// zonePoint is needed even for WAY and IMPORTWAY, where its nodes are never read.
 		if(zonePoint != null ) {
-			if(type==MapValuePoint.WAY && way != null) {
+			if(type==MapValuePoint.WAY && way != null && way.getNodes() != null) {
 				for (Node d : way.getNodes()) {
 					if (minLat == null || d.getLat() < minLat) minLat = d.getLat();
 					if (maxLat == null || d.getLat() > maxLat) maxLat = d.getLat();

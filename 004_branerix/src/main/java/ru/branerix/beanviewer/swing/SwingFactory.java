@@ -2229,6 +2229,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 	public JComponent getPasswordField() {
 		JPasswordField passwordField = new JPasswordField();
 		passwordField.setEchoChar('*');
+		passwordField.setPreferredSize(new Dimension(100, passwordField.getFontMetrics(passwordField.getFont()).getHeight() + 9));
 		return passwordField;
 	}
 

@@ -25,8 +25,9 @@ import ru.branerix.ws.objects.core.entities.User;
 import standin.services.StandInSession;
 
 /**
- * Users exported to a file (users without roles, so the file has no role list) are refused by the
- * import while their names are taken and created again once they are gone.
+ * Users exported to a file (users without roles or system parameters of their own, so the file has
+ * neither list) are refused by the import while their names are taken and created again once they
+ * are gone.
  */
 public class UsersExportImportTest {
 

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.pointsui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JComponent;
@@ -9,7 +10,19 @@ import org.junit.Test;
 
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BigContentViewer;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
+import ru.branerix.ws.objects.draw.entities.LayerFilter;
+import ru.branerix.ws.objects.draw.entities.LayerListUI;
+import ru.branerix.ws.objects.draw.entities.LayerUI;
+import ru.branerix.ws.objects.draw.entities.TrackUI;
+import ru.branerix.ws.objects.draw.entities.ext.LayerUIExt;
+import ru.branerix.ws.objects.vms.entities.NDData;
+import ru.branerix.ws.proxy.UniversalProxy;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.vms.ui.pointsui.viewers.MapViewer;
 import standin.services.StandInSession;
 
@@ -25,5 +38,41 @@ public class ListPointsTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ListPoints.class, points, new ViewerContext(), "");
 		page.setObject(points);
 		assertTrue(page.getPresentatorForName("value").getViewer() instanceof MapViewer);
+	}
+
+	/** The settings list adds layer lists; "Показать тестовый пример": a stored setting's track layer reads the points its filter selects. */
+	@Test
+	public void storedSettingShowsItsLayersPoints() throws Exception {
+		ListDataUIT list = new ListDataUIT();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ListDataUIT.class, list, new ViewerContext(), "");
+		page.setObject(list);
+		assertEquals(LayerListUI.class, ((BigContentViewer<?>) page.getPresentatorForName("items").getViewer()).getNewInstance().getClass());
+		NDDataWSProxy data = (NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class);
+		NDData a = new NDData(), b = new NDData();
+		a.setDeviceId(7L);
+		a.setLat(57.62);
+		a.setLon(39.88);
+		b.setDeviceId(7L);
+		b.setLat(57.64);
+		b.setLon(39.9);
+		data.saveList(InitializedVariable.context, new NDData[] { a, b });
+		LayerUIExt layer = new LayerUIExt();
+		layer.setLayerIndex(0);
+		TrackUI track = new TrackUI();
+		track.setShowLine(1);
+		layer.setPrimitive(track);
+		LayerFilter filter = new LayerFilter();
+		filter.setFieldDate(LayerFilter.userField);
+		filter.setFieldDevice(LayerFilter.userField);
+		layer.setFilter(filter);
+		LayerListUI setting = new LayerListUI();
+		setting.setLayers(new LayerUI[] { layer });
+		UniversalProxy settings = (UniversalProxy) CurrentProxyFactory.getProxy(LayerListUI.class);
+		setting = (LayerListUI) ManagerBD.universalSave(settings, setting);
+
+		ListPoints points = new ListPoints("");
+		points.setData(list.editItems(setting));
+		points.refreshData();
+		assertEquals(2, points.getValue().getPointsl().get(0).length);
 	}
 }

@@ -437,7 +437,7 @@ public class UsersImportForm implements Form4Import {
 				}
 
 			}
-			int cntNoExistDir = SystemParameterImportButton.getCountNotExistParam(user.getOwnerExp().getSystemParameters(), SystemParameterImportButton.getSysParams(systemParameterWSproxy));
+			int cntNoExistDir = user.getOwnerExp().getSystemParameters() == null ? 0 : SystemParameterImportButton.getCountNotExistParam(user.getOwnerExp().getSystemParameters(), SystemParameterImportButton.getSysParams(systemParameterWSproxy));
 			if (cntNoExistDir > 0) {
 				user.addErrors("Элементы справочника Параметры отсутствуют.");
 			}

@@ -5,6 +5,8 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
+import ru.raltezo.common.client.application.ErrorHandler;
+import ru.raltezo.common.core.ExceptionInConstructor;
 import ru.raltezo.vms.core.ResourceStrings;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
@@ -38,8 +40,12 @@ public class ImportDriverFromFile extends BeanViewerAction<ViewerContext> {
 			File f = jfc.getSelectedFile();
 			// The panel is refreshed after any approved choice, even if no file came back.
 			if (f != null) {
-				DriverList dr = (DriverList) pc.getObject();
-				dr.loadFromFile(f);				
+				try {
+					DriverList dr = pc.getObject() instanceof DriverList ? (DriverList) pc.getObject() : new DriverList(pc.getKeyPage());
+					dr.loadFromFile(f);
+				} catch (ExceptionInConstructor e) {
+					ErrorHandler.error(e);
+				}
 			}
 			pc.getPanel().updateUI();
 		}

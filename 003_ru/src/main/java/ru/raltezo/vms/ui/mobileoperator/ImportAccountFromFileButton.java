@@ -97,6 +97,7 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 		if (almo.getId()==null) {
 			almo = (AccountsListMobileOperator)ManagerBD.universalSave(proxyALMO, almo, ((ViewerContext)getContext()).getKeyPage());
 			if (almo==null) return;
+			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(almo);
 		}
 
         // The default type is 1. If the description contains both substrings, the later "бил"

@@ -75,7 +75,7 @@ public class ListDataUIT {
 
 	@ListField(fields = { @Field(title = "", order = 10, 
 			viewer = ListViewer.class, 
-					propertiesLayout = "Split1/v/l/0.8",  
+					propertiesLayout = "Split1/v/l/0.8", content = LayerListUI.class,
 					
 					panels = {@PanelField(name = "Основное меню", order = 10, actions = { 
 							@ActionField(clazz = AdderButton.class),  

@@ -15,6 +15,8 @@ import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.NavigationDeviceUIWSProxy;
@@ -69,7 +71,16 @@ public class RadioBeanSignals extends CommonObjectWithKey {
 		return items;
 	}
 
-	@ListField(fields = @Field(title = "Радиус, м", order = 20, propertiesLayout = "Split1/h/r/0.6"))
+	/** An edited radius reaches the bean at once, so the circles are redrawn with it. */
+	public static class ChangeRadius extends ActionCalculatedObject {
+		@Override
+		public void actionPerformed(Object message) {
+			if (!initializing)
+				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		}
+	}
+
+	@ListField(fields = @Field(title = "Радиус, м", order = 20, propertiesLayout = "Split1/h/r/0.6", changeAction = ChangeRadius.class))
 	public Integer getRadius() {
 		return radius;
 	}

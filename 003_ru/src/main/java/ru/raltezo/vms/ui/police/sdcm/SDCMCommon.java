@@ -185,7 +185,7 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
         // by 50 minutes at a time until a package turns up or the limit is passed.
         c2.add(Calendar.DAY_OF_MONTH, -10);
         // widen the search window backwards until a package is found
-        while( oo == null && c2.getTimeInMillis() < c.getTimeInMillis() ) {
+        while( (oo == null || oo.length == 0) && c2.getTimeInMillis() < c.getTimeInMillis() ) {
             c.add( Calendar.MINUTE, -50);
             sc.setDateDataFrom(c.getTime());
             oo = proxy.getList(InitializedVariable.getContext(getKeyPage()), sc).getObjList();
@@ -211,7 +211,7 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
         // The fallback search goes back no more than 24 hours, widening by 5 minutes per step.
         c2.add(Calendar.HOUR, -24);
         // widen the search window backwards until data is found
-        while( oo == null && c2.getTimeInMillis() < c.getTimeInMillis() ) {
+        while( (oo == null || oo.length == 0) && c2.getTimeInMillis() < c.getTimeInMillis() ) {
             c.add( Calendar.MINUTE, -5);
             sc.setDateDataFrom(c.getTime());
             oo = proxy.getList(InitializedVariable.getContext(getKeyPage()), sc).getObjList();

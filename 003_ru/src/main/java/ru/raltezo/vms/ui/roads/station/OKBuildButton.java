@@ -38,6 +38,7 @@ public class OKBuildButton extends OkWithoutSave {
         	InitializedVariable.factory.runMessageEx(new ErrorMessage("Отступ больше длины дороги!"),
 					new BeanViewerAction[] {new MessageOKButton()});
         	this.close();
+        	return;
         }
         Point[] points = form.getPoints();
         if (points != null && points.length > 0) {

@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.vms.entities;
 
+import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.ManyToOne;
 
@@ -12,6 +14,7 @@ public class ConductorScheduleWorkDay extends LowlevelEntityWithChangerInfo {
 	private Conductor conductor;
 	private ScheduleTemplate template;
 	private ScheduleDayTemplate day;
+	private Date date;
 
 	@ManyToOne
 	public Conductor getConductor() {
@@ -35,5 +38,12 @@ public class ConductorScheduleWorkDay extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDay(ScheduleDayTemplate day) {
 		this.day = day;
+	}
+
+	public Date getDate() {
+		return date;
+	}
+	public void setDate(Date date) {
+		this.date = date;
 	}
 }

@@ -15,6 +15,7 @@ public class ConductorWarrant extends LowlevelEntityWithChangerInfo {
 	private RouteSchedule routeSchedule;
 	private RunScheduleType rsType;
 	private ShiftType shiftType;
+	private Conductor conductor;
 
 	public Date getWarrantDate() {
 		return warrantDate;
@@ -45,5 +46,13 @@ public class ConductorWarrant extends LowlevelEntityWithChangerInfo {
 	}
 	public void setShiftType(ShiftType shiftType) {
 		this.shiftType = shiftType;
+	}
+
+	@ManyToOne
+	public Conductor getConductor() {
+		return conductor;
+	}
+	public void setConductor(Conductor conductor) {
+		this.conductor = conductor;
 	}
 }

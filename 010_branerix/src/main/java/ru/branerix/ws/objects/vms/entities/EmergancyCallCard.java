@@ -17,8 +17,8 @@ public class EmergancyCallCard extends LowlevelEntityWithChangerInfo {
 	private Integer num;
 	private Date startCallingCards;
 	private Date endAt;
-	private Integer sentMessage;
-	private Integer sentStatus;
+	private Integer sentMessage = 0;
+	private Integer sentStatus = 0;
 	private EmergancyReason reason;
 	private Date callAt;
 	private Date leaveBaseAt;

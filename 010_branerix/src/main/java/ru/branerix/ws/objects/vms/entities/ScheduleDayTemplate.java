@@ -58,4 +58,15 @@ public class ScheduleDayTemplate extends LowlevelEntityWithChangerInfo {
 	public String getIdentifierScheduleDayTemplate() {
 		return getId() == null ? "" : getId().toString();
 	}
+
+	/** One day of a template is one id (read by different calls, they are equal). */
+	@Override
+	public boolean equals(Object obj) {
+		return this == obj || obj instanceof ScheduleDayTemplate && getId() != null && getId().equals(((ScheduleDayTemplate) obj).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? System.identityHashCode(this) : getId().hashCode();
+	}
 }

@@ -98,4 +98,10 @@ public class Analytic extends LowlevelEntityWithChangerInfo
 	{
 		this.endDate = endDate;
 	}
+
+	@Override
+	public String toString()
+	{
+		return name;
+	}
 }

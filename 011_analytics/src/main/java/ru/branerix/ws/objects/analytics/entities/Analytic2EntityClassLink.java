@@ -16,6 +16,7 @@ public class Analytic2EntityClassLink extends LowlevelEntityWithChangerInfo
 	private Date beginDate;
 	private Date endDate;
 	private Integer terminalAnalytic;
+	private Integer index;
 
 	@ManyToOne
 	public Analytic getAnalytic()
@@ -66,5 +67,15 @@ public class Analytic2EntityClassLink extends LowlevelEntityWithChangerInfo
 	public void setTerminalAnalytic(Integer terminalAnalytic)
 	{
 		this.terminalAnalytic = terminalAnalytic;
+	}
+
+	public Integer getIndex()
+	{
+		return index;
+	}
+
+	public void setIndex(Integer index)
+	{
+		this.index = index;
 	}
 }

@@ -50,7 +50,7 @@ public class ConductorScheduleWorkDayExt extends ConductorScheduleWorkDay {
 		
 		return sDesc;
 	}
-	public String geConductorCrew()
+	public String getConductorCrew()
 	{
 		String sDesc = "";
 		if ((getConductor()!=null) && (getConductor().getCrew()!=null))

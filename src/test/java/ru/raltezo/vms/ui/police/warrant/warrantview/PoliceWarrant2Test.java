@@ -1,0 +1,75 @@
+package ru.raltezo.vms.ui.police.warrant.warrantview;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.ws.objects.police.entities.DispositionPlan;
+import ru.branerix.ws.objects.police.entities.PolicePost;
+import ru.branerix.ws.objects.police.entities.PoliceRoster;
+import ru.branerix.ws.objects.police.entities.PoliceRosterItem;
+import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
+import ru.branerix.ws.objects.police.entities.PoliceWarrantKind;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.ui.ManagerBD;
+import standin.services.StandInSession;
+
+/** Issuing warrants: each post of the day's plan gets one row with a warrant template per shift of its subdivision's roster. */
+public class PoliceWarrant2Test {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static Object save(Object o) {
+		return ManagerBD.universalSave(CurrentProxyFactory.getProxy(o.getClass()), o);
+	}
+
+	private static PoliceRosterItem shift(int from, int till) {
+		PoliceRosterItem item = new PoliceRosterItem();
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, from);
+		c.set(Calendar.MINUTE, 0);
+		item.setStartAt(c.getTime());
+		c.set(Calendar.HOUR_OF_DAY, till);
+		item.setEndAt(c.getTime());
+		return item;
+	}
+
+	@Test
+	public void postsOfThePlanGetATemplatePerShift() {
+		PoliceSubdivision subdivision = new PoliceSubdivision();
+		subdivision.setCode("01");
+		subdivision.setName("ОМВД Центральный");
+		subdivision = (PoliceSubdivision) save(subdivision);
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision(subdivision);
+		roster.setItems(new PoliceRosterItem[] { shift(8, 20), shift(20, 23) });
+		roster = (PoliceRoster) save(roster);
+		DispositionPlan plan = new DispositionPlan();
+		plan.setName("План на декабрь");
+		plan.setRosters(new PoliceRoster[] { roster });
+		plan = (DispositionPlan) save(plan);
+		PoliceWarrantKind kind = new PoliceWarrantKind();
+		kind.setCode("ППС");
+		kind = (PoliceWarrantKind) save(kind);
+		PolicePost post = new PolicePost();
+		post.setNum(" 7");
+		post.setPlan(plan);
+		post.setAreaSubdivision(subdivision);
+		post.setWarrantKind(kind);
+		post.setRosterStr("[1, 2]");
+		save(post);
+
+		PoliceWarrant2 issue = new PoliceWarrant2("");
+		assertEquals("1", issue.getCountp());
+		WarrantString row = issue.getListWS().get(0);
+		assertEquals(2, row.listTemplates.size());
+		assertEquals("ППС-7", row.listTemplates.get(0).getWarrant().getNum());
+		assertEquals("Смена №1(08:00-20:00)", row.listTemplates.get(0).getRoster());
+		assertEquals(Integer.valueOf(2), row.listTemplates.get(1).getCountSt());
+	}
+}

@@ -410,6 +410,28 @@ public class ServicesStandIn {
 					if (op.equals("getWarrantRealTime")) // no point: 3 (no data), else 2 (the direction on the route is the server's: not on it)
 						add(row, "status", child(row, "nddata") == null ? "3" : "2");
 				}
+		} else if (op.equals("getNextPointByTransportListId") && criteria != null) { // the next points given to the transports in the period
+			for (Element p : select(store("Transport2GPSPointWS"), criteria, method))
+				if (within(p, text(criteria, "dateFrom"), text(criteria, "dateTill")))
+					append(result, p, "return", null);
+		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status
+			Element status = store("TransportStatusWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
+			for (Element link : store("Transport2MobileDeviceLinkWS").values())
+				if (args.get(1).get(0).getTextContent().trim().equals(path(link, "device/code")) && !ended(text(link, "endDate")) && store.containsKey(Long.valueOf(ref(link, "transport").replace("null", "0"))) && status != null) {
+					Element t = store.get(Long.valueOf(ref(link, "transport")));
+					if (child(t, "transportStatus") != null)
+						t.removeChild(child(t, "transportStatus"));
+					append(t, status, "transportStatus", null);
+				}
+		} else if (op.equals("update") && args.size() > 2) { // the settings sent put onto each stored object of the ids
+			for (Element id : args.get(2))
+				for (Element c : children(args.get(1).get(0)))
+					if (store.containsKey(Long.valueOf(id.getTextContent().trim())) && !nil(c) && !c.getLocalName().matches("id|\\w*List")) {
+						Element target = store.get(Long.valueOf(id.getTextContent().trim()));
+						if (child(target, c.getLocalName()) != null)
+							target.removeChild(child(target, c.getLocalName()));
+						target.appendChild(target.getOwnerDocument().importNode(c, true));
+					}
 		} else if (op.equals("getPerformedRoadWork")) {
 			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {
@@ -686,6 +708,11 @@ public class ServicesStandIn {
 								set(list.get(i), "deviceCode", text(child(link, "device"), "code"));
 							} else
 								set(list.get(i), "transportId", ref(link, "transport"));
+					for (String f : new String[] { "Code", "Description", "Color" }) { // and a transport's row its group
+						String value = path(list.get(i), "group/" + f.toLowerCase());
+						if (service.startsWith("T") && value != null && !value.isEmpty())
+							set(list.get(i), "group" + f, value);
+					}
 				}
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells the subdivision of its post and its open task
 				for (int i = 0; i < list.size(); i++) {
@@ -865,11 +892,16 @@ public class ServicesStandIn {
 	private List<Element> track(String device, String from, String till) {
 		List<Element> track = new ArrayList<>();
 		for (Element p : store("NDDataWS").values())
-			if (String.valueOf(text(p, "deviceId")).equals(device) && text(p, "createdDateTime") != null && !text(p, "createdDateTime").isEmpty()
-					&& (from == null || from.isEmpty() || millis(text(p, "createdDateTime")) >= millis(from)) && (till == null || till.isEmpty() || millis(text(p, "createdDateTime")) <= millis(till)))
+			if (String.valueOf(text(p, "deviceId")).equals(device) && within(p, from, till))
 				track.add(p);
 		track.sort(Comparator.comparingLong(p -> millis(text(p, "createdDateTime"))));
 		return track;
+	}
+
+	/** Whether the object was created in the period (from/till if given). */
+	private static boolean within(Element e, String from, String till) {
+		String date = text(e, "createdDateTime");
+		return date != null && !date.isEmpty() && (from == null || from.isEmpty() || millis(date) >= millis(from)) && (till == null || till.isEmpty() || millis(date) <= millis(till));
 	}
 
 	private static long millis(String date) {

@@ -40,12 +40,6 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 	// Creates a new tree node. When a node is selected, the new one is placed under the first
 	// selected node and gets a code generated from that parent.
 	public static class Adder extends AdderButton {
-		/**
-		 * The proxy is resolved once, when the button is constructed, for the context's keyPage.
-		 */
-		AnalyticWSProxy proxy = (AnalyticWSProxy) CurrentProxyFactory.getProxy(Analytic.class,
-				((ViewerContext) getContext()).getKeyPage());
-
 		public boolean isNotEnableWithEmptySelection() {
 			return true;
 		}
@@ -72,7 +66,7 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 						obj.getAnalytic().setParentId(d.getAnalytic().getId());
 						// The code is generated on the server from the parent id and is set before
 						// the node is shown.
-						String code = proxy.generateNumber(InitializedVariable.getContext(ctx.getKeyPage()),
+						String code = ((AnalyticWSProxy) CurrentProxyFactory.getProxy(Analytic.class, ctx.getKeyPage())).generateNumber(InitializedVariable.getContext(ctx.getKeyPage()),
 								d.getAnalytic().getId());
 						obj.getAnalytic().setCode(code);
 					}

@@ -12,17 +12,25 @@ import javax.swing.JComponent;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.vms.CheckPointTypeWSProxy;
+import ru.branerix.client.soap.proxy.vms.Route2CheckPointLinkWSProxy;
+import ru.branerix.ws.objects.vms.Route2CheckPointLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.RouteSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.CheckPointType;
+import ru.branerix.ws.objects.vms.entities.Route2CheckPointLink;
 import ru.branerix.ws.objects.vms.entities.Route;
+import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
 import standin.services.StandInSession;
 
 /**
  * Route import from a CSV of segments: part 1 starts a route (number from the name's first two words and the id), only
  * rows with direction ">" count, EMPTY segments add nothing; each route is saved with its segments joined into one line (4 points from 2 segments).
+ * Stops (tab Остановки): each row links the route to a stop and a check point on its side; index 1 starts a run, typed Начальная, its last link Конечная.
  */
 public class ImportRoutesTest {
 
@@ -49,5 +57,31 @@ public class ImportRoutesTest {
 		assertEquals(2, routes.length);
 		assertEquals("Bus 12(7)", ((Route) routes[0]).getNum());
 		assertEquals(4, ((Route) routes[0]).getRouteGeom().split(",").length);
+	}
+
+	@Test
+	public void importsStopsWithBeginAndEndOfEachRun() throws Exception {
+		for (String d : new String[] { "Начальная", "Конечная" }) {
+			CheckPointType t = new CheckPointType();
+			t.setCode(d);
+			t.setDescription(d);
+			((CheckPointTypeWSProxy) CurrentProxyFactory.getProxy(CheckPointType.class)).save(InitializedVariable.context, t);
+		}
+		File csv = File.createTempFile("stops", ".csv");
+		Files.write(csv.toPath(), Arrays.asList("route;x;dir;num;stop;lon;lat", "Bus 7 East;;>;1;Vokzal;37,600;55,750",
+				"Bus 7 East;;>;2;Tsentr;37,610;55,755", "Bus 7 East;;<;1;Tsentr;37,611;55,756"), StandardCharsets.UTF_8);
+		ImportRoutes imp = new ImportRoutes("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
+		page.setObject(imp);
+		imp.beforeShow(page.getPanelContext());
+		imp.setImportFileName2(csv.getPath());
+		imp.RunImport2();
+
+		Object[] links = ((Route2CheckPointLinkWSProxy) CurrentProxyFactory.getProxy(Route2CheckPointLinkExt.class))
+				.getList(InitializedVariable.context, new Route2CheckPointLinkSearchCriteria()).getObjList();
+		assertEquals(3, links.length);
+		assertEquals("Начальная", ((Route2CheckPointLink) links[0]).getType().getDescription());
+		assertEquals("Конечная", ((Route2CheckPointLink) links[1]).getType().getDescription());
+		assertEquals("Tsentr(слева)", ((Route2CheckPointLink) links[2]).getPoint().getName());
 	}
 }

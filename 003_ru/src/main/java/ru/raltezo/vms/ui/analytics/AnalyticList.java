@@ -285,7 +285,7 @@ public class AnalyticList {
 		return l;
 	}
 
-	public void removeListNodes(final Object o) {
+	public void removeListLink(final Object o) {
 		// The link is deleted only after the warning is confirmed with OK; closing the message
 		// leaves it in place.
 		InitializedVariable.factory.runMessageEx(

@@ -26,9 +26,7 @@ public class RadioBeanSignalsTest {
 		page.setObject(signals);
 		FieldPresentation radius = page.getPresentatorForName("radius");
 		radius.getViewer().setValue(2000);
-		RadioBeanSignals.ChangeRadius change = new RadioBeanSignals.ChangeRadius();
-		change.setContext(radius.getViewer().getViewerContext());
-		change.actionPerformed(null);
+		radius.getViewer().changeActionAllPerformed(null);
 		assertEquals(Integer.valueOf(2000), signals.getRadius());
 	}
 }

@@ -478,7 +478,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 			// first parsed point always replaces both. minDate and maxDate then span every file
 			// read since the last reset, and they name the destination folder in readRouteFile.
 			maxDate = df.parse("01-01-2001 00:00:00");
-			minDate = df.parse("01-01-2022 00:00:00");
+			minDate = df.parse("01-01-9999 00:00:00");
 		} catch (ParseException e1) {
 			e1.printStackTrace();
 		}
@@ -756,7 +756,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 				try {
 					// Установить дату начала
 					maxDatet = df.parse("01-01-2001 00:00:00");
-					minDatet = df.parse("01-01-2022 00:00:00");
+					minDatet = df.parse("01-01-9999 00:00:00");
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -1049,7 +1049,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 
 			try {
 				maxDate = df.parse("01-01-2001 00:00:00");
-				minDate = df.parse("01-01-2022 00:00:00");
+				minDate = df.parse("01-01-9999 00:00:00");
 			} catch (ParseException e1) {
 				e1.printStackTrace();
 			}

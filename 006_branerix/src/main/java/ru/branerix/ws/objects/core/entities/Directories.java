@@ -29,17 +29,6 @@ public abstract class Directories extends LowlevelEntity {
 		this.description = description;
 	}
 
-	/** Одна запись справочника - один id (записи, прочитанные разными вызовами, равны). */
-	@Override
-	public boolean equals(Object obj) {
-		return this == obj || obj != null && obj.getClass() == getClass() && getId() != null && getId().equals(((Directories) obj).getId());
-	}
-
-	@Override
-	public int hashCode() {
-		return getId() == null ? System.identityHashCode(this) : getId().hashCode();
-	}
-
 	@Override
 	public String toString() {
 		return description;

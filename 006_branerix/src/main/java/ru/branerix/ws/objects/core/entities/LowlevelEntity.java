@@ -55,4 +55,15 @@ public abstract class LowlevelEntity implements Serializable, LazyRemoveable, Sy
 	public boolean isStored() {
 		return getId() != null;
 	}
+
+	/** Одна запись - один id (объекты, прочитанные разными вызовами, равны). */
+	@Override
+	public boolean equals(Object obj) {
+		return this == obj || obj != null && obj.getClass() == getClass() && getId() != null && getId().equals(((LowlevelEntity) obj).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? System.identityHashCode(this) : getId().hashCode();
+	}
 }

@@ -69,4 +69,9 @@ public class ScheduleDayTemplate extends LowlevelEntityWithChangerInfo {
 	public int hashCode() {
 		return getId() == null ? System.identityHashCode(this) : getId().hashCode();
 	}
+
+	@Override
+	public String toString() {
+		return getIdentifierScheduleDayTemplate();
+	}
 }

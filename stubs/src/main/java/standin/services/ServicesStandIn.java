@@ -72,6 +72,7 @@ import org.w3c.dom.ls.LSSerializer;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.CoordinateFilter;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.io.ParseException;
@@ -412,7 +413,7 @@ public class ServicesStandIn {
 				}
 		} else if (op.equals("getNextPointByTransportListId") && criteria != null) { // the next points given to the transports in the period
 			for (Element p : select(store("Transport2GPSPointWS"), criteria, method))
-				if (within(p, text(criteria, "dateFrom"), text(criteria, "dateTill")))
+				if (within(p, "createdDateTime", text(criteria, "dateFrom"), text(criteria, "dateTill")))
 					append(result, p, "return", null);
 		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status
 			Element status = store("TransportStatusWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
@@ -431,6 +432,26 @@ public class ServicesStandIn {
 						if (child(target, c.getLocalName()) != null)
 							target.removeChild(child(target, c.getLocalName()));
 						target.appendChild(target.getOwnerDocument().importNode(c, true));
+					}
+		} else if (op.equals("getConductorWaybillWithTicket") && criteria != null) {
+			// a row for each ticket statistic of the waybills of the period, with the waybill's number, conductor and return date and its run's route and time
+			for (Element w : select(store, criteria, method))
+				for (Element ts : store("ConductorWaybillRunTicketStatisticWS").values())
+					if (String.valueOf(id(w)).equals(text(ts, "waybill_id")) && (empty(criteria, "waybillDateFrom") && empty(criteria, "waybillDateTill")
+							|| within(w, "waybillDate", text(criteria, "waybillDateFrom"), text(criteria, "waybillDateTill")))) {
+						Element row = add(result, "return", null), run = null;
+						for (Element r : children(w))
+							if (r.getLocalName().equals("runs") && String.valueOf(id(r)).equals(text(ts, "run_id")))
+								run = child(r, "run");
+						for (Element c : children(ts))
+							row.appendChild(row.getOwnerDocument().importNode(c, true));
+						add(row, "ts_id", String.valueOf(id(ts)));
+						for (String f : new String[] { "waybillNum", "conductor", "returnedDate" })
+							if (child(w, f) != null)
+								row.appendChild(row.getOwnerDocument().importNode(child(w, f), true));
+						for (String f : new String[] { "route", "runAt" })
+							if (run != null && child(run, f) != null)
+								row.appendChild(row.getOwnerDocument().importNode(child(run, f), true));
 					}
 		} else if (op.equals("getPerformedRoadWork")) {
 			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
@@ -607,7 +628,7 @@ public class ServicesStandIn {
 			for (Element w : store.values())
 				if (area(w) != null && area(w).intersects(area(object)))
 					append(result, w, "return", null);
-		} else if (op.matches("(save|update|add|insert|create).*")) {
+		} else if (op.matches("(save|update|add|insert|create).*|buildAreaAroundTheRoad")) {
 			if (object == null)
 				return;
 			for (Element each : objects) {
@@ -628,13 +649,13 @@ public class ServicesStandIn {
 					idElement.removeAttributeNS(XSI, "nil");
 					idElement.setTextContent(id.toString());
 				}
-				String part = service.substring(0, 1).toLowerCase() + service.substring(1).replaceAll("WS$", "Id"); // e.g. a day's scheduleTemplateId
-				for (Element c : children(object))
-					if (child(c, part) != null && child(c, "id") != null) { // a part of the object, naming it: gets an id of its own and the object's
-						if (id(c) == null)
-							set(c, "id", String.valueOf(++lastId));
-						set(c, part, id.toString());
-					}
+				for (Element c : children(object)) // a part of the object, naming it (a day's scheduleTemplateId, a run's waybill_id): gets an id of its own and the object's
+					for (Element ref : children(c))
+						if (child(c, "id") != null && ref.getLocalName().matches("[a-zA-Z]\\w*?_?[Ii]d") && service.replaceAll("WS$", "").toLowerCase().endsWith(ref.getLocalName().replaceAll("_?[Ii]d$", "").toLowerCase())) {
+							if (id(c) == null)
+								set(c, "id", String.valueOf(++lastId));
+							set(c, ref.getLocalName(), id.toString());
+						}
 				if ("".equals(text(object, "topItemId")) && "".equals(text(object, "parentId"))) // an item of no parent is the top of its tree
 					set(object, "topItemId", id.toString());
 				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has
@@ -644,6 +665,8 @@ public class ServicesStandIn {
 						if (id(c) != null && c.getAttributeNS(XSI, "type").isEmpty() && s.containsKey(id(c)))
 							typeAs(c, s.get(id(c)));
 				}
+				if (op.equals("buildAreaAroundTheRoad") && geometry(text(object, "roadgeom")) != null) // the area of the road's width (20 m if none, as its form says) around its line
+					set(object, "areageom", around(geometry(text(object, "roadgeom")), number(object, "readWidth") > 0 ? number(object, "readWidth") : 20));
 				if (service.equals("WayWS") && empty(object, "geom") && !points(object).isEmpty()) // a way given by its nodes: the line through them
 					set(object, "geom", "LINESTRING(" + String.join(",", points(object)) + ")");
 				store.put(id, object);
@@ -880,6 +903,16 @@ public class ServicesStandIn {
 		}
 	}
 
+	/** The area within half the width (m) of the line: buffered with the longitudes scaled at its latitude. */
+	private static String around(Geometry line, double width) {
+		double k = Math.cos(Math.toRadians(line.getCentroid().getY()));
+		line.apply((CoordinateFilter) c -> c.x *= k);
+		line.geometryChanged();
+		Geometry area = line.buffer(width / 2 / 111320);
+		area.apply((CoordinateFilter) c -> c.x /= k);
+		return area.toText();
+	}
+
 	/** The id of the user the call context names, or null. */
 	private Long user(Element context) {
 		for (Element user : store("UserWS").values())
@@ -892,15 +925,15 @@ public class ServicesStandIn {
 	private List<Element> track(String device, String from, String till) {
 		List<Element> track = new ArrayList<>();
 		for (Element p : store("NDDataWS").values())
-			if (String.valueOf(text(p, "deviceId")).equals(device) && within(p, from, till))
+			if (String.valueOf(text(p, "deviceId")).equals(device) && within(p, "createdDateTime", from, till))
 				track.add(p);
 		track.sort(Comparator.comparingLong(p -> millis(text(p, "createdDateTime"))));
 		return track;
 	}
 
-	/** Whether the object was created in the period (from/till if given). */
-	private static boolean within(Element e, String from, String till) {
-		String date = text(e, "createdDateTime");
+	/** Whether the date the object holds under that name is in the period (from/till if given). */
+	private static boolean within(Element e, String name, String from, String till) {
+		String date = text(e, name);
 		return date != null && !date.isEmpty() && (from == null || from.isEmpty() || millis(date) >= millis(from)) && (till == null || till.isEmpty() || millis(date) <= millis(till));
 	}
 

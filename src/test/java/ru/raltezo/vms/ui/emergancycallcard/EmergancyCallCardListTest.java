@@ -76,6 +76,7 @@ public class EmergancyCallCardListTest {
 		EmergancyCallCardSearchCriteria sc = new EmergancyCallCardSearchCriteria();
 		sc.setAddress("Мира");
 		EmergancyCallCardUI row = cards.getItems().get(1);
+		assertEquals("Мира 2", row.getAddress());
 		listContext.setActionID(ActionID.EDIT);
 		EmergancyCallCard edited = cards.editItems(row);
 		edited.setAddress("Мира 22");

@@ -29,7 +29,8 @@ import standin.services.StandInSession;
 
 /**
  * Transport-repeater links: the form's OK saves links of two vehicles; moving one of them onto the other vehicle, which
- * already goes through that repeater, is refused with the existing setting named (its message is closed).
+ * already goes through that repeater, is refused with the existing setting named (its message is closed). The group form
+ * (view editGroup) puts the chosen repeater on every selected link.
  */
 public class Transport2RepeaterLinkListTest {
 
@@ -80,5 +81,42 @@ public class Transport2RepeaterLinkListTest {
 
 		links.removeItems(links.getItems().get(1));
 		assertEquals(1, proxy.getList(InitializedVariable.context, new Transport2RepeaterLinkSearchCriteria()).getObjList().length);
+	}
+
+	@Test
+	public void groupEditPutsTheRepeaterOnEverySelectedLink() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		RepeaterSettingsWSProxy repeaters = (RepeaterSettingsWSProxy) CurrentProxyFactory.getProxy(RepeaterSettings.class);
+		Transport2RepeaterLinkWSProxy proxy = (Transport2RepeaterLinkWSProxy) CurrentProxyFactory.getProxy(Transport2RepeaterLink.class);
+		RepeaterSettings from = new RepeaterSettings(), to = new RepeaterSettings();
+		from.setCode("RT-5");
+		to.setCode("RT-6");
+		from = repeaters.save(InitializedVariable.context, from);
+		to = repeaters.save(InitializedVariable.context, to);
+		Long[] ids = new Long[2];
+		for (int i = 0; i < 2; i++) {
+			Transport2RepeaterLink l = new Transport2RepeaterLink();
+			l.setTransport(transport("Т-1" + i));
+			l.setRepeater(from);
+			ids[i] = proxy.save(InitializedVariable.context, l).getId();
+		}
+		Transport2RepeaterLinkList links = new Transport2RepeaterLinkList();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkList.class, links, new ViewerContext(), "");
+		page.setObject(links);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		Transport2RepeaterLinkExt group = new Transport2RepeaterLinkExt();
+		group.setIdList(ids);
+		group.setRepeater(to);
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkExt.class, group, listContext, "editGroup");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(group);
+		form.updateUI();
+		RepeaterSettings4GroupOk ok = new RepeaterSettings4GroupOk();
+		ok.setContext(form.getPanelContext());
+		Messages.closing(() -> ok.actionPerformed(null));
+		for (Long id : ids) {
+			assertEquals(to.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, id)).getRepeater().getId());
+			proxy.delete(InitializedVariable.context, id);
+		}
 	}
 }

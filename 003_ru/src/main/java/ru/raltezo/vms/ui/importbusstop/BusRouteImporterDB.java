@@ -16,6 +16,7 @@ import ru.branerix.client.soap.proxy.vms.CheckPointWSProxy;
 import ru.branerix.client.soap.proxy.vms.Route2CheckPointLinkWSProxy;
 import ru.branerix.client.soap.proxy.vms.RouteWSProxy;
 import ru.branerix.client.soap.proxy.vms.TransportStopWSProxy;
+import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 import ru.branerix.ws.objects.vms.CheckPointSearchCriteria;
@@ -258,8 +259,8 @@ public class BusRouteImporterDB extends BeanViewerAction<PanelContext> {
 	 */
 	private static void getConnection() throws Exception {
 		Class.forName("org.postgresql.Driver"); 
-		connection = DriverManager.getConnection("jdbc:postgresql://db.example/osm_simple",
-				  "openstreetmap", "PASSWORD_PLACEHOLDER");
+		connection = DriverManager.getConnection(SysProperties.getProperty("connectionosm.url", ""),
+				SysProperties.getProperty("connectionosm.USER", ""), SysProperties.getProperty("connectionosm.PASSWORD", ""));
 		
 	}
 }

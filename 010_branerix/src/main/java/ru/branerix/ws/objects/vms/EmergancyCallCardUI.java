@@ -1,18 +1,8 @@
 package ru.branerix.ws.objects.vms;
 
-import java.io.Serializable;
+import ru.branerix.ws.objects.vms.entities.EmergancyCallCard;
 
-public class EmergancyCallCardUI implements Serializable {
+public class EmergancyCallCardUI extends EmergancyCallCard {
 
 	private static final long serialVersionUID = 8405191147032500468L;
-
-	private Long id;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
 }

@@ -15,14 +15,17 @@ import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.BuildingWSProxy;
 import ru.branerix.client.soap.proxy.vms.CrashDataWSProxy;
 import ru.branerix.client.soap.proxy.vms.RoadWAWSProxy;
 import ru.branerix.ws.objects.vms.CrashDataSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.Building;
 import ru.branerix.ws.objects.vms.entities.CrashData;
 import ru.branerix.ws.objects.vms.entities.RoadWA;
 import standin.services.StandInSession;
 
-/** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing. */
+/** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing.
+ * By address: only a row whose building is known gets a point and is saved, on the road near it. */
 public class CrashDataImportForm4StationingTest {
 
 	@ClassRule
@@ -71,5 +74,40 @@ public class CrashDataImportForm4StationingTest {
 		assertEquals(known.getId(), ((CrashData) saved[0]).getRoadId());
 		assertEquals(def.getId(), ((CrashData) saved[1]).getRoadId());
 		assertEquals(Double.valueOf(55.76), ((CrashData) saved[1]).getLat());
+	}
+
+	@Test
+	public void importsByAddressOnlyRowsWithAKnownBuilding() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		RoadWA near = road("Sovetskaya", "LINESTRING(39.80 57.60,39.80 57.61)");
+		Building b = new Building();
+		b.setCityName("Ярославль");
+		b.setStreet("ул. Советская");
+		b.setHouseNumber("д.5");
+		b.setLat(57.6001);
+		b.setLon(39.8001);
+		((BuildingWSProxy) CurrentProxyFactory.getProxy(Building.class)).save(InitializedVariable.context, b);
+		CrashDataImportForm form = new CrashDataImportForm("");
+		form.setRoadWA(near);
+		for (String address : new String[] { "ул. Советская д.5", "Московский пр. 7" }) {
+			String[] f = new String[18];
+			Arrays.fill(f, "-");
+			f[2] = "Ярославль"; f[4] = address; f[5] = "10.12.2026"; f[6] = "07ч.40м."; f[7] = "Наезд"; f[16] = address;
+			form.getItems().add(new InputCrashData(f));
+		}
+		InitializedVariable.factory.newPage(CrashDataImportForm.class, CrashDataImportForm.class, form, new ViewerContext());
+		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
+		page.updateUI();
+		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		ImportSelectCrashData imp = new ImportSelectCrashData();
+		imp.setContext(list.getViewerContext());
+		Messages.closing(() -> imp.actionPerformed(null));
+		CrashDataSearchCriteria sc = new CrashDataSearchCriteria();
+		sc.setRoadIdList(new Long[] { near.getId() });
+		CrashDataWSProxy crashes = (CrashDataWSProxy) CurrentProxyFactory.getProxy(CrashData.class);
+		Object[] saved = crashes.getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(1, saved.length);
+		crashes.delete(InitializedVariable.context, ((CrashData) saved[0]).getId());
 	}
 }

@@ -453,6 +453,12 @@ public class ServicesStandIn {
 							if (run != null && child(run, f) != null)
 								row.appendChild(row.getOwnerDocument().importNode(child(run, f), true));
 					}
+		} else if (op.equals("getInfoByParams") && object != null) { // for each device its code (its id if none held), the first ';' field of its '_' block
+			List<String> codes = new ArrayList<>();
+			for (Element d : children(object))
+				if (d.getLocalName().equals("deviceIdList") && !d.getTextContent().trim().isEmpty())
+					codes.add(String.valueOf(path(store.get(Long.valueOf(d.getTextContent().trim())), "code")).replaceFirst("^(null)?$", d.getTextContent().trim()));
+			add(result, "return", String.join("_", codes));
 		} else if (op.equals("getPerformedRoadWork")) {
 			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {

@@ -45,7 +45,7 @@ private MapValueWithAccessoryArea routeValue;
 		@Override
 		protected Color getColorPoint(PrimitiveForView view, Node point) {
 			
-			boolean f = routeValue.Contains(new Double[] { point.getLat(), point.getLon() });
+			boolean f = routeValue.Contains(new Double[] { point.getLon(), point.getLat() });
 			Color c;
 			if (f) {
 				c = Color.BLUE;

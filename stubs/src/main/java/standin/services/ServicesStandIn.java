@@ -459,6 +459,15 @@ public class ServicesStandIn {
 				if (d.getLocalName().equals("deviceIdList") && !d.getTextContent().trim().isEmpty())
 					codes.add(String.valueOf(path(store.get(Long.valueOf(d.getTextContent().trim())), "code")).replaceFirst("^(null)?$", d.getTextContent().trim()));
 			add(result, "return", String.join("_", codes));
+		} else if (op.equals("getEntityFieldAccessRights") && args.size() > 1) { // the fields of the class's entity meta: writeable unless read-only
+			for (Element meta : store.values())
+				if (args.get(1).get(0).getTextContent().trim().equals(text(meta, "className")))
+					for (Element f : children(meta))
+						if (f.getLocalName().equals("fieldMetas")) {
+							Element row = add(result, "return", null);
+							add(row, "fieldName", text(f, "name"));
+							add(row, "writeable", String.valueOf(!"1".equals(text(f, "isReadOnly"))));
+						}
 		} else if (op.equals("getPerformedRoadWork")) {
 			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {

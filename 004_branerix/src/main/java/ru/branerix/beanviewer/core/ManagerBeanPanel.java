@@ -80,6 +80,11 @@ public class ManagerBeanPanel<T> extends BeanPanel<T> {
 	}
 
 	@Override
+	public boolean canClosed() {
+		return false;
+	}
+
+	@Override
 	public void init(Object obj) {
 		// Content and management panel are passed as built so far, so fields and actions must be
 		// added before init or they are left out.

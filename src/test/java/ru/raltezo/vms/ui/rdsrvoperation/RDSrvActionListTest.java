@@ -87,7 +87,7 @@ public class RDSrvActionListTest {
 		second.setDevice(device);
 		second.setOperation(reboot);
 		ok(listContext, second);
-		assertEquals(2, actions.getItems().size());
+		assertEquals(Integer.valueOf(2), actions.proxy.getCount(InitializedVariable.context, new RDSrvActionSearchCriteria()));
 
 		listContext.setActionID(ActionID.EDIT);
 		RDSrvAction edited = actions.editItems(actions.getItems().get(1));

@@ -84,8 +84,9 @@ public class ImportAccountFromFileButtonTest {
 		Thread canceller = new Thread(() -> {
 			while (true) {
 				for (Window w : Window.getWindows())
-					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
-						((JFileChooser) ((JDialog) w).getContentPane().getComponent(0)).cancelSelection();
+					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+						javax.swing.SwingUtilities.invokeLater(((JFileChooser) ((JDialog) w).getContentPane().getComponent(0))::cancelSelection);
 				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			}
 		});

@@ -23,6 +23,7 @@ package standin.services;
  */
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,6 +50,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 import javax.xml.bind.DatatypeConverter;
@@ -238,7 +242,7 @@ public class ServicesStandIn {
 		return args;
 	}
 
-	private void answer(String service, String op, List<List<Element>> args, Element result) throws Fault {
+	private void answer(String service, String op, List<List<Element>> args, Element result) throws Exception {
 		Element criteria = null;
 		Element object = null;
 		List<Element> objects = null; // the object, or each element of an array argument
@@ -433,6 +437,63 @@ public class ServicesStandIn {
 							target.removeChild(child(target, c.getLocalName()));
 						target.appendChild(target.getOwnerDocument().importNode(c, true));
 					}
+		} else if (op.matches("create4TS(Group)?List") && criteria != null) {
+			// a link to the repeater for the period for each transport of the list (of the groups of the list); answers how many were made
+			int made = 0;
+			for (Element t : store("TransportWS").values())
+				if (children(criteria).stream().anyMatch(c -> c.getLocalName().equals("transportIdList") && c.getTextContent().trim().equals(op.contains("Group") ? ref(t, "group") : String.valueOf(id(t))))) {
+					Element link = criteria.getOwnerDocument().createElementNS(null, "Transport2RepeaterLink");
+					set(link, "id", String.valueOf(++lastId));
+					append(link, t, "transport", null);
+					Element repeater = store("RepeaterSettingsWS").get(Long.valueOf(String.valueOf(text(criteria, "repeaterIdList")).replaceFirst("^(null)?$", "0")));
+					if (repeater != null)
+						append(link, repeater, "repeater", null);
+					for (String[] f : new String[][] { { "startsBefore", "beginDate" }, { "endsAfter", "endDate" } })
+						if (!empty(criteria, f[0]))
+							set(link, f[1], text(criteria, f[0]));
+					store.put(lastId, link);
+					made++;
+				}
+			add(add(result, "return", null), "deviceId", String.valueOf(made));
+		} else if (op.matches("getGeoLayer|getGeoportalLayerVersions")) {
+			// a layer per data source of the stored ways and nodes: its highest revision and how many objects it has
+			Map<String, long[]> layers = new TreeMap<>();
+			for (String s : new String[] { "WayWS", "NodeWS" })
+				for (Element o : store(s).values())
+					if (!empty(o, "datasourceid"))
+						layers.merge(text(o, "datasourceid"), new long[] { (long) number(o, "currentVersion"), 1 }, (x, y) -> new long[] { Math.max(x[0], y[0]), x[1] + y[1] });
+			layers.forEach((layer, v) -> {
+				Element row = add(result, "return", null);
+				add(row, "layerId", layer);
+				add(row, "version", String.valueOf(v[0]));
+				add(row, "count", String.valueOf(v[1]));
+			});
+		} else if (op.equals("getGeoportalDownloadURLZipFile")) {
+			// a zip of an entry per layer asked, its ways and nodes of a later revision than the one given (in the seed's form), fetched from the address answered
+			ByteArrayOutputStream zip = new ByteArrayOutputStream();
+			try (ZipOutputStream out = new ZipOutputStream(zip)) {
+				for (Element layer : args.size() > 1 ? args.get(1) : new ArrayList<Element>()) {
+					Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+					Element seed = (Element) doc.appendChild(doc.createElementNS(null, "seed"));
+					for (String s : new String[] { "WayWS", "NodeWS" }) {
+						Element kept = add(seed, "service", null);
+						kept.setAttribute("name", s);
+						for (Element o : store(s).values())
+							if (String.valueOf(text(o, "datasourceid")).equals(text(layer, "layerId")) && number(o, "currentVersion") > number(layer, "version"))
+								append(kept, o, "object", null);
+					}
+					out.putNextEntry(new ZipEntry(text(layer, "layerId") + ".xml"));
+					out.write(serialize(doc));
+				}
+			}
+			files.put("geoportal-" + ++lastId + ".zip", zip.toByteArray());
+			add(result, "return", "http://localhost:" + server.getAddress().getPort() + "/upload/geoportal-" + lastId + ".zip");
+		} else if (op.equals("importGeoportalZipFile") && args.size() > 1) { // the objects of the entries of the zip uploaded under the name, stored as they are
+			try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(files.get(args.get(1).get(0).getTextContent().trim())))) {
+				while (in.getNextEntry() != null)
+					seed(new ByteArrayInputStream(in.readAllBytes()));
+			}
+			add(result, "return", "true");
 		} else if (op.equals("getConductorWaybillWithTicket") && criteria != null) {
 			// a row for each ticket statistic of the waybills of the period, with the waybill's number, conductor and return date and its run's route and time
 			for (Element w : select(store, criteria, method))
@@ -468,8 +529,64 @@ public class ServicesStandIn {
 							add(row, "fieldName", text(f, "name"));
 							add(row, "writeable", String.valueOf(!"1".equals(text(f, "isReadOnly"))));
 						}
-		} else if (op.equals("getPerformedRoadWork")) {
-			// the work done on a road is the server's reckoning of the tracks along it: none here (not the stored roads)
+		} else if (op.equals("getPerformedRoadWork") && criteria != null) {
+			// per transport (of transportIdList, of the groups of transportGroupIdList), its stays in the road's area in the period: metres driven in r0
+			Element road = store.get(Long.valueOf(String.valueOf(text(criteria, "roadId")).replaceFirst("^(null)?$", "0")));
+			Geometry area = road == null ? null : roadArea(road);
+			for (Element t : area == null ? new ArrayList<Element>() : store("TransportWS").values())
+				if (listed(criteria, "transportIdList", String.valueOf(id(t))) && listed(criteria, "transportGroupIdList", ref(t, "group"))) {
+					List<List<Element>> stays = stays(t, p -> inside(area, p), text(criteria, "dateFrom"), text(criteria, "dateTill"));
+					Element row = stays.isEmpty() ? null : add(result, "return", null);
+					if (row != null)
+						append(row, t, "transport", null);
+					for (List<Element> stay : stays) {
+						Element item = add(row, "items", null);
+						add(item, "deviceId", text(stay.get(0), "deviceId"));
+						add(item, "dateFrom", text(stay.get(0), "createdDateTime"));
+						add(item, "dateTill", text(stay.get(stay.size() - 1), "createdDateTime"));
+						add(item, "r0", String.valueOf(metres(stay)));
+						for (String r : new String[] { "r1", "r2", "r3" })
+							add(item, r, "0.0");
+					}
+				}
+		} else if (op.equals("servedRoad") && criteria != null) {
+			// the roads (of roadIdList) with a line, served 1 when a transport (of the groups of groupIdList) was in the road's area in the period
+			String from = text(criteria, "dateFrom"), till = text(criteria, "dateTill");
+			for (Element road : store.values())
+				if (geometry(text(road, "roadgeom")) != null && listed(criteria, "roadIdList", String.valueOf(id(road)))) {
+					Element row = (Element) road.cloneNode(true);
+					Geometry area = roadArea(road);
+					set(row, "served", "0");
+					for (Element t : store("TransportWS").values())
+						if (listed(criteria, "groupIdList", ref(t, "group")) && !stays(t, p -> inside(area, p), from, till).isEmpty())
+							set(row, "served", "1");
+					append(result, row, "return", null);
+				}
+		} else if (op.equals("getStatistic") && criteria != null) {
+			// per road and job kind of the plans of the period on the roads' lots: the planned quantity, and the km the job kind's transports drove in the road's area
+			Map<String, Element> rows = new HashMap<>();
+			String from = text(criteria, "dateFrom"), till = text(criteria, "dateTill");
+			for (Element plan : store("RoadMaintenanceByLotWS").values())
+				for (Element road : store("RoadWAWS").values())
+					if (!ref(road, "lot").equals("null") && ref(road, "lot").equals(ref(plan, "lot")) && listed(criteria, "roadJobKindIdList", ref(plan, "jobKind"))
+							&& listed(criteria, "roadIdList", String.valueOf(id(road))) && listed(criteria, "typeIdList", ref(road, "type"))
+							&& (empty(criteria, "typeRoad") || text(criteria, "typeRoad").equals(text(road, "typeRoad")))
+							&& (empty(plan, "startAt") || empty(criteria, "dateTill") || millis(text(plan, "startAt")) <= millis(till))
+							&& (empty(plan, "endAt") || empty(criteria, "dateFrom") || millis(text(plan, "endAt")) >= millis(from))) {
+						Element row = rows.get(id(road) + "/" + ref(plan, "jobKind"));
+						if (row == null) {
+							Geometry area = roadArea(road);
+							rows.put(id(road) + "/" + ref(plan, "jobKind"), row = add(result, "return", null));
+							append(row, road, "road", null);
+							add(row, "roadId", String.valueOf(id(road)));
+							add(row, "jobKindId", ref(plan, "jobKind"));
+							add(row, "jobKindCode", path(plan, "jobKind/code"));
+							add(row, "jobKindDescription", path(plan, "jobKind/description"));
+							add(row, "factVolume", String.valueOf(store("RoadJobKind2TransportLinkWS").values().stream().filter(l -> ref(l, "jobKind").equals(ref(plan, "jobKind")) && child(l, "transport") != null)
+									.flatMap(l -> stays(child(l, "transport"), p -> inside(area, p), from, till).stream()).mapToDouble(ServicesStandIn::metres).sum() / 1000));
+						}
+						set(row, "planVolume", String.valueOf(number(row, "planVolume") + number(plan, "quantity")));
+					}
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {
 			// a row for each checkpoint of the route of each waybill of the list, in order; passed (thisFact 1) once the waybill's device came within its radius
 			for (Element w : select(store, criteria, method))
@@ -564,11 +681,7 @@ public class ServicesStandIn {
 		} else if (op.matches("get(List)?Mileage") && criteria != null) {
 			// the length in metres of the device's track in the period, point after point, for each criteria
 			for (Element c : args.get(1)) {
-				List<Element> track = track(text(c, "deviceId"), text(c, "createdDateTimeFrom"), text(c, "createdDateTimeTill"));
-				double m = 0;
-				for (int i = 1; i < track.size(); i++)
-					m += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12;
-				add(result, "return", String.valueOf(m));
+				add(result, "return", String.valueOf(metres(track(text(c, "deviceId"), text(c, "createdDateTimeFrom"), text(c, "createdDateTimeTill")))));
 			}
 		} else if (op.matches("getVehicleNearZone|getPeriodsInZone") && criteria != null && args.size() > 2) {
 			// the transports whose devices were within the radius of the point in the period, or their stays in the geometry
@@ -576,26 +689,13 @@ public class ServicesStandIn {
 			Geometry zone = op.startsWith("getPeriods") ? geometry(near.getTextContent()) : null;
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 			for (Element t : select(store, criteria, method)) {
-				List<Element[]> stays = new ArrayList<>();
-				for (Element link : store("Transport2DeviceLinkWS").values())
-					if (String.valueOf(id(t)).equals(ref(link, "transport"))) {
-						Element[] stay = null;
-						for (Element p : track(ref(link, "device"), text(criteria, "dateFrom"), text(criteria, "dateTill"))) {
-							boolean in = zone == null ? Geodesic.WGS84.Inverse(number(near, "lat"), number(near, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(near, "radius")
-									: zone.contains(zone.getFactory().createPoint(new Coordinate(number(p, "lon"), number(p, "lat"))));
-							if (in && stay == null)
-								stays.add(stay = new Element[] { p, p });
-							if (in)
-								stay[1] = p;
-							else
-								stay = null;
-						}
-					}
-				for (Element[] stay : zone == null ? stays.subList(0, Math.min(1, stays.size())) : stays) {
+				List<List<Element>> stays = stays(t, p -> zone == null ? Geodesic.WGS84.Inverse(number(near, "lat"), number(near, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(near, "radius")
+						: inside(zone, p), text(criteria, "dateFrom"), text(criteria, "dateTill"));
+				for (List<Element> stay : zone == null ? stays.subList(0, Math.min(1, stays.size())) : stays) {
 					Element row = add(result, "return", null);
 					add(row, "id", String.valueOf(id(t)));
 					add(row, "name", zone == null ? text(t, "garageNum") + " " + text(t, "regNum")
-							: format.format(new Date(millis(text(stay[0], "createdDateTime")))) + "-" + format.format(new Date(millis(text(stay[1], "createdDateTime")))));
+							: format.format(new Date(millis(text(stay.get(0), "createdDateTime")))) + "-" + format.format(new Date(millis(text(stay.get(stay.size() - 1), "createdDateTime")))));
 				}
 			}
 		} else if (op.equals("getGeomFromPoint") && object != null) {
@@ -643,7 +743,9 @@ public class ServicesStandIn {
 			for (Element w : store.values())
 				if (area(w) != null && area(w).intersects(area(object)))
 					append(result, w, "return", null);
-		} else if (op.matches("(save|update|add|insert|create).*|buildAreaAroundTheRoad")) {
+		} else if (op.equals("getClassDataOfName") && args.size() > 2) { // the class (a report's template) of that name the plug-in was imported with; none: empty
+			add(result, "return", DatatypeConverter.printBase64Binary(files.getOrDefault("plugin/" + args.get(2).get(0).getTextContent().trim() + "/" + args.get(1).get(0).getTextContent().trim(), new byte[0])));
+		} else if (op.matches("(save|update|add|insert|create).*|buildAreaAroundTheRoad|importBinaryPlugin")) {
 			if (object == null)
 				return;
 			for (Element each : objects) {
@@ -689,6 +791,8 @@ public class ServicesStandIn {
 				// an object naming an uploaded file without its address gets the address it is fetched from
 				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
 					set(object, "url", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
+				if (op.equals("importBinaryPlugin") && args.size() > 2) // the data sent is the plug-in's class (a report's template) of its main class's name
+					files.put("plugin/" + id + "/" + text(object, "mainClass"), DatatypeConverter.parseBase64Binary(args.get(2).get(0).getTextContent()));
 				if (op.equals("addUser") && args.size() > 2)
 					passwords.put(child(object, "name").getTextContent().trim(), args.get(2).get(0).getTextContent());
 				// the id as text too, for the operations that send back only the id
@@ -934,6 +1038,48 @@ public class ServicesStandIn {
 			if (String.valueOf(text(user, "name")).equals(text(context, "userName")))
 				return id(user);
 		return null;
+	}
+
+	/** The runs of consecutive points inside (as the test tells) of the devices linked to the transport, in the period (from/till if given). */
+	private List<List<Element>> stays(Element transport, Predicate<Element> inside, String from, String till) {
+		List<List<Element>> stays = new ArrayList<>();
+		for (Element link : store("Transport2DeviceLinkWS").values())
+			if (String.valueOf(id(transport)).equals(ref(link, "transport"))) {
+				List<Element> stay = null;
+				for (Element p : track(ref(link, "device"), from, till))
+					if (!inside.test(p))
+						stay = null;
+					else if (stay == null)
+						stays.add(stay = new ArrayList<>(List.of(p)));
+					else
+						stay.add(p);
+			}
+		return stays;
+	}
+
+	/** The metres along the points, one after another. */
+	private static double metres(List<Element> track) {
+		double m = 0;
+		for (int i = 1; i < track.size(); i++)
+			m += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12;
+		return m;
+	}
+
+	/** The area of a road: its areageom if that is an area, else the 20 m around its roadgeom (as buildAreaAroundTheRoad makes it); null if it has neither. */
+	private static Geometry roadArea(Element road) {
+		Geometry area = geometry(text(road, "areageom")), line = geometry(text(road, "roadgeom"));
+		return area != null && area.getDimension() == 2 ? area : line == null ? null : geometry(around(line, 20));
+	}
+
+	/** Whether the point (lat, lon) is in the area. */
+	private static boolean inside(Geometry area, Element point) {
+		return area != null && area.contains(area.getFactory().createPoint(new Coordinate(number(point, "lon"), number(point, "lat"))));
+	}
+
+	/** Whether the value is one of the criteria's list of that name (yes when the list is empty). */
+	private static boolean listed(Element criteria, String name, String value) {
+		List<String> list = children(criteria).stream().filter(c -> c.getLocalName().equals(name) && !c.getTextContent().trim().isEmpty()).map(c -> c.getTextContent().trim()).toList();
+		return list.isEmpty() || list.contains(value);
 	}
 
 	/** The stored points of the device in the period (from/till if given), in time order. */

@@ -11,11 +11,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import ru.branerix.client.soap.proxy.cartography.NodeWSProxy;
+import ru.branerix.ws.objects.cartography.entities.Node;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
 import standin.services.StandInSession;
 
 /**
  * The import/export screen: two points of a MIF/MID file go to the node service and come back in
- * an exported MIF/MID file.
+ * an exported MIF/MID file, with a node that has no tags (a corner of an imported region).
  */
 public class ExportImportTest {
 
@@ -36,12 +40,16 @@ public class ExportImportTest {
 		assertEquals(2, ei.getListColumnTags().size());
 		assertEquals(2, ei.reader.runImport());
 
+		Node bare = new Node();
+		bare.setLat(57.7);
+		bare.setLon(39.7);
+		((NodeWSProxy) CurrentProxyFactory.getProxy(Node.class)).save(InitializedVariable.getContext(""), bare);
 		ei.setFilenameEx(new File(dir.getRoot(), "out.mif").getPath());
 		ei.setExportNodes(true);
 		ei.readData();
-		assertEquals(2, ei.writer.runExport());
+		assertEquals(3, ei.writer.runExport());
 		String out = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MIF").toPath()), "Cp1251");
-		assertTrue(out, out.contains("Point 39.87 57.62") && out.contains("Point 39.88 57.63"));
+		assertTrue(out, out.contains("Point 39.87 57.62") && out.contains("Point 39.88 57.63") && out.contains("Point 39.7 57.7"));
 		String mid = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MID").toPath()), "Cp1251");
 		assertTrue(out + mid, out.contains("NAME") && mid.contains("Школа") && mid.contains("pharmacy"));
 	}

@@ -1,6 +1,7 @@
 package ru.raltezo.common.ui;
 
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.viewer.simple.BooleanViewer;
 
 /**
@@ -21,5 +22,22 @@ public class BooleanFRCViewer<T> extends BooleanViewer<T> {
 	public Object getValue() {
 		Boolean b = (Boolean) super.getValue();
 		return Integer.class.equals(getContentClass()) ? Integer.valueOf(b ? 1 : 0) : b;
+	}
+
+	@Override
+	public Class<? extends FieldViewer<T>> getTableCellViewerClass() {
+		return (Class) TableCellViewer.class;
+	}
+
+	/** Ячейка таблицы: Integer 1 - да, иначе нет. */
+	public static class TableCellViewer<T> extends BooleanTableCellViewer<T> {
+		public TableCellViewer(UIFactory<T> factory) {
+			super(factory);
+		}
+
+		@Override
+		public void setValue(Object object) {
+			super.setValue(object instanceof Number ? Boolean.valueOf(((Number) object).intValue() == 1) : object);
+		}
 	}
 }

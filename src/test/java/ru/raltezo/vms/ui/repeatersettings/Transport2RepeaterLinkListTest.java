@@ -23,6 +23,8 @@ import ru.branerix.ws.objects.vms.Transport2RepeaterLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.RepeaterSettings;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2RepeaterLink;
+import ru.branerix.client.soap.proxy.vms.TransportGroupWSProxy;
+import ru.branerix.ws.objects.vms.entities.TransportGroup;
 import ru.branerix.ws.objects.vms.entities.ext.Transport2RepeaterLinkExt;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
@@ -30,7 +32,8 @@ import standin.services.StandInSession;
 /**
  * Transport-repeater links: the form's OK saves links of two vehicles; moving one of them onto the other vehicle, which
  * already goes through that repeater, is refused with the existing setting named (its message is closed). The group form
- * (view editGroup) puts the chosen repeater on every selected link.
+ * (view editGroup) puts the chosen repeater on every selected link; the group add (view addGT) makes one link per vehicle of the
+ * picked groups.
  */
 public class Transport2RepeaterLinkListTest {
 
@@ -118,5 +121,45 @@ public class Transport2RepeaterLinkListTest {
 			assertEquals(to.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, id)).getRepeater().getId());
 			proxy.delete(InitializedVariable.context, id);
 		}
+	}
+
+	@Test
+	public void groupAddLinksEveryVehicleOfThePickedGroups() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		Transport2RepeaterLinkWSProxy proxy = (Transport2RepeaterLinkWSProxy) CurrentProxyFactory.getProxy(Transport2RepeaterLink.class);
+		RepeaterSettings repeater = new RepeaterSettings();
+		repeater.setCode("RT-8");
+		repeater = ((RepeaterSettingsWSProxy) CurrentProxyFactory.getProxy(RepeaterSettings.class)).save(InitializedVariable.context, repeater);
+		TransportGroup group = new TransportGroup();
+		group.setCode("GA");
+		group = ((TransportGroupWSProxy) CurrentProxyFactory.getProxy(TransportGroup.class)).save(InitializedVariable.context, group);
+		for (String regNum : new String[] { "Г-1", "Г-2", "Г-3" }) {
+			Transport t = new Transport();
+			t.setRegNum(regNum);
+			t.setGroup(regNum.equals("Г-3") ? null : group);
+			((TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class)).save(InitializedVariable.context, t);
+		}
+		Transport2RepeaterLinkList links = new Transport2RepeaterLinkList();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkList.class, links, new ViewerContext(), "");
+		page.setObject(links);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		Transport2RepeaterLinkExt add = new Transport2RepeaterLinkExt();
+		add.setTransportGroupIdList(new Long[] { group.getId() });
+		add.setRepeater(repeater);
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, Transport2RepeaterLinkExt.class, add, listContext, "addGT");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(add);
+		form.updateUI();
+		OkSaveTransportGroup2RepeaterLinkButton ok = new OkSaveTransportGroup2RepeaterLinkButton();
+		ok.setContext(form.getPanelContext());
+		Messages.closing(() -> ok.actionPerformed(null));
+		int made = 0;
+		for (Object o : proxy.getList(InitializedVariable.context, new Transport2RepeaterLinkSearchCriteria()).getObjList())
+			if (repeater.getId().equals(((Transport2RepeaterLink) o).getRepeater().getId())) {
+				assertEquals(group.getId(), ((Transport2RepeaterLink) o).getTransport().getGroup().getId());
+				proxy.delete(InitializedVariable.context, ((Transport2RepeaterLink) o).getId());
+				made++;
+			}
+		assertEquals(2, made);
 	}
 }

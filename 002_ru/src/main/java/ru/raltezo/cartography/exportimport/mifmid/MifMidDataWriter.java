@@ -118,7 +118,7 @@ public class MifMidDataWriter  extends CommonWriter
         }
         else
         {
-            for (Tag t:w.getTags())
+            for (Tag t:w.getTags() == null ? new Tag[0] : w.getTags())
             {
                 if (ct.getNameNK().equals(t.getKey()))
                 {

@@ -123,7 +123,7 @@ public class LoaderFromMapQuest {
 		DataInputStream in = null;
 		FileOutputStream fOut = null;
 
-		String url = "http://open.mapquestapi.com/directions/v2/route?key="
+		String url = ru.branerix.common.SysProperties.getProperty("mapquest.url", "http://open.mapquestapi.com") + "/directions/v2/route?key="
 				+ api_key
 				+ "&routeType="
 				+ (Integer.valueOf(1).equals(fintessID) ? "shortest" : "fastest")

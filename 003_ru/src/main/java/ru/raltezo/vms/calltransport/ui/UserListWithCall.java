@@ -43,4 +43,9 @@ public class UserListWithCall extends UserList {
 		return super.getItems();
 	}
 
+	// the call button dials the phone of the full user, not of the list row
+	public Object editItems(UserUI item) {
+		return toOwner(item, getKeyPage());
+	}
+
 }

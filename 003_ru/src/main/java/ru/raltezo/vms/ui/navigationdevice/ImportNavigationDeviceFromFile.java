@@ -48,7 +48,8 @@ public class ImportNavigationDeviceFromFile extends BeanViewerAction<ViewerConte
             File f = jfc.getSelectedFile();
             if (f != null) {
                 // The parent panel's object must be a NavigationDeviceList.
-                NavigationDeviceList list = (NavigationDeviceList) ((PanelContext) getContext().getParentContext()).getObject();
+                PanelContext pc = (PanelContext) getContext().getParentContext();
+                NavigationDeviceList list = pc.getObject() instanceof NavigationDeviceList ? (NavigationDeviceList) pc.getObject() : new NavigationDeviceList(pc.getKeyPage());
                 // Loads the chosen file into the list; the panel is then refreshed to show the new
                 // items.
                 list.loadFromFile(f);

@@ -200,7 +200,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
             if(code == 200) {
                 // The car index is cleared because the routes are rebuilt with no cars attached.
                 maps.clear();
-                list=(List)((List)mapper.fromJson(body)).stream().map(s -> new Route(((ValueContainer)s).stringValue())).collect(Collectors.toList());
+                list=(List)((List)mapper.fromJson(body)).stream().map(s -> new Route(((CharSequenceValue)s).stringValue())).collect(Collectors.toList());
                 pc.getPanel().updateUI();
             }
             else
@@ -294,7 +294,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
                                                 String body=(String)rawBody;
                                                 if (code == 200) {
                                                     final List<Car> cars=(List) ((List) mapper.fromJson(body)).stream().map(s -> {
-                                                        Car c= new Car(((ValueContainer) s).stringValue());
+                                                        Car c= new Car(((CharSequenceValue) s).stringValue());
                                                         // Registered before the socket subscription below,
                                                         // so position messages can find the car.
                                                         maps.put(c.getId(), c);

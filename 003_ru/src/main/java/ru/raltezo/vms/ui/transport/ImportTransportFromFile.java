@@ -5,6 +5,8 @@ import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
+import ru.raltezo.common.client.application.ErrorHandler;
+import ru.raltezo.common.core.ExceptionInConstructor;
 import ru.raltezo.vms.core.ResourceStrings;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
@@ -46,7 +48,12 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 			
 			File f = jfc.getSelectedFile();
 			if (f!= null){
-				((TransportList)((PanelContext)getContext().getParentContext()).getObject()).loadFromFile(f);
+				PanelContext pc = (PanelContext)getContext().getParentContext();
+				try {
+					(pc.getObject() instanceof TransportList ? (TransportList) pc.getObject() : new TransportList(pc.getKeyPage())).loadFromFile(f);
+				} catch (ExceptionInConstructor e) {
+					ErrorHandler.error(e);
+				}
 			}
 			
 			((PanelContext)getContext().getParentContext()).getPanel().updateUI();

@@ -2,19 +2,27 @@ package ru.raltezo.common.ui.usersgroup.common;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.client.soap.proxy.core.SystemParameterWSProxy;
+
 import ru.branerix.ws.objects.core.entities.SystemParameter;
 import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.objects.core.entities.ext.SystemParameterValueExt;
+import ru.branerix.ws.objects.core.entities.ext.UserExt;
 import standin.services.StandInSession;
 
 /**
  * Values of the general system parameters added, edited and removed in the list are what the
- * list reads back from the server; an owner's values are kept apart from the general ones.
+ * list reads back from the server; an owner's values are kept apart from the general ones and,
+ * exported to a file, are imported for another owner.
  */
 public class ListSystemParameterCommonTest {
 
@@ -58,13 +66,36 @@ public class ListSystemParameterCommonTest {
 		assertEquals(null, find(list, "operator2"));
 	}
 
+	private static User user(long id, String name) {
+		User u = new UserExt();
+		u.setId(id);
+		u.setName(name);
+		return u;
+	}
+
 	@Test
 	public void valuesOfAnOwnerAreHisOwn() {
-		User ivanov = new User();
-		ivanov.setId(5001L);
-		ivanov.setName("ivanov");
+		User ivanov = user(5001L, "ivanov");
 		add(new ListSystemParameterForOwner(ivanov, false, ""), 5053L, "ivanov2");
 		assertEquals("ivanov2", find(new ListSystemParameterForOwner(ivanov, false, ""), "ivanov2").getValue());
 		assertEquals(null, find(list(), "ivanov2"));
+	}
+
+	@Test
+	public void exportedValuesOfAUserAreImportedForAnother() throws Exception {
+		SystemParameterWSProxy parameters = CurrentProxyFactory.getProxy(SystemParameter.class);
+		User admin = user(1L, "admin"), petrov = user(5002L, "petrov");
+		SystemParameterValueExt v = new SystemParameterValueExt();
+		v.setParameter(parameters._universalGetCurrentObject(InitializedVariable.context, 5055L));
+		v.setValue("http://localhost/admin");
+		new ListSystemParameterForOwner(admin, false, "").save(v);
+		File file = File.createTempFile("systemparameters", ".xml");
+		SystemParameterExportButton.saveSystemparametersToFile(SystemParameterExportButton.getOwnerType(admin), SystemParameterExportButton.getOwnerName(admin),
+				new ListSystemParameterForOwner(admin, false, "").getItems(), file);
+		SystemParameterExportButton.SystemParameterWrapper read = SystemParameterExportButton.loadSystemparametersFromFile(file);
+		assertEquals(SystemParameterExportButton.ownerTypeUser, read.getOwnerType());
+		assertEquals(0, SystemParameterImportButton.getCountNotExistParam(read.getListSystemParameter(), SystemParameterImportButton.getSysParams(parameters)));
+		SystemParameterImportButton.loadParams(new ArrayList<>(read.getListSystemParameter()), petrov, "", true);
+		assertEquals(5055L, (long) find(new ListSystemParameterForOwner(petrov, false, ""), "http://localhost/admin").getParameter().getId());
 	}
 }

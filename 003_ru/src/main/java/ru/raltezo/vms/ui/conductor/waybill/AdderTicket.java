@@ -35,7 +35,7 @@ public class AdderTicket extends AdderButtonInAsyncList {
             return;
         }        
         ConductorWayBillExt cwb = 
-            (ConductorWayBillExt)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+            (ConductorWayBillExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
         
         // An unsaved waybill has no stored identity to link to, so it is saved first and the panel
         // switched to the returned object.

@@ -38,14 +38,11 @@ public class JosmMainGeoZone extends JosmMainApp {
 		initCommon(m);
         main_josm = new JosmMain2(m);
         initFinal(m);
-        // An existing ds is kept, so a later geozone is shown with the first one's data.
-        if (ds==null) {
 			try {
 				ds = new ZoneDataSet(w, keyPage);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
-		}
         // If building the data set threw, ds may still be null here.
         initLayer("Редактирование зоны", w, ds, keyPage);
 	}    

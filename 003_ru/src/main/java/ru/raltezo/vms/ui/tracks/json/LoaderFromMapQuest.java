@@ -117,7 +117,7 @@ public class LoaderFromMapQuest {
 	
 	
 	public static void loadFileFromInternet( RouteNavigationParam param, String pathTempFile, String api_key, NavigationPoint[] points) {
-			String url="http://open.mapquestapi.com/directions/v2/route?key="+api_key +"&"+
+			String url=ru.branerix.common.SysProperties.getProperty("mapquest.url", "http://open.mapquestapi.com")+"/directions/v2/route?key="+api_key +"&"+
 					   "routeType="+(param.getFintessID() == 1 ? "shortest": "fastest")+"&"+
 					   "timeType=1"+"&"+
 					   "enhancedNarrative=false"+"&"+

@@ -38,6 +38,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -455,6 +456,39 @@ public class ServicesStandIn {
 					made++;
 				}
 			add(add(result, "return", null), "deviceId", String.valueOf(made));
+		} else if (op.equals("getDeviceLinkVirtCodeList") && args.size() > 1) {
+			// per device linked on the date to a transport with a virtual code and having data: its code, the transport's codes and its latest point by then
+			String on = args.get(1).get(0).getTextContent().trim();
+			for (Element link : store("Transport2DeviceLinkWS").values()) {
+				Element t = store("TransportWS").get(Long.valueOf(ref(link, "transport").replace("null", "0")));
+				List<Element> track = track(ref(link, "device"), null, on);
+				if (t != null && !empty(t, "codevirt") && !track.isEmpty() && (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(on))
+						&& (empty(link, "endDate") || millis(text(link, "endDate")) > millis(on))) {
+					Element row = add(result, "return", null);
+					add(row, "code", path(link, "device/code"));
+					add(row, "codevirt", text(t, "codevirt"));
+					add(row, "garageNum", text(t, "garageNum"));
+					append(row, track.get(track.size() - 1), "lastData", null);
+					child(row, "lastData").removeAttributeNS(XSI, "type");
+				}
+			}
+		} else if (op.matches("addLinks|deleteLinks") && args.size() > 2) { // the group's links to the transports of the ids: made (once a pair) or removed
+			String group = args.get(1).get(0).getTextContent().trim();
+			for (Element t : args.get(2)) {
+				Predicate<Element> pair = l -> ref(l, "trGroup").equals(group) && ref(l, "transport").equals(t.getTextContent().trim());
+				if (op.startsWith("delete"))
+					store.values().removeIf(pair);
+				else if (store.values().stream().noneMatch(pair)) {
+					Element link = result.getOwnerDocument().createElementNS(null, "PoliceTransportGroupLink");
+					set(link, "id", String.valueOf(++lastId));
+					for (String[] f : new String[][] { { "trGroup", "PoliceTransportGroupWS", group }, { "transport", "TransportWS", t.getTextContent().trim() } })
+						if (store(f[1]).containsKey(Long.valueOf(f[2])))
+							append(link, store(f[1]).get(Long.valueOf(f[2])), f[0], null);
+						else
+							set(add(link, f[0], null), "id", f[2]);
+					store.put(lastId, link);
+				}
+			}
 		} else if (op.matches("getGeoLayer|getGeoportalLayerVersions")) {
 			// a layer per data source of the stored ways and nodes: its highest revision and how many objects it has
 			Map<String, long[]> layers = new TreeMap<>();
@@ -775,11 +809,11 @@ public class ServicesStandIn {
 						}
 				if ("".equals(text(object, "topItemId")) && "".equals(text(object, "parentId"))) // an item of no parent is the top of its tree
 					set(object, "topItemId", id.toString());
-				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has
+				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has (if it has its properties)
 				for (int i = 0; i < nested.getLength(); i++) {
 					Element c = (Element) nested.item(i);
 					for (TreeMap<Long, Element> s : stores.values())
-						if (id(c) != null && c.getAttributeNS(XSI, "type").isEmpty() && s.containsKey(id(c)))
+						if (id(c) != null && c.getAttributeNS(XSI, "type").isEmpty() && s.containsKey(id(c)) && fits(c, typeClass(s.get(id(c)))))
 							typeAs(c, s.get(id(c)));
 				}
 				if (op.equals("buildAreaAroundTheRoad") && geometry(text(object, "roadgeom")) != null) // the area of the road's width (20 m if none, as its form says) around its line
@@ -856,6 +890,15 @@ public class ServicesStandIn {
 							set(list.get(i), "group" + f, value);
 					}
 				}
+			if (service.equalsIgnoreCase("RoadWAUIWS")) // a road's row tells its lot
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					if (!ref(e, "lot").equals("null")) {
+						set(row, "lotId", ref(e, "lot"));
+						set(row, "lotName", String.valueOf(path(e, "lot/description")));
+					}
+					return row;
+				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells the subdivision of its post and its open task
 				for (int i = 0; i < list.size(); i++) {
 					Element row = (Element) list.get(i).cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
@@ -919,17 +962,34 @@ public class ServicesStandIn {
 			Element e = (Element) answered.item(i);
 			String type = e.getAttributeNS(XSI, "type");
 			try {
-				// type T of namespace http://c.b.a/xsd is the class a.b.c.T, as the client reads it
-				if (!type.isEmpty() && !c.isAssignableFrom(Class.forName(reversed(String.valueOf(e.lookupNamespaceURI(type.replaceAll(":.*", ""))).replaceAll("^http://|/xsd$", "")) + "." + type.replaceAll(".*:", ""))))
+				if (typeClass(e) != null && !c.isAssignableFrom(typeClass(e)))
 					e.removeAttributeNS(XSI, "type");
 				else if (type.isEmpty() && Modifier.isAbstract(c.getModifiers()) && c.isAssignableFrom(Class.forName(c.getPackageName() + "." + service.replaceAll("WS$", "")))) {
 					e.setAttributeNS(XMLNS, "xmlns:t", "http://" + reversed(c.getPackageName()) + "/xsd");
 					e.setAttributeNS(XSI, "xsi:type", "t:" + service.replaceAll("WS$", ""));
 				}
 			} catch (ClassNotFoundException x) {
-				// a type named otherwise (the mobile proxies' namespaces) stays as it is
+				// no class of the service's name
 			}
 		}
+	}
+
+	/**
+	 * The class the object's xsi:type names (type T of namespace http://c.b.a/xsd is the class
+	 * a.b.c.T, as the client reads it); null if none, or named otherwise (the mobile proxies' namespaces).
+	 */
+	private static Class<?> typeClass(Element e) {
+		String type = e.getAttributeNS(XSI, "type");
+		try {
+			return type.isEmpty() ? null : Class.forName(reversed(String.valueOf(e.lookupNamespaceURI(type.replaceAll(":.*", ""))).replaceAll("^http://|/xsd$", "")) + "." + type.replaceAll(".*:", ""));
+		} catch (ClassNotFoundException x) {
+			return null;
+		}
+	}
+
+	/** Whether the class has a property of each name the element holds. */
+	private static boolean fits(Element e, Class<?> c) {
+		return c != null && children(e).stream().allMatch(p -> Arrays.stream(c.getMethods()).anyMatch(m -> m.getName().matches("(?i)(get|is)" + p.getLocalName())));
 	}
 
 	/** The dotted name in reverse order (a.b.c: c.b.a). */
@@ -1125,10 +1185,9 @@ public class ServicesStandIn {
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
 			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replaceAll("[%*]", "");
-			if (name.equals("keyFilter") && child(e, "values") != null) // one of its values is a tag of the object: the same key, a value matching ('*': any text) if given
+			if (name.equals("keyFilter") && child(e, "values") != null) // one of its values is a tag of the object: key and value matching (*: any text; no value: any)
 				tests.add(o -> children(e).stream().anyMatch(v -> v.getLocalName().equals("values") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
-						&& String.valueOf(text(t, "key")).equals(text(v, "key")) && String.valueOf(text(t, "value")).matches(
-								String.valueOf(text(v, "value")).replaceFirst("^(null)?$", "*").replaceAll("[^*]+", "\\\\Q$0\\\\E").replace("*", ".*")))));
+						&& glob(text(t, "key"), text(v, "key")) && glob(text(t, "value"), text(v, "value")))));
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
 			Class<?> type = property(method, name, value);
@@ -1141,7 +1200,10 @@ public class ServicesStandIn {
 				tests.add(o -> empty(o, name.replaceAll("IsNull$", "")) == value.equals("1"));
 			else if (name.matches("have[A-Z]\\w*") && value.equals("1")) // haveTags 1: the objects with tags
 				tests.add(o -> !empty(o, name.substring(4, 5).toLowerCase() + name.substring(5)));
-			else if (name.matches(FILTERS) || type == String.class || (type == Integer.class || type == Long.class) && !name.matches("beginIndex|count"))
+			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x lies in it (or that have no x)
+				String x = name.replaceAll("(From|Till)$", ""), date = e.getTextContent().trim();
+				tests.add(o -> empty(o, x) || (name.endsWith("From") ? millis(text(o, x)) >= millis(date) : millis(text(o, x)) <= millis(date)));
+			} else if (name.matches(FILTERS) || type == String.class || (type == Integer.class || type == Long.class) && !name.matches("beginIndex|count"))
 				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 		}
 		lists.forEach((p, ids) -> tests.add(o -> holds(o, p, ids)));
@@ -1150,6 +1212,11 @@ public class ServicesStandIn {
 			if (tests.stream().allMatch(t -> t.test(object)))
 				list.add(object);
 		return list;
+	}
+
+	/** Whether the text matches the pattern, '*' standing for any text (no pattern: anything). */
+	private static boolean glob(String text, String pattern) {
+		return String.valueOf(text).matches(String.valueOf(pattern).replaceFirst("^(null)?$", "*").replaceAll("[^*]+", "\\\\Q$0\\\\E").replace("*", ".*"));
 	}
 
 	/**

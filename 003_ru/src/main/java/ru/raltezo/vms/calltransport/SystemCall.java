@@ -145,6 +145,7 @@ public class SystemCall {
 			public void run() {
 				showFrame();
 				BeanPanel<JComponent> p = InitializedVariable.factory.createPanel(TransportCall.class, TransportCall.class, c, new ViewerContext(), "");
+				p.getPanel().setVisible(true); // a visible panel is not handed out again by the factory's cache
 				panels.put(c, p);
 				callsPanel.add(p.getPanel());
 				callsPanel.revalidate();

@@ -45,13 +45,14 @@ public class DirectoryPresentation extends DirectoryListPresentation {
 	}
 
 	@Override
-	@ListField(fields = @Field(title = "Содержимое", panels = {
+	@ListField(fields = { @Field(title = "Содержимое", panels = {
 			@PanelField(order = 0, actions = {
 					@ActionField(clazz = AdderButtonInAsyncList.class),
 					@ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true),
 					@ActionField(clazz = RemoverButtonInAsyncList.class),
 					@ActionField(clazz = SearchButton.class) }),
-			@PanelField(name = "Фильтр", order = 30, classView = @ClassView(name = "sc", extractor = ExtractorSearchCrteria.class, clazz = CommonSearchCriteria.class)) }))
+			@PanelField(name = "Фильтр", order = 30, classView = @ClassView(name = "sc", extractor = ExtractorSearchCrteria.class, clazz = CommonSearchCriteria.class)) }),
+			@Field(title = "Содержимое", keyView = "filterInList"), @Field(title = "Содержимое", keyView = "filterInListForListId") })
 	public List<?> getItems() {
 		return super.getItems();
 	}

@@ -12,7 +12,6 @@ import org.junit.Test;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.client.soap.proxy.core.SystemParameterWSProxy;
-
 import ru.branerix.ws.objects.core.entities.SystemParameter;
 import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.objects.core.entities.ext.SystemParameterValueExt;

@@ -400,6 +400,8 @@ public class TrackInRealTimeLiteImageFromCrewWithAngle extends CommonObjectWithK
 			if (l == null || l.isEmpty())
 				return;
 			TransportTreeNode n = (TransportTreeNode) l.get(0);
+			if (n.getType() == TransportTreeNode.Group && n.getChildCount() == 0)
+				n.initTransportWithMessage(); // a group built without its transports (routes) loads them now
 			n.setSelect(!n.isSelect());
 			repaint();
 			getTrack().setFullListId();

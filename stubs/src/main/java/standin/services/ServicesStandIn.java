@@ -489,6 +489,27 @@ public class ServicesStandIn {
 					store.put(lastId, link);
 				}
 			}
+		} else if (op.equals("generatePartitionAreasOnRoute") && object != null) {
+			// on a route with a line, an area per periodInSec window (from the first point) holding points of the device in the period: stored and answered
+			Element route = store("RouteWS").get(Long.valueOf(String.valueOf(text(object, "routeId")).replaceFirst("^(null)?$", "0")));
+			List<Element> track = track(text(object, "deviceId"), text(object, "startPeriod"), text(object, "finishPeriod"));
+			Set<Long> windows = new HashSet<>();
+			for (Element p : route == null || geometry(text(route, "routeGeom")) == null ? new ArrayList<Element>() : track)
+				if (windows.add((millis(text(p, "createdDateTime")) - millis(text(track.get(0), "createdDateTime"))) / 1000 / Math.max(1, (long) number(object, "periodInSec")))) {
+					Element area = add(result, "return", null);
+					add(area, "id", String.valueOf(++lastId));
+					store.put(lastId, area);
+				}
+		} else if (service.equals("NavigationWS") && op.equals("getRoute") && object != null && child(object, "from") != null && child(object, "to") != null) {
+			// the straight way from -> to (no road graph here), each point with the metres from the start (fitness); none when that reaches limitRange
+			Element from = child(object, "from"), to = child(object, "to");
+			double m = Geodesic.WGS84.Inverse(number(from, "lat"), number(from, "lon"), number(to, "lat"), number(to, "lon")).s12;
+			for (Element p : empty(object, "limitRange") || m < number(object, "limitRange") ? new Element[] { from, to } : new Element[0]) {
+				Element point = add(result, "return", null);
+				add(point, "lat", text(p, "lat"));
+				add(point, "lon", text(p, "lon"));
+				add(point, "fitness", String.valueOf(p == from ? 0 : m));
+			}
 		} else if (op.matches("getGeoLayer|getGeoportalLayerVersions")) {
 			// a layer per data source of the stored ways and nodes: its highest revision and how many objects it has
 			Map<String, long[]> layers = new TreeMap<>();

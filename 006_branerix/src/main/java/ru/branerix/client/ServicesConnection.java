@@ -52,7 +52,7 @@ public class ServicesConnection {
 		public Object getObject(Class clazz) throws AxisFault {
 			try {
 				Class ext = Class.forName(clazz.getPackage().getName() + ".ext." + clazz.getSimpleName() + "Ext");
-				if (clazz.isAssignableFrom(ext))
+				if (clazz.isAssignableFrom(ext) && Arrays.stream(ext.getConstructors()).anyMatch(c -> c.getParameterCount() == 0))
 					return super.getObject(ext);
 			} catch (ClassNotFoundException e) {
 			}

@@ -3,6 +3,7 @@ package ru.raltezo.common.ui.users;
 import static org.junit.Assert.assertEquals;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class ListGroupOfUserTest {
 	public static StandInSession session = new StandInSession();
 
 	@Test
-	public void groupsAreAssignedMadePrimaryAndRemoved() {
+	public void groupsAreAssignedMadePrimaryAndRemoved() throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();
 		UserWSProxy users = CurrentProxyFactory.getProxy(User.class);
 		SecurityWSProxy security = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
@@ -47,6 +48,7 @@ public class ListGroupOfUserTest {
 		adder.actionPerformed(null);
 		BeanPanel<?> picker = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		assertEquals(2, ((UsersGroupList) picker.getObject()).getItems().size());
+		SwingUtilities.invokeAndWait(() -> {}); // the table shows the rows loaded
 		((ListViewer<?>) picker.getPresentatorForName("items").getViewer()).getTM().setSelectedRows(new int[] { 0, 1 });
 		OkButtonFilterMain ok = new OkButtonFilterMain();
 		ok.setContext(picker.getPanelContext());
@@ -55,6 +57,7 @@ public class ListGroupOfUserTest {
 		assertEquals(2, security.getGroupsOfUser(InitializedVariable.context, ivanov).length);
 
 		page.setObject(form);
+		SwingUtilities.invokeAndWait(() -> {});
 		list.getTM().setSelectedRows(new int[] { 1 });
 		UpdatePrimaryGroupButton primary = new UpdatePrimaryGroupButton();
 		primary.setContext(list.getViewerContext());

@@ -168,7 +168,7 @@ public class DeviceAndTransportDirectoryViewer<T> extends FRCAsyncDirectoryViewe
     }
 
     public String valueToString(Object value) {
-        if (value == null) {
+        if (lID == null) {
             return "";
         }
 

@@ -3,6 +3,8 @@ package ru.raltezo.vms.ui.conductor.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.swing.JComponent;
@@ -14,15 +16,17 @@ import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.ext.ConductorWayBillExt;
+import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
  * Касса: the ticket-rolls adder of a waybill form opened from the cash list refuses an incomplete waybill and saves a
- * complete one before its first roll, the form then holding the saved waybill.
+ * complete one before its first roll, the form then holding the saved waybill; "Переход к обработке" saves it with its rolls.
  */
 public class AdderTicketTest {
 
@@ -56,8 +60,16 @@ public class AdderTicketTest {
 		addRoll(null);
 		assertEquals(Integer.valueOf(0), list.proxy._universalGetCount(InitializedVariable.context, list.searchCriteria));
 
-		ConductorWayBillExt saved = (ConductorWayBillExt) addRoll(new Date()).getObject();
+		BeanPanel<JComponent> form = addRoll(new Date());
+		ConductorWayBillExt saved = (ConductorWayBillExt) form.getObject();
 		assertNotNull(saved.getId());
 		assertEquals("701", list.editItems(saved).getWaybillNum());
+
+		saved.setTicketRoll(new ArrayList<TicketRollExt>(Arrays.asList(new TicketRollExt())));
+		form.setObject(saved);
+		for (BeanViewerAction<PanelContext> a : form.getActions())
+			if (a instanceof OkSaveConductorWayBillEdit)
+				a.actionPerformed(null);
+		assertEquals(1, list.editItems(saved).getRolls().length);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
+import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class CrashDataImportForm4StationingTest {
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		list.getTM().setSelectedRows(new int[] { 0, 1 });
 		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
 		imp.setContext(list.getViewerContext());
@@ -66,6 +68,7 @@ public class CrashDataImportForm4StationingTest {
 
 		form.setRoadWA(def);
 		page.updateUI();
+		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		list.getTM().setSelectedRows(new int[] { 0, 1 });
 		Messages.closing(() -> imp.actionPerformed(null));
 		Messages.closing(() -> imp.actionPerformed(null));
@@ -99,6 +102,7 @@ public class CrashDataImportForm4StationingTest {
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		list.getTM().setSelectedRows(new int[] { 0, 1 });
 		ImportSelectCrashData imp = new ImportSelectCrashData();
 		imp.setContext(list.getViewerContext());

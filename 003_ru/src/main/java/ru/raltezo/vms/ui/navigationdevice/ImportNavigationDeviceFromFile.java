@@ -47,7 +47,7 @@ public class ImportNavigationDeviceFromFile extends BeanViewerAction<ViewerConte
         if (i == JFileChooser.APPROVE_OPTION) {
             File f = jfc.getSelectedFile();
             if (f != null) {
-                // The parent panel's object must be a NavigationDeviceList.
+                // The parent panel's list, or a new one where the panel holds another object (the import screen).
                 PanelContext pc = (PanelContext) getContext().getParentContext();
                 NavigationDeviceList list = pc.getObject() instanceof NavigationDeviceList ? (NavigationDeviceList) pc.getObject() : new NavigationDeviceList(pc.getKeyPage());
                 // Loads the chosen file into the list; the panel is then refreshed to show the new

@@ -144,10 +144,11 @@ public class ServicesStandIn {
 	/**
 	 * Loads the seed: &lt;seed&gt;&lt;service name="X"&gt; objects &lt;/service&gt;&lt;/seed&gt;, each object
 	 * element holding the bean's properties as they travel; a user's password attribute is given
-	 * in plain text.
+	 * in plain text. Answers how many objects it stored.
 	 */
-	public synchronized void seed(InputStream in) throws Exception {
+	public synchronized int seed(InputStream in) throws Exception {
 		Document doc = parse(in);
+		int count = 0;
 		for (Element service : children(doc.getDocumentElement())) {
 			for (Element object : children(service)) {
 				Long id = Long.valueOf(child(object, "id").getTextContent().trim());
@@ -155,8 +156,10 @@ public class ServicesStandIn {
 				lastId = Math.max(lastId, id);
 				if (object.hasAttribute("password"))
 					passwords.put(child(object, "name").getTextContent().trim(), MiscUtils.encryptField(object.getAttribute("password")));
+				count++;
 			}
 		}
+		return count;
 	}
 
 	/** Starts answering on the port (0 takes a free one); returns the port. */
@@ -272,8 +275,8 @@ public class ServicesStandIn {
 			add(result, "return", "url=jdbc:standin://localhost:9393/standin");
 		} else if (op.equals("getUploadURL")) {
 			add(result, "return", "http://localhost:" + server.getAddress().getPort() + "/upload");
-		} else if (op.startsWith("import") && method != null && method.getReturnType() == Integer.class) {
-			add(result, "return", "0"); // the stand-in reads no objects out of the files uploaded
+		} else if (op.equals("importOSMHighways")) {
+			add(result, "return", "0"); // no OSM database behind the stand-in
 		} else if (service.equals("SecurityWS") && op.equals("getUser")) {
 			Element user = login(args.isEmpty() ? null : args.get(0).get(0));
 			append(result, user, "return", null);
@@ -543,12 +546,14 @@ public class ServicesStandIn {
 			}
 			files.put("geoportal-" + ++lastId + ".zip", zip.toByteArray());
 			add(result, "return", "http://localhost:" + server.getAddress().getPort() + "/upload/geoportal-" + lastId + ".zip");
-		} else if (op.equals("importGeoportalZipFile") && args.size() > 1) { // the objects of the entries of the zip uploaded under the name, stored as they are
+		} else if (op.matches("importGeoportalZipFile|importDataFromKaluga") && args.size() > 1) {
+			// the objects of the entries of the zip uploaded under the name, stored as they are (Kaluga's: how many)
+			int count = 0;
 			try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(files.get(args.get(1).get(0).getTextContent().trim())))) {
 				while (in.getNextEntry() != null)
-					seed(new ByteArrayInputStream(in.readAllBytes()));
+					count += seed(new ByteArrayInputStream(in.readAllBytes()));
 			}
-			add(result, "return", "true");
+			add(result, "return", op.startsWith("importGeo") ? "true" : String.valueOf(count));
 		} else if (op.equals("getConductorWaybillWithTicket") && criteria != null) {
 			// a row for each ticket statistic of the waybills of the period, with the waybill's number, conductor and return date and its run's route and time
 			for (Element w : select(store, criteria, method))
@@ -905,10 +910,11 @@ public class ServicesStandIn {
 								set(list.get(i), "deviceCode", text(child(link, "device"), "code"));
 							} else
 								set(list.get(i), "transportId", ref(link, "transport"));
-					for (String f : new String[] { "Code", "Description", "Color" }) { // and a transport's row its group
-						String value = path(list.get(i), "group/" + f.toLowerCase());
+					for (String[] f : new String[][] { { "groupCode", "group/code" }, { "groupDescription", "group/description" }, { "groupColor", "group/color" },
+							{ "regionId", "region/id" }, { "regionName", "region/description" } }) { // and a transport's row its group and region
+						String value = path(list.get(i), f[1]);
 						if (service.startsWith("T") && value != null && !value.isEmpty())
-							set(list.get(i), "group" + f, value);
+							set(list.get(i), f[0], value);
 					}
 				}
 			if (service.equalsIgnoreCase("RoadWAUIWS")) // a road's row tells its lot
@@ -1212,7 +1218,7 @@ public class ServicesStandIn {
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
 			Class<?> type = property(method, name, value);
-			if (name.matches("\\w*[Ii]dList")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
+			if (name.matches("\\w+List")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
 				lists.computeIfAbsent(method != null && method.getDeclaringClass().getSimpleName().equalsIgnoreCase(name.replaceAll("IdList$", "WSProxy")) ? "id"
 						: name.replaceAll("IdList$|List$", ""), p -> new ArrayList<>()).add(value);
 			else if (name.equals("quickSearch"))
@@ -1224,6 +1230,10 @@ public class ServicesStandIn {
 			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x lies in it (or that have no x)
 				String x = name.replaceAll("(From|Till)$", ""), date = e.getTextContent().trim();
 				tests.add(o -> empty(o, x) || (name.endsWith("From") ? millis(text(o, x)) >= millis(date) : millis(text(o, x)) <= millis(date)));
+			} else if (name.equals("activeOnDate") && type == Date.class) { // the objects begun by then (beginDate, startAt) and not ended before (endDate, endAt)
+				long on = millis(e.getTextContent().trim());
+				tests.add(o -> Arrays.stream(new String[] { "beginDate", "startAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) <= on)
+						&& Arrays.stream(new String[] { "endDate", "endAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) >= on));
 			} else if (name.matches(FILTERS) || type == String.class || (type == Integer.class || type == Long.class) && !name.matches("beginIndex|count"))
 				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 		}
@@ -1232,7 +1242,21 @@ public class ServicesStandIn {
 		for (Element object : store.values())
 			if (tests.stream().allMatch(t -> t.test(object)))
 				list.add(object);
+		Comparator<Element> order = (x, y) -> 0;
+		for (Element s : children(criteria))
+			if (s.getLocalName().equals("listSort") && !empty(s, "name")) { // ordered by each of listSort's properties in turn (none last, first when descending, as SQL has them)
+				Comparator<Element> by = Comparator.comparing(o -> String.valueOf(path(o, text(s, "name").replace('.', '/'))).replaceFirst("^null$", ""), ServicesStandIn::compare);
+				order = order.thenComparing("desc".equalsIgnoreCase(text(s, "direction")) ? by.reversed() : by);
+			}
+		list.sort(order);
 		return list;
+	}
+
+	/** Numbers as numbers, dates as dates, else text in any case; none ("") after all. */
+	private static int compare(String a, String b) {
+		String number = "-?\\d+(\\.\\d+)?(E-?\\d+)?", date = "\\d{4}-\\d\\d-\\d\\dT.*";
+		return a.isEmpty() || b.isEmpty() ? Boolean.compare(a.isEmpty(), b.isEmpty()) : a.matches(number) && b.matches(number) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b))
+				: a.matches(date) && b.matches(date) ? Long.compare(millis(a), millis(b)) : a.compareToIgnoreCase(b);
 	}
 
 	/** Whether the text matches the pattern, '*' standing for any text (no pattern: anything). */
@@ -1269,20 +1293,29 @@ public class ServicesStandIn {
 	}
 
 	/**
-	 * Whether the id the object holds under property p (pId, p or the id of p) is one of ids; a p
-	 * the object doesn't have is looked for by its last word (rightsOwner: owner, user: repUser) or
-	 * as pXId (top: topItemId); yes if it has none.
+	 * Whether the id (or value, in any case) the object holds under property p (pId, p or the id
+	 * of p) is one of ids; a p the object doesn't have is looked for by its last word (rightsOwner:
+	 * owner, user: repUser), as pXId (top: topItemId) or p_id, by its initials (runScheduleType:
+	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
-		String last = p.replaceAll("^.*[a-z](?=[A-Z])", "");
-		if (child(object, p) == null && child(object, p + "Id") == null)
+		String q = p, last = p.replaceAll("^.*[a-z](?=[A-Z])", ""), initials = p.replaceAll("(\\w)[a-z]*(?=[A-Z])", "$1");
+		if (child(object, q) == null && child(object, q + "Id") == null) {
 			for (Element c : children(object))
-				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(p + "[A-Z]\\w*Id"))
+				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(q + "[A-Z]\\w*Id"))
 					p = c.getLocalName();
+			for (Element c : children(object)) // (before those)
+				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equalsIgnoreCase(initials))
+					p = c.getLocalName();
+		}
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);
 		if (e != null && !children(e).isEmpty())
 			e = child(e, "id");
-		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim());
+		if (e == null && child(object, p) == null) // (a part has p when it holds none of no ids)
+			for (Element c : children(object))
+				if (!children(c).isEmpty() && !holds(c, p, List.of()))
+					return holds(c, p, ids);
+		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim().toLowerCase());
 	}
 
 	/** Copies the object's properties (and its xsi:type) under a new element of the given name. */

@@ -69,7 +69,7 @@ public class PowerLineListTest {
 		first.setItemsList(supports(38.77, 58.06, 38.76, 58.07));
 		ok(listContext, first);
 		PowerLineExt second = new PowerLineExt();
-		second.setName("ЛЭП-10 Запад");
+		second.setName("ЛЭП-50 Запад");
 		ok(listContext, second);
 		assertEquals(2, lines.getItems().size());
 

@@ -88,7 +88,7 @@ public class FRCAsyncDirectoryViewer<T> extends TunedDirectoryViewer<T> {
 
 	@Override
 	public String valueToString(Object value) {
-		return objectToString(value);
+		return value instanceof String ? (String) value : objectToString(value);
 	}
 
 	@Override

@@ -99,15 +99,14 @@ public class MedicalImport {
 
 	// Adds the MO tags to the way whose id is in the second column
 	private static void parseMo(String line) {
-		String[] parts = line.split(";");
+		String[] parts = line.split(";", -1);
 		String id = parts[1];
 		List<String> params = new ArrayList<>();
 		StringBuilder sql = new StringBuilder(
 				"insert into map_way_tag (id,owner_id,key,value)");
 		sql.append(" values (nextval('hibernate_sequence'),cast(? as bigint),'enk:mo','yes')");
 		params.add(id.trim());
-		// split keeps empty middle fields as "" but drops trailing empty ones, so a line ending in
-		// empty columns can throw ArrayIndexOutOfBounds instead of skipping them.
+		// split with -1 keeps trailing empty fields as "", so empty columns are skipped
 		if (parts[5] != null && parts[5].length() > 0) {
 			sql.append(" ,(nextval('hibernate_sequence'),cast(? as bigint),'code_kladr',?)");
 			params.add(id.trim());

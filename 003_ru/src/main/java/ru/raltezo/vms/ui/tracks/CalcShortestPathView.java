@@ -444,7 +444,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 		if (sr.isEmpty()) return null;
 
-		return ((TransportKindRouteRules) sr.getObjList()[0]).getId();
+		return ((TransportKindRouteRules) sr.getObjList()[0]).getRouteRulesSetId();
 	}
 
 	List<PathInfo> listPath = new ArrayList<PathInfo>();

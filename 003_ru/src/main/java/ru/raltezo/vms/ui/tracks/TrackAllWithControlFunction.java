@@ -15,6 +15,7 @@ import ru.branerix.client.soap.proxy.vms.ControlFunctionsListWSProxy;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.events.ControlFunctionsListSearchCriteria;
 import ru.branerix.ws.objects.events.entities.ControlFunctionsList;
+import ru.branerix.ws.objects.events.entities.ext.ControlFunctionsListExt;
 import ru.branerix.ws.objects.vms.entities.AbstractNDData;
 
 /**
@@ -52,7 +53,7 @@ public class TrackAllWithControlFunction extends TrackAll {
 		((PanelContext) ((ViewerContext) getShowGraphics().getContext()).getParentContext()).getPanel().updateUIForPresentatorName("functionsLists");
 	}
 
-	@ListField(fields = @Field(title = "Контролирующие правила", order = 1100, content = ControlFunctionsList.class,
+	@ListField(fields = @Field(title = "Контролирующие правила", order = 1100, content = ControlFunctionsListExt.class,
 			propertiesField = "className=ru.branerix.ws.objects.events.entities.ext.ControlFunctionsListExt",
 			propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Правила"))
 	public List<ControlFunctionsList> getFunctionsLists() {

@@ -10,7 +10,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.core.ResourceStrings;
 import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapValueWithTrack;
-import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapViewerWithOneTrack;
+import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapViewerWithTrack;
 import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.datatrack.NodeType;
 import ru.raltezo.vms.ui.transport.TransportDirectoryToDeviceViewer;
 import ru.branerix.beanviewer.annotation.Field;
@@ -94,7 +94,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	/**
 	 * Вкладка с картой, на который отображается информация
 	 */
-	@ListField(fields=@Field(title="",order=500,viewer=MapViewerWithOneTrack.class,propertiesLayout="Split1/h/r/0.25"))
+	@ListField(fields=@Field(title="",order=500,viewer=MapViewerWithTrack.class,propertiesLayout="Split1/h/r/0.25"))
 	public MapValueWithTrack getValue() {
 		return value;
 	}

@@ -8,6 +8,8 @@ public class RoadMaintenanceResultUI implements Serializable {
 
 	private Long id;
 	private String maintanenceRoadName;
+	private Long maintanenceId;
+	private Double planVolume;
 
 	public Long getId() {
 		return id;
@@ -23,5 +25,21 @@ public class RoadMaintenanceResultUI implements Serializable {
 
 	public void setMaintanenceRoadName(String maintanenceRoadName) {
 		this.maintanenceRoadName = maintanenceRoadName;
+	}
+
+	public Double getPlanVolume() {
+		return planVolume;
+	}
+
+	public void setPlanVolume(Double planVolume) {
+		this.planVolume = planVolume;
+	}
+
+	public Long getMaintanenceId() {
+		return maintanenceId;
+	}
+
+	public void setMaintanenceId(Long maintanenceId) {
+		this.maintanenceId = maintanenceId;
 	}
 }

@@ -2,6 +2,8 @@ package ru.raltezo.vms.ui.event.eventlogreceiving;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Date;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -26,7 +28,12 @@ public class EventLogReceivingListTest {
 	public static StandInSession session = new StandInSession();
 
 	private static Long message(String code) {
+		return message(code, null);
+	}
+
+	private static Long message(String code, Date date) {
 		EventLogReceiving e = new EventLogReceiving();
+		e.setEventDate(date);
 		e.setMessageType("UNKNOWN_DEVICE");
 		e.setDeviceCode(code);
 		e.setPluginName("egts");
@@ -43,5 +50,14 @@ public class EventLogReceivingListTest {
 		NavigationDevice[] made = devices.getList(InitializedVariable.context, new NavigationDeviceSearchCriteria()).getObjList();
 		assertEquals(2, made.length);
 		assertEquals("860002", made[1].getCode());
+	}
+
+	@Test(timeout = 60000)
+	public void theLogListsTheLastTwoHours() throws Exception {
+		message("860003", new Date(System.currentTimeMillis() - 3 * 3600000L));
+		Long recent = message("860004", new Date(System.currentTimeMillis() - 600000L));
+		EventLogReceivingList list = new EventLogReceivingList();
+		assertEquals(1, list.getItems().stream().filter(e -> e.getEventDate() != null).count());
+		assertEquals(recent, list.getItems().stream().filter(e -> e.getEventDate() != null).findFirst().get().getId());
 	}
 }

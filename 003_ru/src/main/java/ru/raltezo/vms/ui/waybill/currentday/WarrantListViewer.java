@@ -51,6 +51,11 @@ public class WarrantListViewer extends ListViewer<JComponent> {
 	}
 
 	@Override
+	protected void updateCountLabel(String text) { // the column's own label: its field is not in the panel's layout
+		l.setText(text);
+	}
+
+	@Override
 	public void sorterChanged() {
 		super.sorterChanged();
 		parent.sorterChanged(this);

@@ -50,6 +50,8 @@ public class WarrantViewer extends BigContentViewer<JComponent> implements Swing
 		super.setViewerContext(viewerContext);
 		if (viewerContext != null)
 			pc = (PanelContext) viewerContext.getParentContext();
+		for (WarrantListViewer w : list) // columns made before the field had its context
+			w.getViewerContext().setParentContext(pc);
 	}
 
 	/**

@@ -11,4 +11,13 @@ import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
 public class PowerLineMaintenance extends LowlevelEntityWithChangerInfo {
 
 	private static final long serialVersionUID = 7846377636357609465L;
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
 }

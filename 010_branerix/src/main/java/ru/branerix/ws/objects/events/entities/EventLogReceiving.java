@@ -1,5 +1,7 @@
 package ru.branerix.ws.objects.events.entities;
 
+import java.util.Date;
+
 import javax.persistence.Entity;
 
 import ru.branerix.ws.objects.core.entities.LowlevelEntityWithChangerInfo;
@@ -12,11 +14,18 @@ public class EventLogReceiving extends LowlevelEntityWithChangerInfo {
 
 	private static final long serialVersionUID = -8270974453365151750L;
 
+	private Date eventDate;
 	private String messageType;
 	private String deviceCode;
 	private String pluginName;
 	private String pluginVersion;
 
+	public Date getEventDate() {
+		return eventDate;
+	}
+	public void setEventDate(Date eventDate) {
+		this.eventDate = eventDate;
+	}
 	public String getMessageType() {
 		return messageType;
 	}

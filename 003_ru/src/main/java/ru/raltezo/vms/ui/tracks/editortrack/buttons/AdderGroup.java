@@ -60,7 +60,7 @@ public class AdderGroup extends BeanViewerAction<ViewerContext> {
 		sr=this.transportKindRouteRulesWSProxy.getList(InitializedVariable.context, transportKindRouteRulesSearchCriteria);
 		if (sr.isEmpty())
 			return null;
-		return ((TransportKindRouteRules) sr.getObjList()[0]).getId();
+		return ((TransportKindRouteRules) sr.getObjList()[0]).getRouteRulesSetId();
 		
 	}
 	String apiKeyForCloudmade;

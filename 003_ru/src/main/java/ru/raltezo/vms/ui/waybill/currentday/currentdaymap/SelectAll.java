@@ -2,8 +2,8 @@ package ru.raltezo.vms.ui.waybill.currentday.currentdaymap;
 
 import java.util.List;
 
-import ru.raltezo.vms.ui.waybill.currentday.TransitKP;
 import ru.raltezo.vms.ui.waybill.currentday.WarrantOnCurrentDay;
+import ru.raltezo.vms.ui.waybill.currentday.WarrantViewer;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -31,11 +31,10 @@ public class SelectAll extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 
-		// The vehicle is taken from the parent panel's TransitKP, and the list from the
-		// WarrantOnCurrentDay three context levels further up.
-		WaybillRealTimeExt w = ((TransitKP) ((PanelContext) getContext().getParentContext()).getObject()).getWaybillRealTime();
-		List<Long> ls = ((WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-				.getParentContext()).getParentContext()).getObject()).getShowOnMaps();
+		// The vehicle is the waybill picked in the list ("wrt"), and the list of shown vehicles
+		// is that of the WarrantOnCurrentDay of the list's panel.
+		WaybillRealTimeExt w = ((WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer()).getCurrentWaybillRealTime();
+		List<Long> ls = ((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getShowOnMaps();
 		Integer i = getValue();
 		if (i == 1) {
 			// The contains check keeps the list free of duplicates.
@@ -49,8 +48,7 @@ public class SelectAll extends BeanViewerAction<ViewerContext> {
 				ls.remove(w.getTransportId());
 			}
 		}
-		((WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-				.getParentContext()).getParentContext()).getObject()).updateMap(getContext(), i == 1 ? w
+		((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).updateMap(getContext(), i == 1 ? w
 				: null);
 	}
 	@Override

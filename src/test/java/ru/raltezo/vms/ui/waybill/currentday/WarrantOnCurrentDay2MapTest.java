@@ -1,0 +1,53 @@
+package ru.raltezo.vms.ui.waybill.currentday;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.waybill.currentday.currentdaymap.DeSelectAll;
+import ru.raltezo.vms.ui.waybill.currentday.currentdaymap.SelectAll;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.vms.ext.WaybillRealTimeExt;
+import standin.services.StandInSession;
+
+/**
+ * "Список текущих нарядов2": "На карту" puts the vehicle of the picked waybill on the map, "Убрать с карты" takes it off.
+ */
+public class WarrantOnCurrentDay2MapTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@Test
+	public void pickedWaybillsVehicleGoesOnAndOffTheMap() {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		WarrantOnCurrentDay2 screen = new WarrantOnCurrentDay2("");
+		WaybillRealTimeExt[] rows = { new WaybillRealTimeExt(), new WaybillRealTimeExt() };
+		rows[0].setTransportId(11L);
+		rows[1].setTransportId(12L);
+		screen.setWrt(rows);
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, WarrantOnCurrentDay2.class, screen, new ViewerContext(), "");
+		page.setObject(screen);
+		WarrantListViewer column = ((WarrantViewer) page.getPresentatorForName("wrt").getViewer()).list.get(0);
+		SelectAll on = new SelectAll();
+		on.setContext(column.getViewerContext());
+		DeSelectAll off = new DeSelectAll();
+		off.setContext(column.getViewerContext());
+
+		for (int i : new int[] { 1, 0 }) {
+			column.getTM().setSelectedRows(new int[] { i });
+			on.actionPerformed(null);
+		}
+		assertEquals(Arrays.asList(12L, 11L), screen.getShowOnMaps());
+		off.actionPerformed(null);
+		assertEquals(Arrays.asList(12L), screen.getShowOnMaps());
+	}
+}

@@ -926,6 +926,17 @@ public class ServicesStandIn {
 					}
 					return row;
 				});
+			if (service.equalsIgnoreCase("WarrantUIWS")) // a row tells its route, run schedule type (its code if a number), shift, transport and driver
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					for (String[] f : new String[][] { { "routeNum", "route/num" }, { "rsTypeCodeInt", "rsType/code" }, { "shiftTypeDescription", "shiftType/description" },
+							{ "transportGarageNum", "transport/garageNum" }, { "driverTabNum", "driver/tabNum" } }) {
+						String value = path(e, f[1]);
+						if (value != null && value.matches(f[0].endsWith("Int") ? "-?\\d+" : ".+"))
+							set(row, f[0], value);
+					}
+					return row;
+				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells the subdivision of its post and its open task
 				for (int i = 0; i < list.size(); i++) {
 					Element row = (Element) list.get(i).cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
@@ -945,6 +956,8 @@ public class ServicesStandIn {
 					add(list.get(i), "available", String.valueOf("1".equals(owned.get(String.valueOf(id(list.get(i)))))));
 				}
 			}
+			if (criteria != null) // (rows ordered by their own values)
+				list.sort(order(criteria));
 			int begin = criteria == null ? 0 : Math.min(list.size(), integer(criteria, "beginIndex", 0));
 			int count = criteria == null ? 0 : integer(criteria, "count", 0);
 			int end = count > 0 ? Math.min(list.size(), begin + count) : list.size();
@@ -1242,14 +1255,19 @@ public class ServicesStandIn {
 		for (Element object : store.values())
 			if (tests.stream().allMatch(t -> t.test(object)))
 				list.add(object);
+		list.sort(order(criteria));
+		return list;
+	}
+
+	/** The order of the criteria's listSort: by each of its properties in turn (none last, first when descending, as SQL has them). */
+	private static Comparator<Element> order(Element criteria) {
 		Comparator<Element> order = (x, y) -> 0;
 		for (Element s : children(criteria))
-			if (s.getLocalName().equals("listSort") && !empty(s, "name")) { // ordered by each of listSort's properties in turn (none last, first when descending, as SQL has them)
+			if (s.getLocalName().equals("listSort") && !empty(s, "name")) {
 				Comparator<Element> by = Comparator.comparing(o -> String.valueOf(path(o, text(s, "name").replace('.', '/'))).replaceFirst("^null$", ""), ServicesStandIn::compare);
 				order = order.thenComparing("desc".equalsIgnoreCase(text(s, "direction")) ? by.reversed() : by);
 			}
-		list.sort(order);
-		return list;
+		return order;
 	}
 
 	/** Numbers as numbers, dates as dates, else text in any case; none ("") after all. */

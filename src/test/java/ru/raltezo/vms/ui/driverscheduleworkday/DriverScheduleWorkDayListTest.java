@@ -18,7 +18,7 @@ import standin.services.StandInSession;
 
 /**
  * The driver's schedule: a work day made by the list for a driver chosen in the form (a
- * DriverExt) is saved, reopened from its list row with that driver, and removed.
+ * DriverExt) is saved, listed with that driver, reopened from its list row, and removed.
  */
 public class DriverScheduleWorkDayListTest {
 
@@ -37,8 +37,9 @@ public class DriverScheduleWorkDayListTest {
 		DriverScheduleWorkDayWSProxy proxy = (DriverScheduleWorkDayWSProxy) CurrentProxyFactory.getProxy(DriverScheduleWorkDay.class);
 		DriverScheduleWorkDay saved = (DriverScheduleWorkDay) proxy._universalSave(InitializedVariable.context, day);
 
-		DriverScheduleWorkDayUI row = new DriverScheduleWorkDayUI();
-		row.setId(saved.getId());
+		DriverScheduleWorkDayUI row = list.getItems().get(0);
+		assertEquals(saved.getId(), row.getId());
+		assertEquals("Ivanov", row.getDriver().getFam()); // the list's row shows the day's driver
 		assertEquals("Ivanov", list.editItems(row).getDriver().getFam());
 		list.removeItems(row);
 		assertEquals(Integer.valueOf(0), proxy._universalGetCount(InitializedVariable.context, proxy._getSearchCriteriaTemplate()));

@@ -10,7 +10,7 @@ import ru.branerix.ws.proxy.UniversalProxy;
  * Выбор записи справочника сервера для свойства-идентификатора (Long); класс записей задается
  * свойством поля contentclazz.
  */
-public class FRCAsyncViewerForIdSingle<T> extends FRCAsyncDirectoryViewer<T> {
+public class FRCAsyncViewerForIdSingle<T> extends FRCAsyncRightOwnerViewer<T> {
 
 	public FRCAsyncViewerForIdSingle(UIFactory<T> factory) {
 		super(factory);

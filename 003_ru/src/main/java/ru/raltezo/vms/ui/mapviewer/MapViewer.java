@@ -448,10 +448,10 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 				z++;
 			}
 			z++;
-			// Any zoom below the configured maxzoom is raised to it, which caps how close the view
-			// can go.
-			if (z < ((MapPropertiesUI) getUIProperties()).getMaxzoom()) {
-				z = ((MapPropertiesUI) getUIProperties()).getMaxzoom();
+			// Any zoom closer than the configured maxzoom (a provider level, counted the other way
+			// from the map's zoom) is raised to it, which caps how close the view can go.
+			if (z < tf.getInfo().getTotalMapZoom() - ((MapPropertiesUI) getUIProperties()).getMaxzoom()) {
+				z = tf.getInfo().getTotalMapZoom() - ((MapPropertiesUI) getUIProperties()).getMaxzoom();
 			}
 			return z;
 		} else {
@@ -462,8 +462,8 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 				z++;
 			}
 			z++;
-			if (z < ((MapPropertiesUI) getUIProperties()).getMaxzoom()) {
-				z = ((MapPropertiesUI) getUIProperties()).getMaxzoom();
+			if (z < tf.getInfo().getTotalMapZoom() - ((MapPropertiesUI) getUIProperties()).getMaxzoom()) {
+				z = tf.getInfo().getTotalMapZoom() - ((MapPropertiesUI) getUIProperties()).getMaxzoom();
 			}
 			return z;
 		}

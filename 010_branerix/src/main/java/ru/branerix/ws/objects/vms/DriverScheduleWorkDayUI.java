@@ -1,18 +1,8 @@
 package ru.branerix.ws.objects.vms;
 
-import java.io.Serializable;
+import ru.branerix.ws.objects.vms.entities.ext.DriverScheduleWorkDayExt;
 
-public class DriverScheduleWorkDayUI implements Serializable {
+public class DriverScheduleWorkDayUI extends DriverScheduleWorkDayExt {
 
 	private static final long serialVersionUID = 1668640997642272671L;
-
-	private Long id;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
 }

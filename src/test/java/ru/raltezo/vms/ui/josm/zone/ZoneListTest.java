@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.josm.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import javax.swing.JComponent;
 
@@ -21,7 +22,7 @@ import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.list.ObjectUIList;
 import standin.services.StandInSession;
 
-/** Zones: a new zone takes the creator of its owner (OkWithSaveZone); edit reads the stored zone, remove deletes it. */
+/** Zones: a new zone takes the creator of its owner (OkWithSaveZone), so its form refuses one without; edit reads the stored zone, remove deletes it. */
 public class ZoneListTest {
 
 	@ClassRule
@@ -56,5 +57,15 @@ public class ZoneListTest {
 		zones.removeItems(saved);
 		((ObjectUIList<?>) zones.getItems()).compromateAllData();
 		assertEquals(0, zones.getItems().size());
+	}
+
+	@Test
+	public void zoneWithoutOwnerIsRefused() throws Exception {
+		WatchAreaExt zone = new WatchAreaExt();
+		zone.setName("Зона депо");
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, WatchAreaExt.class, zone, new ViewerContext(), "");
+		form.setObject(zone);
+		Thread.sleep(500); // the checks run on threads of their own
+		assertFalse(form.isValidate());
 	}
 }

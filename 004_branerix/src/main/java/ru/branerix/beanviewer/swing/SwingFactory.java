@@ -2850,7 +2850,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 		  if (value instanceof FontUIResource) {
 		    FontUIResource orig = (FontUIResource) value;
 		    UIMainProperties p = new UIMainProperties();
-		    p.setFontName(orig.getFontName());
+		    p.setFontName(orig.getFamily());
 		    p.setFontSize(orig.getSize());
 		    return p;
 		  }

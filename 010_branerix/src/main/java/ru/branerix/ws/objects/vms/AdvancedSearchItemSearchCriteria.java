@@ -1,6 +1,4 @@
 package ru.branerix.ws.objects.vms;
 
-import ru.branerix.ws.objects.CommonSearchCriteria;
-
-public class AdvancedSearchItemSearchCriteria extends CommonSearchCriteria {
+public class AdvancedSearchItemSearchCriteria extends AdvancedSearchCriteria {
 }

@@ -85,7 +85,7 @@ public class SearchLocationForm {
 		this.geoZone = geoZone;
 	}
 
-	@ListField(fields = @Field(title = " ", order = 200, propertiesLayout = "Split1/h/l/0.25:3///#w 320"))
+	@ListField(fields = @Field(title = " ", order = 200, propertiesField = "mustbenull=true", propertiesLayout = "Split1/h/l/0.25:3///#w 320"))
 	public String getQuickSearch() {
 		return quickSearch;
 	}
@@ -118,8 +118,7 @@ public class SearchLocationForm {
 		public void actionPerformed(Object value) {
 			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
 
-			// Searching needs a zone with geometry or quick-search text; an empty but non-null
-			// quick-search string still passes.
+			// Searching needs a zone with geometry or quick-search text (an empty field gives null).
 			if ((getGeoZone() == null || getGeoZone().getGeom() == null) && getQuickSearch() == null) {
 				InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
 						.runMessageEx(new WarningMessage(
@@ -241,16 +240,18 @@ public class SearchLocationForm {
 	}
 
 	private GeoNode buildGeoNodeFromWay(Way w) {
-		String desc = null;
-		if (w.getTags() != null && w.getTags().length > 0) {
+		String desc = w.getName();
+		if (desc == null && w.getTags() != null && w.getTags().length > 0) {
 			desc = buildName(w.getTags());
 		} 
 		if (desc == null) { 
 			desc = "неизвестное "; 
 		}
 
-		// The way's first node supplies the list entry's position; a way without nodes would fail
-		// here.
+		// The way's first node supplies the list entry's position; a way without nodes (a road not
+		// yet drawn) has none, so it gives no entry.
+		if (w.getNodes() == null)
+			return null;
 		Node n = w.getNodes()[0];
 		return new GeoNode(desc, w.getGeom(), n.getLat(), n.getLon());
 	}

@@ -1,0 +1,92 @@
+package ru.raltezo.cartography.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.dialog.WarningMessage;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
+import ru.branerix.ws.objects.cartography.Tag;
+import ru.branerix.ws.objects.cartography.entities.Node;
+import ru.branerix.ws.objects.cartography.entities.Way;
+import ru.branerix.ws.objects.cartography.ext.GeoNode;
+import ru.raltezo.cartography.geozone.GeoZoneViewer;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import standin.services.StandInSession;
+
+/**
+ * "Поиск местоположения по характеристикам": its zone picker lists the stored zones, "Поиск объектов"
+ * lists the ways found by their text, a road by its own name though its highway attribute is empty
+ * (a road not yet drawn has no place and is left out), and an empty search is refused.
+ */
+public class SearchLocationFormTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static void save(String name, String key, String value, double... latLon) {
+		Way way = new Way();
+		way.setName(name);
+		Tag tag = new Tag();
+		tag.setKey(key);
+		tag.setValue(value);
+		way.setTags(new Tag[] { tag });
+		List<Node> nodes = new ArrayList<>();
+		for (int i = 0; i < latLon.length; i += 2) {
+			Node node = new Node();
+			node.setLat(latLon[i]);
+			node.setLon(latLon[i + 1]);
+			nodes.add(node);
+		}
+		way.setNodes(latLon.length == 0 ? null : nodes.toArray(new Node[0]));
+		((WayWSProxy) CurrentProxyFactory.getProxy(Way.class)).save(InitializedVariable.context, way);
+	}
+
+	@Test
+	public void findsWaysByTheirTextAndRefusesAnEmptySearch() {
+		save(null, "name", "Ленина", 58.0, 38.8, 58.01, 38.81);
+		save("Набережная Ленина", "highway", null, 58.05, 38.85, 58.06, 38.86);
+		save("Ленинский проезд", "highway", null);
+		SearchLocationForm form = new SearchLocationForm();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, SearchLocationForm.class, form, new ViewerContext(), "");
+		page.setObject(form);
+		assertTrue(page.getPresentatorForName("geoZone").getViewer() instanceof GeoZoneViewer);
+
+		form.setQuickSearch("Ленин");
+		page.updateUI();
+		form.getbtCalcToHouse().actionPerformed(null);
+		List<String> found = new ArrayList<>();
+		for (GeoNode n : form.getListPath())
+			found.add(n.getDescription());
+		assertEquals("[Ленина, Набережная Ленина]", found.toString());
+
+		List<Object> messages = new ArrayList<>();
+		UIFactory factory = InitializedVariable.factory;
+		InitializedVariable.factory = new SwingFactory() {
+			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
+				messages.add(m);
+			}
+		};
+		try {
+			form.setQuickSearch(null);
+			page.updateUI();
+			form.getbtCalcToHouse().actionPerformed(null);
+		} finally {
+			InitializedVariable.factory = factory;
+		}
+		assertTrue(messages.get(0) instanceof WarningMessage);
+	}
+}

@@ -176,7 +176,7 @@ public class EnterZonePoint  {
 			return new double[]{y, x};
 		}
 
-		coord = coordinateManager.transformMSKtoWGS(new double[]{x, y},
+		coord = coordinateManager.transformMSKtoWGS(new double[]{y, x},
 				coordinateTransformParameters);
 
 		return coord;

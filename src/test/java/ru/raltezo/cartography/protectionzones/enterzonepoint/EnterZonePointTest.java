@@ -1,0 +1,82 @@
+package ru.raltezo.cartography.protectionzones.enterzonepoint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.dialog.WarningMessage;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.cartography.CoordinateTransformParametersWSProxy;
+import ru.branerix.ws.objects.cartography.entities.CoordinateTransformParameters;
+import ru.branerix.ws.objects.cartography.entities.Way;
+import ru.raltezo.cartography.protectionzones.ProtectionZoneList;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import standin.services.StandInSession;
+
+/**
+ * "Ввод зоны по поворотным точкам": points given in the local system of Rybinsk (fitted to the
+ * control points of MainTestCoordinate) land on those points, "Сохранить" refuses a single point and
+ * saves the zone, which "Список охраняемых зон" then lists.
+ */
+public class EnterZonePointTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static void add(EnterZonePoint zone, BeanPanel<JComponent> page, double x, double y) {
+		zone.setX(x);
+		zone.setY(y);
+		page.updateUI();
+		zone.getAddNode().actionPerformed(null);
+	}
+
+	@Test
+	public void savesTheZoneOfLocalPoints() {
+		CoordinateTransformParameters rybinsk = new CoordinateTransformParameters();
+		rybinsk.setName("МСК Рыбинск");
+		rybinsk.setKoofs(new Double[] { -6436792.74122638, -491739.56018462335, -0.00267845317411136 });
+		rybinsk = ((CoordinateTransformParametersWSProxy) CurrentProxyFactory.getProxy(CoordinateTransformParameters.class))
+				.save(InitializedVariable.context, rybinsk);
+		EnterZonePoint zone = new EnterZonePoint();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, EnterZonePoint.class, zone, new ViewerContext(), "");
+		page.setObject(zone);
+		zone.setCoordinateTransformParameters(rybinsk);
+		zone.setZoneType(EnterZonePoint.listZones.get(0));
+		add(zone, page, 121.25, -552.151);
+
+		List<Object> messages = new ArrayList<>();
+		UIFactory factory = InitializedVariable.factory;
+		InitializedVariable.factory = new SwingFactory() {
+			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
+				messages.add(m);
+			}
+		};
+		try {
+			zone.getBtSave().actionPerformed(null);
+		} finally {
+			InitializedVariable.factory = factory;
+		}
+		assertTrue(messages.get(0) instanceof WarningMessage);
+		assertEquals(58.0495691667, zone.getNodes().get(0).getLat(), 1e-4);
+		assertEquals(38.8487833333, zone.getNodes().get(0).getLon(), 1e-4);
+
+		add(zone, page, -733.151, 158.882);
+		add(zone, page, 4403.9801, -9851.8302);
+		zone.getBtSave().actionPerformed(null);
+		List<Way> zones = new ProtectionZoneList().getWays();
+		assertEquals(1, zones.size());
+		assertEquals(3, zones.get(0).getNodes().length);
+	}
+}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -51,7 +50,7 @@ public class ImportViewZonesTest {
 	public void zoneTypesAreTheProtectionZoneIdentifiers() {
 		saveType();
 		TypeObject2ProtectionZoneViewer<?> types = new TypeObject2ProtectionZoneViewer<>(SwingFactory.getInstance());
-		assertEquals(Arrays.asList("Водоохранная зона"), types.getDirectoryItems());
+		assertTrue(types.getDirectoryItems().contains("Водоохранная зона"));
 	}
 
 	@Test

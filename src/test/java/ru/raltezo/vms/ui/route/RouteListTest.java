@@ -3,25 +3,37 @@ package ru.raltezo.vms.ui.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.util.Calendar;
+import java.util.List;
+
 import javax.swing.JComponent;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RouteSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.CheckPoint;
+import ru.branerix.ws.objects.vms.entities.TransportStop;
+import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 import ru.branerix.ws.objects.vms.ext.RouteUIExt;
+import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
 
 /**
  * The routes list: its form is not valid without a number; OkSaveRoute saves two new routes and an edited one, the list
- * shows them, removeItems deletes one.
+ * shows them, removeItems deletes one. The route form's "Контрольные точки": the link form's own OK saves two stops of
+ * the route, their windows from the time from the route's start and the route's defaults, and refuses a regularity
+ * window that ends before it begins.
  */
 public class RouteListTest {
 
@@ -63,5 +75,66 @@ public class RouteListTest {
 
 		routes.removeItems(routes.getItems().get(0));
 		assertEquals(Integer.valueOf(1), routes.proxy.getCount(InitializedVariable.context, new RouteSearchCriteria()));
+	}
+
+	/** The route stop form (its definition) with the given link, opened from the route form's list, and its own OK pressed. */
+	private static void addStop(ViewerContext links, Route2CheckPointLinkExt link) throws Exception {
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, Route2CheckPointLinkExt.class, link, links, "");
+		form.getPanelContext().setParentContext(links);
+		form.setObject(link);
+		form.updateUI();
+		for (BeanViewerAction<?> action : form.getActions())
+			if (action instanceof OkSaveRoute2CheckPointLink)
+				Messages.closing(() -> action.actionPerformed(null));
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static Object save(Object o) {
+		return ((UniversalProxy) CurrentProxyFactory.getProxy(o.getClass()))._universalSave(InitializedVariable.context, o);
+	}
+
+	@Test
+	public void stopsOfARoute() throws Exception {
+		RouteList routes = new RouteList("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteList.class, routes, new ViewerContext(), "");
+		page.setObject(routes);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		listContext.setActionID(ActionID.ADD);
+		RouteExt route = routes.createItems();
+		route.setMinOffsetInSecDef(60);
+		route.setMaxOffsetInSecDef(120);
+		save(listContext, route, "3", "Кольцевая");
+		route = routes.editItemsInt(routes.getItems().get(routes.getItems().size() - 1).getId());
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RouteExt.class, route, listContext, "");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(route);
+		ViewerContext links = ((ListViewer<?>) form.getPresentatorForName("links").getViewer()).getViewerContext();
+		links.setActionID(ActionID.ADD);
+
+		String[] names = { "Площадь", "Вокзал", "Рынок" };
+		for (int i = 0; i < names.length; i++) {
+			CheckPoint point = new CheckPoint();
+			point.setName(names[i]);
+			TransportStop stop = new TransportStop();
+			stop.setDescription(names[i]);
+			Route2CheckPointLinkExt link = route.createLinks();
+			link.setPoint((CheckPoint) save(point));
+			link.setStop((TransportStop) save(stop));
+			Calendar c = Calendar.getInstance();
+			c.set(Calendar.HOUR_OF_DAY, 0);
+			c.set(Calendar.MINUTE, 10 * (i + 1));
+			link.setOffsetKTFromRoute(c.getTime());
+			if (i == 2) { // the harmless mistake: a regularity window ending before it begins
+				link.setMinOffsetInSec(900);
+				link.setMaxOffsetInSec(800);
+			}
+			addStop(links, link);
+		}
+		List<Route2CheckPointLinkExt> stops = routes.editItemsInt(route.getId()).getLinks();
+		assertEquals(2, stops.size());
+		assertEquals("Площадь", stops.get(0).getStop().getDescription());
+		assertEquals(Integer.valueOf(600 - 60), stops.get(0).getMinOffsetInSec());
+		assertEquals(Integer.valueOf(1200 + 120), stops.get(1).getMaxOffsetInSec());
+		routes.proxy.delete(InitializedVariable.context, route.getId());
 	}
 }

@@ -21,8 +21,8 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 
 /**
  * OK button for a route check-point link. It validates the offset ranges, fills missing values
- * from route defaults and updates the parent route's distance before closing. It does not call the
- * server to save the link itself.
+ * from route defaults and updates the parent route's distance; the link is saved by update (OkWithSave)
+ * before closing.
  */
 public class OkSaveRoute2CheckPointLink extends OkWithSave {
 

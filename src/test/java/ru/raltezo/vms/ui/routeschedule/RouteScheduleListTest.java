@@ -2,22 +2,33 @@ package ru.raltezo.vms.ui.routeschedule;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
 import javax.swing.JComponent;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RouteScheduleSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
+import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import standin.services.StandInSession;
 
-/** Route schedules: OkRouteSchedule saves two new schedules and an edited one, the list shows them, removeItems deletes. */
+/**
+ * Route schedules: OkRouteSchedule saves two new schedules and an edited one, the list shows them, removeItems deletes.
+ * The schedule form's "Выходы": the run form's own OK saves two runs of the schedule, which the form lists again, and
+ * refuses a run without its return time.
+ */
 public class RouteScheduleListTest {
 
 	@ClassRule
@@ -55,5 +66,46 @@ public class RouteScheduleListTest {
 
 		schedules.removeItems(schedules.getItems().get(0));
 		assertEquals(Integer.valueOf(1), schedules.proxy.getCount(InitializedVariable.context, new RouteScheduleSearchCriteria()));
+	}
+
+	private static Date at(int hour) {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, hour);
+		c.set(Calendar.MINUTE, 0);
+		return c.getTime();
+	}
+
+	@Test
+	public void runsOfASchedule() throws Exception {
+		RouteScheduleList schedules = new RouteScheduleList();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteScheduleList.class, schedules, new ViewerContext(), "");
+		page.setObject(schedules);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		RouteScheduleExt schedule = new RouteScheduleExt();
+		schedule.setDescription("Рабочие дни");
+		schedule = (RouteScheduleExt) schedules.proxy._universalSave(InitializedVariable.context, schedule);
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RouteScheduleExt.class, schedules.editItems(schedule), listContext, "");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(schedule);
+		ViewerContext runs = ((ListViewer<?>) form.getPresentatorForName("links").getViewer()).getViewerContext();
+		runs.setActionID(ActionID.ADD);
+
+		for (int hour : new int[] { 6, 9, 12 }) {
+			RouteScheduleRunExt run = schedule.createLinks();
+			run.setRunAt(at(hour));
+			if (hour != 12) // the harmless mistake: a run without its return time
+				run.setReturnAt(at(hour + 2));
+			BeanPanel<JComponent> runForm = SwingFactory.getInstance().createPanel(null, RouteScheduleRunExt.class, run, runs, "");
+			runForm.getPanelContext().setParentContext(runs);
+			runForm.setObject(run);
+			runForm.updateUI();
+			for (BeanViewerAction<?> action : runForm.getActions())
+				if (action instanceof OkSaveRouteScheduleRun)
+					Messages.closing(() -> action.actionPerformed(null));
+		}
+		List<RouteScheduleRunExt> saved = schedules.editItems(schedule).getLinks();
+		assertEquals(2, saved.size());
+		assertEquals(schedule.getId(), saved.get(1).getSchedule().getId());
+		schedules.removeItems(schedule);
 	}
 }

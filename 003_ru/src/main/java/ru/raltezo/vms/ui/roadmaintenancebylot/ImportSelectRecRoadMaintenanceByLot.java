@@ -143,13 +143,12 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
             sc.setCode("*"+lot.getCode()+"*");
             sc.setCount(1);
             SearchResultList srList = proxy.getList(InitializedVariable.context, sc);
-            // When a lot is found, the lot from the file is returned as is, not the stored one.
+            // The returned saved lot, or the stored one found, replaces the one from the file, so
+            // the task refers to a stored record.
             if(srList.isEmpty()) {
-                // The returned saved lot replaces the one from the file, so the task refers to the
-                // saved record.
                 lot = proxy.save(InitializedVariable.context, lot);
                 rc.addWarnings("Добавлен лот \""+lot.getDescription()+"\"");
-            }
+            } else lot = (Lot) srList.getObjList()[0];
     	}
 		return lot;
     }
@@ -179,15 +178,15 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
 		            	mu = proxyUnit.save(InitializedVariable.context, mu);
 		            	rjk.setUnit(mu);
 		                rc.addWarnings("Добавлена единица измерения \""+mu.getDescription()+"\"");
-		            }
+		            } else rjk.setUnit((MeasurementUnits) srList.getObjList()[0]);
 
                     final DeviceParameterNamesWSProxy proxyPar = (DeviceParameterNamesWSProxy) CurrentProxyFactory.getProxy(DeviceParameterNames.class);
                     DeviceParameterNames[] dpnArray = rjk.getParameterNamesList();
                     if(dpnArray!=null && dpnArray.length>0) {
                     	for(int j=0;j<dpnArray.length;j++) {
-                            // Each parameter missing on the server is saved and its array slot is
-                            // replaced by the saved object before the array goes back to the job
-                            // kind.
+                            // Each parameter missing on the server is saved, and its array slot is
+                            // replaced by the saved or the found object before the array goes back
+                            // to the job kind.
                             sc.setCode("*"+dpnArray[j].getCode()+"*");
                             srList = proxyPar.getList(InitializedVariable.context, sc);
                             if(srList.isEmpty()) {
@@ -195,7 +194,7 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
                             	dpn = proxyPar.save(InitializedVariable.context, dpn);
                             	dpnArray[j]=dpn;
                                 rc.addWarnings("Добавлен параметр \""+dpn.getDescription()+"\"");
-                            }                    		
+                            } else dpnArray[j] = (DeviceParameterNames) srList.getObjList()[0];
                     	}
                     	rjk.setParameterNamesList(dpnArray);
                     }

@@ -132,9 +132,11 @@ public class EditorTrack extends CommonObjectWithKey {
 		public String getHint() {return "Получить прибор";}
 		public String getIcon() {return ResourceStrings.btCalculation;}
 		public void actionPerformed(Object message)  {
-			// Both fields are pushed from the panel into the object before the lookup, so it uses
-			// the values shown on screen.
+			// The day, its time and the transport are pushed from the panel into the object before
+			// the lookup, so it uses the values shown on screen.
 			FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("dateFrom");    		
+			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
+			fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("timeFrom");
 			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
 			fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("transport2");    		
 			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);

@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.routeschedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,12 +15,14 @@ import org.junit.Test;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RouteScheduleSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.TransportStop;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import standin.services.StandInSession;
@@ -27,7 +30,7 @@ import standin.services.StandInSession;
 /**
  * Route schedules: OkRouteSchedule saves two new schedules and an edited one, the list shows them, removeItems deletes.
  * The schedule form's "Выходы": the run form's own OK saves two runs of the schedule, which the form lists again, and
- * refuses a run without its return time.
+ * refuses a run without its return time; the form's weekday goes to its runs and a route change clears its end stops.
  */
 public class RouteScheduleListTest {
 
@@ -106,6 +109,18 @@ public class RouteScheduleListTest {
 		List<RouteScheduleRunExt> saved = schedules.editItems(schedule).getLinks();
 		assertEquals(2, saved.size());
 		assertEquals(schedule.getId(), saved.get(1).getSchedule().getId());
+
+		// the form's "Пн" goes to the runs at once (ChangeDay); a new route clears the form's end stops (RouteChange)
+		schedule = schedules.editItems(schedule);
+		form.setObject(schedule);
+		FieldPresentation<?> monday = form.getPresentatorForName("runOnMonday");
+		monday.getViewer().setValue(1);
+		monday.getViewer().changeActionAllPerformed(null);
+		for (RouteScheduleRunExt r : schedules.editItems(schedule).getLinks())
+			assertEquals(Integer.valueOf(1), r.getRunOnMonday());
+		schedule.setFirstStop(new TransportStop());
+		form.getPresentatorForName("route").getViewer().changeActionAllPerformed(null);
+		assertNull(schedule.getFirstStop());
 		schedules.removeItems(schedule);
 	}
 }

@@ -23,6 +23,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RouteSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.CheckPoint;
 import ru.branerix.ws.objects.vms.entities.TransportStop;
+import ru.branerix.ws.objects.vms.entities.ext.OffsetInSecExt;
 import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 import ru.branerix.ws.objects.vms.ext.RouteUIExt;
@@ -135,6 +136,26 @@ public class RouteListTest {
 		assertEquals("Площадь", stops.get(0).getStop().getDescription());
 		assertEquals(Integer.valueOf(600 - 60), stops.get(0).getMinOffsetInSec());
 		assertEquals(Integer.valueOf(1200 + 120), stops.get(1).getMaxOffsetInSec());
+
+		// the stop form's "Регулярность по интервалам": an interval's own OK centres its window on the time entered
+		Route2CheckPointLinkExt stop = stops.get(0);
+		OffsetInSecExt interval = new OffsetInSecExt();
+		interval.setHour(1);
+		stop.setRegularity(new OffsetInSecExt[] { interval });
+		BeanPanel<JComponent> stopForm = SwingFactory.getInstance().createPanel(null, Route2CheckPointLinkExt.class, stop, links, "");
+		stopForm.getPanelContext().setParentContext(links);
+		stopForm.setObject(stop);
+		ViewerContext regularity = ((ListViewer<?>) stopForm.getPresentatorForName("regularity").getViewer()).getViewerContext();
+		regularity.setActionID(ActionID.EDIT);
+		interval.setOffsetInSec(300);
+		BeanPanel<JComponent> intervalForm = SwingFactory.getInstance().createPanel(null, OffsetInSecExt.class, interval, regularity, "");
+		intervalForm.getPanelContext().setParentContext(regularity);
+		intervalForm.setObject(interval);
+		for (BeanViewerAction<?> action : intervalForm.getActions())
+			if (action instanceof OKOffsetInSec)
+				action.actionPerformed(null);
+		assertEquals(Integer.valueOf(300 - 60), stop.getRegularity()[0].getMinInSec());
+		assertEquals(Integer.valueOf(300 + 120), stop.getRegularity()[0].getMaxInSec());
 		routes.proxy.delete(InitializedVariable.context, route.getId());
 	}
 }

@@ -13,9 +13,7 @@ import ru.branerix.ws.objects.vms.entities.Route;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
-import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.RouteElement;
-import ru.branerix.ws.objects.vms.entities.ext.RouteElementExt;
 import standin.services.StandInSession;
 
 /**
@@ -40,10 +38,6 @@ public class RouteGeomBuilderTest {
 		builder.getValue().addDoubleClick(new GeoPosition(57.62, 39.85));
 		builder.buildRoute2();
 		int built = builder.getLists().size();
-		// the list paints each element's "save check point" button, which takes the list's context
-		((RouteElementExt) builder.getLists().get(0)).getSaveCheckPoint()
-				.setContext(((ListViewer<?>) page.getPresentatorForName("lists").getViewer()).getViewerContext());
-
 		builder.proxy.saveRouteElements(InitializedVariable.context, builder.getRoute(),
 				builder.getLists().toArray(new RouteElement[] {}));
 		builder.clearData();

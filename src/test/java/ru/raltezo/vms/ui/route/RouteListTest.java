@@ -34,7 +34,8 @@ import standin.services.StandInSession;
  * The routes list: its form is not valid without a number; OkSaveRoute saves two new routes and an edited one, the list
  * shows them, removeItems deletes one. The route form's "Контрольные точки": the link form's own OK saves two stops of
  * the route, their windows from the time from the route's start and the route's defaults, and refuses a regularity
- * window that ends before it begins.
+ * window that ends before it begins. The stop form's "Регулярность по интервалам": an interval's own OK centres its
+ * window on the time entered.
  */
 public class RouteListTest {
 

@@ -9,11 +9,18 @@ public class Curator extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = 1642555517211840976L;
 
 	private String fam;
+	private String tabNum;
 
 	public String getFam() {
 		return fam;
 	}
 	public void setFam(String fam) {
 		this.fam = fam;
+	}
+	public String getTabNum() {
+		return tabNum;
+	}
+	public void setTabNum(String tabNum) {
+		this.tabNum = tabNum;
 	}
 }

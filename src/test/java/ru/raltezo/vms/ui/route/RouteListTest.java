@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.HelpUtils;
 import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
@@ -22,6 +23,7 @@ import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RouteSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.CheckPoint;
+import ru.branerix.ws.objects.vms.entities.RouteDayPart;
 import ru.branerix.ws.objects.vms.entities.TransportStop;
 import ru.branerix.ws.objects.vms.entities.ext.OffsetInSecExt;
 import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
@@ -157,6 +159,62 @@ public class RouteListTest {
 				action.actionPerformed(null);
 		assertEquals(Integer.valueOf(300 - 60), stop.getRegularity()[0].getMinInSec());
 		assertEquals(Integer.valueOf(300 + 120), stop.getRegularity()[0].getMaxInSec());
+		routes.proxy.delete(InitializedVariable.context, route.getId());
+	}
+
+	private static java.util.Date time(int hour) {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, hour);
+		c.set(Calendar.MINUTE, 0);
+		return HelpUtils.getRouteScheduleRunTime(c.getTime());
+	}
+
+	@Test
+	public void dayPartsSetTheStopWindows() throws Exception {
+		RouteList routes = new RouteList("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteList.class, routes, new ViewerContext(), "");
+		page.setObject(routes);
+		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
+		listContext.setActionID(ActionID.ADD);
+		save(listContext, routes.createItems(), "5", "Окружная");
+		RouteExt route = routes.editItemsInt(routes.getItems().get(routes.getItems().size() - 1).getId());
+		Route2CheckPointLinkExt link = route.createLinks();
+		save(link);
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RouteExt.class, route, listContext, "");
+		form.getPanelContext().setParentContext(listContext);
+		form.setObject(route);
+
+		// the route form's "Интервалы": a day part's own OK adds it; one overlapping another is refused
+		ViewerContext dayParts = ((ListViewer<?>) form.getPresentatorForName("dayParts").getViewer()).getViewerContext();
+		dayParts.setActionID(ActionID.ADD);
+		for (int[] hours : new int[][] { { 6, 10 }, { 11, 20 }, { 9, 12 } }) {
+			RouteDayPart part = new RouteDayPart();
+			part.setRoute_id(route.getId());
+			part.setStartsAt(time(hours[0]));
+			part.setEndsAt(time(hours[1]));
+			BeanPanel<JComponent> partForm = SwingFactory.getInstance().createPanel(null, RouteDayPart.class, part, dayParts, "");
+			partForm.getPanelContext().setParentContext(dayParts);
+			partForm.setObject(part);
+			for (BeanViewerAction<?> action : partForm.getActions())
+				if (action instanceof OkRouteDayPart)
+					Messages.closing(() -> action.actionPerformed(null));
+		}
+		assertEquals(2, routes.editItemsInt(route.getId()).getDayParts().length);
+
+		// the stop's "Установить все по умолчанию": a regularity and a fact window per day part, from the stop's own bounds
+		Route2CheckPointLinkExt stop = routes.editItemsInt(route.getId()).getLinks().get(0);
+		stop.setMinOffsetInSec(100);
+		stop.setMaxOffsetInSec(200);
+		stop.setMinFactInSec(50);
+		BeanPanel<JComponent> stopForm = SwingFactory.getInstance().createPanel(null, Route2CheckPointLinkExt.class, stop, form.getPresentatorForName("links").getViewer().getViewerContext(), "");
+		stopForm.setObject(stop);
+		ListViewer<?> regularity = (ListViewer<?>) stopForm.getPresentatorForName("regularity").getViewer();
+		for (BeanViewerAction<?> action : regularity.getActions())
+			if (action instanceof DefaultFactOffsetInSec)
+				action.actionPerformed(null);
+		assertEquals(2, stop.getRegularity().length);
+		assertEquals(Integer.valueOf(200), stop.getRegularity()[1].getMaxInSec());
+		assertEquals(Integer.valueOf(50), stop.getFact()[1].getMinInSec());
 		routes.proxy.delete(InitializedVariable.context, route.getId());
 	}
 }

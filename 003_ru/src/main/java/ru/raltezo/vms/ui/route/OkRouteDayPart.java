@@ -69,7 +69,7 @@ public class OkRouteDayPart extends OkWithSave {
         // The route is the object of the panel two context levels up: the day-part panel, then its
         // viewer, then the route panel.
         RouteExt route = (RouteExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
-        RouteDayPart[] parts = route.getDayParts();
+        RouteDayPart[] parts = route.getDayParts() != null ? route.getDayParts() : new RouteDayPart[0];
         // Both ends are required before the order and overlap checks, which read them.
         if(dPart.getStartsAt()==null || dPart.getEndsAt()==null){
             ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().

@@ -37,7 +37,9 @@ import standin.services.StandInSession;
  * shows them, removeItems deletes one. The route form's "Контрольные точки": the link form's own OK saves two stops of
  * the route, their windows from the time from the route's start and the route's defaults, and refuses a regularity
  * window that ends before it begins. The stop form's "Регулярность по интервалам": an interval's own OK centres its
- * window on the time entered.
+ * window on the time entered. The route form's "Интервалы": a day part's own OK adds two day parts and refuses one that
+ * overlaps them; the stop form's "Установить все по умолчанию" then gives the stop a regularity and a fact window per day
+ * part.
  */
 public class RouteListTest {
 

@@ -23,6 +23,9 @@ package standin.services;
  */
 
 import java.awt.image.BufferedImage;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -1218,9 +1221,12 @@ public class ServicesStandIn {
 	 * property p (pId, or the id of p) is in each of its pIdList, whose fields named as its
 	 * given FILTERS or text fields (as the criteria class of the proxy method declares them) hold
 	 * their value, and one of whose fields holds its quickSearch; a property the objects don't
-	 * have selects them all.
+	 * have selects them all. A list sent empty selects none (the client sends a list holding
+	 * nothing as no element at all, where a list it doesn't give travels as a nil one).
 	 */
 	private static List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
+		if (emptyList(criteria, method))
+			return new ArrayList<>();
 		List<Predicate<Element>> tests = new ArrayList<>();
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
@@ -1257,6 +1263,29 @@ public class ServicesStandIn {
 				list.add(object);
 		list.sort(order(criteria));
 		return list;
+	}
+
+	/**
+	 * Whether a list of ids or values of the criteria (as its class, or the one the proxy method
+	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
+	 * nil where not given, but without that list's element.
+	 */
+	private static boolean emptyList(Element criteria, Method method) {
+		Class<?> type = typeClass(criteria);
+		for (Class<?> c : method == null || type != null ? new Class<?>[0] : method.getParameterTypes())
+			if (ISearchCriteria.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()))
+				type = c;
+		if (type == null || children(criteria).stream().noneMatch(ServicesStandIn::nil))
+			return false;
+		try {
+			for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
+				if (p.getName().endsWith("List") && p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
+						&& p.getPropertyType().getComponentType().getName().startsWith("java.lang.") && child(criteria, p.getName()) == null)
+					return true;
+		} catch (IntrospectionException e) {
+			// no properties to tell
+		}
+		return false;
 	}
 
 	/** The order of the criteria's listSort: by each of its properties in turn (none last, first when descending, as SQL has them). */

@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.tracks.trackinrealtimelite;
 
+import java.util.ArrayList;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.swing.viewers.tree.TreeNode;
@@ -80,7 +82,7 @@ public class TransportTreeNodeCrew extends TransportTreeNode{
 
     /**
      * Moves the node for vehicle t under the crew node matching t's crew. When no node for t
-     * exists, a new selected leaf is created. A group emptied by the move is deselected. If the
+     * exists, a new selected leaf of t is created. A group emptied by the move is deselected. If the
      * new crew is unselected, it becomes selected only when all its leaves are selected.
      */
     public static void changeCrewTransport(Transport t,TransportTreeNodeCrew root){
@@ -91,8 +93,7 @@ public class TransportTreeNodeCrew extends TransportTreeNode{
     			 newParent=(TransportTreeNodeCrew)node;
     		 }
     		 for (TreeNode n2 : node.getChildrenFromPersistence()) {
-        		 // Compares the stored Transport with equals. A leaf without a transport throws
-        		 // here.
+        		 // Compares the stored Transport with equals.
         		 if(((TransportTreeNodeCrew)n2).getTransport().equals(t)){
         			 old=(TransportTreeNodeCrew)n2;
         		 }
@@ -107,8 +108,9 @@ public class TransportTreeNodeCrew extends TransportTreeNode{
     	 }
     	 if (newParent!=null){
     		 if (old==null){
-    			 // The new leaf is created with no transport set.
     			 old = (TransportTreeNodeCrew)newParent.getNewNode(TransportTreeNode.Transport, newParent.trackInRealTime2);
+    			 old.listChild=new ArrayList<TreeNode>();
+    			 old.setTransport(t);
     			 old.setSelect(true);
     		 }
     		 newParent.addChild(old);

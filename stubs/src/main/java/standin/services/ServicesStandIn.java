@@ -769,6 +769,8 @@ public class ServicesStandIn {
 				points.add(p.lon2 + " " + p.lat2);
 			}
 			add(result, "return", "SRID=4326;POLYGON((" + String.join(",", points) + "," + points.get(0) + "))");
+		} else if (op.equals("getNextCheckPointCode")) { // one after the largest numeric code of the stored objects (1: none)
+			add(result, "return", String.valueOf(store.values().stream().filter(e -> String.valueOf(text(e, "code")).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, "code"))).max().orElse(0) + 1));
 		} else if (op.equals("getMaxNumber")) { // the largest num (a waybill's index, of the day given) of the stored objects
 			String day = args.size() > 1 ? args.get(1).get(0).getTextContent().replaceAll("T.*", "") : "";
 			store.values().stream().filter(e -> child(e, "num") != null || String.valueOf(text(e, "waybillDate")).startsWith(day) && child(e, "waybillIndex") != null)

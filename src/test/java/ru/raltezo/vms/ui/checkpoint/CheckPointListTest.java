@@ -11,8 +11,8 @@ import ru.branerix.ws.objects.vms.entities.ext.CheckPointExt;
 import standin.services.StandInSession;
 
 /**
- * The check points list: a new point gets code 1 when the services offer no next code, points are
- * saved, one is edited with its route links attached, the other removed.
+ * The check points list: a new point gets the code after the largest the services hold (1 with none),
+ * points are saved, one is edited with its route links attached, the other removed.
  */
 public class CheckPointListTest {
 
@@ -27,7 +27,7 @@ public class CheckPointListTest {
 		first.setName("Вокзал");
 		first = (CheckPointExt) list.proxy._universalSave(InitializedVariable.context, first);
 		CheckPointExt second = list.createItems();
-		second.setCode("2");
+		assertEquals("2", second.getCode());
 		second.setName("Площадь");
 		second = (CheckPointExt) list.proxy._universalSave(InitializedVariable.context, second);
 

@@ -195,7 +195,8 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 	}
 
 	/**
-	 * The transports ticked in the tree of groups become the transports shown.
+	 * The transports ticked in the tree of groups become the transports shown, and the list shows
+	 * them.
 	 */
 	public void initFullListIDFromTree() {
 		List<Transport> l = new ArrayList<Transport>();
@@ -206,14 +207,14 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 						l.add(((TransportTreeNode) t).getTransport());
 		}
 		devices.setTransports(l);
-		initListTransport();
+		listTransport = new ArrayList<Transport>(devices.getListTransport());
 	}
 
 	/**
-	 * The list shows the transports shown.
+	 * Reads what the view tells of its transports besides the transports themselves (nothing
+	 * here).
 	 */
 	protected void initListTransport() {
-		listTransport = new ArrayList<Transport>(devices.getListTransport());
 	}
 
 	public TransportDevices getDevices() {

@@ -206,9 +206,12 @@ public class ServicesConnection {
 	/**
 	 * An object of a client's extension class (X.ext.YExt, as EXT_SUPPLIER reads Y) travels as the
 	 * service's Y: its own properties only. The service objects and arrays that hold such values
-	 * travel as copies holding them as theirs too.
+	 * travel as copies holding them as theirs too. An empty entry of a list of ids names no object:
+	 * it is left out (so a list of only such entries travels as an empty list, not as none given).
 	 */
 	private static Object entity(Object object) {
+		if (object instanceof Long[])
+			object = Arrays.stream((Long[]) object).filter(id -> id != null).toArray(Long[]::new);
 		if (object instanceof Object[]) {
 			Object[] a = (Object[]) object, copy = (Object[]) Array.newInstance(entityClass(a.getClass().getComponentType()), a.length);
 			for (int i = 0; i < a.length; i++)

@@ -22,12 +22,13 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.core.UserWSProxy;
 import ru.branerix.ws.objects.core.UserUI;
 import ru.branerix.ws.objects.core.entities.User;
+import ru.branerix.ws.objects.core.entities.ext.UserExt;
 import standin.services.StandInSession;
 
 /**
  * Users exported to a file (users without roles or system parameters of their own, so the file has
  * neither list) are refused by the import while their names are taken and created again once they
- * are gone.
+ * are gone. A user without a primary group has none to carry (not the first group held).
  */
 public class UsersExportImportTest {
 
@@ -50,6 +51,7 @@ public class UsersExportImportTest {
 		List<Object> rows = new ArrayList<Object>();
 		for (long id : new long[] { 5001L, 5002L }) {
 			User user = users._universalGetCurrentObject(InitializedVariable.context, id);
+			assertEquals("", ((UserExt) user).getGroup());
 			user.setPrimaryGroupId(5012L);
 			users.updateUser(InitializedVariable.context, user);
 			UserUI row = new UserUI();

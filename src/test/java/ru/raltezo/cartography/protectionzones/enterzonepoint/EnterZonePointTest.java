@@ -13,10 +13,12 @@ import org.junit.Test;
 
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.core.table.TableWithModel;
 import ru.branerix.beanviewer.dialog.WarningMessage;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.cartography.CoordinateTransformParametersWSProxy;
 import ru.branerix.ws.objects.cartography.entities.CoordinateTransformParameters;
 import ru.branerix.ws.objects.cartography.entities.Way;
@@ -27,8 +29,9 @@ import standin.services.StandInSession;
 
 /**
  * "Ввод зоны по поворотным точкам": points given in the local system of Rybinsk (fitted to the
- * control points of MainTestCoordinate) land on those points, "Сохранить" refuses a single point and
- * saves the zone, which "Список охраняемых зон" then lists.
+ * control points of MainTestCoordinate) land on those points, the point list shows their X, Y,
+ * latitude and longitude, "Сохранить" refuses a single point and saves the zone, which "Список
+ * охраняемых зон" then lists.
  */
 public class EnterZonePointTest {
 
@@ -55,6 +58,9 @@ public class EnterZonePointTest {
 		zone.setCoordinateTransformParameters(rybinsk);
 		zone.setZoneType(EnterZonePoint.listZones.get(0));
 		add(zone, page, 121.25, -552.151);
+		TableWithModel<?> points = ((ListViewer<?>) page.getPresentatorForName("nodes").getViewer()).getTM();
+		assertEquals(4, points.getColumnCount());
+		assertEquals(121.25, points.getValueAt(0, 0));
 
 		List<Object> messages = new ArrayList<>();
 		UIFactory factory = InitializedVariable.factory;

@@ -26,12 +26,14 @@ import ru.branerix.ws.objects.cartography.entities.MapEntryKeyValue;
 import ru.branerix.ws.objects.cartography.entities.Way;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.list.ObjectUIList;
 import standin.services.StandInSession;
 
 /**
  * "Работа с зонами": the zone types are the identifiers of key protection_zone, "Установить" asks
- * for a type and then lists the zones of that type, and a zone made in the list form (no points
- * yet) is shown without the map failing on its missing nodes.
+ * for a type and then lists the zones of that type, the zone the list selects (as its OK does with
+ * the zone it saved) is shown, and a zone made in the list form (no points yet) is shown without
+ * the map failing on its missing nodes.
  */
 public class ImportViewZonesTest {
 
@@ -94,5 +96,10 @@ public class ImportViewZonesTest {
 		zones.getApplyFilter().actionPerformed(null);
 		assertEquals(1, zones.getWays().size());
 		assertEquals("water", zones.getWays().get(0).getTags()[0].getValue());
+
+		// the list's OK selects the zone it saved; the zone is then shown
+		((ObjectUIList<Way>) zones.getWays()).setSelection(zones.getWays().get(0));
+		page.updateUI();
+		assertEquals("water", zones.getCurrentTags()[0].getValue());
 	}
 }

@@ -157,6 +157,8 @@ public class ImportViewZones {
 	public void clear(PanelContext pc){
 		
 		((ListViewer)(Object)pc.getPanel().getPresentatorForName("ways").getViewer()).getTM().clearSelection();
+		if(ways != null)
+			((ObjectUIList<Way>)ways).setSelection((Integer)null);
 		((ListViewer)(Object)pc.getPanel().getPresentatorForName("intersectionWays").getViewer()).getTM().clearSelection();
 		
 		getValue().setType(-1);

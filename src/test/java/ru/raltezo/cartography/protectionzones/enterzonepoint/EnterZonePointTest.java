@@ -19,19 +19,26 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.ws.objects.core.entities.UIModule;
 import ru.branerix.client.soap.proxy.cartography.CoordinateTransformParametersWSProxy;
 import ru.branerix.ws.objects.cartography.entities.CoordinateTransformParameters;
 import ru.branerix.ws.objects.cartography.entities.Way;
+import ru.raltezo.cartography.coordinatemanager.DirectoryPresentationCTP;
+import ru.raltezo.cartography.core.AppHelper;
 import ru.raltezo.cartography.protectionzones.ProtectionZoneList;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.raltezo.common.ui.menu.ReadUserMenu;
 import standin.services.StandInSession;
 
 /**
  * "Ввод зоны по поворотным точкам": points given in the local system of Rybinsk (fitted to the
  * control points of MainTestCoordinate) land on those points, the point list shows their X, Y,
  * latitude and longitude, "Сохранить" refuses a single point and saves the zone, which "Список
- * охраняемых зон" then lists.
+ * охраняемых зон" then lists. Its coordinate systems are made in the system directory
+ * "Преобразования систем координат", opened by a menu item of directory type.
  */
 public class EnterZonePointTest {
 
@@ -84,5 +91,31 @@ public class EnterZonePointTest {
 		List<Way> zones = new ProtectionZoneList().getWays();
 		assertEquals(1, zones.size());
 		assertEquals(3, zones.get(0).getNodes().length);
+	}
+
+	@Test
+	public void makesACoordinateSystemInItsDirectoryFromTheMenu() {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		new AppHelper();
+		ReadUserMenu.createBA("Преобразования систем координат", 2138L, "Преобразования систем координат", 0, 0, "", 0,
+				UIModule.TYPE_DIRECTORY).actionPerformed(null);
+		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
+		DirectoryPresentationCTP directory = (DirectoryPresentationCTP) page.getObject();
+		AdderButtonInAsyncList add = new AdderButtonInAsyncList();
+		add.setContext(page.getPresentatorForName("items").getViewer().getViewerContext());
+		add.actionPerformed(null);
+		BeanPanel<?> form = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
+		CoordinateTransformParameters utm = (CoordinateTransformParameters) form.getObject();
+		utm.setName("UTM 37N");
+		utm.setStringWKT("PROJCS[\"WGS 84 / UTM zone 37N\",AUTHORITY[\"EPSG\",\"32637\"]]");
+		form.setObject(utm);
+		for (BeanViewerAction<?> action : form.getActions())
+			if (action instanceof OkWithSave)
+				action.actionPerformed(null);
+		CoordinateTransformParameters saved = null;
+		for (Object item : directory.getItems())
+			if ("UTM 37N".equals(((CoordinateTransformParameters) item).getName()))
+				saved = directory.editItems((CoordinateTransformParameters) item);
+		assertEquals(utm.getStringWKT(), saved.getStringWKT());
 	}
 }

@@ -3,12 +3,14 @@ package ru.raltezo.common.ui.menu;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.List;
 
 import ru.raltezo.common.client.application.ErrorHandler;
 import ru.raltezo.common.core.ApplicationHelper;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.ExceptionInConstructor;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.raltezo.common.ui.sysdirectories.DirectoryPresentation;
 import ru.raltezo.common.ui.sysdirectories.DirectoryPresentationTree;
 import ru.raltezo.common.ui.sysdirectories.SysDirectory;
@@ -126,6 +128,10 @@ public class ReadUserMenu {
 				UIFactory factory = InitializedVariable.getFactory(keyPage);
 				// looked up now: a client may register its modules after its menu is built
 				ApplicationHelper.Application app = ApplicationHelper.appList.get(name);
+				// модуль-справочник: системный справочник с именем модуля
+				SysDirectory dir = UIModule.TYPE_DIRECTORY.equals(type) ? ApplicationHelper.sysDirList.get(name) : null;
+				if (dir != null)
+					app = new ApplicationHelper.Application(dir.getClassDirectoryPresentation(), null);
 				if (app == null) {
 					factory.runMessageEx(new ErrorMessage("Модуль \"" + name + "\" в этом клиенте не найден"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -135,7 +141,8 @@ public class ReadUserMenu {
 				InitializedVariable.setWorkplaceId(id, key);
 				Object obj;
 				try {
-					obj = create(app.getClazz(), key);
+					obj = dir != null ? app.getClazz().getConstructor(Class.class, List.class).newInstance(dir.getClassDirectory(),
+							new ObjectUIList(dir.getClassDirectory())) : create(app.getClazz(), key);
 				} catch (InvocationTargetException e) {
 					if (!(e.getCause() instanceof ExceptionInConstructor))
 						ErrorHandler.error(e.getCause());

@@ -626,12 +626,12 @@ public class ServicesStandIn {
 					append(result, row, "return", null);
 				}
 		} else if (op.equals("getStatistic") && criteria != null) {
-			// per road and job kind of the plans of the period on the roads' lots: the planned quantity, and the km the job kind's transports drove in the road's area
+			// per road and job kind of the plans (with one) of the period on the roads' lots: the planned quantity, and the km the job kind's transports drove in the road's area
 			Map<String, Element> rows = new HashMap<>();
 			String from = text(criteria, "dateFrom"), till = text(criteria, "dateTill");
 			for (Element plan : store("RoadMaintenanceByLotWS").values())
 				for (Element road : store("RoadWAWS").values())
-					if (!ref(road, "lot").equals("null") && ref(road, "lot").equals(ref(plan, "lot")) && listed(criteria, "roadJobKindIdList", ref(plan, "jobKind"))
+					if (!ref(road, "lot").equals("null") && ref(road, "lot").equals(ref(plan, "lot")) && !ref(plan, "jobKind").equals("null") && listed(criteria, "roadJobKindIdList", ref(plan, "jobKind"))
 							&& listed(criteria, "roadIdList", String.valueOf(id(road))) && listed(criteria, "typeIdList", ref(road, "type"))
 							&& (empty(criteria, "typeRoad") || text(criteria, "typeRoad").equals(text(road, "typeRoad")))
 							&& (empty(plan, "startAt") || empty(criteria, "dateTill") || millis(text(plan, "startAt")) <= millis(till))
@@ -851,6 +851,10 @@ public class ServicesStandIn {
 					set(object, "areageom", around(geometry(text(object, "roadgeom")), number(object, "readWidth") > 0 ? number(object, "readWidth") : 20));
 				if (service.equals("WayWS") && empty(object, "geom") && !points(object).isEmpty()) // a way given by its nodes: the line through them
 					set(object, "geom", "LINESTRING(" + String.join(",", points(object)) + ")");
+				if (service.equals("WayWS") && empty(object, "name")) // a way named only by its name tag bears that name
+					for (Element t : children(object))
+						if (t.getLocalName().equals("tags") && "name".equalsIgnoreCase(text(t, "key")) && !empty(t, "value"))
+							set(object, "name", text(t, "value"));
 				store.put(id, object);
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
@@ -942,16 +946,20 @@ public class ServicesStandIn {
 					}
 					return row;
 				});
-			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells the subdivision of its post and its open task
+			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells its post (subdivision, number, warrant kind), transport, officers and its open task
 				for (int i = 0; i < list.size(); i++) {
 					Element row = (Element) list.get(i).cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
 					list.set(i, row);
-					for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "curentTaskId", "id" }, { "curentTaskTypeCode", "type/code" },
-							{ "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" }, { "curentTaskIncidentDescription", "incident/description" } }) {
-						String value = path(f[0].startsWith("police") ? row : task, f[1]);
+					for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "postNum", "post/num" }, { "transportRegnum", "transport/regNum" },
+							{ "officer1name", "officer1/fullName" }, { "officer2name", "officer2/fullName" }, { "officer3name", "officer3/fullName" }, { "curentTaskId", "id" },
+							{ "curentTaskTypeCode", "type/code" }, { "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" },
+							{ "curentTaskIncidentDescription", "incident/description" } }) {
+						String value = path(f[0].startsWith("curentTask") ? task : row, f[1]);
 						if (value != null && !value.isEmpty())
 							set(row, f[0], value);
 					}
+					if (child(row, "post") != null && child(child(row, "post"), "warrantKind") != null && !nil(child(child(row, "post"), "warrantKind")))
+						append(row, child(child(row, "post"), "warrantKind"), "postWarrantKind", null);
 				}
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
@@ -1102,7 +1110,7 @@ public class ServicesStandIn {
 	private List<String> points(Element way) {
 		List<String> points = new ArrayList<>();
 		for (Element node : children(way))
-			if (node.getLocalName().equals("nodes")) {
+			if (node.getLocalName().equals("nodes") && !nil(node)) {
 				Element n = id(node) == null ? node : store("NodeWS").getOrDefault(id(node), node);
 				points.add(text(n, "lon") + " " + text(n, "lat"));
 			}
@@ -1125,6 +1133,11 @@ public class ServicesStandIn {
 		} catch (ParseException e) {
 			return null;
 		}
+	}
+
+	/** The geometry of an object: its geom, or a node's point (lon lat); null if it has neither. */
+	private static Geometry shape(Element o) {
+		return geometry(empty(o, "geom") && !empty(o, "lat") ? "POINT(" + text(o, "lon") + " " + text(o, "lat") + ")" : text(o, "geom"));
 	}
 
 	/** The area within half the width (m) of the line: buffered with the longitudes scaled at its latitude. */
@@ -1222,11 +1235,13 @@ public class ServicesStandIn {
 	 * The stored objects a criteria selects, in id order: those whose id is in its idList, whose
 	 * property p (pId, or the id of p) is in each of its pIdList, whose fields named as its
 	 * given FILTERS or text fields (as the criteria class of the proxy method declares them) hold
-	 * their value, and one of whose fields holds its quickSearch; a property the objects don't
+	 * their value, and one of whose fields holds its quickSearch; a geom given as WKT selects the
+	 * objects whose geometry meets it, a mapEntryKeyTypeName those having a tag of a stored
+	 * identifier (MapEntryKeyWS) of that typeName; a property the objects don't
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
 	 * nothing as no element at all, where a list it doesn't give travels as a nil one).
 	 */
-	private static List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
+	private List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
 			return new ArrayList<>();
 		List<Predicate<Element>> tests = new ArrayList<>();
@@ -1239,7 +1254,14 @@ public class ServicesStandIn {
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
 			Class<?> type = property(method, name, value);
-			if (name.matches("\\w+List")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
+			if (name.equals("mapEntryKeyTypeName")) { // the objects having a tag of a stored identifier of that type: its key, and its value where it has one
+				List<Element> keys = store("MapEntryKeyWS").values().stream().filter(k -> e.getTextContent().trim().equals(text(k, "typeName"))).toList();
+				tests.add(o -> children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
+						&& keys.stream().anyMatch(k -> !empty(k, "key") && glob(text(t, "key"), text(k, "key")) && glob(text(t, "value"), text(k, "value")))));
+			} else if (name.equals("geom") && geometry(e.getTextContent()) != null) { // an area (WKT): the objects whose geometry meets it
+				Geometry area = geometry(e.getTextContent());
+				tests.add(o -> shape(o) != null && shape(o).intersects(area));
+			} else if (name.matches("\\w+List")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
 				lists.computeIfAbsent(method != null && method.getDeclaringClass().getSimpleName().equalsIgnoreCase(name.replaceAll("IdList$", "WSProxy")) ? "id"
 						: name.replaceAll("IdList$|List$", ""), p -> new ArrayList<>()).add(value);
 			else if (name.equals("quickSearch"))

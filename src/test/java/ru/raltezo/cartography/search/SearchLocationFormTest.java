@@ -3,9 +3,12 @@ package ru.raltezo.cartography.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 
 import org.junit.ClassRule;
@@ -19,18 +22,22 @@ import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
 import ru.branerix.ws.objects.cartography.Tag;
+import ru.branerix.ws.objects.cartography.entities.MapEntryKey;
+import ru.branerix.ws.objects.cartography.entities.MapEntryKeyValue;
 import ru.branerix.ws.objects.cartography.entities.Node;
 import ru.branerix.ws.objects.cartography.entities.Way;
 import ru.branerix.ws.objects.cartography.ext.GeoNode;
 import ru.raltezo.cartography.geozone.GeoZoneViewer;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.ManagerBD;
 import standin.services.StandInSession;
 
 /**
- * "Поиск местоположения по характеристикам": its zone picker lists the stored zones, "Поиск объектов"
- * lists the ways found by their text, a road by its own name though its highway attribute is empty
- * (a road not yet drawn has no place and is left out), and an empty search is refused.
+ * "Поиск местоположения по характеристикам": its zone picker lists the stored zones (the ways tagged
+ * by an identifier of the type "Геозона"), "Поиск объектов" lists the ways found by their text, a road
+ * by its own name though its highway attribute is empty (a road not yet drawn has no place and is left
+ * out), an empty search is refused, and a search in the chosen zone lists the ways within it.
  */
 public class SearchLocationFormTest {
 
@@ -44,6 +51,11 @@ public class SearchLocationFormTest {
 		tag.setKey(key);
 		tag.setValue(value);
 		way.setTags(new Tag[] { tag });
+		way.setNodes(nodes(latLon));
+		save(way);
+	}
+
+	private static Node[] nodes(double... latLon) {
 		List<Node> nodes = new ArrayList<>();
 		for (int i = 0; i < latLon.length; i += 2) {
 			Node node = new Node();
@@ -51,7 +63,10 @@ public class SearchLocationFormTest {
 			node.setLon(latLon[i + 1]);
 			nodes.add(node);
 		}
-		way.setNodes(latLon.length == 0 ? null : nodes.toArray(new Node[0]));
+		return latLon.length == 0 ? null : nodes.toArray(new Node[0]);
+	}
+
+	private static void save(Way way) {
 		((WayWSProxy) CurrentProxyFactory.getProxy(Way.class)).save(InitializedVariable.context, way);
 	}
 
@@ -60,6 +75,19 @@ public class SearchLocationFormTest {
 		save(null, "name", "Ленина", 58.0, 38.8, 58.01, 38.81);
 		save("Набережная Ленина", "highway", null, 58.05, 38.85, 58.06, 38.86);
 		save("Ленинский проезд", "highway", null);
+		MapEntryKeyValue zoneKey = new MapEntryKeyValue();
+		zoneKey.setKey("zone");
+		zoneKey.setTypeName("Геозона");
+		ManagerBD.universalSave(CurrentProxyFactory.getProxy(MapEntryKey.class), zoneKey);
+		Way zone = new Way();
+		zone.setNodes(nodes(57.9, 38.7, 57.9, 38.9, 58.02, 38.9, 58.02, 38.7, 57.9, 38.7));
+		Tag name = new Tag(), kind = new Tag();
+		name.setKey("name");
+		name.setValue("Центр");
+		kind.setKey("zone");
+		kind.setValue("yes");
+		zone.setTags(new Tag[] { name, kind });
+		save(zone);
 		SearchLocationForm form = new SearchLocationForm();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, SearchLocationForm.class, form, new ViewerContext(), "");
 		page.setObject(form);
@@ -88,5 +116,15 @@ public class SearchLocationFormTest {
 			InitializedVariable.factory = factory;
 		}
 		assertTrue(messages.get(0) instanceof WarningMessage);
+
+		JComboBox<?> zones = (JComboBox<?>) Arrays.stream(((Container) page.getPresentatorForName("geoZone").getViewer().getComponent(false, false)).getComponents())
+				.filter(c -> c instanceof JComboBox).findFirst().get();
+		assertEquals(2, zones.getItemCount()); // the zone, and none
+		zones.setSelectedItem("Центр");
+		form.getbtCalcToHouse().actionPerformed(null);
+		found.clear();
+		for (GeoNode n : form.getListPath())
+			found.add(n.getDescription());
+		assertEquals("[Ленина]", found.toString());
 	}
 }

@@ -14,10 +14,12 @@ import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.vms.ui.josm.CommonDataSet;
 import ru.branerix.beanviewer.core.PropertyManager;
 import ru.branerix.ws.objects.cartography.Tag;
+import ru.branerix.ws.objects.cartography.entities.MapEntryKey;
+import ru.branerix.ws.objects.cartography.entities.MapEntryKeyValue;
 import ru.branerix.ws.objects.cartography.entities.Way;
 import standin.services.StandInSession;
 
-/** The list reads the cartography ways tagged as geozones; the editor shows the geozone opened, not one opened before. */
+/** The list reads the cartography ways tagged by an identifier of the type "Геозона" (not other ways); the editor shows the geozone opened, not one opened before. */
 public class GeoZonesListTest {
 
 	@ClassRule
@@ -25,8 +27,13 @@ public class GeoZonesListTest {
 
 	@Test
 	public void eachOpenedGeozoneIsEditedWithItsOwnOutline() {
-		save("Геозона Центр", "POLYGON((39.87 57.62,39.9 57.62,39.9 57.64,39.87 57.62))");
-		save("Геозона Вокзал", "POLYGON((39.8 57.6,39.83 57.6,39.8 57.61,39.8 57.6))");
+		MapEntryKeyValue zone = new MapEntryKeyValue();
+		zone.setKey("zone");
+		zone.setTypeName("Геозона");
+		ManagerBD.universalSave(CurrentProxyFactory.getProxy(MapEntryKey.class), zone);
+		save("Геозона Центр", "POLYGON((39.87 57.62,39.9 57.62,39.9 57.64,39.87 57.62))", "zone");
+		save("Геозона Вокзал", "POLYGON((39.8 57.6,39.83 57.6,39.8 57.61,39.8 57.6))", "zone");
+		save("Улица", "LINESTRING(39.8 57.6,39.83 57.6)", "highway");
 		InitializedVariable.setWorkplaceId(2L, "geozones");
 		GeoZonesList list = new GeoZonesList("geozones");
 		assertEquals(2, list.getItems().size());
@@ -43,13 +50,16 @@ public class GeoZonesListTest {
 		}
 	}
 
-	private static void save(String name, String geom) {
+	private static void save(String name, String geom, String key) {
 		Way w = new Way();
 		w.setGeom("SRID=4326;" + geom);
 		Tag tag = new Tag();
 		tag.setKey("name");
 		tag.setValue(name);
-		w.setTags(new Tag[] { tag });
+		Tag kind = new Tag();
+		kind.setKey(key);
+		kind.setValue("yes");
+		w.setTags(new Tag[] { tag, kind });
 		ManagerBD.universalSave(CurrentProxyFactory.getProxy(Way.class), w);
 	}
 }

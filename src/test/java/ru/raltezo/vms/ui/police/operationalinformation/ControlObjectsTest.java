@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.police.entities.PoliceTransportGroup;
 import ru.branerix.ws.objects.police.entities.PoliceWarrant;
 import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.branerix.ws.objects.police.entities.ext.PoliceWarrantExt;
+import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -36,7 +37,7 @@ import standin.services.StandInSession;
 /**
  * The group form's OK is the area's group save: the group is stored and the screen's group tree shows it. A post
  * added in the plan form for its chosen roster (none chosen: no adding) gives the warrant saved with it the roster's
- * subdivision, under which the screen's subdivision tree shows the warrant.
+ * subdivision, under which the screen's subdivision tree shows the warrant by its number and its transport's.
  */
 public class ControlObjectsTest {
 
@@ -105,6 +106,9 @@ public class ControlObjectsTest {
 		PoliceWarrant warrant = warrants.createItems();
 		warrant.setNum("101");
 		warrant.setPost((PolicePost) plan.getListPolicePosts().get(0));
+		Transport transport = new Transport();
+		transport.setRegNum("А123ВС");
+		warrant.setTransport((Transport) save(transport));
 		ok(PoliceWarrantExt.class, warrant, page.getPresentatorForName("items").getViewer().getViewerContext());
 
 		ControlObjects screen = new ControlObjects("");
@@ -113,5 +117,6 @@ public class ControlObjectsTest {
 		TransportTreeNode node = (TransportTreeNode) screen.getNode().listChild.get(0);
 		assertEquals("ОМВД Центральный", node.toString());
 		assertEquals(1, node.listChild.size());
+		assertEquals("101/А123ВС", node.listChild.get(0).toString());
 	}
 }

@@ -28,7 +28,7 @@ import standin.services.StandInSession;
 /**
  * "Ввод зоны по поворотным точкам": points given in the local system of Rybinsk (fitted to the
  * control points of MainTestCoordinate) land on those points, "Сохранить" refuses a single point and
- * saves the zone, which "Список охраняемых зон" then lists.
+ * saves the zone, which "Список охраняемых зон" then lists by the name of its type.
  */
 public class EnterZonePointTest {
 
@@ -78,5 +78,6 @@ public class EnterZonePointTest {
 		List<Way> zones = new ProtectionZoneList().getWays();
 		assertEquals(1, zones.size());
 		assertEquals(3, zones.get(0).getNodes().length);
+		assertEquals("Водоохранная зона", zones.get(0).getName()); // (its type's name tag)
 	}
 }

@@ -37,8 +37,8 @@ import standin.services.StandInSession;
  * "Ввод зоны по поворотным точкам": points given in the local system of Rybinsk (fitted to the
  * control points of MainTestCoordinate) land on those points, the point list shows their X, Y,
  * latitude and longitude, "Сохранить" refuses a single point and saves the zone, which "Список
- * охраняемых зон" then lists. Its coordinate systems are made in the system directory
- * "Преобразования систем координат", opened by a menu item of directory type.
+ * охраняемых зон" then lists by the name of its type. Its coordinate systems are made in the system
+ * directory "Преобразования систем координат", opened by a menu item of directory type.
  */
 public class EnterZonePointTest {
 
@@ -91,6 +91,7 @@ public class EnterZonePointTest {
 		List<Way> zones = new ProtectionZoneList().getWays();
 		assertEquals(1, zones.size());
 		assertEquals(3, zones.get(0).getNodes().length);
+		assertEquals("Водоохранная зона", zones.get(0).getName()); // (its type's name tag)
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class AdvancedSearchEntryListTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static BeanPanel<JComponent> save(ViewerContext listContext, String type, String sql) {
+	private static BeanPanel<JComponent> save(ViewerContext listContext, String type, String sql) throws Exception {
 		AdvancedSearchEntry entry = new AdvancedSearchEntry();
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, AdvancedSearchEntry.class, entry, listContext, "");
 		form.getPanelContext().setParentContext(listContext);
@@ -35,6 +35,7 @@ public class AdvancedSearchEntryListTest {
 		entry.setSql(sql);
 		form.setObject(entry);
 		form.updateUI();
+		Thread.sleep(500); // the form's checks run on their own thread
 		OkSaveAdvancedEntry ok = new OkSaveAdvancedEntry();
 		ok.setContext(form.getPanelContext());
 		if (form.isValidate())

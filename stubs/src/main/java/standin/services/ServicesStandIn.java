@@ -1260,7 +1260,10 @@ public class ServicesStandIn {
 						&& keys.stream().anyMatch(k -> !empty(k, "key") && glob(text(t, "key"), text(k, "key")) && glob(text(t, "value"), text(k, "value")))));
 			} else if (name.equals("geom") && geometry(e.getTextContent()) != null) { // an area (WKT): the objects whose geometry meets it
 				Geometry area = geometry(e.getTextContent());
-				tests.add(o -> shape(o) != null && shape(o).intersects(area));
+				tests.add(o -> {
+					Geometry shape = shape(o);
+					return shape != null && shape.intersects(area);
+				});
 			} else if (name.matches("\\w+List")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
 				lists.computeIfAbsent(method != null && method.getDeclaringClass().getSimpleName().equalsIgnoreCase(name.replaceAll("IdList$", "WSProxy")) ? "id"
 						: name.replaceAll("IdList$|List$", ""), p -> new ArrayList<>()).add(value);

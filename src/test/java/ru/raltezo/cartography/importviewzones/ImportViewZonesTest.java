@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -13,10 +12,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.branerix.beanviewer.core.BeanPanel;
-import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.InfoMessage;
 import ru.branerix.beanviewer.swing.SwingFactory;
-import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.cartography.MapEntryKeyWSProxy;
 import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
@@ -27,6 +24,7 @@ import ru.branerix.ws.objects.cartography.entities.Way;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.list.ObjectUIList;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -64,7 +62,7 @@ public class ImportViewZonesTest {
 	}
 
 	@Test
-	public void listsTheZonesOfTheChosenType() {
+	public void listsTheZonesOfTheChosenType() throws Exception {
 		saveType();
 		for (String type : new String[] { "water", "shore" }) {
 			Tag tag = new Tag();
@@ -77,18 +75,7 @@ public class ImportViewZonesTest {
 		ImportViewZones zones = new ImportViewZones();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportViewZones.class, zones, new ViewerContext(), "");
 		page.setObject(zones);
-		List<Object> messages = new ArrayList<>();
-		UIFactory factory = InitializedVariable.factory;
-		InitializedVariable.factory = new SwingFactory() {
-			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
-				messages.add(m);
-			}
-		};
-		try {
-			zones.getApplyFilter().actionPerformed(null);
-		} finally {
-			InitializedVariable.factory = factory;
-		}
+		List<Object> messages = Messages.recorded(() -> zones.getApplyFilter().actionPerformed(null));
 		assertTrue(messages.get(0) instanceof InfoMessage);
 
 		zones.setTypesZone("water");

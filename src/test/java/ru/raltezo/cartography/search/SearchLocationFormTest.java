@@ -15,10 +15,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.branerix.beanviewer.core.BeanPanel;
-import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.WarningMessage;
 import ru.branerix.beanviewer.swing.SwingFactory;
-import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
 import ru.branerix.ws.objects.cartography.Tag;
@@ -31,6 +29,7 @@ import ru.raltezo.cartography.geozone.GeoZoneViewer;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.ManagerBD;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -71,7 +70,7 @@ public class SearchLocationFormTest {
 	}
 
 	@Test
-	public void findsWaysByTheirTextAndRefusesAnEmptySearch() {
+	public void findsWaysByTheirTextAndRefusesAnEmptySearch() throws Exception {
 		save(null, "name", "Ленина", 58.0, 38.8, 58.01, 38.81);
 		save("Набережная Ленина", "highway", null, 58.05, 38.85, 58.06, 38.86);
 		save("Ленинский проезд", "highway", null);
@@ -101,20 +100,11 @@ public class SearchLocationFormTest {
 			found.add(n.getDescription());
 		assertEquals("[Ленина, Набережная Ленина]", found.toString());
 
-		List<Object> messages = new ArrayList<>();
-		UIFactory factory = InitializedVariable.factory;
-		InitializedVariable.factory = new SwingFactory() {
-			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
-				messages.add(m);
-			}
-		};
-		try {
+		List<Object> messages = Messages.recorded(() -> {
 			form.setQuickSearch(null);
 			page.updateUI();
 			form.getbtCalcToHouse().actionPerformed(null);
-		} finally {
-			InitializedVariable.factory = factory;
-		}
+		});
 		assertTrue(messages.get(0) instanceof WarningMessage);
 
 		JComboBox<?> zones = (JComboBox<?>) Arrays.stream(((Container) page.getPresentatorForName("geoZone").getViewer().getComponent(false, false)).getComponents())

@@ -1,14 +1,24 @@
 package ru.raltezo.vms.ui;
 
 import java.awt.Window;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
-/** Test helper: runs an action that may show modal messages, closing each message it shows until the action returns. */
+import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.raltezo.common.core.InitializedVariable;
+
+/**
+ * Test helper: runs an action that may show modal messages, closing each message it shows until the action returns, or
+ * recording the messages it shows instead of showing them.
+ */
 public final class Messages {
 
 	private Messages() {
@@ -43,5 +53,21 @@ public final class Messages {
 			done.set(true);
 			closer.join();
 		}
+	}
+
+	public static List<Object> recorded(Action action) throws Exception {
+		List<Object> messages = new ArrayList<>();
+		UIFactory factory = InitializedVariable.factory;
+		InitializedVariable.factory = new SwingFactory() {
+			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
+				messages.add(m);
+			}
+		};
+		try {
+			action.run();
+		} finally {
+			InitializedVariable.factory = factory;
+		}
+		return messages;
 	}
 }

@@ -3,7 +3,6 @@ package ru.raltezo.cartography.protectionzones.enterzonepoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -12,7 +11,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.branerix.beanviewer.core.BeanPanel;
-import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.core.table.TableWithModel;
 import ru.branerix.beanviewer.dialog.WarningMessage;
 import ru.branerix.beanviewer.swing.SwingFactory;
@@ -31,6 +29,7 @@ import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.OkWithSave;
 import ru.raltezo.common.ui.menu.ReadUserMenu;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -53,7 +52,7 @@ public class EnterZonePointTest {
 	}
 
 	@Test
-	public void savesTheZoneOfLocalPoints() {
+	public void savesTheZoneOfLocalPoints() throws Exception {
 		CoordinateTransformParameters rybinsk = new CoordinateTransformParameters();
 		rybinsk.setName("МСК Рыбинск");
 		rybinsk.setKoofs(new Double[] { -6436792.74122638, -491739.56018462335, -0.00267845317411136 });
@@ -69,18 +68,7 @@ public class EnterZonePointTest {
 		assertEquals(4, points.getColumnCount());
 		assertEquals(121.25, points.getValueAt(0, 0));
 
-		List<Object> messages = new ArrayList<>();
-		UIFactory factory = InitializedVariable.factory;
-		InitializedVariable.factory = new SwingFactory() {
-			public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
-				messages.add(m);
-			}
-		};
-		try {
-			zone.getBtSave().actionPerformed(null);
-		} finally {
-			InitializedVariable.factory = factory;
-		}
+		List<Object> messages = Messages.recorded(() -> zone.getBtSave().actionPerformed(null));
 		assertTrue(messages.get(0) instanceof WarningMessage);
 		assertEquals(58.0495691667, zone.getNodes().get(0).getLat(), 1e-4);
 		assertEquals(38.8487833333, zone.getNodes().get(0).getLon(), 1e-4);

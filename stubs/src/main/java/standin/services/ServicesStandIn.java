@@ -1369,7 +1369,7 @@ public class ServicesStandIn {
 	/**
 	 * Whether the id (or value, in any case) the object holds under property p (pId, p or the id
 	 * of p) is one of ids; a p the object doesn't have is looked for by its last word (rightsOwner:
-	 * owner, user: repUser), as pXId (top: topItemId) or p_id, by its initials (runScheduleType:
+	 * owner, user: repUser), as pXId (top: topItemId), p_id or pid (object: objectid), by its initials (runScheduleType:
 	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
@@ -1379,7 +1379,7 @@ public class ServicesStandIn {
 				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(q + "[A-Z]\\w*Id"))
 					p = c.getLocalName();
 			for (Element c : children(object)) // (before those)
-				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equalsIgnoreCase(initials))
+				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equals(q + "id") || c.getLocalName().equalsIgnoreCase(initials))
 					p = c.getLocalName();
 		}
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);

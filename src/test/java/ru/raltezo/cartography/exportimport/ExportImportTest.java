@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import ru.branerix.client.soap.proxy.cartography.NodeWSProxy;
+import ru.branerix.ws.objects.cartography.NodeSearchCriteria;
 import ru.branerix.ws.objects.cartography.entities.Node;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -52,5 +53,27 @@ public class ExportImportTest {
 		assertTrue(out, out.contains("Point 39.87 57.62") && out.contains("Point 39.88 57.63") && out.contains("Point 39.7 57.7"));
 		String mid = new String(Files.readAllBytes(new File(dir.getRoot(), "out.MID").toPath()), "Cp1251");
 		assertTrue(out + mid, out.contains("NAME") && mid.contains("Школа") && mid.contains("pharmacy"));
+	}
+
+	/** Points of one data source told apart by the column marked "ID объекта": each is its own node, and a second import finds them again. */
+	@Test
+	public void objectIdKeepsPointsApart() throws Exception {
+		File mif = dir.newFile("ids.mif");
+		Files.write(mif.toPath(), "Version 300\nDelimiter \",\"\nColumns 3\n  OID Integer\n  DS Integer\n  NAME Char(50)\nData\n\nPoint 39.87 57.62\nPoint 39.88 57.63\n".getBytes("Cp1251"));
+		Files.write(dir.newFile("ids.mid").toPath(), "11,5,\"Школа\"\n12,5,\"Аптека\"\n".getBytes("Cp1251"));
+		ExportImport ei = new ExportImport("");
+		ei.setFilename(mif.getPath());
+		ei.readFileProp();
+		ei.getListColumnTags().get(0).setIdObject(true);
+		ei.getListColumnTags().get(1).setIdDs(true);
+		NodeWSProxy nodes = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
+		NodeSearchCriteria sc = new NodeSearchCriteria();
+		sc.setDatasourceidList(new Long[] { 5L });
+		for (int i = 0; i < 2; i++) {
+			ei.reader.runImport();
+			assertEquals(2, (int) nodes.getCount(InitializedVariable.getContext(""), sc));
+		}
+		for (Object n : nodes.getList(InitializedVariable.getContext(""), sc).getObjList())
+			nodes.delete(InitializedVariable.getContext(""), ((Node) n).getId());
 	}
 }

@@ -462,6 +462,25 @@ public class ServicesStandIn {
 					made++;
 				}
 			add(add(result, "return", null), "deviceId", String.valueOf(made));
+		} else if (service.equals("DeviceTestingReportWS") && op.equals("saveList") && object != null) {
+			// a protocol like the one sent for each transport of the ids, with the transport's first linked device and its creator (as the single save has it); answers how many were made
+			int made = 0;
+			for (Element t : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
+				if (store("TransportWS").containsKey(Long.valueOf(t.getTextContent().trim()))) {
+					Element report = (Element) object.cloneNode(true), transport = store("TransportWS").get(Long.valueOf(t.getTextContent().trim()));
+					for (String f : new String[] { "transport", "device" })
+						if (child(report, f) != null)
+							report.removeChild(child(report, f));
+					append(report, transport, "transport", null);
+					store("Transport2DeviceLinkWS").values().stream().filter(l -> ref(l, "transport").equals(String.valueOf(id(transport))) && child(l, "device") != null).findFirst()
+							.ifPresent(l -> append(report, child(l, "device"), "device", null));
+					if (!empty(transport, "createdBy_id"))
+						set(report, "createdBy_id", text(transport, "createdBy_id"));
+					set(report, "id", String.valueOf(++lastId));
+					store.put(lastId, report);
+					made++;
+				}
+			add(result, "return", String.valueOf(made));
 		} else if (op.equals("getDeviceLinkVirtCodeList") && args.size() > 1) {
 			// per device linked on the date to a transport with a virtual code and having data: its code, the transport's codes and its latest point by then
 			String on = args.get(1).get(0).getTextContent().trim();

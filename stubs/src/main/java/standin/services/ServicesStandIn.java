@@ -945,6 +945,12 @@ public class ServicesStandIn {
 							set(list.get(i), f[0], value);
 					}
 				}
+			if (op.equals("getListWithCount")) // a transport group's row tells how many transports it has
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					set(row, "countTS", String.valueOf(store("TransportWS").values().stream().filter(t -> ref(t, "group").equals(String.valueOf(id(e)))).count()));
+					return row;
+				});
 			if (service.equalsIgnoreCase("RoadWAUIWS")) // a road's row tells its lot
 				list.replaceAll(e -> {
 					Element row = (Element) e.cloneNode(true);

@@ -13,9 +13,12 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.ExtractorSearchCrteria;
+import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.ManagerBeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -122,5 +125,32 @@ public class RouteScheduleListTest {
 		form.getPresentatorForName("route").getViewer().changeActionAllPerformed(null);
 		assertNull(schedule.getFirstStop());
 		schedules.removeItems(schedule);
+	}
+
+	/** A schedule not in force today is out of the list, and found again by the filter's date. */
+	@Test
+	public void filterDateFindsAScheduleOfAnotherDay() throws Exception {
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.YEAR, 1);
+		RouteScheduleList schedules = new RouteScheduleList();
+		RouteScheduleExt later = new RouteScheduleExt();
+		later.setDescription("Летнее");
+		later.setBeginDate(from.getTime());
+		later = (RouteScheduleExt) schedules.proxy._universalSave(InitializedVariable.context, later);
+		ObjectUIList<?> items = (ObjectUIList<?>) new RouteScheduleList().getItems();
+		int today = items.size();
+
+		ManagerBeanPanel<JComponent> filter = new ManagerBeanPanel<JComponent>(RouteScheduleSearchCriteria.class,
+				RouteScheduleSearchCriteria.class, null, null, SwingFactory.getInstance(), "sc", "newRoad2");
+		filter.setExtractor(new ExtractorSearchCrteria());
+		filter.setObject(filter.getExtractor().extract(items, RouteScheduleSearchCriteria.class));
+		for (FieldPresentation<JComponent> row : filter.getRows())
+			if (row.getProperty().equals("activeOnDate"))
+				row.getViewer().setValue(from.getTime());
+		filter.updateMainObject();
+		items.compromateAllData();
+		assertEquals(today + 1, items.size());
+		assertEquals(later.getId(), ((RouteScheduleExt) items.get(items.size() - 1)).getId());
+		schedules.removeItems(later);
 	}
 }

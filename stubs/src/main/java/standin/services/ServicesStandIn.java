@@ -462,6 +462,25 @@ public class ServicesStandIn {
 					made++;
 				}
 			add(add(result, "return", null), "deviceId", String.valueOf(made));
+		} else if (service.equals("DeviceTestingReportWS") && op.equals("saveList") && object != null) {
+			// a protocol like the one sent for each transport of the ids, with the transport's first linked device and its creator (as the single save has it); answers how many were made
+			int made = 0;
+			for (Element t : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
+				if (store("TransportWS").containsKey(Long.valueOf(t.getTextContent().trim()))) {
+					Element report = (Element) object.cloneNode(true), transport = store("TransportWS").get(Long.valueOf(t.getTextContent().trim()));
+					for (String f : new String[] { "transport", "device" })
+						if (child(report, f) != null)
+							report.removeChild(child(report, f));
+					append(report, transport, "transport", null);
+					store("Transport2DeviceLinkWS").values().stream().filter(l -> ref(l, "transport").equals(String.valueOf(id(transport))) && child(l, "device") != null).findFirst()
+							.ifPresent(l -> append(report, child(l, "device"), "device", null));
+					if (!empty(transport, "createdBy_id"))
+						set(report, "createdBy_id", text(transport, "createdBy_id"));
+					set(report, "id", String.valueOf(++lastId));
+					store.put(lastId, report);
+					made++;
+				}
+			add(result, "return", String.valueOf(made));
 		} else if (op.equals("getDeviceLinkVirtCodeList") && args.size() > 1) {
 			// per device linked on the date to a transport with a virtual code and having data: its code, the transport's codes and its latest point by then
 			String on = args.get(1).get(0).getTextContent().trim();
@@ -926,6 +945,12 @@ public class ServicesStandIn {
 							set(list.get(i), f[0], value);
 					}
 				}
+			if (op.equals("getListWithCount")) // a transport group's row tells how many transports it has
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					set(row, "countTS", String.valueOf(store("TransportWS").values().stream().filter(t -> ref(t, "group").equals(String.valueOf(id(e)))).count()));
+					return row;
+				});
 			if (service.equalsIgnoreCase("RoadWAUIWS")) // a road's row tells its lot
 				list.replaceAll(e -> {
 					Element row = (Element) e.cloneNode(true);
@@ -1369,7 +1394,7 @@ public class ServicesStandIn {
 	/**
 	 * Whether the id (or value, in any case) the object holds under property p (pId, p or the id
 	 * of p) is one of ids; a p the object doesn't have is looked for by its last word (rightsOwner:
-	 * owner, user: repUser), as pXId (top: topItemId) or p_id, by its initials (runScheduleType:
+	 * owner, user: repUser), as pXId (top: topItemId), p_id or pid (object: objectid), by its initials (runScheduleType:
 	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
@@ -1379,7 +1404,7 @@ public class ServicesStandIn {
 				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(q + "[A-Z]\\w*Id"))
 					p = c.getLocalName();
 			for (Element c : children(object)) // (before those)
-				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equalsIgnoreCase(initials))
+				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equals(q + "id") || c.getLocalName().equalsIgnoreCase(initials))
 					p = c.getLocalName();
 		}
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);

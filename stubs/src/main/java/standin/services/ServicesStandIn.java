@@ -463,7 +463,7 @@ public class ServicesStandIn {
 				}
 			add(add(result, "return", null), "deviceId", String.valueOf(made));
 		} else if (service.equals("DeviceTestingReportWS") && op.equals("saveList") && object != null) {
-			// a protocol like the one sent for each transport of the ids, with the transport's first linked device and its creator (as the single save has it); answers how many were made
+			// a protocol like the one sent for each transport of the ids, numbered, with the transport's first linked device and its creator (as the single save has it); answers how many were made
 			int made = 0;
 			for (Element t : args.size() > 2 ? args.get(2) : new ArrayList<Element>())
 				if (store("TransportWS").containsKey(Long.valueOf(t.getTextContent().trim()))) {
@@ -476,6 +476,8 @@ public class ServicesStandIn {
 							.ifPresent(l -> append(report, child(l, "device"), "device", null));
 					if (!empty(transport, "createdBy_id"))
 						set(report, "createdBy_id", text(transport, "createdBy_id"));
+					if (empty(report, "reportNum")) // numbered one after the largest numeric number stored
+						set(report, "reportNum", String.valueOf(store.values().stream().filter(e -> String.valueOf(text(e, "reportNum")).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, "reportNum"))).max().orElse(0) + 1));
 					set(report, "id", String.valueOf(++lastId));
 					store.put(lastId, report);
 					made++;

@@ -70,7 +70,7 @@ public class ReadUserMenu {
 				parent.getActions().add(new MenuAction(true, w.getOrderIndex(), null, null, null, w.getTitle(), null, null, null, null));
 			} else {
 				BeanViewerAction bva = createBA(m.getName(), w.getWorkPlaceId(), w.getTitle(), value(w.getSeparateWindow()),
-						value(w.getOneWindow()), keyPage, value(w.getCopyName2Panel()), m.getType());
+						value(w.getOneWindow()), keyPage, value(w.getCopyName2Panel()), m.getType(), m.getClassName());
 				parent.getActions().add(new MenuAction(false, w.getOrderIndex(), bva, m.getName(), null, w.getTitle(),
 						w.getWorkPlaceId(), w.getSeparateWindow(), w.getOneWindow(), w.getCopyName2Panel()));
 				IMenu.actions.add(bva);
@@ -106,9 +106,18 @@ public class ReadUserMenu {
 	 * форма открывается в отдельном окне (separateWindow = 1), во вкладке (главное окно с
 	 * вкладками) или на главной панели.
 	 */
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static BeanViewerAction createBA(final String name, final Long id, final String title, final int separateWindow,
 			final int oneWindow, final String keyPage, final int copyName2Panel, final Integer type) {
+		return createBA(name, id, title, separateWindow, oneWindow, keyPage, copyName2Panel, type, null);
+	}
+
+	/**
+	 * То же для модуля класса className: модуль-справочник (тип 5, 6 - дерево) открывает системный
+	 * справочник с именем модуля, иначе справочник класса className.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public static BeanViewerAction createBA(final String name, final Long id, final String title, final int separateWindow,
+			final int oneWindow, final String keyPage, final int copyName2Panel, final Integer type, final String className) {
 		final ApplicationHelper.Application app = ApplicationHelper.appList.get(name);
 		if (app != null && BeanViewerActionMenu.class.isAssignableFrom(app.getClazz()))
 			try {
@@ -128,10 +137,19 @@ public class ReadUserMenu {
 				UIFactory factory = InitializedVariable.getFactory(keyPage);
 				// looked up now: a client may register its modules after its menu is built
 				ApplicationHelper.Application app = ApplicationHelper.appList.get(name);
-				// модуль-справочник: системный справочник с именем модуля
-				SysDirectory dir = UIModule.TYPE_DIRECTORY.equals(type) ? ApplicationHelper.sysDirList.get(name) : null;
-				if (dir != null)
-					app = new ApplicationHelper.Application(dir.getClassDirectoryPresentation(), null);
+				// модуль-справочник: системный справочник с именем модуля, иначе справочник класса модуля
+				boolean tree = UIModule.TYPE_DIRECTORY_TREE.equals(type), directory = tree || UIModule.TYPE_DIRECTORY.equals(type);
+				SysDirectory dir = directory ? ApplicationHelper.sysDirList.get(name) : null;
+				Class<?> cls = dir != null ? dir.getClassDirectory() : null;
+				if (directory && dir == null && className != null)
+					try {
+						cls = Class.forName(className);
+					} catch (ClassNotFoundException e) {
+						ErrorHandler.error(e);
+						return;
+					}
+				if (cls != null)
+					app = new ApplicationHelper.Application(dir != null ? dir.getClassDirectoryPresentation() : getClassPresentatorDirectory(cls, tree), null);
 				if (app == null) {
 					factory.runMessageEx(new ErrorMessage("Модуль \"" + name + "\" в этом клиенте не найден"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -141,8 +159,8 @@ public class ReadUserMenu {
 				InitializedVariable.setWorkplaceId(id, key);
 				Object obj;
 				try {
-					obj = dir != null ? app.getClazz().getConstructor(Class.class, List.class).newInstance(dir.getClassDirectory(),
-							new ObjectUIList(dir.getClassDirectory())) : create(app.getClazz(), key);
+					obj = cls == null ? create(app.getClazz(), key) : tree ? app.getClazz().getConstructor(Class.class).newInstance(cls)
+							: app.getClazz().getConstructor(Class.class, List.class).newInstance(cls, new ObjectUIList(cls));
 				} catch (InvocationTargetException e) {
 					if (!(e.getCause() instanceof ExceptionInConstructor))
 						ErrorHandler.error(e.getCause());

@@ -692,7 +692,8 @@ public class AppHelper {
         ApplicationHelper.add("Импорт маршрутов", "", ImportRoutes.class);
         ApplicationHelper.add("Отображение всего пути нескольких ТС", "", TrackAllTs.class);
 
-        // System directories: entity class, title (that of the form's view) and form.
+        // System directories: entity class, title (that of the form's view; the job kinds' and device
+        // types' forms are titled just "Справочник") and form.
         ApplicationHelper.addSysDirectory(TransportGroup.class, "Справочник групп ТС", TransportGroupDirectoryPresentation.class);
         ApplicationHelper.addSysDirectory(TransportKind.class, "Справочник типов ТС", TransportKindDirectoryPresentation.class);
         ApplicationHelper.addSysDirectory(TransportType.class, "Справочник марок ТС", TransportTypeDirectoryPresentation.class);

@@ -22,7 +22,7 @@ public class DateWithButton extends FieldViewer<JComponent> implements SwingItem
 	private JDateChooser chooser = new JDateChooser(null, "dd.MM.yyyy");
 
 	/**
-	 * True while setValue changes the date, so that change actions hear only the user.
+	 * True while setValue changes the date: setValue runs the change actions itself, once.
 	 */
 	private boolean setting = false;
 
@@ -64,6 +64,7 @@ public class DateWithButton extends FieldViewer<JComponent> implements SwingItem
 		// an unchanged (e.g. empty) text fires no document event, so the validators are run here
 		if (getValidatorListener() != null)
 			getValidatorListener().validate(getValidatorListener().getComponent());
+		changeActionAllPerformed(null);
 	}
 
 	@Override

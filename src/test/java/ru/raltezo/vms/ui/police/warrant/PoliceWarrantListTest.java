@@ -1,0 +1,101 @@
+package ru.raltezo.vms.ui.police.warrant;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ActionID;
+import ru.branerix.ws.objects.police.entities.PolicePost;
+import ru.branerix.ws.objects.police.entities.PoliceRoster;
+import ru.branerix.ws.objects.police.entities.PoliceRosterItem;
+import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
+import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
+import ru.branerix.ws.objects.police.entities.ext.PoliceWarrantExt;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.ui.ManagerBD;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.raltezo.vms.ui.police.dispositionplans.PolicePostViewer;
+import standin.services.StandInSession;
+
+/**
+ * The warrant form: opened, it finds the plan of the warrant's date for its Пост picker; choosing a post offers as
+ * Дежурство the duties made in the roster form of the post's subdivision.
+ */
+public class PoliceWarrantListTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static Object save(Object o) {
+		return ManagerBD.universalSave(CurrentProxyFactory.getProxy(o.getClass()), o);
+	}
+
+	private static BeanPanel<JComponent> form(Class<?> c, Object o, ViewerContext parent) {
+		parent.setActionID(ActionID.ADD);
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, c, o, parent, "");
+		form.getPanelContext().setParentContext(parent);
+		form.setObject(o);
+		return form;
+	}
+
+	/** The warrant form of a new warrant, opened from "Наряды полиции". */
+	private static BeanPanel<JComponent> warrantForm() throws Exception {
+		PoliceWarrantList warrants = new PoliceWarrantList("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, PoliceWarrantList.class, warrants, new ViewerContext(), "");
+		page.setObject(warrants);
+		return form(PoliceWarrantExt.class, warrants.createItems(), page.getPresentatorForName("items").getViewer().getViewerContext());
+	}
+
+	/** Post P1 of a plan holding the roster. */
+	private static PolicePost post(PoliceRoster roster) {
+		DispositionPlanExt plan = new DispositionPlanExt();
+		plan.setName("План");
+		plan.setRosters(new PoliceRoster[] { roster });
+		PolicePost post = new PolicePost();
+		post.setNum("P1");
+		post.setAreaSubdivision(roster.getSubdivision());
+		post.setPlan((DispositionPlanExt) save(plan));
+		return (PolicePost) save(post);
+	}
+
+	@Test
+	public void theFormFindsThePlanOfItsDate() throws Exception {
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
+		PolicePost p1 = post((PoliceRoster) save(roster));
+		BeanPanel<JComponent> form = warrantForm();
+		assertEquals(p1.getPlan().getId(), ((PolicePostViewer<?>) form.getPresentatorForName("post").getViewer()).getPlanId());
+	}
+
+	@Test
+	public void dutiesMadeInTheRosterFormAreOfferedForThePost() throws Exception {
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
+		BeanPanel<JComponent> rosterForm = form(PoliceRoster.class, roster, new ViewerContext());
+		ViewerContext duties = rosterForm.getPresentatorForName("items").getViewer().getViewerContext();
+		for (int hour : new int[] { 8, 20 }) {
+			PoliceRosterItem duty = new PoliceRosterItem();
+			Calendar c = Calendar.getInstance();
+			c.set(Calendar.HOUR_OF_DAY, hour);
+			c.set(Calendar.MINUTE, 0);
+			duty.setStartAt(c.getTime());
+			form(PoliceRosterItem.class, duty, duties).getBVAbyClass(PanelContext.OKButton.class).actionPerformed(null);
+		}
+		rosterForm.getBVAbyClass(OkWithSave.class).actionPerformed(null);
+		PolicePost p1 = post(roster);
+
+		BeanPanel<JComponent> form = warrantForm();
+		form.getPresentatorForName("post").getViewer().setValue(p1);
+		form.getPresentatorForName("post").getViewer().changeActionAllPerformed(null);
+		assertEquals(2, ((PoliceRosterItemViewer<?>) form.getPresentatorForName("item").getViewer()).getList().size());
+	}
+}

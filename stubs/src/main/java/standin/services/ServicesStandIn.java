@@ -960,6 +960,9 @@ public class ServicesStandIn {
 					}
 					if (child(row, "post") != null && child(child(row, "post"), "warrantKind") != null && !nil(child(child(row, "post"), "warrantKind")))
 						append(row, child(child(row, "post"), "warrantKind"), "postWarrantKind", null);
+					for (Element link : store("Transport2DeviceLinkWS").values()) // and the device linked to its transport now (begun, not ended)
+						if (!ref(row, "transport").equals("null") && ref(link, "transport").equals(ref(row, "transport")) && (empty(link, "beginDate") || ended(text(link, "beginDate"))) && !ended(text(link, "endDate")))
+							set(row, "deviceId", ref(link, "device"));
 				}
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it

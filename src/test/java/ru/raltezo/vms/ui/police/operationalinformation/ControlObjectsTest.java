@@ -24,7 +24,9 @@ import ru.branerix.ws.objects.police.entities.PoliceTransportGroup;
 import ru.branerix.ws.objects.police.entities.PoliceWarrant;
 import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.branerix.ws.objects.police.entities.ext.PoliceWarrantExt;
+import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -37,7 +39,8 @@ import standin.services.StandInSession;
 /**
  * The group form's OK is the area's group save: the group is stored and the screen's group tree shows it. A post
  * added in the plan form for its chosen roster (none chosen: no adding) gives the warrant saved with it the roster's
- * subdivision, under which the screen's subdivision tree shows the warrant by its number and its transport's.
+ * subdivision, under which the screen's subdivision tree shows the warrant by its number and its transport's; the map
+ * places it by the device linked to its transport.
  */
 public class ControlObjectsTest {
 
@@ -109,6 +112,10 @@ public class ControlObjectsTest {
 		Transport transport = new Transport();
 		transport.setRegNum("А123ВС");
 		warrant.setTransport((Transport) save(transport));
+		Transport2DeviceLink link = new Transport2DeviceLink();
+		link.setTransport(warrant.getTransport());
+		link.setDevice((NavigationDevice) save(new NavigationDevice()));
+		save(link);
 		ok(PoliceWarrantExt.class, warrant, page.getPresentatorForName("items").getViewer().getViewerContext());
 
 		ControlObjects screen = new ControlObjects("");
@@ -118,5 +125,6 @@ public class ControlObjectsTest {
 		assertEquals("ОМВД Центральный", node.toString());
 		assertEquals(1, node.listChild.size());
 		assertEquals("101/А123ВС", node.listChild.get(0).toString());
+		assertEquals("101", screen.viewId.get(link.getDevice().getId()).getObject().getNum());
 	}
 }

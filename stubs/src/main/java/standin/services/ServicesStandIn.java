@@ -838,6 +838,9 @@ public class ServicesStandIn {
 								set(c, "id", String.valueOf(++lastId));
 							set(c, ref.getLocalName(), id.toString());
 						}
+				for (Element c : children(object)) // a part made in the object's form, held in a list of it (a roster's duties): gets an id of its own
+					if (child(c, "id") != null && id(c) == null && list(method, c.getLocalName()))
+						set(c, "id", String.valueOf(++lastId));
 				if ("".equals(text(object, "topItemId")) && "".equals(text(object, "parentId"))) // an item of no parent is the top of its tree
 					set(object, "topItemId", id.toString());
 				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has (if it has its properties)
@@ -1356,6 +1359,18 @@ public class ServicesStandIn {
 				// not a property of the criteria
 			}
 		return null;
+	}
+
+	/** Whether the object the method saves holds a list (an array) under that name. */
+	private static boolean list(Method method, String name) {
+		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
+			try {
+				if (type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType().isArray())
+					return true;
+			} catch (NoSuchMethodException e) {
+				// not a property of that parameter
+			}
+		return false;
 	}
 
 	/**

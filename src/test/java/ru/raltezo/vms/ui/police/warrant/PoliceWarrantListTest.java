@@ -22,13 +22,12 @@ import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.branerix.ws.objects.police.entities.ext.PoliceWarrantExt;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
-import ru.raltezo.common.ui.buttons.OkWithSave;
 import ru.raltezo.vms.ui.police.dispositionplans.PolicePostViewer;
 import standin.services.StandInSession;
 
 /**
  * The warrant form: opened, it finds the plan of the warrant's date for its Пост picker; choosing a post offers as
- * Дежурство the duties made in the roster form of the post's subdivision.
+ * Дежурство the duties made in the roster form of the post's subdivision, each saved as its own.
  */
 public class PoliceWarrantListTest {
 
@@ -90,12 +89,17 @@ public class PoliceWarrantListTest {
 			duty.setStartAt(c.getTime());
 			form(PoliceRosterItem.class, duty, duties).getBVAbyClass(PanelContext.OKButton.class).actionPerformed(null);
 		}
-		rosterForm.getBVAbyClass(OkWithSave.class).actionPerformed(null);
-		PolicePost p1 = post(roster);
+		rosterForm.updateMainObject();
+		PolicePost p1 = post((PoliceRoster) save(roster));
 
 		BeanPanel<JComponent> form = warrantForm();
 		form.getPresentatorForName("post").getViewer().setValue(p1);
 		form.getPresentatorForName("post").getViewer().changeActionAllPerformed(null);
-		assertEquals(2, ((PoliceRosterItemViewer<?>) form.getPresentatorForName("item").getViewer()).getList().size());
+		PoliceRosterItemViewer<?> duty = (PoliceRosterItemViewer<?>) form.getPresentatorForName("item").getViewer();
+		assertEquals(2, duty.getList().size());
+		for (PoliceRosterItem each : duty.getList()) { // each duty saved as its own: the field shows the one it is given
+			duty.setValue(each);
+			assertEquals(each.getStartAt(), ((PoliceRosterItem) duty.getValue()).getStartAt());
+		}
 	}
 }

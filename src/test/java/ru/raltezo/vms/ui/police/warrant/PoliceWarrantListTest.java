@@ -14,6 +14,8 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
+import ru.branerix.client.soap.proxy.vms.PolicePostWSProxy;
+import ru.branerix.ws.objects.police.PolicePostSearchCriteria;
 import ru.branerix.ws.objects.police.entities.PolicePost;
 import ru.branerix.ws.objects.police.entities.PoliceRoster;
 import ru.branerix.ws.objects.police.entities.PoliceRosterItem;
@@ -21,12 +23,13 @@ import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
 import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.branerix.ws.objects.police.entities.ext.PoliceWarrantExt;
 import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.vms.ui.police.dispositionplans.PolicePostViewer;
 import standin.services.StandInSession;
 
 /**
- * The warrant form: opened, it finds the plan of the warrant's date for its Пост picker; choosing a post offers as
+ * The warrant form: opened, its Пост picker lists the posts of the plan of the warrant's date; choosing a post offers as
  * Дежурство the duties made in the roster form of the post's subdivision, each saved as its own.
  */
 public class PoliceWarrantListTest {
@@ -67,12 +70,13 @@ public class PoliceWarrantListTest {
 	}
 
 	@Test
-	public void theFormFindsThePlanOfItsDate() throws Exception {
+	public void thePostPickerListsThePostsOfThePlanOfItsDate() throws Exception {
 		PoliceRoster roster = new PoliceRoster();
 		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
-		PolicePost p1 = post((PoliceRoster) save(roster));
-		BeanPanel<JComponent> form = warrantForm();
-		assertEquals(p1.getPlan().getId(), ((PolicePostViewer<?>) form.getPresentatorForName("post").getViewer()).getPlanId());
+		post((PoliceRoster) save(roster));
+		PolicePostViewer<?> picker = (PolicePostViewer<?>) warrantForm().getPresentatorForName("post").getViewer();
+		PolicePostSearchCriteria sc = (PolicePostSearchCriteria) picker.updateSearchCriteria(new PolicePostSearchCriteria(), null);
+		assertEquals(1, ((PolicePostWSProxy) CurrentProxyFactory.getProxy(PolicePost.class)).getList(InitializedVariable.context, sc).getObjList().length);
 	}
 
 	@Test

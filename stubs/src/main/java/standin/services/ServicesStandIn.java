@@ -859,6 +859,9 @@ public class ServicesStandIn {
 								set(c, "id", String.valueOf(++lastId));
 							set(c, ref.getLocalName(), id.toString());
 						}
+				for (Element c : children(object)) // a part made in the object's form, held in a list of it (a roster's duties): gets an id of its own
+					if (child(c, "id") != null && id(c) == null && list(method, c.getLocalName()))
+						set(c, "id", String.valueOf(++lastId));
 				if ("".equals(text(object, "topItemId")) && "".equals(text(object, "parentId"))) // an item of no parent is the top of its tree
 					set(object, "topItemId", id.toString());
 				NodeList nested = object.getElementsByTagName("*"); // a related object named by id gets the type its stored object has (if it has its properties)
@@ -987,6 +990,9 @@ public class ServicesStandIn {
 					}
 					if (child(row, "post") != null && child(child(row, "post"), "warrantKind") != null && !nil(child(child(row, "post"), "warrantKind")))
 						append(row, child(child(row, "post"), "warrantKind"), "postWarrantKind", null);
+					for (Element link : store("Transport2DeviceLinkWS").values()) // and the device linked to its transport now (begun, not ended)
+						if (!ref(row, "transport").equals("null") && ref(link, "transport").equals(ref(row, "transport")) && (empty(link, "beginDate") || ended(text(link, "beginDate"))) && !ended(text(link, "endDate")))
+							set(row, "deviceId", ref(link, "device"));
 				}
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
@@ -1380,6 +1386,18 @@ public class ServicesStandIn {
 				// not a property of the criteria
 			}
 		return null;
+	}
+
+	/** Whether the object the method saves holds a list (an array) under that name. */
+	private static boolean list(Method method, String name) {
+		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
+			try {
+				if (type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType().isArray())
+					return true;
+			} catch (NoSuchMethodException e) {
+				// not a property of that parameter
+			}
+		return false;
 	}
 
 	/**

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -477,7 +478,7 @@ public class ServicesStandIn {
 					if (!empty(transport, "createdBy_id"))
 						set(report, "createdBy_id", text(transport, "createdBy_id"));
 					if (empty(report, "reportNum")) // numbered one after the largest numeric number stored
-						set(report, "reportNum", String.valueOf(store.values().stream().filter(e -> String.valueOf(text(e, "reportNum")).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, "reportNum"))).max().orElse(0) + 1));
+						set(report, "reportNum", String.valueOf(next(store.values(), "reportNum")));
 					set(report, "id", String.valueOf(++lastId));
 					store.put(lastId, report);
 					made++;
@@ -791,7 +792,7 @@ public class ServicesStandIn {
 			}
 			add(result, "return", "SRID=4326;POLYGON((" + String.join(",", points) + "," + points.get(0) + "))");
 		} else if (op.equals("getNextCheckPointCode")) { // one after the largest numeric code of the stored objects (1: none)
-			add(result, "return", String.valueOf(store.values().stream().filter(e -> String.valueOf(text(e, "code")).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, "code"))).max().orElse(0) + 1));
+			add(result, "return", String.valueOf(next(store.values(), "code")));
 		} else if (op.equals("getMaxNumber")) { // the largest num (a waybill's index, of the day given) of the stored objects
 			String day = args.size() > 1 ? args.get(1).get(0).getTextContent().replaceAll("T.*", "") : "";
 			store.values().stream().filter(e -> child(e, "num") != null || String.valueOf(text(e, "waybillDate")).startsWith(day) && child(e, "waybillIndex") != null)
@@ -1386,6 +1387,11 @@ public class ServicesStandIn {
 				// not a property of the criteria
 			}
 		return null;
+	}
+
+	/** One after the largest numeric value of the field among the objects (1: none). */
+	private static long next(Collection<Element> objects, String field) {
+		return objects.stream().filter(e -> String.valueOf(text(e, field)).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, field))).max().orElse(0) + 1;
 	}
 
 	/** Whether the object the method saves holds a list (an array) under that name. */

@@ -149,7 +149,7 @@ public class ReadUserMenu {
 						return;
 					}
 				if (cls != null)
-					app = new ApplicationHelper.Application(dir != null ? dir.getClassDirectoryPresentation() : getClassPresentatorDirectory(cls, tree), null);
+					app = new ApplicationHelper.Application(getClassPresentatorDirectory(cls, tree), null);
 				if (app == null) {
 					factory.runMessageEx(new ErrorMessage("Модуль \"" + name + "\" в этом клиенте не найден"),
 							new BeanViewerAction[] { new MessageOKButton() });

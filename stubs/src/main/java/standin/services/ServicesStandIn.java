@@ -128,7 +128,8 @@ public class ServicesStandIn {
 	private final Map<String, byte[]> files = new HashMap<>();
 	/** rights owner id -> (permission method id -> rights) */
 	private final Map<String, Map<String, String>> rights = new HashMap<>();
-	private long lastId;
+	long lastId;
+	private final Schedules schedules = new Schedules(this);
 	private HttpServer server;
 
 	public static void main(String[] args) throws Exception {
@@ -275,6 +276,8 @@ public class ServicesStandIn {
 		}
 		if (op.equals("getVersion")) {
 			add(result, "return", "1.0.0 (stand-in)");
+		} else if (op.matches("createScheduleFor(Conductor|Drivers)|buildWarrantsByScheduleTemplate")) {
+			schedules.answer(service, op, args, result);
 		} else if (op.equals("getJDBCProperties")) {
 			add(result, "return", "url=jdbc:standin://localhost:9393/standin");
 		} else if (op.equals("getUploadURL")) {
@@ -1017,7 +1020,7 @@ public class ServicesStandIn {
 	}
 
 	/** The method of the client's proxy of the service that calls the operation; null if it has none. */
-	private static Method method(String service, String op) {
+	static Method method(String service, String op) {
 		for (String part : new String[] { "core", "vms", "cartography", "analytics" })
 			try {
 				for (Method m : Class.forName("ru.branerix.client.soap.proxy." + part + "." + service + "Proxy", false, ServicesStandIn.class.getClassLoader()).getMethods())
@@ -1130,7 +1133,7 @@ public class ServicesStandIn {
 		return ui;
 	}
 
-	private Element login(Element context) throws Fault {
+	Element login(Element context) throws Fault {
 		String name = context == null || child(context, "userName") == null ? "" : child(context, "userName").getTextContent();
 		String password = context == null || child(context, "password") == null ? "" : child(context, "password").getTextContent();
 		for (Element user : store("UserWS").values())
@@ -1141,7 +1144,7 @@ public class ServicesStandIn {
 	}
 
 	/** The "lon lat" of the nodes of a way (a node sent by its id as NodeWS holds it). */
-	private List<String> points(Element way) {
+	List<String> points(Element way) {
 		List<String> points = new ArrayList<>();
 		for (Element node : children(way))
 			if (node.getLocalName().equals("nodes") && !nil(node)) {
@@ -1152,7 +1155,7 @@ public class ServicesStandIn {
 	}
 
 	/** The area a way bounds: the polygon of its nodes, or of its line; null if they are fewer than three. */
-	private Geometry area(Element way) {
+	Geometry area(Element way) {
 		Geometry line = geometry(points(way).isEmpty() ? text(way, "geom") : "LINESTRING(" + String.join(",", points(way)) + ")");
 		List<Coordinate> ring = new ArrayList<>(List.of(line == null ? new Coordinate[0] : line.getCoordinates()));
 		if (!ring.isEmpty() && !ring.get(0).equals2D(ring.get(ring.size() - 1)))
@@ -1161,7 +1164,7 @@ public class ServicesStandIn {
 	}
 
 	/** The geometry of a WKT or EWKT text, null if it holds none. */
-	private static Geometry geometry(String wkt) {
+	static Geometry geometry(String wkt) {
 		try {
 			return new WKTReader().read(String.valueOf(wkt).replaceFirst("^SRID=\\d+;", ""));
 		} catch (ParseException e) {
@@ -1170,12 +1173,12 @@ public class ServicesStandIn {
 	}
 
 	/** The geometry of an object: its geom, or a node's point (lon lat); null if it has neither. */
-	private static Geometry shape(Element o) {
+	static Geometry shape(Element o) {
 		return geometry(empty(o, "geom") && !empty(o, "lat") ? "POINT(" + text(o, "lon") + " " + text(o, "lat") + ")" : text(o, "geom"));
 	}
 
 	/** The area within half the width (m) of the line: buffered with the longitudes scaled at its latitude. */
-	private static String around(Geometry line, double width) {
+	static String around(Geometry line, double width) {
 		double k = Math.cos(Math.toRadians(line.getCentroid().getY()));
 		line.apply((CoordinateFilter) c -> c.x *= k);
 		line.geometryChanged();
@@ -1185,7 +1188,7 @@ public class ServicesStandIn {
 	}
 
 	/** The id of the user the call context names, or null. */
-	private Long user(Element context) {
+	Long user(Element context) {
 		for (Element user : store("UserWS").values())
 			if (String.valueOf(text(user, "name")).equals(text(context, "userName")))
 				return id(user);
@@ -1193,7 +1196,7 @@ public class ServicesStandIn {
 	}
 
 	/** The runs of consecutive points inside (as the test tells) of the devices linked to the transport, in the period (from/till if given). */
-	private List<List<Element>> stays(Element transport, Predicate<Element> inside, String from, String till) {
+	List<List<Element>> stays(Element transport, Predicate<Element> inside, String from, String till) {
 		List<List<Element>> stays = new ArrayList<>();
 		for (Element link : store("Transport2DeviceLinkWS").values())
 			if (String.valueOf(id(transport)).equals(ref(link, "transport"))) {
@@ -1210,7 +1213,7 @@ public class ServicesStandIn {
 	}
 
 	/** The metres along the points, one after another. */
-	private static double metres(List<Element> track) {
+	static double metres(List<Element> track) {
 		double m = 0;
 		for (int i = 1; i < track.size(); i++)
 			m += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12;
@@ -1218,24 +1221,24 @@ public class ServicesStandIn {
 	}
 
 	/** The area of a road: its areageom if that is an area, else the 20 m around its roadgeom (as buildAreaAroundTheRoad makes it); null if it has neither. */
-	private static Geometry roadArea(Element road) {
+	static Geometry roadArea(Element road) {
 		Geometry area = geometry(text(road, "areageom")), line = geometry(text(road, "roadgeom"));
 		return area != null && area.getDimension() == 2 ? area : line == null ? null : geometry(around(line, 20));
 	}
 
 	/** Whether the point (lat, lon) is in the area. */
-	private static boolean inside(Geometry area, Element point) {
+	static boolean inside(Geometry area, Element point) {
 		return area != null && area.contains(area.getFactory().createPoint(new Coordinate(number(point, "lon"), number(point, "lat"))));
 	}
 
 	/** Whether the value is one of the criteria's list of that name (yes when the list is empty). */
-	private static boolean listed(Element criteria, String name, String value) {
+	static boolean listed(Element criteria, String name, String value) {
 		List<String> list = children(criteria).stream().filter(c -> c.getLocalName().equals(name) && !c.getTextContent().trim().isEmpty()).map(c -> c.getTextContent().trim()).toList();
 		return list.isEmpty() || list.contains(value);
 	}
 
 	/** The stored points of the device in the period (from/till if given), in time order. */
-	private List<Element> track(String device, String from, String till) {
+	List<Element> track(String device, String from, String till) {
 		List<Element> track = new ArrayList<>();
 		for (Element p : store("NDDataWS").values())
 			if (String.valueOf(text(p, "deviceId")).equals(device) && within(p, "createdDateTime", from, till))
@@ -1245,22 +1248,22 @@ public class ServicesStandIn {
 	}
 
 	/** Whether the date the object holds under that name is in the period (from/till if given). */
-	private static boolean within(Element e, String name, String from, String till) {
+	static boolean within(Element e, String name, String from, String till) {
 		String date = text(e, name);
 		return date != null && !date.isEmpty() && (from == null || from.isEmpty() || millis(date) >= millis(from)) && (till == null || till.isEmpty() || millis(date) <= millis(till));
 	}
 
-	private static long millis(String date) {
+	static long millis(String date) {
 		return DatatypeConverter.parseDateTime(date).getTimeInMillis();
 	}
 
 	/** Whether the date has come (none has not). */
-	private static boolean ended(String date) {
+	static boolean ended(String date) {
 		return date != null && !date.isEmpty() && millis(date) <= System.currentTimeMillis();
 	}
 
 	/** Whether the owner is disabled from a date that has come (or from no date). */
-	private boolean disabledNow(String owner) {
+	boolean disabledNow(String owner) {
 		String from = disabled.get(owner);
 		return from != null && (from.isEmpty() || millis(from) <= System.currentTimeMillis());
 	}
@@ -1275,7 +1278,7 @@ public class ServicesStandIn {
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
 	 * nothing as no element at all, where a list it doesn't give travels as a nil one).
 	 */
-	private List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
+	List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
 			return new ArrayList<>();
 		List<Predicate<Element>> tests = new ArrayList<>();
@@ -1331,7 +1334,7 @@ public class ServicesStandIn {
 	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
 	 * nil where not given, but without that list's element.
 	 */
-	private static boolean emptyList(Element criteria, Method method) {
+	static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
 		for (Class<?> c : method == null || type != null ? new Class<?>[0] : method.getParameterTypes())
 			if (ISearchCriteria.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()))
@@ -1350,7 +1353,7 @@ public class ServicesStandIn {
 	}
 
 	/** The order of the criteria's listSort: by each of its properties in turn (none last, first when descending, as SQL has them). */
-	private static Comparator<Element> order(Element criteria) {
+	static Comparator<Element> order(Element criteria) {
 		Comparator<Element> order = (x, y) -> 0;
 		for (Element s : children(criteria))
 			if (s.getLocalName().equals("listSort") && !empty(s, "name")) {
@@ -1361,14 +1364,14 @@ public class ServicesStandIn {
 	}
 
 	/** Numbers as numbers, dates as dates, else text in any case; none ("") after all. */
-	private static int compare(String a, String b) {
+	static int compare(String a, String b) {
 		String number = "-?\\d+(\\.\\d+)?(E-?\\d+)?", date = "\\d{4}-\\d\\d-\\d\\dT.*";
 		return a.isEmpty() || b.isEmpty() ? Boolean.compare(a.isEmpty(), b.isEmpty()) : a.matches(number) && b.matches(number) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b))
 				: a.matches(date) && b.matches(date) ? Long.compare(millis(a), millis(b)) : a.compareToIgnoreCase(b);
 	}
 
 	/** Whether the text matches the pattern, '*' standing for any text (no pattern: anything). */
-	private static boolean glob(String text, String pattern) {
+	static boolean glob(String text, String pattern) {
 		return String.valueOf(text).matches(String.valueOf(pattern).replaceFirst("^(null)?$", "*").replaceAll("[^*]+", "\\\\Q$0\\\\E").replace("*", ".*"));
 	}
 
@@ -1376,7 +1379,7 @@ public class ServicesStandIn {
 	 * The type of the property of that name of the search criteria the proxy method takes, if it
 	 * has one and the value isn't its default (as a new criteria holds it); else null.
 	 */
-	private static Class<?> property(Method method, String name, String value) {
+	static Class<?> property(Method method, String name, String value) {
 		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
 			try {
 				if (ISearchCriteria.class.isAssignableFrom(type)) {
@@ -1390,12 +1393,12 @@ public class ServicesStandIn {
 	}
 
 	/** One after the largest numeric value of the field among the objects (1: none). */
-	private static long next(Collection<Element> objects, String field) {
+	static long next(Collection<Element> objects, String field) {
 		return objects.stream().filter(e -> String.valueOf(text(e, field)).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, field))).max().orElse(0) + 1;
 	}
 
 	/** Whether the object the method saves holds a list (an array) under that name. */
-	private static boolean list(Method method, String name) {
+	static boolean list(Method method, String name) {
 		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
 			try {
 				if (type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType().isArray())
@@ -1410,7 +1413,7 @@ public class ServicesStandIn {
 	 * Whether a field holds the value: a number equal to it, a text containing it (in any case), or
 	 * one of its own fields holding it.
 	 */
-	private static boolean matches(Element field, String value) {
+	static boolean matches(Element field, String value) {
 		if (!children(field).isEmpty())
 			return children(field).stream().anyMatch(c -> matches(c, value));
 		String text = field.getTextContent().trim().toLowerCase();
@@ -1423,7 +1426,7 @@ public class ServicesStandIn {
 	 * owner, user: repUser), as pXId (top: topItemId), p_id or pid (object: objectid), by its initials (runScheduleType:
 	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
-	private static boolean holds(Element object, String p, List<String> ids) {
+	static boolean holds(Element object, String p, List<String> ids) {
 		String q = p, last = p.replaceAll("^.*[a-z](?=[A-Z])", ""), initials = p.replaceAll("(\\w)[a-z]*(?=[A-Z])", "$1");
 		if (child(object, q) == null && child(object, q + "Id") == null) {
 			for (Element c : children(object))
@@ -1444,7 +1447,7 @@ public class ServicesStandIn {
 	}
 
 	/** Copies the object's properties (and its xsi:type) under a new element of the given name. */
-	private static void append(Element parent, Element object, String name, String text) {
+	static void append(Element parent, Element object, String name, String text) {
 		Document doc = parent.getOwnerDocument();
 		Element e = add(parent, name, text);
 		typeAs(e, object);
@@ -1453,7 +1456,7 @@ public class ServicesStandIn {
 	}
 
 	/** Gives e the xsi:type of the object, if it has one. */
-	private static void typeAs(Element e, Element object) {
+	static void typeAs(Element e, Element object) {
 		String type = object.getAttributeNS(XSI, "type");
 		if (!type.isEmpty()) {
 			e.setAttributeNS(XSI, "xsi:type", type);
@@ -1465,72 +1468,72 @@ public class ServicesStandIn {
 	}
 
 	/** The text of the child of e of that name, or null. */
-	private static String text(Element e, String name) {
+	static String text(Element e, String name) {
 		return child(e, name) == null ? null : child(e, name).getTextContent().trim();
 	}
 
 	/** Sets the text of the child of e of that name, adding it if e has none. */
-	private static void set(Element e, String name, String text) {
+	static void set(Element e, String name, String text) {
 		Element c = child(e, name) != null ? child(e, name) : add(e, name, null);
 		c.removeAttributeNS(XSI, "nil");
 		c.setTextContent(text);
 	}
 
 	/** The text at the path (names joined by '/') under e, or null. */
-	private static String path(Element e, String path) {
+	static String path(Element e, String path) {
 		for (String name : path.split("/"))
 			e = e == null ? null : child(e, name);
 		return e == null ? null : e.getTextContent().trim();
 	}
 
 	/** Whether e has no value under that name. */
-	private static boolean empty(Element e, String name) {
+	static boolean empty(Element e, String name) {
 		return text(e, name) == null || text(e, name).isEmpty();
 	}
 
-	private static double number(Element e, String name) {
+	static double number(Element e, String name) {
 		String text = text(e, name);
 		return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
 	}
 
 	/** The id of the object's property of that name, "null" if none. */
-	private static String ref(Element e, String name) {
+	static String ref(Element e, String name) {
 		return String.valueOf(child(e, name) == null ? null : text(child(e, name), "id"));
 	}
 
-	private static boolean nil(Element e) {
+	static boolean nil(Element e) {
 		return "true".equals(e.getAttributeNS(XSI, "nil"));
 	}
 
-	private static Long id(Element object) {
+	static Long id(Element object) {
 		Element id = child(object, "id");
 		return id == null || id.getTextContent().trim().isEmpty() ? null : Long.valueOf(id.getTextContent().trim());
 	}
 
-	private static int integer(Element e, String name, int defaultValue) {
+	static int integer(Element e, String name, int defaultValue) {
 		Element c = child(e, name);
 		return c == null || c.getTextContent().trim().isEmpty() ? defaultValue : Integer.parseInt(c.getTextContent().trim());
 	}
 
-	private static Element add(Element parent, String name, String text) {
+	static Element add(Element parent, String name, String text) {
 		Element e = (Element) parent.appendChild(parent.getOwnerDocument().createElementNS(null, name));
 		if (text != null)
 			e.appendChild(parent.getOwnerDocument().createTextNode(text));
 		return e;
 	}
 
-	private TreeMap<Long, Element> store(String service) {
+	TreeMap<Long, Element> store(String service) {
 		return stores.computeIfAbsent(service, s -> new TreeMap<>());
 	}
 
-	private static Element child(Element e, String name) {
+	static Element child(Element e, String name) {
 		for (Element c : children(e))
 			if (c.getLocalName().equals(name))
 				return c;
 		return null;
 	}
 
-	private static List<Element> children(Element e) {
+	static List<Element> children(Element e) {
 		List<Element> list = new ArrayList<>();
 		for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
 			if (n instanceof Element)

@@ -13,6 +13,8 @@ public class DataFromSatellites extends LowlevelEntityWithChangerInfo {
 
 	private byte[] data;
 	private Date dateData;
+	private String systemName;
+	private String packageName;
 
 	@Transient
 	public byte[] getData() {
@@ -27,5 +29,19 @@ public class DataFromSatellites extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDateData(Date dateData) {
 		this.dateData = dateData;
+	}
+
+	public String getSystemName() {
+		return systemName;
+	}
+	public void setSystemName(String systemName) {
+		this.systemName = systemName;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 }

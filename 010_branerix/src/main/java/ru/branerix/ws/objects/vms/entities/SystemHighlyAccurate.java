@@ -13,6 +13,9 @@ public class SystemHighlyAccurate extends LowlevelEntityWithChangerInfo {
 	private String nameFile;
 	private String extFile;
 	private Date dateData;
+	private String ident;
+	private Integer typeData;
+	private String codeData;
 
 	public String getNameFile() {
 		return nameFile;
@@ -33,5 +36,26 @@ public class SystemHighlyAccurate extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDateData(Date dateData) {
 		this.dateData = dateData;
+	}
+
+	public String getIdent() {
+		return ident;
+	}
+	public void setIdent(String ident) {
+		this.ident = ident;
+	}
+
+	public Integer getTypeData() {
+		return typeData;
+	}
+	public void setTypeData(Integer typeData) {
+		this.typeData = typeData;
+	}
+
+	public String getCodeData() {
+		return codeData;
+	}
+	public void setCodeData(String codeData) {
+		this.codeData = codeData;
 	}
 }

@@ -53,4 +53,9 @@ public class EntityMeta extends LowlevelEntity {
 	public void setFieldMetas(EntityFieldMeta[] fieldMetas) {
 		this.fieldMetas = fieldMetas;
 	}
+
+	@Override
+	public String toString() {
+		return title;
+	}
 }

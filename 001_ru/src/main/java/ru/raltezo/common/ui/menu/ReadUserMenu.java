@@ -171,15 +171,17 @@ public class ReadUserMenu {
 				}
 				ViewerContext vc = new ViewerContext();
 				vc.setKeyPage(key);
+				// справочник - с классом его записей: кэш панелей фабрики различает страницы по нему
+				Class<?> content = cls != null ? cls : app.getClazz();
 				if (separateWindow == 1)
-					factory.newWindow(app.getClazz(), app.getClazz(), obj, vc, app.getKeyView(), key, oneWindow == 1);
+					factory.newWindow(content, app.getClazz(), obj, vc, app.getKeyView(), key, oneWindow == 1);
 				else {
 					if (InitializedVariable.manyTabs)
 						InitializedVariable.addTab(key, title, keyPage);
 					else
 						while (factory.backward(key))
 							;
-					factory.newPage(app.getClazz(), app.getClazz(), obj, vc, app.getKeyView(), key);
+					factory.newPage(content, app.getClazz(), obj, vc, app.getKeyView(), key);
 				}
 				if (copyName2Panel == 1 && factory.getCurrentPanel(key) != null)
 					factory.getCurrentPanel(key).setTitle(title);

@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.police.dispositionplans;
 
+import java.util.Collections;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
@@ -10,6 +12,8 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.vms.DispositionPlanWSProxy;
 import ru.branerix.ws.objects.police.entities.DispositionPlan;
+import ru.branerix.ws.objects.police.entities.PoliceRoster;
+import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 
 public class AdderPost extends AdderButtonInAsyncList {
 
@@ -33,6 +37,7 @@ public class AdderPost extends AdderButtonInAsyncList {
 						.getParentContext()).getObject();
 		// A plan that is not yet stored is saved first, so the new link has a stored parent.
 		if (!dp.isStored()){
+			PoliceRoster current = ((DispositionPlanExt)dp).getCurrent();
 			((PanelContext)((ViewerContext)getContext())
 					.getParentContext()).getPanel().updateMainObject();
 			// The saved plan returned by the server replaces the local one, in the panel as well,
@@ -42,6 +47,8 @@ public class AdderPost extends AdderButtonInAsyncList {
 					.getParentContext()).getPanel().setObject(dp);
 			((PanelContext)((ViewerContext)getContext())
 					.getParentContext()).getPanel().updateUI();
+			// the saved plan keeps the roster chosen on "Дежурства": its posts are listed, a new one takes its subdivision
+			((DispositionPlanExt)dp).setMasterObjectsListPolicePosts(Collections.<Object>singletonList(current));
 		}
 		// The base add runs only once the plan is stored.
 		super.actionPerformed(arg0);

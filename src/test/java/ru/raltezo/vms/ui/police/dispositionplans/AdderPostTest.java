@@ -1,0 +1,53 @@
+package ru.raltezo.vms.ui.police.dispositionplans;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Collections;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.police.entities.PolicePost;
+import ru.branerix.ws.objects.police.entities.PoliceRoster;
+import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
+import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.ui.ManagerBD;
+import ru.raltezo.vms.ui.Messages;
+import standin.services.StandInSession;
+
+/** "Посты" of a plan not saved yet: adding one saves the plan, and the post takes the roster chosen on "Дежурства". */
+public class AdderPostTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	private static Object save(Object o) {
+		return ManagerBD.universalSave(CurrentProxyFactory.getProxy(o.getClass()), o);
+	}
+
+	@Test
+	public void aPostAddedToANewPlanTakesTheChosenRostersSubdivision() throws Exception {
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
+		roster = (PoliceRoster) save(roster);
+		DispositionPlanExt plan = new DispositionPlanExt();
+		plan.setName("План");
+		plan.setRosters(new PoliceRoster[] { roster });
+		ViewerContext vc = new ViewerContext();
+		vc.setKeyPage("");
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, vc, "");
+		form.setObject(plan);
+		plan.setMasterObjectsListPolicePosts(Collections.<Object>singletonList(roster));
+		AdderPost add = new AdderPost();
+		add.setContext(form.getPresentatorForName("listPolicePosts").getViewer().getViewerContext());
+		assertEquals(0, Messages.recorded(() -> add.actionPerformed(null)).size());
+		PolicePost post = (PolicePost) ((BeanPanel<?>) SwingFactory.getInstance().getCurrentPanel("")).getObject();
+		assertEquals(roster.getSubdivision(), post.getAreaSubdivision());
+	}
+}

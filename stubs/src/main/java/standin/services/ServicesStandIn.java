@@ -1276,7 +1276,8 @@ public class ServicesStandIn {
 	 * objects whose geometry meets it, a mapEntryKeyTypeName those having a tag of a stored
 	 * identifier (MapEntryKeyWS) of that typeName; a property the objects don't
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
-	 * nothing as no element at all, where a list it doesn't give travels as a nil one).
+	 * nothing as no element at all, where a list it doesn't give travels as a nil one), but an
+	 * empty idList is no filter (a cleared one; -1 selects nothing).
 	 */
 	List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
@@ -1332,7 +1333,7 @@ public class ServicesStandIn {
 	/**
 	 * Whether a list of ids or values of the criteria (as its class, or the one the proxy method
 	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
-	 * nil where not given, but without that list's element.
+	 * nil where not given, but without that list's element (not the idList: sent empty it is cleared).
 	 */
 	static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
@@ -1343,7 +1344,7 @@ public class ServicesStandIn {
 			return false;
 		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
-				if (p.getName().endsWith("List") && p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
+				if (p.getName().endsWith("List") && !p.getName().equals("idList") && p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
 						&& p.getPropertyType().getComponentType().getName().startsWith("java.lang.") && child(criteria, p.getName()) == null)
 					return true;
 		} catch (IntrospectionException e) {

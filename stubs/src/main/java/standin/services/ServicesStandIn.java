@@ -761,8 +761,8 @@ public class ServicesStandIn {
 			for (int n = 1; taken.contains(name); n++)
 				name = given.replaceFirst("(\\.[^.]*)?$", "_" + n + "$1");
 			add(result, "return", name);
-		} else if (service.equals("PoliceSubdivisionWS") && op.matches("getTop|getSub")) { // a level of the tree: the children of the parent, or those without one
-			String parent = op.equals("getSub") && args.size() > 1 && !nil(args.get(1).get(0)) ? args.get(1).get(0).getTextContent().trim() : "";
+		} else if (service.equals("PoliceSubdivisionWS") && op.matches("getTop|getSub") || service.equals("ObjectGroupWS") && op.equals("getTreeLevel")) { // a level of the tree: the children of the parent, or those without one
+			String parent = !op.equals("getTop") && args.size() > 1 && !nil(args.get(1).get(0)) ? args.get(1).get(0).getTextContent().trim() : "";
 			for (Element e : store.values())
 				if (String.valueOf(text(e, "parentId")).replace("null", "").equals(parent))
 					append(result, e, "return", null);

@@ -840,7 +840,7 @@ public class ServicesStandIn {
 				return;
 			for (Element each : objects) {
 				object = each;
-				Long id = id(object);
+				Long id = Long.valueOf(0).equals(id(object)) ? null : id(object); // (an id of 0 is a new object too, as a track map's new obstacle has it)
 				if (id == null && service.equals("SystemParameterListWS")) // one list per owner and work place: a new one replaces it
 					for (Map.Entry<Long, Element> e : store.entrySet())
 						if (ref(e.getValue(), "owner").equals(ref(object, "owner")) && ref(e.getValue(), "place").equals(ref(object, "place")))

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -430,14 +431,20 @@ public class ServicesStandIn {
 			for (Element p : select(store("Transport2GPSPointWS"), criteria, method))
 				if (within(p, "createdDateTime", text(criteria, "dateFrom"), text(criteria, "dateTill")))
 					append(result, p, "return", null);
-		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status
+		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status, recorded as its link to it from now
 			Element status = store("TransportStatusWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
 			for (Element link : store("Transport2MobileDeviceLinkWS").values())
 				if (args.get(1).get(0).getTextContent().trim().equals(path(link, "device/code")) && !ended(text(link, "endDate")) && store.containsKey(Long.valueOf(ref(link, "transport").replace("null", "0"))) && status != null) {
-					Element t = store.get(Long.valueOf(ref(link, "transport")));
+					Element t = store.get(Long.valueOf(ref(link, "transport"))), record = result.getOwnerDocument().createElementNS(null, "Transport2StatusLink");
 					if (child(t, "transportStatus") != null)
 						t.removeChild(child(t, "transportStatus"));
 					append(t, status, "transportStatus", null);
+					set(record, "id", String.valueOf(++lastId));
+					append(record, t, "transport", null);
+					append(record, status, "status", null);
+					for (String f : new String[] { "beginDate", "createdDateTime" })
+						set(record, f, DatatypeConverter.printDateTime(Calendar.getInstance()));
+					store("Transport2StatusLinkWS").put(lastId, record);
 				}
 		} else if (op.equals("update") && args.size() > 2) { // the settings sent put onto each stored object of the ids
 			for (Element id : args.get(2))

@@ -399,8 +399,16 @@ public class ServicesStandIn {
 		} else if (op.matches("getWaybillRealTimeWithCpInfo|getWarrantRealTime") && criteria != null) {
 			// a row for each waybill of the day of toDate, from what the waybill tells (for WarrantWS too: transports on duty)
 			String day = String.valueOf(text(criteria, "toDate")).replaceAll("T.*", "");
-			for (Element w : select(store(op.equals("getWarrantRealTime") ? "WayBillWS" : service), criteria, method))
-				if (day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day)) {
+			Element asked = criteria, waybills = (Element) criteria.cloneNode(true); // (deveiceTypeIdList: the types of the device linked now to the waybill's transport, not a field of the waybill)
+			for (Element c : children(waybills))
+				if (c.getLocalName().equals("deveiceTypeIdList")) {
+					c.setTextContent("");
+					c.setAttributeNS(XSI, "xsi:nil", "true");
+				}
+			for (Element w : select(store(op.equals("getWarrantRealTime") ? "WayBillWS" : service), waybills, method))
+				if ((day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day))
+						&& (listed(asked, "deveiceTypeIdList", "") || store("Transport2DeviceLinkWS").values().stream().anyMatch(l -> ref(l, "transport").equals(ref(w, "transport")) && !ended(text(l, "endDate"))
+								&& listed(asked, "deveiceTypeIdList", ref(store("NavigationDeviceWS").getOrDefault(Long.valueOf(ref(l, "device").replace("null", "0")), l), "deviceType"))))) {
 					Element row = add(result, "return", null);
 					for (String[] f : new String[][] { { "id", "waybillId" }, { "startAt", "runAt" }, { "endAt", "returnAt" }, { "startAt", "waybillBegDate" }, { "endAt", "waybillEndDate" },
 							{ "waybillNum", "waybillNum" }, { "transport/id", "transportId" }, { "transport/garageNum", "transportGarNum" }, { "transport/regNum", "transportRegNum" },

@@ -503,19 +503,26 @@ public class ServicesStandIn {
 				}
 			add(result, "return", String.valueOf(made));
 		} else if (op.equals("getDeviceLinkVirtCodeList") && args.size() > 1) {
-			// per device linked on the date to a transport with a virtual code and having data: its code, the transport's codes and its latest point by then
+			// per device linked on the date to a transport having data by then and a warrant ("Наряды") of that day: its code, the transport's garage number, its latest point,
+			// the warrant's run (the first of its route schedule, График выхода and shift) and the virtual code linked to the run's route and График выхода
 			String on = args.get(1).get(0).getTextContent().trim();
 			for (Element link : store("Transport2DeviceLinkWS").values()) {
 				Element t = store("TransportWS").get(Long.valueOf(ref(link, "transport").replace("null", "0")));
 				List<Element> track = track(ref(link, "device"), null, on);
-				if (t != null && !empty(t, "codevirt") && !track.isEmpty() && (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(on))
+				Element run = store("RouteScheduleRunWS").values().stream().filter(r -> store("WarrantWS").values().stream().anyMatch(w -> ref(w, "transport").equals(ref(link, "transport"))
+						&& String.valueOf(text(w, "warrantDate")).startsWith(on.replaceAll("T.*", "")) && !ref(w, "routeSchedule").equals("null") && ref(r, "schedule").equals(ref(w, "routeSchedule"))
+						&& ref(r, "rsType").equals(ref(w, "rsType")) && (ref(w, "shiftType").equals("null") || ref(r, "shiftType").equals(ref(w, "shiftType")))))
+						.min(Comparator.comparing(r -> String.valueOf(text(r, "runAt")), ServicesStandIn::compare)).orElse(null);
+				if (t != null && run != null && !track.isEmpty() && (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(on))
 						&& (empty(link, "endDate") || millis(text(link, "endDate")) > millis(on))) {
 					Element row = add(result, "return", null);
 					add(row, "code", path(link, "device/code"));
-					add(row, "codevirt", text(t, "codevirt"));
+					store("VirtCode2RouteScheduleLinkWS").values().stream().filter(v -> !ref(run, "route").equals("null") && ref(v, "route").equals(ref(run, "route")) && ref(v, "rsType").equals(ref(run, "rsType")))
+							.findFirst().ifPresent(v -> add(row, "codevirt", text(v, "codevirt")));
 					add(row, "garageNum", text(t, "garageNum"));
 					append(row, track.get(track.size() - 1), "lastData", null);
 					child(row, "lastData").removeAttributeNS(XSI, "type");
+					append(row, run, "rsRun", null);
 				}
 			}
 		} else if (op.matches("addLinks|deleteLinks") && args.size() > 2) { // the group's links to the transports of the ids: made (once a pair) or removed

@@ -697,6 +697,30 @@ public class ServicesStandIn {
 						}
 						set(row, "planVolume", String.valueOf(number(row, "planVolume") + number(plan, "quantity")));
 					}
+		} else if (op.equals("calcOfWorksOnMaintenanceOfRoads") && criteria != null) {
+			// per road (with an area) of the lots of lotIdList: havePlan 1 when a plan of its lot covers the period (jobKinds: the plans' job kinds), a row for each transport with fed positions in its area then, or one with none
+			String from = text(criteria, "startAtFrom"), till = text(criteria, "endAtTill");
+			for (Element road : store("RoadWAWS").values()) {
+				Geometry area = roadArea(road);
+				if (area == null || ref(road, "lot").equals("null") || !listed(criteria, "lotIdList", ref(road, "lot")))
+					continue;
+				List<Element> plans = store.values().stream().filter(plan -> ref(plan, "lot").equals(ref(road, "lot")) && (empty(plan, "startAt") || String.valueOf(till).matches("(null)?") || millis(text(plan, "startAt")) <= millis(till))
+						&& (empty(plan, "endAt") || String.valueOf(from).matches("(null)?") || millis(text(plan, "endAt")) >= millis(from))).toList();
+				List<Element> workers = store("TransportWS").values().stream().filter(t -> !stays(t, p -> inside(area, p), from, till).isEmpty()).toList();
+				for (Element t : workers.isEmpty() ? Collections.singletonList((Element) null) : workers) {
+					Element row = add(result, "return", null), r = (Element) road.cloneNode(true);
+					if (empty(r, "areageom"))
+						set(r, "areageom", area.toText());
+					append(row, r, "road", null);
+					add(row, "havePlan", plans.isEmpty() ? "0" : "1");
+					if (t != null)
+						append(row, t, "transport", null);
+					Set<String> jobKinds = new HashSet<>();
+					for (Element plan : plans)
+						if (!ref(plan, "jobKind").equals("null") && jobKinds.add(ref(plan, "jobKind")))
+							append(row, child(plan, "jobKind"), "jobKinds", null);
+				}
+			}
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {
 			// a row for each checkpoint of the route of each waybill of the list, in order; passed (thisFact 1) once the waybill's device came within its radius
 			for (Element w : select(store, criteria, method))

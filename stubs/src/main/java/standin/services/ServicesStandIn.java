@@ -1323,7 +1323,7 @@ public class ServicesStandIn {
 	 * identifier (MapEntryKeyWS) of that typeName; a property the objects don't
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
 	 * nothing as no element at all, where a list it doesn't give travels as a nil one), but an
-	 * empty idList is no filter (a cleared one; -1 selects nothing).
+	 * empty idList beside another list given is no filter (a cleared one; -1 selects nothing).
 	 */
 	List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
@@ -1379,7 +1379,8 @@ public class ServicesStandIn {
 	/**
 	 * Whether a list of ids or values of the criteria (as its class, or the one the proxy method
 	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
-	 * nil where not given, but without that list's element (not the idList: sent empty it is cleared).
+	 * nil where not given, but without that list's element; an idList sent empty beside another list
+	 * given is a cleared filter (as "Настройка дополнительный полей" narrows by its objectIdList), no filter.
 	 */
 	static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
@@ -1390,7 +1391,8 @@ public class ServicesStandIn {
 			return false;
 		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
-				if (p.getName().endsWith("List") && !p.getName().equals("idList") && p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
+				if (p.getName().endsWith("List") && (!p.getName().equals("idList") || children(criteria).stream().noneMatch(c -> c.getLocalName().matches("\\w+List") && !c.getTextContent().trim().isEmpty()))
+						&& p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
 						&& p.getPropertyType().getComponentType().getName().startsWith("java.lang.") && child(criteria, p.getName()) == null)
 					return true;
 		} catch (IntrospectionException e) {

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -398,8 +399,16 @@ public class ServicesStandIn {
 		} else if (op.matches("getWaybillRealTimeWithCpInfo|getWarrantRealTime") && criteria != null) {
 			// a row for each waybill of the day of toDate, from what the waybill tells (for WarrantWS too: transports on duty)
 			String day = String.valueOf(text(criteria, "toDate")).replaceAll("T.*", "");
-			for (Element w : select(store(op.equals("getWarrantRealTime") ? "WayBillWS" : service), criteria, method))
-				if (day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day)) {
+			Element asked = criteria, waybills = (Element) criteria.cloneNode(true); // (deveiceTypeIdList: the types of the device linked now to the waybill's transport, not a field of the waybill)
+			for (Element c : children(waybills))
+				if (c.getLocalName().equals("deveiceTypeIdList")) {
+					c.setTextContent("");
+					c.setAttributeNS(XSI, "xsi:nil", "true");
+				}
+			for (Element w : select(store(op.equals("getWarrantRealTime") ? "WayBillWS" : service), waybills, method))
+				if ((day.equals("null") || String.valueOf(text(w, "startAt")).startsWith(day) || String.valueOf(text(w, "waybillDate")).startsWith(day))
+						&& (listed(asked, "deveiceTypeIdList", "") || store("Transport2DeviceLinkWS").values().stream().anyMatch(l -> ref(l, "transport").equals(ref(w, "transport")) && !ended(text(l, "endDate"))
+								&& listed(asked, "deveiceTypeIdList", ref(store("NavigationDeviceWS").getOrDefault(Long.valueOf(ref(l, "device").replace("null", "0")), l), "deviceType"))))) {
 					Element row = add(result, "return", null);
 					for (String[] f : new String[][] { { "id", "waybillId" }, { "startAt", "runAt" }, { "endAt", "returnAt" }, { "startAt", "waybillBegDate" }, { "endAt", "waybillEndDate" },
 							{ "waybillNum", "waybillNum" }, { "transport/id", "transportId" }, { "transport/garageNum", "transportGarNum" }, { "transport/regNum", "transportRegNum" },
@@ -430,14 +439,20 @@ public class ServicesStandIn {
 			for (Element p : select(store("Transport2GPSPointWS"), criteria, method))
 				if (within(p, "createdDateTime", text(criteria, "dateFrom"), text(criteria, "dateTill")))
 					append(result, p, "return", null);
-		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status
+		} else if (op.equals("updateTransportStatusByCode") && args.size() > 2) { // the transport linked now to the mobile device of the code gets the status, recorded as its link to it from now
 			Element status = store("TransportStatusWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
 			for (Element link : store("Transport2MobileDeviceLinkWS").values())
 				if (args.get(1).get(0).getTextContent().trim().equals(path(link, "device/code")) && !ended(text(link, "endDate")) && store.containsKey(Long.valueOf(ref(link, "transport").replace("null", "0"))) && status != null) {
-					Element t = store.get(Long.valueOf(ref(link, "transport")));
+					Element t = store.get(Long.valueOf(ref(link, "transport"))), record = result.getOwnerDocument().createElementNS(null, "Transport2StatusLink");
 					if (child(t, "transportStatus") != null)
 						t.removeChild(child(t, "transportStatus"));
 					append(t, status, "transportStatus", null);
+					set(record, "id", String.valueOf(++lastId));
+					append(record, t, "transport", null);
+					append(record, status, "status", null);
+					for (String f : new String[] { "beginDate", "createdDateTime" })
+						set(record, f, DatatypeConverter.printDateTime(Calendar.getInstance()));
+					store("Transport2StatusLinkWS").put(lastId, record);
 				}
 		} else if (op.equals("update") && args.size() > 2) { // the settings sent put onto each stored object of the ids
 			for (Element id : args.get(2))
@@ -488,19 +503,26 @@ public class ServicesStandIn {
 				}
 			add(result, "return", String.valueOf(made));
 		} else if (op.equals("getDeviceLinkVirtCodeList") && args.size() > 1) {
-			// per device linked on the date to a transport with a virtual code and having data: its code, the transport's codes and its latest point by then
+			// per device linked on the date to a transport having data by then and a warrant ("Наряды") of that day: its code, the transport's garage number, its latest point,
+			// the warrant's run (the first of its route schedule, График выхода and shift) and the virtual code linked to the run's route and График выхода
 			String on = args.get(1).get(0).getTextContent().trim();
 			for (Element link : store("Transport2DeviceLinkWS").values()) {
 				Element t = store("TransportWS").get(Long.valueOf(ref(link, "transport").replace("null", "0")));
 				List<Element> track = track(ref(link, "device"), null, on);
-				if (t != null && !empty(t, "codevirt") && !track.isEmpty() && (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(on))
+				Element run = store("RouteScheduleRunWS").values().stream().filter(r -> store("WarrantWS").values().stream().anyMatch(w -> ref(w, "transport").equals(ref(link, "transport"))
+						&& String.valueOf(text(w, "warrantDate")).startsWith(on.replaceAll("T.*", "")) && !ref(w, "routeSchedule").equals("null") && ref(r, "schedule").equals(ref(w, "routeSchedule"))
+						&& ref(r, "rsType").equals(ref(w, "rsType")) && (ref(w, "shiftType").equals("null") || ref(r, "shiftType").equals(ref(w, "shiftType")))))
+						.min(Comparator.comparing(r -> String.valueOf(text(r, "runAt")), ServicesStandIn::compare)).orElse(null);
+				if (t != null && run != null && !track.isEmpty() && (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(on))
 						&& (empty(link, "endDate") || millis(text(link, "endDate")) > millis(on))) {
 					Element row = add(result, "return", null);
 					add(row, "code", path(link, "device/code"));
-					add(row, "codevirt", text(t, "codevirt"));
+					store("VirtCode2RouteScheduleLinkWS").values().stream().filter(v -> !ref(run, "route").equals("null") && ref(v, "route").equals(ref(run, "route")) && ref(v, "rsType").equals(ref(run, "rsType")))
+							.findFirst().ifPresent(v -> add(row, "codevirt", text(v, "codevirt")));
 					add(row, "garageNum", text(t, "garageNum"));
 					append(row, track.get(track.size() - 1), "lastData", null);
 					child(row, "lastData").removeAttributeNS(XSI, "type");
+					append(row, run, "rsRun", null);
 				}
 			}
 		} else if (op.matches("addLinks|deleteLinks") && args.size() > 2) { // the group's links to the transports of the ids: made (once a pair) or removed
@@ -675,6 +697,30 @@ public class ServicesStandIn {
 						}
 						set(row, "planVolume", String.valueOf(number(row, "planVolume") + number(plan, "quantity")));
 					}
+		} else if (op.equals("calcOfWorksOnMaintenanceOfRoads") && criteria != null) {
+			// per road (with an area) of the lots of lotIdList: havePlan 1 when a plan of its lot covers the period (jobKinds: the plans' job kinds), a row for each transport with fed positions in its area then, or one with none
+			String from = text(criteria, "startAtFrom"), till = text(criteria, "endAtTill");
+			for (Element road : store("RoadWAWS").values()) {
+				Geometry area = roadArea(road);
+				if (area == null || ref(road, "lot").equals("null") || !listed(criteria, "lotIdList", ref(road, "lot")))
+					continue;
+				List<Element> plans = store.values().stream().filter(plan -> ref(plan, "lot").equals(ref(road, "lot")) && (empty(plan, "startAt") || String.valueOf(till).matches("(null)?") || millis(text(plan, "startAt")) <= millis(till))
+						&& (empty(plan, "endAt") || String.valueOf(from).matches("(null)?") || millis(text(plan, "endAt")) >= millis(from))).toList();
+				List<Element> workers = store("TransportWS").values().stream().filter(t -> !stays(t, p -> inside(area, p), from, till).isEmpty()).toList();
+				for (Element t : workers.isEmpty() ? Collections.singletonList((Element) null) : workers) {
+					Element row = add(result, "return", null), r = (Element) road.cloneNode(true);
+					if (empty(r, "areageom"))
+						set(r, "areageom", area.toText());
+					append(row, r, "road", null);
+					add(row, "havePlan", plans.isEmpty() ? "0" : "1");
+					if (t != null)
+						append(row, t, "transport", null);
+					Set<String> jobKinds = new HashSet<>();
+					for (Element plan : plans)
+						if (!ref(plan, "jobKind").equals("null") && jobKinds.add(ref(plan, "jobKind")))
+							append(row, child(plan, "jobKind"), "jobKinds", null);
+				}
+			}
 		} else if (op.equals("getRouteRunRealTime") && criteria != null) {
 			// a row for each checkpoint of the route of each waybill of the list, in order; passed (thisFact 1) once the waybill's device came within its radius
 			for (Element w : select(store, criteria, method))
@@ -761,8 +807,8 @@ public class ServicesStandIn {
 			for (int n = 1; taken.contains(name); n++)
 				name = given.replaceFirst("(\\.[^.]*)?$", "_" + n + "$1");
 			add(result, "return", name);
-		} else if (service.equals("PoliceSubdivisionWS") && op.matches("getTop|getSub")) { // a level of the tree: the children of the parent, or those without one
-			String parent = op.equals("getSub") && args.size() > 1 && !nil(args.get(1).get(0)) ? args.get(1).get(0).getTextContent().trim() : "";
+		} else if (service.equals("PoliceSubdivisionWS") && op.matches("getTop|getSub") || service.equals("ObjectGroupWS") && op.equals("getTreeLevel")) { // a level of the tree: the children of the parent, or those without one
+			String parent = !op.equals("getTop") && args.size() > 1 && !nil(args.get(1).get(0)) ? args.get(1).get(0).getTextContent().trim() : "";
 			for (Element e : store.values())
 				if (String.valueOf(text(e, "parentId")).replace("null", "").equals(parent))
 					append(result, e, "return", null);
@@ -840,7 +886,7 @@ public class ServicesStandIn {
 				return;
 			for (Element each : objects) {
 				object = each;
-				Long id = id(object);
+				Long id = Long.valueOf(0).equals(id(object)) ? null : id(object); // (an id of 0 is a new object too, as a track map's new obstacle has it)
 				if (id == null && service.equals("SystemParameterListWS")) // one list per owner and work place: a new one replaces it
 					for (Map.Entry<Long, Element> e : store.entrySet())
 						if (ref(e.getValue(), "owner").equals(ref(object, "owner")) && ref(e.getValue(), "place").equals(ref(object, "place")))
@@ -1276,7 +1322,8 @@ public class ServicesStandIn {
 	 * objects whose geometry meets it, a mapEntryKeyTypeName those having a tag of a stored
 	 * identifier (MapEntryKeyWS) of that typeName; a property the objects don't
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
-	 * nothing as no element at all, where a list it doesn't give travels as a nil one).
+	 * nothing as no element at all, where a list it doesn't give travels as a nil one), but an
+	 * empty idList beside another list given is no filter (a cleared one; -1 selects nothing).
 	 */
 	List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
@@ -1332,7 +1379,8 @@ public class ServicesStandIn {
 	/**
 	 * Whether a list of ids or values of the criteria (as its class, or the one the proxy method
 	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
-	 * nil where not given, but without that list's element.
+	 * nil where not given, but without that list's element; an idList sent empty beside another list
+	 * given is a cleared filter (as "Настройка дополнительный полей" narrows by its objectIdList), no filter.
 	 */
 	static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
@@ -1343,7 +1391,8 @@ public class ServicesStandIn {
 			return false;
 		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
-				if (p.getName().endsWith("List") && p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
+				if (p.getName().endsWith("List") && (!p.getName().equals("idList") || children(criteria).stream().noneMatch(c -> c.getLocalName().matches("\\w+List") && !c.getTextContent().trim().isEmpty()))
+						&& p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
 						&& p.getPropertyType().getComponentType().getName().startsWith("java.lang.") && child(criteria, p.getName()) == null)
 					return true;
 		} catch (IntrospectionException e) {

@@ -162,6 +162,8 @@ public class ServicesStandIn {
 				lastId = Math.max(lastId, id);
 				if (object.hasAttribute("password"))
 					passwords.put(child(object, "name").getTextContent().trim(), MiscUtils.encryptField(object.getAttribute("password")));
+				if (child(object, "primaryGroupId") != null) // a seeded user is in his primary group
+					members.add(id + "/" + child(object, "primaryGroupId").getTextContent().trim());
 				count++;
 			}
 		}

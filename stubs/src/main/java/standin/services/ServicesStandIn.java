@@ -1068,7 +1068,7 @@ public class ServicesStandIn {
 	}
 
 	/** The method of the client's proxy of the service that calls the operation; null if it has none. */
-	static Method method(String service, String op) {
+	private static Method method(String service, String op) {
 		for (String part : new String[] { "core", "vms", "cartography", "analytics" })
 			try {
 				for (Method m : Class.forName("ru.branerix.client.soap.proxy." + part + "." + service + "Proxy", false, ServicesStandIn.class.getClassLoader()).getMethods())
@@ -1181,7 +1181,7 @@ public class ServicesStandIn {
 		return ui;
 	}
 
-	Element login(Element context) throws Fault {
+	private Element login(Element context) throws Fault {
 		String name = context == null || child(context, "userName") == null ? "" : child(context, "userName").getTextContent();
 		String password = context == null || child(context, "password") == null ? "" : child(context, "password").getTextContent();
 		for (Element user : store("UserWS").values())
@@ -1192,7 +1192,7 @@ public class ServicesStandIn {
 	}
 
 	/** The "lon lat" of the nodes of a way (a node sent by its id as NodeWS holds it). */
-	List<String> points(Element way) {
+	private List<String> points(Element way) {
 		List<String> points = new ArrayList<>();
 		for (Element node : children(way))
 			if (node.getLocalName().equals("nodes") && !nil(node)) {
@@ -1203,7 +1203,7 @@ public class ServicesStandIn {
 	}
 
 	/** The area a way bounds: the polygon of its nodes, or of its line; null if they are fewer than three. */
-	Geometry area(Element way) {
+	private Geometry area(Element way) {
 		Geometry line = geometry(points(way).isEmpty() ? text(way, "geom") : "LINESTRING(" + String.join(",", points(way)) + ")");
 		List<Coordinate> ring = new ArrayList<>(List.of(line == null ? new Coordinate[0] : line.getCoordinates()));
 		if (!ring.isEmpty() && !ring.get(0).equals2D(ring.get(ring.size() - 1)))
@@ -1212,7 +1212,7 @@ public class ServicesStandIn {
 	}
 
 	/** The geometry of a WKT or EWKT text, null if it holds none. */
-	static Geometry geometry(String wkt) {
+	private static Geometry geometry(String wkt) {
 		try {
 			return new WKTReader().read(String.valueOf(wkt).replaceFirst("^SRID=\\d+;", ""));
 		} catch (ParseException e) {
@@ -1221,12 +1221,12 @@ public class ServicesStandIn {
 	}
 
 	/** The geometry of an object: its geom, or a node's point (lon lat); null if it has neither. */
-	static Geometry shape(Element o) {
+	private static Geometry shape(Element o) {
 		return geometry(empty(o, "geom") && !empty(o, "lat") ? "POINT(" + text(o, "lon") + " " + text(o, "lat") + ")" : text(o, "geom"));
 	}
 
 	/** The area within half the width (m) of the line: buffered with the longitudes scaled at its latitude. */
-	static String around(Geometry line, double width) {
+	private static String around(Geometry line, double width) {
 		double k = Math.cos(Math.toRadians(line.getCentroid().getY()));
 		line.apply((CoordinateFilter) c -> c.x *= k);
 		line.geometryChanged();
@@ -1236,7 +1236,7 @@ public class ServicesStandIn {
 	}
 
 	/** The id of the user the call context names, or null. */
-	Long user(Element context) {
+	private Long user(Element context) {
 		for (Element user : store("UserWS").values())
 			if (String.valueOf(text(user, "name")).equals(text(context, "userName")))
 				return id(user);
@@ -1244,7 +1244,7 @@ public class ServicesStandIn {
 	}
 
 	/** The runs of consecutive points inside (as the test tells) of the devices linked to the transport, in the period (from/till if given). */
-	List<List<Element>> stays(Element transport, Predicate<Element> inside, String from, String till) {
+	private List<List<Element>> stays(Element transport, Predicate<Element> inside, String from, String till) {
 		List<List<Element>> stays = new ArrayList<>();
 		for (Element link : store("Transport2DeviceLinkWS").values())
 			if (String.valueOf(id(transport)).equals(ref(link, "transport"))) {
@@ -1261,7 +1261,7 @@ public class ServicesStandIn {
 	}
 
 	/** The metres along the points, one after another. */
-	static double metres(List<Element> track) {
+	private static double metres(List<Element> track) {
 		double m = 0;
 		for (int i = 1; i < track.size(); i++)
 			m += Geodesic.WGS84.Inverse(number(track.get(i - 1), "lat"), number(track.get(i - 1), "lon"), number(track.get(i), "lat"), number(track.get(i), "lon")).s12;
@@ -1269,13 +1269,13 @@ public class ServicesStandIn {
 	}
 
 	/** The area of a road: its areageom if that is an area, else the 20 m around its roadgeom (as buildAreaAroundTheRoad makes it); null if it has neither. */
-	static Geometry roadArea(Element road) {
+	private static Geometry roadArea(Element road) {
 		Geometry area = geometry(text(road, "areageom")), line = geometry(text(road, "roadgeom"));
 		return area != null && area.getDimension() == 2 ? area : line == null ? null : geometry(around(line, 20));
 	}
 
 	/** Whether the point (lat, lon) is in the area. */
-	static boolean inside(Geometry area, Element point) {
+	private static boolean inside(Geometry area, Element point) {
 		return area != null && area.contains(area.getFactory().createPoint(new Coordinate(number(point, "lon"), number(point, "lat"))));
 	}
 
@@ -1286,7 +1286,7 @@ public class ServicesStandIn {
 	}
 
 	/** The stored points of the device in the period (from/till if given), in time order. */
-	List<Element> track(String device, String from, String till) {
+	private List<Element> track(String device, String from, String till) {
 		List<Element> track = new ArrayList<>();
 		for (Element p : store("NDDataWS").values())
 			if (String.valueOf(text(p, "deviceId")).equals(device) && within(p, "createdDateTime", from, till))
@@ -1296,7 +1296,7 @@ public class ServicesStandIn {
 	}
 
 	/** Whether the date the object holds under that name is in the period (from/till if given). */
-	static boolean within(Element e, String name, String from, String till) {
+	private static boolean within(Element e, String name, String from, String till) {
 		String date = text(e, name);
 		return date != null && !date.isEmpty() && (from == null || from.isEmpty() || millis(date) >= millis(from)) && (till == null || till.isEmpty() || millis(date) <= millis(till));
 	}
@@ -1306,12 +1306,12 @@ public class ServicesStandIn {
 	}
 
 	/** Whether the date has come (none has not). */
-	static boolean ended(String date) {
+	private static boolean ended(String date) {
 		return date != null && !date.isEmpty() && millis(date) <= System.currentTimeMillis();
 	}
 
 	/** Whether the owner is disabled from a date that has come (or from no date). */
-	boolean disabledNow(String owner) {
+	private boolean disabledNow(String owner) {
 		String from = disabled.get(owner);
 		return from != null && (from.isEmpty() || millis(from) <= System.currentTimeMillis());
 	}
@@ -1327,7 +1327,7 @@ public class ServicesStandIn {
 	 * nothing as no element at all, where a list it doesn't give travels as a nil one), but an
 	 * empty idList beside another list given is no filter (a cleared one; -1 selects nothing).
 	 */
-	List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
+	private List<Element> select(TreeMap<Long, Element> store, Element criteria, Method method) {
 		if (emptyList(criteria, method))
 			return new ArrayList<>();
 		List<Predicate<Element>> tests = new ArrayList<>();
@@ -1384,7 +1384,7 @@ public class ServicesStandIn {
 	 * nil where not given, but without that list's element; an idList sent empty beside another list
 	 * given is a cleared filter (as "Настройка дополнительный полей" narrows by its objectIdList), no filter.
 	 */
-	static boolean emptyList(Element criteria, Method method) {
+	private static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
 		for (Class<?> c : method == null || type != null ? new Class<?>[0] : method.getParameterTypes())
 			if (ISearchCriteria.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()))
@@ -1404,7 +1404,7 @@ public class ServicesStandIn {
 	}
 
 	/** The order of the criteria's listSort: by each of its properties in turn (none last, first when descending, as SQL has them). */
-	static Comparator<Element> order(Element criteria) {
+	private static Comparator<Element> order(Element criteria) {
 		Comparator<Element> order = (x, y) -> 0;
 		for (Element s : children(criteria))
 			if (s.getLocalName().equals("listSort") && !empty(s, "name")) {
@@ -1415,14 +1415,14 @@ public class ServicesStandIn {
 	}
 
 	/** Numbers as numbers, dates as dates, else text in any case; none ("") after all. */
-	static int compare(String a, String b) {
+	private static int compare(String a, String b) {
 		String number = "-?\\d+(\\.\\d+)?(E-?\\d+)?", date = "\\d{4}-\\d\\d-\\d\\dT.*";
 		return a.isEmpty() || b.isEmpty() ? Boolean.compare(a.isEmpty(), b.isEmpty()) : a.matches(number) && b.matches(number) ? Double.compare(Double.parseDouble(a), Double.parseDouble(b))
 				: a.matches(date) && b.matches(date) ? Long.compare(millis(a), millis(b)) : a.compareToIgnoreCase(b);
 	}
 
 	/** Whether the text matches the pattern, '*' standing for any text (no pattern: anything). */
-	static boolean glob(String text, String pattern) {
+	private static boolean glob(String text, String pattern) {
 		return String.valueOf(text).matches(String.valueOf(pattern).replaceFirst("^(null)?$", "*").replaceAll("[^*]+", "\\\\Q$0\\\\E").replace("*", ".*"));
 	}
 
@@ -1430,7 +1430,7 @@ public class ServicesStandIn {
 	 * The type of the property of that name of the search criteria the proxy method takes, if it
 	 * has one and the value isn't its default (as a new criteria holds it); else null.
 	 */
-	static Class<?> property(Method method, String name, String value) {
+	private static Class<?> property(Method method, String name, String value) {
 		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
 			try {
 				if (ISearchCriteria.class.isAssignableFrom(type)) {
@@ -1444,12 +1444,12 @@ public class ServicesStandIn {
 	}
 
 	/** One after the largest numeric value of the field among the objects (1: none). */
-	static long next(Collection<Element> objects, String field) {
+	private static long next(Collection<Element> objects, String field) {
 		return objects.stream().filter(e -> String.valueOf(text(e, field)).matches("\\d+")).mapToLong(e -> Long.parseLong(text(e, field))).max().orElse(0) + 1;
 	}
 
 	/** Whether the object the method saves holds a list (an array) under that name. */
-	static boolean list(Method method, String name) {
+	private static boolean list(Method method, String name) {
 		for (Class<?> type : method == null ? new Class<?>[0] : method.getParameterTypes())
 			try {
 				if (type.getMethod("get" + name.substring(0, 1).toUpperCase() + name.substring(1)).getReturnType().isArray())
@@ -1464,7 +1464,7 @@ public class ServicesStandIn {
 	 * Whether a field holds the value: a number equal to it, a text containing it (in any case), or
 	 * one of its own fields holding it.
 	 */
-	static boolean matches(Element field, String value) {
+	private static boolean matches(Element field, String value) {
 		if (!children(field).isEmpty())
 			return children(field).stream().anyMatch(c -> matches(c, value));
 		String text = field.getTextContent().trim().toLowerCase();
@@ -1477,7 +1477,7 @@ public class ServicesStandIn {
 	 * owner, user: repUser), as pXId (top: topItemId), p_id or pid (object: objectid), by its initials (runScheduleType:
 	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
-	static boolean holds(Element object, String p, List<String> ids) {
+	private static boolean holds(Element object, String p, List<String> ids) {
 		String q = p, last = p.replaceAll("^.*[a-z](?=[A-Z])", ""), initials = p.replaceAll("(\\w)[a-z]*(?=[A-Z])", "$1");
 		if (child(object, q) == null && child(object, q + "Id") == null) {
 			for (Element c : children(object))
@@ -1507,7 +1507,7 @@ public class ServicesStandIn {
 	}
 
 	/** Gives e the xsi:type of the object, if it has one. */
-	static void typeAs(Element e, Element object) {
+	private static void typeAs(Element e, Element object) {
 		String type = object.getAttributeNS(XSI, "type");
 		if (!type.isEmpty()) {
 			e.setAttributeNS(XSI, "xsi:type", type);
@@ -1552,16 +1552,16 @@ public class ServicesStandIn {
 		return String.valueOf(child(e, name) == null ? null : text(child(e, name), "id"));
 	}
 
-	static boolean nil(Element e) {
+	private static boolean nil(Element e) {
 		return "true".equals(e.getAttributeNS(XSI, "nil"));
 	}
 
-	static Long id(Element object) {
+	private static Long id(Element object) {
 		Element id = child(object, "id");
 		return id == null || id.getTextContent().trim().isEmpty() ? null : Long.valueOf(id.getTextContent().trim());
 	}
 
-	static int integer(Element e, String name, int defaultValue) {
+	private static int integer(Element e, String name, int defaultValue) {
 		Element c = child(e, name);
 		return c == null || c.getTextContent().trim().isEmpty() ? defaultValue : Integer.parseInt(c.getTextContent().trim());
 	}

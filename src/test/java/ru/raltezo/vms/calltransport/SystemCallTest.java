@@ -58,6 +58,8 @@ public class SystemCallTest {
 		SwingUtilities.invokeAndWait(() -> assertEquals(2, SystemCall.callsPanel.getComponentCount()));
 		SystemCall.hangUpTC(first);
 		await(first, SystemCall.NONE);
+		for (int i = 0; i < 50 && first.getDateOut() == null; i++)
+			Thread.sleep(100); // the status is set before the end's date
 		assertNotNull(first.getDateOut());
 	}
 }

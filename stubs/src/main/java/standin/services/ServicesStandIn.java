@@ -848,6 +848,30 @@ public class ServicesStandIn {
 			String day = args.size() > 1 ? args.get(1).get(0).getTextContent().replaceAll("T.*", "") : "";
 			store.values().stream().filter(e -> child(e, "num") != null || String.valueOf(text(e, "waybillDate")).startsWith(day) && child(e, "waybillIndex") != null)
 					.mapToInt(e -> (int) number(e, child(e, "num") != null ? "num" : "waybillIndex")).max().ifPresent(n -> add(result, "return", String.valueOf(n)));
+		} else if (service.equals("ConductorWayBillWS") && op.equals("createWaybillRunNoSave") && args.size() > 2) {
+			// the ticket waybill's runs (not stored) from its conductor warrant's: the runs of the warrant's route schedule, График выхода and shift (any, if it has none),
+			// earliest first, each a new copy of the run (no id: the client stores it as its own) marked actual
+			Element warrant = store("ConductorWarrantWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
+			if (warrant != null && !ref(warrant, "routeSchedule").equals("null"))
+				store("RouteScheduleRunWS").values().stream().filter(r -> ref(r, "schedule").equals(ref(warrant, "routeSchedule")) && ref(r, "rsType").equals(ref(warrant, "rsType"))
+						&& (ref(warrant, "shiftType").equals("null") || ref(r, "shiftType").equals(ref(warrant, "shiftType"))))
+						.sorted(Comparator.comparing(r -> String.valueOf(text(r, "runAt")), ServicesStandIn::compare)).forEach(r -> {
+							Element row = add(result, "return", null);
+							append(row, r, "run", null);
+							child(row, "run").removeChild(child(child(row, "run"), "id"));
+							add(row, "waybill_id", args.get(1).get(0).getTextContent().trim());
+							add(row, "actualFlag", "0");
+						});
+		} else if (service.equals("WayBillSimpleWS") && op.equals("recalcEvent") && args.size() > 1) {
+			// the simplified waybill's violations: its vehicle's fed positions of its period outside its route's area (-1: no period, -2: no device linked to the vehicle,
+			// 999998: no route, -4: the route has no area, 999999: no positions in the period)
+			Element w = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
+			Element route = w == null || ref(w, "route").equals("null") ? null : store("RouteWS").getOrDefault(Long.valueOf(ref(w, "route")), child(w, "route"));
+			Element link = w == null ? null : store("Transport2DeviceLinkWS").values().stream().filter(l -> !ref(w, "transport").equals("null") && ref(l, "transport").equals(ref(w, "transport"))).findFirst().orElse(null);
+			List<Element> track = link == null || empty(w, "startAt") || empty(w, "endAt") ? List.of() : track(ref(link, "device"), text(w, "startAt"), text(w, "endAt"));
+			Geometry area = route == null ? null : geometry(text(route, "areaRouteGeom"));
+			add(result, "return", String.valueOf(w == null || empty(w, "startAt") || empty(w, "endAt") ? -1 : link == null ? -2 : route == null ? 999998 : area == null ? -4 : track.isEmpty() ? 999999
+					: track.stream().filter(p -> !area.covers(new GeometryFactory().createPoint(new Coordinate(number(p, "lon"), number(p, "lat"))))).count()));
 		} else if (op.startsWith("createWayBillSimple") && criteria != null) {
 			// a waybill for each transport of the list, of the route of the list, on the day, numbered on from the number given or the day's last
 			String day = String.valueOf(text(criteria, "waybillDateFrom"));

@@ -850,10 +850,10 @@ public class ServicesStandIn {
 					.mapToInt(e -> (int) number(e, child(e, "num") != null ? "num" : "waybillIndex")).max().ifPresent(n -> add(result, "return", String.valueOf(n)));
 		} else if (service.equals("ConductorWayBillWS") && op.equals("createWaybillRunNoSave") && args.size() > 2) {
 			// the ticket waybill's runs (not stored) from its conductor warrant's: the runs of the warrant's route schedule, График выхода and shift (any, if it has none),
-			// earliest first, each a new copy of the run (no id: the client stores it as its own) marked actual
+			// earliest first, each a new copy of the run (no id: the client stores it as its own, marked deleted: no run of the schedule) marked actual
 			Element warrant = store("ConductorWarrantWS").get(Long.valueOf(args.get(2).get(0).getTextContent().trim()));
 			if (warrant != null && !ref(warrant, "routeSchedule").equals("null"))
-				store("RouteScheduleRunWS").values().stream().filter(r -> ref(r, "schedule").equals(ref(warrant, "routeSchedule")) && ref(r, "rsType").equals(ref(warrant, "rsType"))
+				store("RouteScheduleRunWS").values().stream().filter(r -> !"1".equals(text(r, "isDeleted")) && ref(r, "schedule").equals(ref(warrant, "routeSchedule")) && ref(r, "rsType").equals(ref(warrant, "rsType"))
 						&& (ref(warrant, "shiftType").equals("null") || ref(r, "shiftType").equals(ref(warrant, "shiftType"))))
 						.sorted(Comparator.comparing(r -> String.valueOf(text(r, "runAt")), ServicesStandIn::compare)).forEach(r -> {
 							Element row = add(result, "return", null);
@@ -1386,6 +1386,9 @@ public class ServicesStandIn {
 			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x lies in it (or that have no x)
 				String x = name.replaceAll("(From|Till)$", ""), date = e.getTextContent().trim();
 				tests.add(o -> empty(o, x) || (name.endsWith("From") ? millis(text(o, x)) >= millis(date) : millis(text(o, x)) <= millis(date)));
+			} else if (name.matches("(begin|end)[A-Z]\\w*Date") && type == Date.class) { // a period beginXDate..endXDate: the objects whose xDate lies in its days (a holiday's calDate)
+				String x = name.substring(name.startsWith("b") ? 5 : 3, name.startsWith("b") ? 6 : 4).toLowerCase() + name.substring(name.startsWith("b") ? 6 : 4), day = e.getTextContent().trim().replaceAll("T.*", "");
+				tests.add(o -> !empty(o, x) && (name.startsWith("b") ? text(o, x).compareTo(day) >= 0 : text(o, x).replaceAll("T.*", "").compareTo(day) <= 0));
 			} else if (name.equals("activeOnDate") && type == Date.class) { // the objects begun by then (beginDate, startAt) and not ended before (endDate, endAt)
 				long on = millis(e.getTextContent().trim());
 				tests.add(o -> Arrays.stream(new String[] { "beginDate", "startAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) <= on)
@@ -1502,6 +1505,9 @@ public class ServicesStandIn {
 	 * rsType), then in the object's parts (a run's rsType); yes if it has none.
 	 */
 	private static boolean holds(Element object, String p, List<String> ids) {
+		String many = p + "s";
+		if (child(object, p) == null && child(object, many) != null) // a list of them (a holiday's routes): one of them
+			return children(object).stream().anyMatch(c -> c.getLocalName().equals(many) && ids.contains(String.valueOf(id(c))));
 		String q = p, last = p.replaceAll("^.*[a-z](?=[A-Z])", ""), initials = p.replaceAll("(\\w)[a-z]*(?=[A-Z])", "$1");
 		if (child(object, q) == null && child(object, q + "Id") == null) {
 			for (Element c : children(object))

@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -848,6 +849,20 @@ public class ServicesStandIn {
 			String day = args.size() > 1 ? args.get(1).get(0).getTextContent().replaceAll("T.*", "") : "";
 			store.values().stream().filter(e -> child(e, "num") != null || String.valueOf(text(e, "waybillDate")).startsWith(day) && child(e, "waybillIndex") != null)
 					.mapToInt(e -> (int) number(e, child(e, "num") != null ? "num" : "waybillIndex")).max().ifPresent(n -> add(result, "return", String.valueOf(n)));
+		} else if (service.equals("WayBillWS") && op.equals("createWaybillRunNoSave") && args.size() > 2) {
+			// the runs of the warrant's route schedule (of its График выхода and shift, where it has them), in time order, each as a run of the waybill and warrant, stored by the caller
+			String waybill = args.get(1).get(0).getTextContent().trim(), warrantId = args.get(2).get(0).getTextContent().trim();
+			Element warrant = warrantId.matches("\\d+") ? store("WarrantWS").get(Long.valueOf(warrantId)) : null;
+			if (warrant != null && !ref(warrant, "routeSchedule").equals("null"))
+				store("RouteScheduleRunWS").values().stream().filter(run -> ref(run, "schedule").equals(ref(warrant, "routeSchedule"))
+						&& Arrays.stream(new String[] { "rsType", "shiftType" }).allMatch(x -> ref(warrant, x).equals("null") || ref(run, x).equals(ref(warrant, x))))
+						.sorted(Comparator.comparing(run -> String.valueOf(text(run, "runAt")), ServicesStandIn::compare)).forEach(run -> {
+							Element row = add(result, "return", null);
+							add(row, "waybill_id", waybill);
+							add(row, "warrant_id", warrantId);
+							append(row, run, "run", null);
+							add(row, "actualFlag", "0");
+						});
 		} else if (op.startsWith("createWayBillSimple") && criteria != null) {
 			// a waybill for each transport of the list, of the route of the list, on the day, numbered on from the number given or the day's last
 			String day = String.valueOf(text(criteria, "waybillDateFrom"));
@@ -1359,9 +1374,10 @@ public class ServicesStandIn {
 				tests.add(o -> empty(o, name.replaceAll("IsNull$", "")) == value.equals("1"));
 			else if (name.matches("have[A-Z]\\w*") && value.equals("1")) // haveTags 1: the objects with tags
 				tests.add(o -> !empty(o, name.substring(4, 5).toLowerCase() + name.substring(5)));
-			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x lies in it (or that have no x)
+			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x (or their part's: a waybill run's run's runAt) lies in it (or that have no x)
 				String x = name.replaceAll("(From|Till)$", ""), date = e.getTextContent().trim();
-				tests.add(o -> empty(o, x) || (name.endsWith("From") ? millis(text(o, x)) >= millis(date) : millis(text(o, x)) <= millis(date)));
+				tests.add(o -> Stream.concat(Stream.of(o), children(o).stream()).filter(h -> child(h, x) != null).findFirst()
+						.map(h -> empty(h, x) || (name.endsWith("From") ? millis(text(h, x)) >= millis(date) : millis(text(h, x)) <= millis(date))).orElse(true));
 			} else if (name.equals("activeOnDate") && type == Date.class) { // the objects begun by then (beginDate, startAt) and not ended before (endDate, endAt)
 				long on = millis(e.getTextContent().trim());
 				tests.add(o -> Arrays.stream(new String[] { "beginDate", "startAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) <= on)
@@ -1490,10 +1506,14 @@ public class ServicesStandIn {
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);
 		if (e != null && !children(e).isEmpty())
 			e = child(e, "id");
-		if (e == null && child(object, p) == null) // (a part has p when it holds none of no ids)
+		if (e == null && child(object, p) == null) { // (a part has p when it holds none of no ids; one holding q itself first: a run's shiftType, not its creator's type)
+			for (Element c : children(object))
+				if (child(c, q) != null)
+					return holds(c, q, ids);
 			for (Element c : children(object))
 				if (!children(c).isEmpty() && !holds(c, p, List.of()))
 					return holds(c, p, ids);
+		}
 		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim().toLowerCase());
 	}
 

@@ -67,11 +67,9 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 
 			Long warrantId = null;
 			User createdBy = null;
-			if (w.getId() == null) {
-				// необходимо сохранить путевой лист - чтобы появился ключ при
-				// первом добавлении
-				w = (WayBillExt) wbProxy.save(InitializedVariable.context, w);
-			}
+			// необходимо сохранить путевой лист - чтобы появился ключ при
+			// первом добавлении и сохранился выбранный наряд
+			w = (WayBillExt) wbProxy.save(InitializedVariable.context, w);
 			// The waybill is reloaded through the list three contexts up, so the run lists below
 			// match the server.
 			w = ((WayBillList)((PanelContext)this.getContext().getParentContext().getParentContext().getParentContext()).getObject()).editItemsInt(w.getId());

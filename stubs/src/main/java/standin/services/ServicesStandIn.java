@@ -863,6 +863,25 @@ public class ServicesStandIn {
 							append(row, run, "run", null);
 							add(row, "actualFlag", "0");
 						});
+		} else if (service.equals("WayBillWS") && op.equals("updateRegularityByWaybillList") && criteria != null) {
+			// each actual run of the waybills done and regular (thisFact, thisRegular 1) when a device of the waybill's transport came within the radius
+			// of every check point of the run's route in the run's time of the waybill's day (a route without check points: sent positions then), else 0
+			for (Element w : select(store, criteria, method)) {
+				String day = String.valueOf(text(w, "waybillDate")).replaceAll("T.*", "");
+				for (Element run : store("WaybillRunWS").values()) {
+					Element r = child(run, "run");
+					if (r == null || empty(r, "runAt") || empty(r, "returnAt") || !String.valueOf(id(w)).equals(text(run, "waybill_id")) || !"0".equals(text(run, "actualFlag")))
+						continue;
+					List<Element> track = new ArrayList<>();
+					for (Element d : store("Transport2DeviceLinkWS").values())
+						if (ref(d, "transport").equals(ref(w, "transport")))
+							track.addAll(track(ref(d, "device"), day + text(r, "runAt").replaceFirst("^[^T]*", ""), day + text(r, "returnAt").replaceFirst("^[^T]*", "")));
+					boolean done = !track.isEmpty() && store("Route2CheckPointLinkWS").values().stream().filter(l -> ref(l, "route").equals(ref(r, "route"))).map(l -> child(l, "point"))
+							.allMatch(point -> point != null && track.stream().anyMatch(p -> Geodesic.WGS84.Inverse(number(point, "lat"), number(point, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(point, "radius")));
+					set(run, "thisFact", done ? "1" : "0");
+					set(run, "thisRegular", done ? "1" : "0");
+				}
+			}
 		} else if (op.startsWith("createWayBillSimple") && criteria != null) {
 			// a waybill for each transport of the list, of the route of the list, on the day, numbered on from the number given or the day's last
 			String day = String.valueOf(text(criteria, "waybillDateFrom"));

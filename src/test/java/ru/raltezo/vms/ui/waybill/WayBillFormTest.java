@@ -46,7 +46,8 @@ import standin.services.StandInSession;
 /**
  * The waybill card ("Путевые листы"): a new waybill's date prefills its number; its two warrants of the day give it the
  * vehicle and date and their schedule's runs; an order ("ЗАКАЗ") is added to the first shift, a run is marked not
- * regular and one not actual; "Таксировать" fills the shifts' durations and the mileage from the vehicle's positions.
+ * regular and one not actual; "Таксировать" fills the shifts' durations and the mileage from the vehicle's positions,
+ * "Расчет регулярности" finds the run they show driven regular.
  */
 public class WayBillFormTest {
 
@@ -221,7 +222,6 @@ public class WayBillFormTest {
 		assertEquals(Integer.valueOf(0), w.getRunShift1List().stream().filter(r -> HelpUtils.getRouteScheduleRunTime(at(7, 0)).equals(r.getRunAt())).findFirst().get().getThisRegular());
 		assertEquals(0, w.getRunShift2List().size());
 		form.setObject(w);
-		for (WaybillRunExt r : w.getRunShift1List()) System.out.println("DBG " + r.getRunAt() + " " + r.getRoute().getName() + " " + r.getRoute().getOldID() + " " + r.getRunType() + " " + r.getActualFlag());
 
 		// "Таксировать"
 		CalculatedWaybill calculate = new CalculatedWaybill();
@@ -233,5 +233,11 @@ public class WayBillFormTest {
 		assertEquals(10 + 4 * 1.113, w.getRunMileage1(), 0.05); // the route's 10 km, and the 4 legs of the fed positions
 		assertEquals(1.0, w.getOrderDuration1(), 0.01);
 		assertEquals(7.5, w.getOrderMileage1(), 0.01);
+
+		// "Расчет регулярности": the run the vehicle's positions show driven is regular
+		CalculatedRegulary regularity = new CalculatedRegulary();
+		regularity.setContext(form.getPanelContext());
+		regularity.actionPerformed(null);
+		assertEquals(Integer.valueOf(1), list.editItemsInt(w.getId()).getCountRunRegulary1());
 	}
 }

@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -872,6 +873,39 @@ public class ServicesStandIn {
 			Geometry area = route == null ? null : geometry(text(route, "areaRouteGeom"));
 			add(result, "return", String.valueOf(w == null || empty(w, "startAt") || empty(w, "endAt") ? -1 : link == null ? -2 : route == null ? 999998 : area == null ? -4 : track.isEmpty() ? 999999
 					: track.stream().filter(p -> !area.covers(new GeometryFactory().createPoint(new Coordinate(number(p, "lon"), number(p, "lat"))))).count()));
+		} else if (service.equals("WayBillWS") && op.equals("createWaybillRunNoSave") && args.size() > 2) {
+			// the runs of the warrant's route schedule (of its График выхода and shift, where it has them), in time order, each as a run of the waybill and warrant, stored by the caller
+			String waybill = args.get(1).get(0).getTextContent().trim(), warrantId = args.get(2).get(0).getTextContent().trim();
+			Element warrant = warrantId.matches("\\d+") ? store("WarrantWS").get(Long.valueOf(warrantId)) : null;
+			if (warrant != null && !ref(warrant, "routeSchedule").equals("null"))
+				store("RouteScheduleRunWS").values().stream().filter(run -> ref(run, "schedule").equals(ref(warrant, "routeSchedule"))
+						&& Arrays.stream(new String[] { "rsType", "shiftType" }).allMatch(x -> ref(warrant, x).equals("null") || ref(run, x).equals(ref(warrant, x))))
+						.sorted(Comparator.comparing(run -> String.valueOf(text(run, "runAt")), ServicesStandIn::compare)).forEach(run -> {
+							Element row = add(result, "return", null);
+							add(row, "waybill_id", waybill);
+							add(row, "warrant_id", warrantId);
+							append(row, run, "run", null);
+							add(row, "actualFlag", "0");
+						});
+		} else if (service.equals("WayBillWS") && op.equals("updateRegularityByWaybillList") && criteria != null) {
+			// each actual run of the waybills done and regular (thisFact, thisRegular 1) when a device of the waybill's transport came within the radius
+			// of every check point of the run's route in the run's time of the waybill's day (a route without check points: sent positions then), else 0
+			for (Element w : select(store, criteria, method)) {
+				String day = String.valueOf(text(w, "waybillDate")).replaceAll("T.*", "");
+				for (Element run : store("WaybillRunWS").values()) {
+					Element r = child(run, "run");
+					if (r == null || empty(r, "runAt") || empty(r, "returnAt") || !String.valueOf(id(w)).equals(text(run, "waybill_id")) || !"0".equals(text(run, "actualFlag")))
+						continue;
+					List<Element> track = new ArrayList<>();
+					for (Element d : store("Transport2DeviceLinkWS").values())
+						if (ref(d, "transport").equals(ref(w, "transport")))
+							track.addAll(track(ref(d, "device"), day + text(r, "runAt").replaceFirst("^[^T]*", ""), day + text(r, "returnAt").replaceFirst("^[^T]*", "")));
+					boolean done = !track.isEmpty() && store("Route2CheckPointLinkWS").values().stream().filter(l -> ref(l, "route").equals(ref(r, "route"))).map(l -> child(l, "point"))
+							.allMatch(point -> point != null && track.stream().anyMatch(p -> Geodesic.WGS84.Inverse(number(point, "lat"), number(point, "lon"), number(p, "lat"), number(p, "lon")).s12 <= number(point, "radius")));
+					set(run, "thisFact", done ? "1" : "0");
+					set(run, "thisRegular", done ? "1" : "0");
+				}
+			}
 		} else if (op.startsWith("createWayBillSimple") && criteria != null) {
 			// a waybill for each transport of the list, of the route of the list, on the day, numbered on from the number given or the day's last
 			String day = String.valueOf(text(criteria, "waybillDateFrom"));
@@ -1383,9 +1417,10 @@ public class ServicesStandIn {
 				tests.add(o -> empty(o, name.replaceAll("IsNull$", "")) == value.equals("1"));
 			else if (name.matches("have[A-Z]\\w*") && value.equals("1")) // haveTags 1: the objects with tags
 				tests.add(o -> !empty(o, name.substring(4, 5).toLowerCase() + name.substring(5)));
-			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x lies in it (or that have no x)
+			else if (name.matches("\\w+(From|Till)") && type == Date.class) { // a period xFrom..xTill: the objects whose x (or their part's: a waybill run's run's runAt) lies in it (or that have no x)
 				String x = name.replaceAll("(From|Till)$", ""), date = e.getTextContent().trim();
-				tests.add(o -> empty(o, x) || (name.endsWith("From") ? millis(text(o, x)) >= millis(date) : millis(text(o, x)) <= millis(date)));
+				tests.add(o -> Stream.concat(Stream.of(o), children(o).stream()).filter(h -> child(h, x) != null).findFirst()
+						.map(h -> empty(h, x) || (name.endsWith("From") ? millis(text(h, x)) >= millis(date) : millis(text(h, x)) <= millis(date))).orElse(true));
 			} else if (name.matches("(begin|end)[A-Z]\\w*Date") && type == Date.class) { // a period beginXDate..endXDate: the objects whose xDate lies in its days (a holiday's calDate)
 				String x = name.substring(name.startsWith("b") ? 5 : 3, name.startsWith("b") ? 6 : 4).toLowerCase() + name.substring(name.startsWith("b") ? 6 : 4), day = e.getTextContent().trim().replaceAll("T.*", "");
 				tests.add(o -> !empty(o, x) && (name.startsWith("b") ? text(o, x).compareTo(day) >= 0 : text(o, x).replaceAll("T.*", "").compareTo(day) <= 0));
@@ -1520,10 +1555,14 @@ public class ServicesStandIn {
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);
 		if (e != null && !children(e).isEmpty())
 			e = child(e, "id");
-		if (e == null && child(object, p) == null) // (a part has p when it holds none of no ids)
+		if (e == null && child(object, p) == null) { // (a part has p when it holds none of no ids; one holding q itself first: a run's shiftType, not its creator's type)
+			for (Element c : children(object))
+				if (child(c, q) != null)
+					return holds(c, q, ids);
 			for (Element c : children(object))
 				if (!children(c).isEmpty() && !holds(c, p, List.of()))
 					return holds(c, p, ids);
+		}
 		return e == null ? child(object, p) == null : ids.contains(e.getTextContent().trim().toLowerCase());
 	}
 

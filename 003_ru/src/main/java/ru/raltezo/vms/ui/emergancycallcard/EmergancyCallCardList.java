@@ -32,7 +32,6 @@ import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.BigContentViewer;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
-import ru.branerix.beanviewer.viewer.list.pagelistviewer.PageListViewer;
 import ru.branerix.client.soap.proxy.vms.DeviceMessagesWSProxy;
 import ru.branerix.client.soap.proxy.vms.EmergancyCallCardWSProxy;
 import ru.branerix.client.soap.proxy.vms.Transport2MobileDeviceLinkWSProxy;
@@ -83,7 +82,7 @@ public class EmergancyCallCardList extends CommonObjectWithKey  {
 
 	@ListField(fields={
 			@Field(title="Список карт вызова СМП", order=10,propertiesUI="defaultfocus=true",propertiesField="className=ru.branerix.ws.objects.vms.EmergancyCallCardUI",   
-					viewer=PageListViewer.class,content=ru.branerix.ws.objects.vms.EmergancyCallCardUI.class,propertiesLayout="Split1/v/l/0.8",
+					viewer=ListViewerCart.class,content=ru.branerix.ws.objects.vms.EmergancyCallCardUI.class,propertiesLayout="Split1/v/l/0.8",
 					panels={@PanelField(name="Основное меню",order=10,classView={},
 							actions={@ActionField(clazz=RunReport.class), 
 									 @ActionField(clazz=AdderButton.class,checks=@Check(checkId="EmergancyCallCardWS:save")),
@@ -93,6 +92,8 @@ public class EmergancyCallCardList extends CommonObjectWithKey  {
 									 @ActionField(clazz=SearchButton.class)
 									 }),
 					@PanelField(name="Фильтр",order=30,classView=@ClassView(name="sc",clazz=EmergancyCallCardSearchCriteria.class,extractor=ExtractorSearchCrteria.class)),
+					@PanelField(name="Установить значения",order=40,classView=@ClassView(name="Установить значения",clazz=SetterPanel.class)),
+					@PanelField(name="Отправить на устройство",order=50,classView=@ClassView(name="Отправить на устройство",clazz=SendPanel.class)),
 
 									}
 					),  

@@ -24,13 +24,12 @@ public class ChangeTemplateType extends ActionCalculatedObject{
 		Integer type = etExt.getType();
 		FieldPresentation fCode = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("code");
 		FieldPresentation fPlugin = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("plugin");
-		// An unset type is null and unboxing it here throws NullPointerException.
-		if(type==0){
+		if(Integer.valueOf(0).equals(type)){
 			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, true);
 		}else{
 			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, false);
 		}
-		if(type==1){
+		if(Integer.valueOf(1).equals(type)){
 			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, true);
 		}else{
 			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, false);

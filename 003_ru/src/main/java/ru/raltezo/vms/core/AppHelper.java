@@ -678,6 +678,7 @@ public class AppHelper {
         ApplicationHelper.add("Список выходов", "", PlannedOutputList.class);
         ApplicationHelper.add("Выходы на карте", "", PlannedOutputOnMap.class);
         ApplicationHelper.add("Управление вызовами", "", OperationalInformationSMP.class);
+        ApplicationHelper.add("Отображение СМП АДИС", "", ru.raltezo.vms.ui.tracks.viewadis.ViewADIS.class);
         ApplicationHelper.add("Документы для подсистем", "", Documents4SubsystemsList.class);
         ApplicationHelper.add("Информационное табло", "", InformationBoardList.class);
         ApplicationHelper.add("Список контрактов", "", ContractList.class);
@@ -898,6 +899,14 @@ public class AppHelper {
         PluginsVariableFactory.add(146, "Список контейнерных площадок", ContainerSiteListDirectoryViewer.class, ContainerSite.class,
                 new String[]{"Неопределенное значение:Контейнерная площадка должна быть установлена:IsNull"},
                 ContainerSiteListToString.class);
+        //Контейнерная площадка
+        PluginsVariableFactory.add(147, "Контейнерная площадка", ru.raltezo.vms.plugin.viewer.ContainerSiteDirectoryViewer.class, ContainerSite.class,
+                new String[]{"Неопределенное значение:Контейнерная площадка должна быть установлена:IsNull"},
+                ru.raltezo.vms.plugin.variable.ContainerSiteToString.class);
+        //Список пользователей
+        PluginsVariableFactory.add(148, "Список пользователей", ru.raltezo.vms.plugin.viewer.UserListViewer.class, null,
+                new String[]{"clazz=ru.raltezo.vms.ui.VMSAsyncDirectoryViewerForID", "select=true"}, null
+                , ru.branerix.ws.objects.core.entities.User.class, UsersGroupToString.class);
 
         //***Район***
         PluginsVariableFactory.add(4000, "Средство", BuildingRegionViewer.class, SimpleObject.class,

@@ -68,7 +68,8 @@ public class CropReceptionPointTest {
 		BeanPanel<?> form = added("CP", VehicleFleetList.AdderCP.class);
 		assertEquals(Integer.valueOf(3), ((VehicleFleetExt) form.getObject()).getParkType());
 		assertTrue(cropsShown(form));
-		form.getPresentatorForName("name").getViewer().setValue("Элеватор");
+		((VehicleFleetExt) form.getObject()).setName("Элеватор");
+		form.updateUI();
 		ListViewer<?> crops = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
 		AdderAgriculturePlantsButton adder = (AdderAgriculturePlantsButton) crops.getActions().stream()
 				.filter(a -> a instanceof AdderAgriculturePlantsButton).findFirst().get();

@@ -365,6 +365,11 @@ public class ServicesStandIn {
 				warrantTasks.put(warrant, task);
 			else // (no warrant: every warrant of the task)
 				warrantTasks.entrySet().removeIf(e -> e.getValue().equals(task) && (warrant.isEmpty() || e.getKey().equals(warrant)));
+		} else if (op.equals("clearAlarmFlag") && args.size() > 1) { // the data of the devices are no longer in alarm
+			List<String> devices = args.get(1).stream().map(e -> e.getTextContent().trim()).toList();
+			for (Element data : store("NDDataWS").values())
+				if (devices.contains(text(data, "deviceId")) && !empty(data, "alarm"))
+					set(data, "alarm", "0");
 		} else if (op.equals("closeRightsOwner2Disable") && args.size() > 1) {
 			// a user disabled from the date can't log in from then on
 			disabled.put(args.get(1).get(0).getTextContent().trim(), args.size() > 2 ? args.get(2).get(0).getTextContent().trim() : "");

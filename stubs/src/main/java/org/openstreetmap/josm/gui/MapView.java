@@ -67,7 +67,8 @@ public class MapView extends JPanel {
 
 	public void addLayer(Layer layer) {
 		layers.add(layer);
-		activeLayer = layer;
+		if (activeLayer == null || layer instanceof OsmDataLayer) // a new data layer is the active one; another only when none is
+			activeLayer = layer;
 		if (!placed) {
 			BoundingXYVisitor v = new BoundingXYVisitor();
 			layer.visitBoundingBox(v);

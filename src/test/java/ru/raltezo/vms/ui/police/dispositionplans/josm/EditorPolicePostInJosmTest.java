@@ -104,8 +104,6 @@ public class EditorPolicePostInJosmTest {
 			Node centre = new Node(new LatLon(58.01, 38.81));
 			layer.data.addPrimitive(centre);
 			layer.data.setSelected(centre);
-			// the map tiles' layer, added last, is closed: the post's layer is the active one
-			Main.map.mapView.getAllLayers().stream().filter(l -> l != layer).forEach(Main.map.mapView::removeLayer);
 			item(frame, "Сделать выбранную точку координатами центра поста").doClick();
 			layer.data.setSelected(zone);
 			JFrame editor = frame;

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.transport;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
@@ -48,7 +49,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 						
 						// The path must already end with a separator, because "NAR_" is appended
 						// to it directly.
-						String fileName = path+"NAR_"+String.valueOf(i).trim()+"\\AVTBS.DBF";
+						String fileName = path+"NAR_"+String.valueOf(i).trim()+File.separator+"AVTBS.DBF";
 						ReaderDBaseFile reader = new ReaderDBaseFile(fileName);
 						
 						// An empty message means the file opened; anything else is shown to the
@@ -60,7 +61,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 							r.beginShow();
 							
 							// Keeps only rows whose cln field equals the folder number.
-							reader.addFilters("cln", String.valueOf(i).trim());
+							reader.addFilters("CLN", String.valueOf(i).trim());
 							
 							Object[] line = null;
 							// Iterates over the full record count, and a null record is skipped.
@@ -134,9 +135,9 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 			
 			tran.setGarageNum((String)line[reader.indexOfName("GARN")]);
 			tran.setRegNum((String)line[reader.indexOfName("GOSN")]);
-			// NORMA must hold a Double; a null or other type throws, and the caller prints it and
+			// NORMA must hold a number; a null or other type throws, and the caller prints it and
 			// skips the row.
-			tran.setRateFuel100(new BigDecimal((Double)line[reader.indexOfName("NORMA")]));
+			tran.setRateFuel100(new BigDecimal(((Number)line[reader.indexOfName("NORMA")]).doubleValue()));
 						
 			tran = proxy.save(InitializedVariable.context, tran);
 		}

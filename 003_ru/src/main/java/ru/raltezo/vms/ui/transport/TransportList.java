@@ -31,6 +31,7 @@ import ru.raltezo.vms.ui.event.EventListOnTransportButton;
 import ru.raltezo.vms.ui.navigationdevice.UpdateGroupPriorityVMSButton;
 import ru.raltezo.vms.ui.police.operationalinformation.OkSelectTransportPolice;
 import ru.raltezo.vms.ui.rdsrvoperation.CommandSendButton;
+import ru.raltezo.vms.ui.rdsrvoperation.SendSMSButton;
 import ru.raltezo.vms.ui.transport.multiplechanges.TransportMultipleChangesButton;
 import ru.branerix.beanviewer.annotation.ActionField;
 import ru.branerix.beanviewer.annotation.ActionViewer;
@@ -403,8 +404,11 @@ public class TransportList extends CommonObjectWithKey {
 							@ActionField(clazz=ReloadCache4TransportButton.class, checks=@Check(checkId="NDDataWS:reloadCache4Transport")),
 							@ActionField(clazz=TransportMultipleChangesButton.class),
 							@ActionField(clazz=CommandSendButton.class),
-							@ActionField(clazz = ExportToSIODOVButton.class)
-					}),
+							@ActionField(clazz = ExportToSIODOVButton.class),
+							@ActionField(clazz = DataExchangeTransportButton.class, checks = @Check(checkId = "TransportWS:save")),
+							@ActionField(clazz = ImportTransportFromTechnicalDepartment.class, checks = @Check(checkId = "TransportWS:save")),
+							@ActionField(clazz = SendSMSButton.class)
+					}, classView = @ClassView(name = "updateobjectgroup", order = 20, clazz = UpdateObjectGroupPanel.class, extractor = ExtractorUpdateTransportGroupPanel.class)),
 					@PanelField(name = "Фильтр", order = 30, classView = @ClassView(clazz = TransportSearchCriteria.class, name = "sc", extractor = ExtractorSearchCrteria.class)) }, content = TransportUI.class),
 			
 			@Field(viewer = ListViewer2.class, order = 10, title = "", propertiesField = "className=ru.branerix.ws.objects.vms.TransportUI", propertiesLayout = "Split1/v/l/0.8", keyView="filterInListForListId", panels = {

@@ -1,0 +1,94 @@
+package ru.raltezo.vms.ui.police.operationalinformation.transporttask;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Date;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ActionID;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.Transport2WatchAreaLinkWSProxy;
+import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
+import ru.branerix.ws.objects.events.EventTemplateSearchCriteria;
+import ru.branerix.ws.objects.events.entities.Event2Transport;
+import ru.branerix.ws.objects.events.entities.EventTemplate;
+import ru.branerix.ws.objects.events.entities.ext.Event2TransportExt;
+import ru.branerix.ws.objects.vms.Transport2WatchAreaLinkSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.branerix.ws.objects.vms.entities.Transport2WatchAreaLink;
+import ru.branerix.ws.objects.vms.entities.WatchArea;
+import ru.branerix.ws.proxy.UniversalListProxy;
+import ru.branerix.ws.proxy.UniversalProxy;
+import standin.services.StandInSession;
+
+/**
+ * "Нахождение в зонах" (LinkZone) of a vehicle: its "Список зон" adder opens the zone event's form (Event2TransportExt,
+ * view policeZone), whose OK saves the event with the vehicle's link to the watch area over the event's period.
+ */
+public class TransportZoneFormTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	static <T> T save(T o) {
+		return (T) ((UniversalProxy) CurrentProxyFactory.getProxy(o.getClass()))._universalSave(InitializedVariable.context, o);
+	}
+
+	@Test
+	public void zoneEventIsSavedWithItsWatchAreaLink() throws Exception {
+		// the seed's template "ТС в назначенных геозонах" with the variables of its plug-in (the zone is the seventh)
+		EventTemplateSearchCriteria sc = new EventTemplateSearchCriteria();
+		sc.setDescription("*ТС в назначенных геозонах*");
+		EventTemplate template = (EventTemplate) ((UniversalListProxy) CurrentProxyFactory.getProxy(EventTemplate.class))._universalLoadList(InitializedVariable.context, sc).getObjList()[0];
+		IntegrationTuningVar[] vars = new IntegrationTuningVar[7];
+		for (int i = 0; i < vars.length; i++) {
+			vars[i] = new IntegrationTuningVar();
+			vars[i].setNpp(i + 1);
+			vars[i].setVarname("v" + (i + 1));
+		}
+		template.setListVar(vars);
+		save(template);
+
+		Transport car = new Transport();
+		car.setGarageNum("77");
+		car.setRegNum("О077ОО76");
+		car = save(car);
+		WatchArea area = new WatchArea();
+		area.setName("Центральный район");
+		area = save(area);
+
+		TransportZoneForm zones = new TransportZoneForm(car.getId());
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, TransportZoneForm.class, zones, new ViewerContext(), "");
+		page.setObject(zones);
+		ViewerContext list = ((ListViewer<?>) page.getPresentatorForName("events").getViewer()).getViewerContext();
+		list.setActionID(ActionID.ADD);
+		Event2TransportExt event = zones.createEvents();
+		event.setStartDate(new Date());
+		event.setFinishDate(new Date(System.currentTimeMillis() + 86400000L));
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, Event2TransportExt.class, event, list, "policeZone");
+		form.getPanelContext().setParentContext(list);
+		form.setObject(event);
+		form.getPresentatorForName("zone").getViewer().setValue(area);
+		for (Object action : form.getActions())
+			if (action instanceof SaveTransportZone)
+				((SaveTransportZone) action).actionPerformed(null);
+
+		Object[] links = ((Transport2WatchAreaLinkWSProxy) CurrentProxyFactory.getProxy(Transport2WatchAreaLink.class)).getList(InitializedVariable.context, new Transport2WatchAreaLinkSearchCriteria()).getObjList();
+		assertEquals(1, links.length);
+		assertEquals(area.getId(), ((Transport2WatchAreaLink) links[0]).getArea().getId());
+		assertEquals(car.getId(), ((Transport2WatchAreaLink) links[0]).getTransport().getId());
+		Object[] events = ((UniversalListProxy) CurrentProxyFactory.getProxy(Event2Transport.class))._universalLoadList(InitializedVariable.context, new ru.branerix.ws.objects.events.Event2TransportSearchCriteria()).getObjList();
+		assertEquals(1, events.length);
+		assertEquals(String.valueOf(area.getId()), ((Event2Transport) events[0]).getValues()[6].getValueParam());
+	}
+}

@@ -626,6 +626,9 @@ public class ServicesStandIn {
 							if (run != null && child(run, f) != null)
 								row.appendChild(row.getOwnerDocument().importNode(child(run, f), true));
 					}
+		} else if (service.equals("NavigationDeviceWS") && op.equals("sendSMS") && args.size() > 2) { // handed on to the SMS gateway of the settings send.sms.* (phone, message), its code the answer
+			add(result, "return", String.valueOf(ru.branerix.common.SendSMS.getInstance().sendSMS(null, nil(args.get(1).get(0)) ? null : args.get(1).get(0).getTextContent(),
+					nil(args.get(2).get(0)) ? null : args.get(2).get(0).getTextContent())));
 		} else if (op.equals("getInfoByParams") && object != null) { // for each device its code (its id if none held), the first ';' field of its '_' block
 			List<String> codes = new ArrayList<>();
 			for (Element d : children(object))

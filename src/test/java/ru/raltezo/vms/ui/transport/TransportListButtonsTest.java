@@ -105,4 +105,46 @@ public class TransportListButtonsTest {
 		assertEquals(2, grouped);
 		assertEquals(group.getId(), ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getId());
 	}
+
+	@Test
+	public void smsGoesToThePhoneOfTheSelectedVehicle() throws Exception {
+		java.util.List<String> sent = new ArrayList<>();
+		com.sun.net.httpserver.HttpServer gateway = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+		gateway.createContext("/sms", x -> {
+			sent.add(java.net.URLDecoder.decode(x.getRequestURI().getRawQuery(), "UTF-8"));
+			x.sendResponseHeaders(200, 2);
+			x.getResponseBody().write("OK".getBytes());
+			x.close();
+		});
+		gateway.start();
+		File settings = new File(System.getProperty("client.properties"));
+		try (java.io.FileWriter w = new java.io.FileWriter(settings, true)) {
+			w.write("send.sms.url=http://localhost:" + gateway.getAddress().getPort() + "/sms\nsend.sms.username=disp\nsend.sms.password=pw\nsend.sms.template=?u=%s&p=%s&to=%s&text=%s\n");
+		}
+		ru.branerix.common.SysProperties.reloadProperties();
+		try {
+			Transport t = new Transport();
+			t.setGarageNum("55");
+			t.setRegNum("С055СС76");
+			t.setPhone4SMS("+79001234567");
+			((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalSave(InitializedVariable.context, t);
+			TransportList list = new TransportList("");
+			BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, TransportList.class, list, new ViewerContext(), "");
+			page.setObject(list);
+			ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+			items.setValue(new ArrayList<Object>(Arrays.asList(new TransportUIWSProxy(session.con).getList(InitializedVariable.context, new TransportSearchCriteria()).getObjList())));
+			items.getTM().setSelectedRows(new int[] { 0 });
+			// the form SendSMSButton opens for the rows selected on the page
+			ru.raltezo.vms.ui.rdsrvoperation.SendSMSForm form = new ru.raltezo.vms.ui.rdsrvoperation.SendSMSForm(page.getSelectedItems());
+			assertEquals("+79001234567", form.getPhone());
+			BeanPanel<JComponent> panel = SwingFactory.getInstance().createPanel(null, ru.raltezo.vms.ui.rdsrvoperation.SendSMSForm.class, form, items.getViewerContext(), "");
+			panel.setObject(form);
+			panel.getPresentatorForName("message").getViewer().setValue("Вернитесь в парк");
+			form.getShowTransitKP().actionPerformed(null);
+			assertEquals(1, sent.size());
+			assertEquals("u=disp&p=pw&to=+79001234567&text=Вернитесь в парк", sent.get(0));
+		} finally {
+			gateway.stop(0);
+		}
+	}
 }

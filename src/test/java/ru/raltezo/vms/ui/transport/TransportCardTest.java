@@ -464,9 +464,13 @@ public class TransportCardTest {
 
 		// the group edit of both vehicles: "События" of the multiple changes, an event in its form for a group
 		ListViewer<?> rows = (ListViewer<?>) s.page.getPresentatorForName("items").getViewer();
-		rows.setValue(new ArrayList<Object>(Arrays.asList(new ru.branerix.client.soap.proxy.vms.TransportUIWSProxy(session.con)
-				.getList(InitializedVariable.context, new ru.branerix.ws.objects.vms.TransportSearchCriteria()).getObjList())));
-		rows.getTM().setSelectedRows(new int[] { 0, 1 });
+		TransportUI[] vehicles = new ru.branerix.client.soap.proxy.vms.TransportUIWSProxy(session.con).getList(InitializedVariable.context, new ru.branerix.ws.objects.vms.TransportSearchCriteria()).getObjList();
+		rows.setValue(new ArrayList<Object>(Arrays.asList(vehicles)));
+		int[] selected = new int[2];
+		for (int i = 0, n = 0; i < vehicles.length; i++)
+			if (vehicles[i].getId().equals(bus.getId()) || vehicles[i].getId().equals(truck.getId()))
+				selected[n++] = i;
+		rows.getTM().setSelectedRows(selected);
 		assertEquals(2, rows.getSelectedItems().size());
 		TransportMultipleChangesForm mc = new TransportMultipleChangesForm();
 		BeanPanel<JComponent> mcPanel = SwingFactory.getInstance().createPanel(null, TransportMultipleChangesForm.class, mc, s.items, "");

@@ -132,8 +132,11 @@ public class TransportListButtonsTest {
 			BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, TransportList.class, list, new ViewerContext(), "");
 			page.setObject(list);
 			ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-			items.setValue(new ArrayList<Object>(Arrays.asList(new TransportUIWSProxy(session.con).getList(InitializedVariable.context, new TransportSearchCriteria()).getObjList())));
-			items.getTM().setSelectedRows(new int[] { 0 });
+			ru.branerix.ws.objects.vms.TransportUI[] rows = new TransportUIWSProxy(session.con).getList(InitializedVariable.context, new TransportSearchCriteria()).getObjList();
+			items.setValue(new ArrayList<Object>(Arrays.asList(rows)));
+			for (int i = 0; i < rows.length; i++)
+				if ("55".equals(rows[i].getGarageNum()))
+					items.getTM().setSelectedRows(new int[] { i });
 			// the form SendSMSButton opens for the rows selected on the page
 			ru.raltezo.vms.ui.rdsrvoperation.SendSMSForm form = new ru.raltezo.vms.ui.rdsrvoperation.SendSMSForm(page.getSelectedItems());
 			assertEquals("+79001234567", form.getPhone());

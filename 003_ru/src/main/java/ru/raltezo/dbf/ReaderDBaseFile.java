@@ -6,6 +6,7 @@ import com.linuxense.javadbf.DBFReader;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,6 +99,10 @@ public class ReaderDBaseFile extends CoreDBaseFile {
 				if (currentRec < this.reader.getRecordCount()) {
 					line = this.reader.nextRecord();
 					currentRec++;
+					// numeric fields as Double, as the callers read them (the library gives BigDecimal)
+					for (int i = 0; line != null && i < line.length; i++)
+						if (line[i] instanceof BigDecimal)
+							line[i] = ((BigDecimal) line[i]).doubleValue();
 
 					// читаем ВСЕ записи
 					if (line == null || filters == null || filters.size() == 0) {

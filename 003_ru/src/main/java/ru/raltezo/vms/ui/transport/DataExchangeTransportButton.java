@@ -135,9 +135,9 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 			
 			tran.setGarageNum((String)line[reader.indexOfName("GARN")]);
 			tran.setRegNum((String)line[reader.indexOfName("GOSN")]);
-			// NORMA must hold a number; a null or other type throws, and the caller prints it and
+			// NORMA must hold a Double; a null or other type throws, and the caller prints it and
 			// skips the row.
-			tran.setRateFuel100(new BigDecimal(((Number)line[reader.indexOfName("NORMA")]).doubleValue()));
+			tran.setRateFuel100(new BigDecimal((Double)line[reader.indexOfName("NORMA")]));
 						
 			tran = proxy.save(InitializedVariable.context, tran);
 		}

@@ -137,8 +137,8 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 		}
 		transport.setTransportType(tt);
 		
-		// NORMA must be read as a number; any other type fails the cast and the record is skipped.
-		transport.setRateFuel100(new BigDecimal(((Number)line[reader.indexOfName("NORMA")]).doubleValue()));
+		// NORMA must be read as a Double; any other type fails the cast and the record is skipped.
+		transport.setRateFuel100(new BigDecimal(((Double)line[reader.indexOfName("NORMA")]).doubleValue()));
 		
 		transport = (Transport)proxy.save(InitializedVariable.context, transport);
 	}

@@ -437,10 +437,11 @@ public class TransportCardTest {
 		return save(t);
 	}
 
-	/** The stored events of the vehicle (the services stand-in does not yet select them by transportIdList). */
+	/** The stored events of the vehicle. */
 	static Event2Transport[] events(Long transportId) {
-		return Arrays.stream(((Event2TransportWSProxy) CurrentProxyFactory.getProxy(Event2Transport.class)).getList(InitializedVariable.context, new Event2TransportSearchCriteria()).getObjList())
-				.filter(e -> transportId.equals(e.getTransportId())).toArray(Event2Transport[]::new);
+		Event2TransportSearchCriteria sc = new Event2TransportSearchCriteria();
+		sc.setTransportIdList(new Long[] { transportId });
+		return ((Event2TransportWSProxy) CurrentProxyFactory.getProxy(Event2Transport.class)).getList(InitializedVariable.context, sc).getObjList();
 	}
 
 	@Test

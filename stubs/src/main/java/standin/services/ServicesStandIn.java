@@ -792,6 +792,11 @@ public class ServicesStandIn {
 		} else if (op.equals("getRepairingUserList")) {
 			for (Element user : store("UserWS").values()) // the stand-in tells no repairing users apart
 				append(result, user, "return", null);
+		} else if (service.equals("NavigationDeviceTypeWS") && op.equals("getDeviceParameter") && args.size() > 1) { // the parameter names the stored type holds
+			Element type = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim().replaceFirst("^$", "0")));
+			for (Element name : type == null ? new ArrayList<Element>() : children(type))
+				if (name.getLocalName().equals("deviceParameterNames"))
+					append(result, name, "return", null);
 		} else if (op.equals("getUniqueTagKeys") && criteria != null) {
 			Set<String> keys = new LinkedHashSet<>();
 			for (Element o : select(store, criteria, method))
@@ -1353,6 +1358,11 @@ public class ServicesStandIn {
 			} else if (name.matches("\\w+List")) // (the list of the service's own objects, e.g. waybillIdList of WayBillWS, is its idList)
 				lists.computeIfAbsent(method != null && method.getDeclaringClass().getSimpleName().equalsIgnoreCase(name.replaceAll("IdList$", "WSProxy")) ? "id"
 						: name.replaceAll("IdList$|List$", ""), p -> new ArrayList<>()).add(value);
+			else if (name.equals("deviceTypeName") && method != null && method.getDeclaringClass().getSimpleName().equals("RDSrvOperationWSProxy")) // the operations whose device type has that code
+				tests.add(o -> {
+					Element deviceType = store("NavigationDeviceTypeWS").get(Long.valueOf(ref(o, "deviceType").replaceFirst("^(null)?$", "0")));
+					return value.equalsIgnoreCase(String.valueOf(deviceType != null ? text(deviceType, "code") : path(o, "deviceType/code")));
+				});
 			else if (name.equals("quickSearch"))
 				tests.add(o -> children(o).stream().anyMatch(c -> matches(c, value)));
 			else if (name.endsWith("IsNull")) // parentIdIsNull 1: the objects without a parentId (0: with one)

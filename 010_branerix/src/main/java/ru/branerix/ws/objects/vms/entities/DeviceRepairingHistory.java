@@ -12,6 +12,7 @@ public class DeviceRepairingHistory extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = 3862908458728558982L;
 
 	private NavigationDevice device;
+	private Date dateFrom;
 	private Date dateTill;
 
 	@ManyToOne
@@ -20,6 +21,13 @@ public class DeviceRepairingHistory extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDevice(NavigationDevice device) {
 		this.device = device;
+	}
+
+	public Date getDateFrom() {
+		return dateFrom;
+	}
+	public void setDateFrom(Date dateFrom) {
+		this.dateFrom = dateFrom;
 	}
 
 	public Date getDateTill() {

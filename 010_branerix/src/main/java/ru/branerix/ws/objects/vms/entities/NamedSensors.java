@@ -10,6 +10,7 @@ public class NamedSensors extends LowlevelEntityWithChangerInfo {
 	private static final long serialVersionUID = 1671783757156308638L;
 
 	private NavigationDevice device;
+	private String ourName;
 
 	@ManyToOne
 	public NavigationDevice getDevice() {
@@ -17,5 +18,12 @@ public class NamedSensors extends LowlevelEntityWithChangerInfo {
 	}
 	public void setDevice(NavigationDevice device) {
 		this.device = device;
+	}
+
+	public String getOurName() {
+		return ourName;
+	}
+	public void setOurName(String ourName) {
+		this.ourName = ourName;
 	}
 }

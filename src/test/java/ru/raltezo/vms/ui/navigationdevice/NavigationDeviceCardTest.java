@@ -110,6 +110,8 @@ public class NavigationDeviceCardTest {
 	}
 
 	static void select(ListViewer<?> list, int row) throws Exception {
+		for (int i = 0; i < 50 && list.getTM().getRowCount() <= row; i++) // the table fills itself once shown
+			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {});
 		SwingUtilities.invokeAndWait(() -> list.getTM().setSelectedRows(new int[] { row }));
 	}
@@ -128,6 +130,19 @@ public class NavigationDeviceCardTest {
 			for (Component child : ((Container) c).getComponents())
 				titles.addAll(tabs(child));
 		return titles;
+	}
+
+	/** "Приборы навигации" opened, and the card of its row given. */
+	static BeanPanel<?> openCard(int row) throws Exception {
+		InitializedVariable.factory = factory;
+		NavigationDeviceList devices = new NavigationDeviceList("");
+		Arrays.fill(NavigationDeviceList.tabVisible, true);
+		factory.newPage(NavigationDeviceList.class, NavigationDeviceList.class, devices, new ViewerContext());
+		ListViewer<?> items = (ListViewer<?>) current().getPresentatorForName("items").getViewer();
+		select(items, row);
+		run(new NavigationDeviceList.Editor(), items);
+		SwingUtilities.invokeAndWait(() -> {});
+		return current();
 	}
 
 	/** The link form opened from the card: the vehicle and the begin date set, then its OK. */
@@ -164,13 +179,7 @@ public class NavigationDeviceCardTest {
 		link(bound, other, 3, null); // bound now to the other device
 		link(transport("А300АА"), d, 10, 5); // a closed link of the device
 
-		NavigationDeviceList devices = new NavigationDeviceList("");
-		Arrays.fill(NavigationDeviceList.tabVisible, true);
-		factory.newPage(NavigationDeviceList.class, NavigationDeviceList.class, devices, new ViewerContext());
-		ListViewer<?> items = (ListViewer<?>) current().getPresentatorForName("items").getViewer();
-		select(items, 1);
-		run(new NavigationDeviceList.Editor(), items);
-		BeanPanel<?> card = current();
+		BeanPanel<?> card = openCard(1);
 		assertEquals("100", ((NavigationDeviceExt) card.getObject()).getCode());
 		assertEquals(Arrays.asList("Связь с транспортом", "События", "История ремонта", "Именованные датчики"), tabs(((ru.branerix.beanviewer.swing.SwingPanel) card).getPanel()));
 

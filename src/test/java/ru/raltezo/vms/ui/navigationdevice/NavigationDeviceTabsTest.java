@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.AdderButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -85,10 +86,9 @@ public class NavigationDeviceTabsTest {
 
 	@Test
 	public void eventsAreSavedAndAFinishedOneIsKept() throws Exception {
-		EventTemplate template = new EventTemplate();
-		template.setCode("SPEED");
-		template.setDescription("Превышение скорости");
-		EventTemplate saved = (EventTemplate) save(EventTemplate.class, template);
+		ru.branerix.ws.objects.events.EventTemplateSearchCriteria sc = new ru.branerix.ws.objects.events.EventTemplateSearchCriteria();
+		sc.setCode("TZONE");
+		EventTemplate saved = (EventTemplate) ((ru.branerix.client.soap.proxy.vms.EventTemplateWSProxy) CurrentProxyFactory.getProxy(EventTemplate.class)).getList(InitializedVariable.context, sc).getObjList()[0];
 		BeanPanel<?> card = openCard(0);
 		for (int finishedDaysAgo : new int[] { 1, -1 })
 			add(card, "events", form -> {
@@ -100,7 +100,7 @@ public class NavigationDeviceTabsTest {
 		card = openCard(0);
 		List<?> events = rows(card, "events");
 		assertEquals(2, events.size());
-		assertEquals("SPEED", ((Event2DeviceExt) events.get(0)).getEventTemplate().getCode());
+		assertEquals("TZONE", ((Event2DeviceExt) events.get(0)).getEventTemplate().getCode());
 		int finished = ((Event2DeviceExt) events.get(0)).getFinishDate().before(new java.util.Date()) ? 0 : 1;
 		ListViewer<?> list = (ListViewer<?>) card.getPresentatorForName("events").getViewer();
 		select(list, 1 - finished);

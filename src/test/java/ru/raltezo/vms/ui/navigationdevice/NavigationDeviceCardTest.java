@@ -37,6 +37,7 @@ import ru.branerix.ws.objects.vms.entities.ext.Transport2DeviceLinkExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import ru.raltezo.vms.ui.transport.OkSaveTransport2DeviceLink;
 import standin.services.StandInSession;
+import static ru.raltezo.vms.ui.Forms.*;
 
 /**
  * "Приборы навигации": a device's card shows its four tabs; from its "Связь с транспортом" two vehicles are
@@ -47,32 +48,6 @@ public class NavigationDeviceCardTest {
 
 	@ClassRule
 	public static StandInSession session = new StandInSession();
-
-	/** The messages shown, each answered with the button of the given index (the last one if fewer). */
-	static final List<Object> messages = new ArrayList<>();
-	static int answer = 0;
-
-	static final SwingFactory factory = new SwingFactory() {
-		public void runMessageEx(Object m, BeanViewerAction<?>... actions) {
-			messages.add(m);
-			if (actions != null && actions.length > 0)
-				actions[Math.min(answer, actions.length - 1)].actionPerformed(null);
-		}
-	};
-
-	static { // the viewers the program's factory has registered
-		try {
-			java.lang.reflect.Field viewers = ru.branerix.beanviewer.core.UIFactory.class.getDeclaredField("viewers");
-			viewers.setAccessible(true);
-			((java.util.Map) viewers.get(factory)).putAll((java.util.Map) viewers.get(SwingFactory.getInstance()));
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	static Object save(Class<?> type, Object o) {
-		return ((UniversalProxy) CurrentProxyFactory.getProxy(type))._universalSave(InitializedVariable.context, o);
-	}
 
 	static Transport transport(String regNum) {
 		Transport t = new Transport();
@@ -105,22 +80,6 @@ public class NavigationDeviceCardTest {
 		return c.getTime();
 	}
 
-	static BeanPanel<?> current() {
-		return (BeanPanel<?>) factory.getCurrentPanel("");
-	}
-
-	static void select(ListViewer<?> list, int row) throws Exception {
-		for (int i = 0; i < 50 && list.getTM().getRowCount() <= row; i++) // the table fills itself once shown
-			Thread.sleep(100);
-		SwingUtilities.invokeAndWait(() -> {});
-		SwingUtilities.invokeAndWait(() -> list.getTM().setSelectedRows(new int[] { row }));
-	}
-
-	static void run(BeanViewerAction<ViewerContext> action, ListViewer<?> list) throws Exception {
-		action.setContext(list.getViewerContext());
-		SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
-	}
-
 	static List<String> tabs(Component c) {
 		List<String> titles = new ArrayList<>();
 		if (c instanceof JTabbedPane)
@@ -134,30 +93,22 @@ public class NavigationDeviceCardTest {
 
 	/** "Приборы навигации" opened, and the card of its row given. */
 	static BeanPanel<?> openCard(int row) throws Exception {
-		InitializedVariable.factory = factory;
 		NavigationDeviceList devices = new NavigationDeviceList("");
 		Arrays.fill(NavigationDeviceList.tabVisible, true);
-		factory.newPage(NavigationDeviceList.class, NavigationDeviceList.class, devices, new ViewerContext());
-		ListViewer<?> items = (ListViewer<?>) current().getPresentatorForName("items").getViewer();
+		ListViewer<?> items = list(open(NavigationDeviceList.class, devices, ""), "items");
 		select(items, row);
 		run(new NavigationDeviceList.Editor(), items);
-		SwingUtilities.invokeAndWait(() -> {});
 		return current();
 	}
 
 	/** The link form opened from the card: the vehicle and the begin date set, then its OK. */
 	static void linkFromCard(ListViewer<?> links, Transport t) throws Exception {
 		run(new AdderNavigationDeviceLink(), links);
-		SwingUtilities.invokeAndWait(() -> {});
 		BeanPanel<?> form = current();
-		SwingUtilities.invokeAndWait(() -> {
-			form.getPresentatorForName("transport").getViewer().setValue(t);
-			form.getPresentatorForName("beginDate").getViewer().setValue(daysAgo(1));
-			form.getPresentatorForName("beginDateTime").getViewer().setValue(daysAgo(1));
-		});
-		OkSaveTransport2DeviceLink ok = new OkSaveTransport2DeviceLink();
-		ok.setContext(form.getPanelContext());
-		SwingUtilities.invokeAndWait(() -> ok.actionPerformed(null));
+		set(form, "transport", t);
+		set(form, "beginDate", daysAgo(1));
+		set(form, "beginDateTime", daysAgo(1));
+		press(form, OkSaveTransport2DeviceLink.class);
 	}
 
 	static int links(NavigationDevice d) {
@@ -168,7 +119,6 @@ public class NavigationDeviceCardTest {
 
 	@Test
 	public void cardShowsItsTabsAndLinksVehicles() throws Exception {
-		InitializedVariable.factory = factory;
 		NavigationDeviceType type = new NavigationDeviceType();
 		type.setCode("GT");
 		type.setDescription("Галилео");

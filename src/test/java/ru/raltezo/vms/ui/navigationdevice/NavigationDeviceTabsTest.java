@@ -3,14 +3,9 @@ package ru.raltezo.vms.ui.navigationdevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.current;
 import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.daysAgo;
 import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.device;
-import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.messages;
 import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.openCard;
-import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.run;
-import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.save;
-import static ru.raltezo.vms.ui.navigationdevice.NavigationDeviceCardTest.select;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +32,7 @@ import ru.branerix.ws.objects.vms.entities.NamedSensors;
 import ru.branerix.ws.objects.vms.entities.NavigationDeviceType;
 import ru.branerix.ws.objects.vms.entities.ext.NavigationDeviceExt;
 import standin.services.StandInSession;
+import static ru.raltezo.vms.ui.Forms.*;
 
 /**
  * The device card's "События", "История ремонта" and "Именованные датчики": two rows of each are made in their forms,
@@ -58,21 +54,15 @@ public class NavigationDeviceTabsTest {
 	}
 
 	/** Adds a row in the card's list, its form filled by fill, then its OK (of the form's own class). */
-	static void add(BeanPanel<?> card, String list, Fill fill, Class<? extends BeanViewerAction<PanelContext>> ok) throws Exception {
-		run(new AdderButtonInAsyncList(), (ListViewer<?>) card.getPresentatorForName(list).getViewer());
-		SwingUtilities.invokeAndWait(() -> {});
+	static void add(BeanPanel<?> card, String list, Fill fill, Class<?> ok) throws Exception {
+		run(new AdderButtonInAsyncList(), list(card, list));
 		BeanPanel<?> form = current();
-		SwingUtilities.invokeAndWait(() -> fill.fill(form));
-		BeanViewerAction<PanelContext> action = form.getBVAbyClass(ok);
-		SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
+		fill.fill(form);
+		press(form, ok);
 	}
 
 	interface Fill {
-		void fill(BeanPanel<?> form);
-	}
-
-	static void set(BeanPanel<?> form, String field, Object value) {
-		form.getPresentatorForName(field).getViewer().setValue(value);
+		void fill(BeanPanel<?> form) throws Exception;
 	}
 
 	static List<?> rows(BeanPanel<?> card, String list) throws Exception {

@@ -33,8 +33,29 @@ public class TransportGroupFormTest {
 	static BeanPanel<?> edit() throws Exception {
 		ListViewer<?> groups = list(open(TransportGroup.class, new TransportGroupDirectoryPresentation(TransportGroup.class, new ObjectUIList(TransportGroup.class)), ""), "items");
 		select(groups, 0);
+		java.util.List<?> rows = (java.util.List<?>) groups.getValue();
+		for (int i = 0; i < rows.size(); i++)
+			if ("BUS".equals(((TransportGroup) rows.get(i)).getCode()))
+				select(groups, i);
 		run(new EditorButtonInAsyncList(), groups);
 		return current();
+	}
+
+	@Test
+	public void newGroupTakesNoTypedIconName() throws Exception {
+		ListViewer<?> groups = list(open(TransportGroup.class, new TransportGroupDirectoryPresentation(TransportGroup.class, new ObjectUIList(TransportGroup.class)), ""), "items");
+		run(new ru.raltezo.common.ui.buttons.AdderButtonInAsyncList(), groups);
+		BeanPanel<?> form = current();
+		set(form, "code", "TRAM");
+		set(form, "description", "Трамваи");
+		set(form, "name", "tram.png");
+		press(form, OkSaveTransportGroup.class);
+		assertTrue(((CommonMessage) messages.get(0)).getMessage().contains("Нельзя исправлять имя иконки"));
+		set(form, "name", "");
+		press(form, OkSaveTransportGroup.class);
+		ru.branerix.ws.objects.core.DirectoriesSearchCriteria sc = new ru.branerix.ws.objects.core.DirectoriesSearchCriteria();
+		sc.setCode("TRAM");
+		assertEquals(1, ((ru.branerix.client.soap.proxy.vms.TransportGroupWSProxy) CurrentProxyFactory.getProxy(TransportGroup.class)).getList(InitializedVariable.context, sc).getObjList().length);
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class OkSaveTransportGroup extends OkWithSave {
 		if (tgNew.getName() == null || tgNew.getName().trim().equals("")){
 			save = true;
 		}
-		else if (!tgNew.getName().trim().equals(tgOldName.trim()))	{
+		else if (!tgNew.getName().trim().equals(tgOldName == null ? "" : tgOldName.trim()))	{
 			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().
 				runMessageEx(
 	                    new ErrorMessage("Ошибка при сохранении", 

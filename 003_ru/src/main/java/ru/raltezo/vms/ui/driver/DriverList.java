@@ -208,6 +208,8 @@ public class DriverList extends PathToPreviousVersion {
 											, checks = @Check(checkId = "DriverWS:importData"))
 									,@ActionField(clazz=ImportDriverFromFile.class
 											, checks = @Check(checkId = "DriverWS:techImportFromFile"))
+									,@ActionField(clazz=ImportDriverFromPersonnelDepartment.class
+											, checks = @Check(checkId = "DriverWS:save"))
 								})
 						,@PanelField(name="Фильтр", order=30, classView=@ClassView(name="sc"
 								, clazz=DriverSearchCriteria.class

@@ -387,6 +387,7 @@ public class RouteList extends PathToPreviousVersion {
                             @ActionField(clazz = EditorRouteInJosm.class, checks = {@Check(checkId = "RouteWS:save")}),
                             @ActionField(clazz = ImportRouteFromFile.class, checks = {@Check(checkId = "RouteWS:techImportFromFile")}),
                             @ActionField(clazz = RouteImportButton.class, checks = {@Check(checkId = "RouteWS:save")}),
+                            @ActionField(clazz = DataExchangeRouteButton.class, checks = {@Check(checkId = "RouteWS:save")}),
                             @ActionField(clazz = ExportToSIODOVButton.class)
                     }),
                     @PanelField(name = "Фильтр", order = 30, classView = @ClassView(name = "sc", clazz = RouteSearchCriteria.class, extractor = ExtractorSearchCrteria.class))},

@@ -7,6 +7,7 @@ import ru.raltezo.common.core.CommonObjectWithKey;
 import ru.raltezo.common.ui.ExtractorSearchCrteria;
 import ru.raltezo.common.ui.buttons.SearchButton;
 import ru.raltezo.common.ui.list.ObjectUIList;
+import ru.raltezo.vms.ui.roads.crashdataimport.CrashDataImportButton;
 import ru.branerix.beanviewer.annotation.ActionField;
 import ru.branerix.beanviewer.annotation.ClassView;
 import ru.branerix.beanviewer.annotation.Field;
@@ -74,7 +75,8 @@ public class ListCrashData extends CommonObjectWithKey {
 					propertiesLayout = "Split1/h/l/0.4:Split2/v/l/0.6",
 					panels = @PanelField(name = "Основное меню",
 							order = 10,
-							actions = { @ActionField(clazz = SearchButton.class) },
+							actions = { @ActionField(clazz = SearchButton.class),
+									@ActionField(clazz = CrashDataImportButton.class) },
 							classView =
 							@ClassView(name = "sc",
 									keyView = "newRoad2",

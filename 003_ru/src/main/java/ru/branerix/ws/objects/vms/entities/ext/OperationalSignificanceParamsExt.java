@@ -1,7 +1,10 @@
 package ru.branerix.ws.objects.vms.entities.ext;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import ru.branerix.ws.objects.vms.entities.CapabilitiesKindsValues;
+import ru.branerix.ws.objects.vms.entities.DeviceParameterValue;
 import ru.branerix.ws.objects.vms.entities.OperationalSignificanceEmergancyEvent;
 import ru.branerix.ws.objects.vms.entities.OperationalSignificanceParams;
 
@@ -20,6 +23,26 @@ public class OperationalSignificanceParamsExt extends OperationalSignificancePar
 	}
 	public void setEvents(List<OperationalSignificanceEmergancyEvent> events) {
 		this.events = events;
+	}
+
+	/**
+	 * The capabilities-kinds values and device-parameter values added on the form, each tied to
+	 * the parameters by its operationalSignificanceParamsId.
+	 */
+	private List<CapabilitiesKindsValues> capabilitiesKindsValues = new ArrayList<CapabilitiesKindsValues>();
+	private List<DeviceParameterValue> deviceParameterValues = new ArrayList<DeviceParameterValue>();
+
+	public List<CapabilitiesKindsValues> getCapabilitiesKindsValues() {
+		return capabilitiesKindsValues;
+	}
+	public void setCapabilitiesKindsValues(List<CapabilitiesKindsValues> capabilitiesKindsValues) {
+		this.capabilitiesKindsValues = capabilitiesKindsValues;
+	}
+	public List<DeviceParameterValue> getDeviceParameterValues() {
+		return deviceParameterValues;
+	}
+	public void setDeviceParameterValues(List<DeviceParameterValue> deviceParameterValues) {
+		this.deviceParameterValues = deviceParameterValues;
 	}
 
 	/**

@@ -936,6 +936,9 @@ public class ServicesStandIn {
 				// an object naming an uploaded file without its address gets the address it is fetched from
 				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
 					set(object, "url", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
+				// a photo (of a road defect) naming an uploaded file: its file is the address it is shown from (ShowFoto browses it)
+				if (service.equals("PhotoDataWS") && files.containsKey(String.valueOf(text(object, "fileName"))))
+					set(object, "fileName", "http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(text(object, "fileName"), StandardCharsets.UTF_8).replace("+", "%20"));
 				if (op.equals("importBinaryPlugin") && args.size() > 2) // the data sent is the plug-in's class (a report's template) of its main class's name
 					files.put("plugin/" + id + "/" + text(object, "mainClass"), DatatypeConverter.parseBase64Binary(args.get(2).get(0).getTextContent()));
 				if (op.equals("addUser") && args.size() > 2)

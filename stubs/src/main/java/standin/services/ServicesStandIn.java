@@ -206,10 +206,12 @@ public class ServicesStandIn {
 			} else if (path.startsWith("/upload")) {
 				// a file put at the address SecurityWS.getUploadURL gives, ?name=<its name>
 				String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+				String name = URLDecoder.decode(query.substring(query.indexOf("name=") + 5), StandardCharsets.UTF_8);
 				synchronized (this) {
-					files.put(URLDecoder.decode(query.substring(query.indexOf("name=") + 5), StandardCharsets.UTF_8), exchange.getRequestBody().readAllBytes());
+					files.put(name, exchange.getRequestBody().readAllBytes());
 				}
-				reply = new byte[0];
+				// answers the address the file is fetched from
+				reply = ("http://localhost:" + server.getAddress().getPort() + "/upload/" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20")).getBytes(StandardCharsets.UTF_8);
 			} else {
 				if (!"POST".equals(exchange.getRequestMethod()))
 					throw new Fault("Client", "Only SOAP calls are answered");
@@ -1337,6 +1339,11 @@ public class ServicesStandIn {
 			if (name.equals("keyFilter") && child(e, "values") != null) // one of its values is a tag of the object: key and value matching (*: any text; no value: any)
 				tests.add(o -> children(e).stream().anyMatch(v -> v.getLocalName().equals("values") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
 						&& glob(text(t, "key"), text(v, "key")) && glob(text(t, "value"), text(v, "value")))));
+			if (name.equals("keyFilter") && child(e, "dateRanges") != null) // one of its periods holds a tag of the object: its key, a date value from createdDateTime to changedDateTime
+				tests.add(o -> children(e).stream().anyMatch(r -> r.getLocalName().equals("dateRanges") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
+						&& glob(text(t, "key"), text(r, "key")) && String.valueOf(text(t, "value")).matches("\\d{4}-\\d\\d-\\d\\d.*")
+						&& (empty(r, "createdDateTime") || DatatypeConverter.parseDate(text(t, "value")).getTimeInMillis() >= millis(text(r, "createdDateTime")))
+						&& (empty(r, "changedDateTime") || DatatypeConverter.parseDate(text(t, "value")).getTimeInMillis() <= millis(text(r, "changedDateTime"))))));
 			if (value.isEmpty() || !children(e).isEmpty())
 				continue;
 			Class<?> type = property(method, name, value);
@@ -1382,7 +1389,8 @@ public class ServicesStandIn {
 	 * Whether a list of ids or values of the criteria (as its class, or the one the proxy method
 	 * takes, declares it) is sent holding nothing: the criteria travels with its other properties,
 	 * nil where not given, but without that list's element; an idList sent empty beside another list
-	 * given is a cleared filter (as "Настройка дополнительный полей" narrows by its objectIdList), no filter.
+	 * given is a cleared filter (as "Настройка дополнительный полей" narrows by its objectIdList), no filter;
+	 * so is an analyticsIdList sent empty.
 	 */
 	private static boolean emptyList(Element criteria, Method method) {
 		Class<?> type = typeClass(criteria);
@@ -1393,7 +1401,8 @@ public class ServicesStandIn {
 			return false;
 		try {
 			for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
-				if (p.getName().endsWith("List") && (!p.getName().equals("idList") || children(criteria).stream().noneMatch(c -> c.getLocalName().matches("\\w+List") && !c.getTextContent().trim().isEmpty()))
+				if (p.getName().endsWith("List") && !p.getName().equals("analyticsIdList") // (the classifier picker sends one holding nothing when none is chosen)
+						&& (!p.getName().equals("idList") || children(criteria).stream().noneMatch(c -> c.getLocalName().matches("\\w+List") && !c.getTextContent().trim().isEmpty()))
 						&& p.getPropertyType() != null && p.getPropertyType().isArray() && p.getReadMethod() != null
 						&& p.getPropertyType().getComponentType().getName().startsWith("java.lang.") && child(criteria, p.getName()) == null)
 					return true;
@@ -1484,7 +1493,7 @@ public class ServicesStandIn {
 				if (c.getLocalName().equalsIgnoreCase(last) || c.getLocalName().endsWith(last.substring(0, 1).toUpperCase() + last.substring(1)) || c.getLocalName().matches(q + "[A-Z]\\w*Id"))
 					p = c.getLocalName();
 			for (Element c : children(object)) // (before those)
-				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equals(q + "id") || c.getLocalName().equalsIgnoreCase(initials))
+				if (c.getLocalName().equals(q + "_id") || c.getLocalName().equals(q + "id") || c.getLocalName().equalsIgnoreCase(initials) || c.getLocalName().equalsIgnoreCase(q))
 					p = c.getLocalName();
 		}
 		Element e = child(object, p + "Id") != null ? child(object, p + "Id") : child(object, p);

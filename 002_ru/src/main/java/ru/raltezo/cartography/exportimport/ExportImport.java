@@ -34,6 +34,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.beanviewer.viewer.simple.BooleanViewer;
 import ru.branerix.client.soap.proxy.cartography.NodeWSProxy;
 import ru.branerix.client.soap.proxy.cartography.WayWSProxy;
+import ru.branerix.ws.objects.cartography.MapEntryKeyFilter;
 import ru.branerix.ws.objects.cartography.NodeSearchCriteria;
 import ru.branerix.ws.objects.cartography.WaySearchCriteria;
 import ru.branerix.ws.objects.cartography.entities.Node;
@@ -353,6 +354,11 @@ public class ExportImport extends CommonObjectWithKey {
      */
     WaySearchCriteria waySc = (WaySearchCriteria)pWayWSProxy._getSearchCriteriaTemplate();
     NodeSearchCriteria nodeSc = (NodeSearchCriteria)nodeWSProxy._getSearchCriteriaTemplate();
+    {
+        // the identifiers and the periods of the conditions are two fields of one filter
+        waySc.setKeyFilter(new MapEntryKeyFilter[] { new MapEntryKeyFilter() });
+        nodeSc.setKeyFilter(new MapEntryKeyFilter[] { new MapEntryKeyFilter() });
+    }
     
     
     private boolean exportWays;

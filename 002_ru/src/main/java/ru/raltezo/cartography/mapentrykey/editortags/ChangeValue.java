@@ -39,7 +39,7 @@ public class ChangeValue extends ActionCalculatedObject {
 					java.net.URL url;
 					InputStream in = null;
 					OutputStream out = null;
-					SecurityWSProxy proxy = new SecurityWSProxy(ServicesConnection.getConnection(((ViewerContext)getContext()).getKeyPage()));
+					SecurityWSProxy proxy = new SecurityWSProxy(ServicesConnection.getConnection(InitializedVariable.getAppShortName(((ViewerContext)getContext()).getKeyPage())));
 					String urlStr = proxy.getUploadURL(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()));
 					// The file's bare name is appended to the upload URL as the "name" query
 					// parameter.

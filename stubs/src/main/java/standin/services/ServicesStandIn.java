@@ -1336,10 +1336,10 @@ public class ServicesStandIn {
 		Map<String, List<String>> lists = new HashMap<>();
 		for (Element e : children(criteria)) {
 			String name = e.getLocalName(), value = e.getTextContent().trim().toLowerCase().replaceAll("[%*]", "");
-			if (name.equals("keyFilter") && child(e, "values") != null) // one of its values is a tag of the object: key and value matching (*: any text; no value: any)
+			if (name.equals("keyFilter") && children(e).stream().anyMatch(v -> v.getLocalName().equals("values") && !nil(v))) // one of its values is a tag of the object: key and value matching (*: any text; no value: any)
 				tests.add(o -> children(e).stream().anyMatch(v -> v.getLocalName().equals("values") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
 						&& glob(text(t, "key"), text(v, "key")) && glob(text(t, "value"), text(v, "value")))));
-			if (name.equals("keyFilter") && child(e, "dateRanges") != null) // one of its periods holds a tag of the object: its key, a date value from createdDateTime to changedDateTime
+			if (name.equals("keyFilter") && children(e).stream().anyMatch(r -> r.getLocalName().equals("dateRanges") && !nil(r))) // one of its periods holds a tag of the object: its key, a date value from createdDateTime to changedDateTime
 				tests.add(o -> children(e).stream().anyMatch(r -> r.getLocalName().equals("dateRanges") && children(o).stream().anyMatch(t -> t.getLocalName().equals("tags")
 						&& glob(text(t, "key"), text(r, "key")) && String.valueOf(text(t, "value")).matches("\\d{4}-\\d\\d-\\d\\d.*")
 						&& (empty(r, "createdDateTime") || DatatypeConverter.parseDate(text(t, "value")).getTimeInMillis() >= millis(text(r, "createdDateTime")))

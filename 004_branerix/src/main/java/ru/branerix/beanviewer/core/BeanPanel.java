@@ -724,14 +724,12 @@ public abstract class BeanPanel<T> extends UISetter<T> {
             List<FieldPresentation<T>> fps = getRowByName(name);
             for(FieldPresentation<T>fp : fps) {
             if (fp!=null) {
-                boolean raised = ActionCalculatedObject.initializing;
                 ActionCalculatedObject.initializing = true;
                 try{
                     Object val = getNewValue(fp, obj);
                     fp.getViewer().update(val, null);
-                    // The flag is put back only on success (so a refresh made while the panel is
-                    // filled leaves it raised). A failed update leaves it raised.
-                    ActionCalculatedObject.initializing = raised;
+                    // The flag is cleared only on success. A failed update leaves it raised.
+                    ActionCalculatedObject.initializing = false;
                 }
                  catch(Exception e){
                      e.printStackTrace();

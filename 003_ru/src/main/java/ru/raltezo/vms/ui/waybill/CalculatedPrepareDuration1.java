@@ -24,6 +24,9 @@ public class CalculatedPrepareDuration1 extends ActionCalculatedObject{
 	    if (WayBillList.sp == null)
 	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));	    
 	    
+	    // The refreshes below end the panel's filling (the flag is shared): it is put back after them,
+	    // so that the fields filled after this one don't run their change actions as if edited.
+	    boolean filling = initializing;
 	    // Pushes what the editors currently show into the bean before reading the values below.
 	    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();	    
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
@@ -86,6 +89,7 @@ public class CalculatedPrepareDuration1 extends ActionCalculatedObject{
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("cleaningDuration1");
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fuelingDuration1");
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("ticketsFlag1");
+	    initializing = filling;
 		
 	}
 	

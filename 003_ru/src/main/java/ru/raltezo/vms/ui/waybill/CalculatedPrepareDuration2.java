@@ -22,6 +22,9 @@ public class CalculatedPrepareDuration2 extends ActionCalculatedObject{
 	    if (WayBillList.sp == null)
 	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));	    
 	    
+	    // The refreshes below end the panel's filling (the flag is shared): it is put back after them,
+	    // so that the fields filled after this one don't run their change actions as if edited.
+	    boolean filling = initializing;
 	    // Pushes edited values into the bean first; the local names end in 1, but the fields they
 	    // read all end in 2.
 	    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();	    
@@ -86,6 +89,7 @@ public class CalculatedPrepareDuration2 extends ActionCalculatedObject{
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("cleaningDuration2");
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fuelingDuration2");
 	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("ticketsFlag2");
+	    initializing = filling;
 		
 	}
 

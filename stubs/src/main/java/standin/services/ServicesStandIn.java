@@ -95,9 +95,11 @@ import ru.branerix.websocket.server.SocketServerFactory;
 import ru.branerix.ws.business.vms.websocket.EventSocketIntf;
 import ru.branerix.ws.business.vms.websocket.NDDataSocketIntf;
 import ru.branerix.ws.business.vms.websocket.PoliceTaskSocketIntf;
+import ru.branerix.ws.business.vms.websocket.PoliceWarrantSocketIntf;
 import ru.branerix.ws.objects.events.EventUI;
 import ru.branerix.ws.objects.events.entities.Event;
 import ru.branerix.ws.objects.police.entities.PoliceTask;
+import ru.branerix.ws.objects.police.entities.PoliceWarrantUI;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;
@@ -364,10 +366,14 @@ public class ServicesStandIn {
 					append(result, store.get(Long.valueOf(m)), "return", null);
 		} else if (op.matches("updateWarrantTaskById|closeWarrant2Task") && args.size() > 2) { // a warrant's open task: linked, closed
 			String warrant = args.get(1).get(0).getTextContent().trim(), task = args.get(2).get(0).getTextContent().trim();
+			Map<String, String> before = new HashMap<>(warrantTasks);
 			if (op.startsWith("update"))
 				warrantTasks.put(warrant, task);
 			else // (no warrant: every warrant of the task)
 				warrantTasks.entrySet().removeIf(e -> e.getValue().equals(task) && (warrant.isEmpty() || e.getKey().equals(warrant)));
+			for (Element w : store("PoliceWarrantWS").values()) // the rows of the warrants whose task changed go to the open screens
+				if (!String.valueOf(before.get(String.valueOf(id(w)))).equals(String.valueOf(warrantTasks.get(String.valueOf(id(w))))))
+					push("PoliceWarrantUIWS", warrantRow(w), false);
 		} else if (op.equals("clearAlarmFlag") && args.size() > 1) { // the data of the devices are no longer in alarm
 			List<String> devices = args.get(1).stream().map(e -> e.getTextContent().trim()).toList();
 			for (Element data : store("NDDataWS").values())
@@ -1104,24 +1110,8 @@ public class ServicesStandIn {
 					}
 					return row;
 				});
-			if (service.equalsIgnoreCase("PoliceWarrantUIWS")) // a row tells its post (subdivision, number, warrant kind), transport, officers and its open task
-				for (int i = 0; i < list.size(); i++) {
-					Element row = (Element) list.get(i).cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
-					list.set(i, row);
-					for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "postNum", "post/num" }, { "transportRegnum", "transport/regNum" },
-							{ "officer1name", "officer1/fullName" }, { "officer2name", "officer2/fullName" }, { "officer3name", "officer3/fullName" }, { "curentTaskId", "id" },
-							{ "curentTaskTypeCode", "type/code" }, { "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" },
-							{ "curentTaskIncidentDescription", "incident/description" } }) {
-						String value = path(f[0].startsWith("curentTask") ? task : row, f[1]);
-						if (value != null && !value.isEmpty())
-							set(row, f[0], value);
-					}
-					if (child(row, "post") != null && child(child(row, "post"), "warrantKind") != null && !nil(child(child(row, "post"), "warrantKind")))
-						append(row, child(child(row, "post"), "warrantKind"), "postWarrantKind", null);
-					for (Element link : store("Transport2DeviceLinkWS").values()) // and the device linked to its transport now (begun, not ended)
-						if (!ref(row, "transport").equals("null") && ref(link, "transport").equals(ref(row, "transport")) && (empty(link, "beginDate") || ended(text(link, "beginDate"))) && !ended(text(link, "endDate")))
-							set(row, "deviceId", ref(link, "device"));
-				}
+			if (service.equalsIgnoreCase("PoliceWarrantUIWS"))
+				list.replaceAll(this::warrantRow);
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
@@ -1213,6 +1203,25 @@ public class ServicesStandIn {
 		return String.join(".", parts);
 	}
 
+	/** A warrant's row: its post (subdivision, number, warrant kind), transport, officers and its open task. */
+	private Element warrantRow(Element warrant) {
+		Element row = (Element) warrant.cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
+		for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "postNum", "post/num" }, { "transportRegnum", "transport/regNum" },
+				{ "officer1name", "officer1/fullName" }, { "officer2name", "officer2/fullName" }, { "officer3name", "officer3/fullName" }, { "curentTaskId", "id" },
+				{ "curentTaskTypeCode", "type/code" }, { "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" },
+				{ "curentTaskIncidentDescription", "incident/description" } }) {
+			String value = path(f[0].startsWith("curentTask") ? task : row, f[1]);
+			if (value != null && !value.isEmpty())
+				set(row, f[0], value);
+		}
+		if (child(row, "post") != null && child(child(row, "post"), "warrantKind") != null && !nil(child(child(row, "post"), "warrantKind")))
+			append(row, child(child(row, "post"), "warrantKind"), "postWarrantKind", null);
+		for (Element link : store("Transport2DeviceLinkWS").values()) // and the device linked to its transport now (begun, not ended)
+			if (!ref(row, "transport").equals("null") && ref(link, "transport").equals(ref(row, "transport")) && (empty(link, "beginDate") || ended(text(link, "beginDate"))) && !ended(text(link, "endDate")))
+				set(row, "deviceId", ref(link, "device"));
+		return row;
+	}
+
 	/** Sends a saved object to the websocket subscribers of its service. */
 	private static void push(String service, Element object, boolean created) {
 		try {
@@ -1224,6 +1233,8 @@ public class ServicesStandIn {
 				SocketServerFactory.get(PoliceTaskSocketIntf.class).sendPoliceNewTask(Collections.singletonList(bean(object, PoliceTask.class)));
 			else if (service.equals("PoliceTaskWS"))
 				SocketServerFactory.get(PoliceTaskSocketIntf.class).sendPoliceTask(Collections.singletonList(bean(object, PoliceTask.class)));
+			else if (service.equals("PoliceWarrantUIWS"))
+				SocketServerFactory.get(PoliceWarrantSocketIntf.class).sendPoliceWarrant(Collections.singletonList(bean(object, PoliceWarrantUI.class)));
 		} catch (Exception e) {
 			System.err.println("Can't push the saved object of " + service + ": " + e);
 		}

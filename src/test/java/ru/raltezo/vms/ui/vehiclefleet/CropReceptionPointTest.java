@@ -8,6 +8,7 @@ import java.awt.Container;
 
 import javax.swing.JComponent;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -68,12 +69,13 @@ public class CropReceptionPointTest {
 		BeanPanel<?> form = added("CP", VehicleFleetList.AdderCP.class);
 		assertEquals(Integer.valueOf(3), ((VehicleFleetExt) form.getObject()).getParkType());
 		assertTrue(cropsShown(form));
-		((VehicleFleetExt) form.getObject()).setName("Элеватор");
-		form.updateUI();
+		SwingUtilities.invokeAndWait(() -> form.getPresentatorForName("name").getViewer().setValue("Элеватор")); // as the user enters it
 		ListViewer<?> crops = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
 		AdderAgriculturePlantsButton adder = (AdderAgriculturePlantsButton) crops.getActions().stream()
 				.filter(a -> a instanceof AdderAgriculturePlantsButton).findFirst().get();
 		for (int i = 0; i < 2; i++) {
+			for (int w = 0; w < 50 && !form.isValidate(); w++) // the name's check runs on a thread of its own after each refill
+				Thread.sleep(100);
 			adder.actionPerformed(null);
 			BeanPanel<?> linkForm = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 			linkForm.getBVAbyClass(OkWithSave.class).actionPerformed(null);

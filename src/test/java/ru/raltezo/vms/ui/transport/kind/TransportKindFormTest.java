@@ -39,7 +39,10 @@ public class TransportKindFormTest {
 	static void cycle(BeanPanel<?> form, String parameter, double min, double max) throws Exception {
 		run(new AdderWorkingCycleTS(), list(form, "workingCycle"));
 		BeanPanel<?> row = current();
-		set(row, "parameterNames", parameter);
+		for (int i = 0; i < 50 && row.getPresentatorForName("parameterNames").getViewer().getValue() == null; i++) { // the picker fills itself once shown
+			set(row, "parameterNames", parameter);
+			Thread.sleep(100);
+		}
 		set(row, "minValue", min);
 		set(row, "maxValue", max);
 		press(row, OkSaveWorkingCycleTS.class);

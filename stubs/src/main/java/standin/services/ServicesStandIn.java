@@ -205,7 +205,10 @@ public class ServicesStandIn {
 				}
 				if (reply == null)
 					throw new Fault("Client", "No file " + path);
-				type = "application/octet-stream";
+				// of the type its name tells (a picture is shown by the browser, not saved)
+				type = java.net.URLConnection.guessContentTypeFromName(path);
+				if (type == null)
+					type = "application/octet-stream";
 			} else if (path.startsWith("/upload")) {
 				// a file put at the address SecurityWS.getUploadURL gives, ?name=<its name>
 				String query = String.valueOf(exchange.getRequestURI().getRawQuery());

@@ -1110,6 +1110,16 @@ public class ServicesStandIn {
 					}
 					return row;
 				});
+			if (service.equalsIgnoreCase("RouteUIWS")) // a route's row tells its type and park
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					for (String[] f : new String[][] { { "routeTypeDescription", "routeType/description" }, { "fleetName", "fleet/name" } }) {
+						String value = path(e, f[1]);
+						if (value != null && !value.isEmpty())
+							set(row, f[0], value);
+					}
+					return row;
+				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS"))
 				list.replaceAll(this::warrantRow);
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {

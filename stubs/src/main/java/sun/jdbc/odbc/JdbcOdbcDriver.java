@@ -4,7 +4,8 @@
  * the tables are the NAME.dbf files of FOLDER, read and rewritten with javadbf in the "charset"
  * property (CP866 by default). It runs the statements the old version's link sends (ReaderDBF):
  * SELECT * FROM t, INSERT INTO t(cols) VALUES (...), INSERT INTO t SELECT * FROM u and DELETE FROM t,
- * with WHERE (1=1) AND (col=value)...; others are refused.
+ * with WHERE (1=1) AND (col=value)...; others are refused. The old version's imports also ask
+ * SELECT MAX|MIN|SUM|COUNT(col) AS name FROM t WHERE ... (WriterDBaseFile.selectData, countRecords).
  */
 package sun.jdbc.odbc;
 
@@ -55,6 +56,7 @@ public class JdbcOdbcDriver implements Driver {
 	private static final Pattern INSERT = Pattern.compile("(?is)insert\\s+into\\s+(\\S+?)\\s*\\((.*?)\\)\\s*values\\s*\\((.*)\\)");
 	private static final Pattern CONDITION = Pattern.compile("\\(\\s*(\\w+)\\s*=\\s*('[^']*'|[^)]*?)\\s*\\)");
 	private static final Pattern VALUE = Pattern.compile("'[^']*'|[^,]+");
+	private static final Pattern AGGREGATE = Pattern.compile("(?is)select\\s+(max|min|sum|count)\\s*\\(\\s*(\\*|\\w+)\\s*\\)(?:\\s+as\\s+\\w+)?\\s+from\\s+(\\S+?)(?:\\s+where\\s+(.*))?");
 
 	private final File dir;
 	private final Charset charset;
@@ -83,6 +85,9 @@ public class JdbcOdbcDriver implements Driver {
 	}
 
 	private ResultSet query(String sql) throws SQLException {
+		Matcher g = AGGREGATE.matcher(sql.trim());
+		if (g.matches()) // SELECT MAX|MIN|SUM|COUNT(col or *) [AS name] FROM t [WHERE ...]: one row, null over no values but count's 0
+			return aggregate(g.group(1).toLowerCase(), g.group(2), new Table(g.group(3)), g.group(4));
 		Matcher m = SELECT.matcher(sql.trim());
 		if (!m.matches())
 			throw new SQLException("Not supported: " + sql);
@@ -105,6 +110,39 @@ public class JdbcOdbcDriver implements Driver {
 			case "getObject":
 				Object v = rows.get(at[0])[a[0] instanceof Integer ? (Integer) a[0] - 1 : t.column((String) a[0])];
 				return v == null || method.getName().equals("getObject") ? v : v.toString().trim();
+			default:
+				return refuse(method);
+			}
+		});
+	}
+
+	private ResultSet aggregate(String function, String column, Table t, String where) throws SQLException {
+		BigDecimal result = function.equals("count") ? BigDecimal.ZERO : null;
+		for (Object[] r : t.rows) {
+			Object v = column.equals("*") ? "*" : r[t.column(column)];
+			if (!t.matches(r, where) || v == null || v.toString().trim().isEmpty())
+				continue;
+			BigDecimal n = function.equals("count") ? BigDecimal.ONE : new BigDecimal(v.toString().trim());
+			result = result == null ? n : function.equals("max") ? result.max(n) : function.equals("min") ? result.min(n) : result.add(n);
+		}
+		BigDecimal value = result;
+		int[] at = { -1 };
+		return proxy(ResultSet.class, (p, method, a) -> {
+			switch (method.getName()) {
+			case "next":
+				return ++at[0] < 1;
+			case "close":
+				return null;
+			case "wasNull":
+				return value == null;
+			case "getObject":
+				return value;
+			case "getString":
+				return value == null ? null : value.toPlainString();
+			case "getDouble":
+				return value == null ? 0d : value.doubleValue();
+			case "getInt":
+				return value == null ? 0 : value.intValue();
 			default:
 				return refuse(method);
 			}

@@ -41,7 +41,7 @@ public class DataExchangeRouteButton extends DataExchangeButton {
 				String path=((RouteList)((PanelContext)getContext().getParentContext()).getObject()).getPathToPreviousVersionSkad();
 				// Either path missing cancels the import without a message.
 				if (path==null) return;
-				String fileName=	path+"SK\\MARSHR.DBF";
+				String fileName=	path+"SK"+File.separator+"MARSHR.DBF";
 				String pathNar=((RouteList)((PanelContext)getContext().getParentContext()).getObject()).getPathToPreviousVersionNar();
 				if (pathNar==null) return;
 		    	writer_MRS=new WriterDBaseFile(pathNar+"NAR_1"+File.separator, "MRS.DBF");

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.timetableoutput;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
@@ -52,9 +53,9 @@ public class DataExchangeTimetableButton extends DataExchangeButton
 				// the subdivision code, so colony 2 reads NAR_2.
 				for (int i = 1; i < 4; i++)
 				{
-					// The path is joined without a separator here, but the weekend loop adds a
-					// backslash, so the two loops expect differently formatted paths.
-					String fileName = path + "NAR_" + String.valueOf(i).trim() + "\\MRS.DBF";
+					// The path is joined without a separator here and with one in the weekend loop; a
+					// path given with its trailing separator serves both (a doubled one reads as one).
+					String fileName = path + "NAR_" + String.valueOf(i).trim() + File.separator + "MRS.DBF";
 
 					ReaderDBaseFile reader = new ReaderDBaseFile(fileName);
 
@@ -105,7 +106,7 @@ public class DataExchangeTimetableButton extends DataExchangeButton
 				// matches the keys of TypeDayOfWeekViewer.
 				for (int i = 1; i < 4; i++)
 				{
-					String fileName = path + "\\NAR_" + String.valueOf(i).trim() + "\\MRSV.DBF";
+					String fileName = path + File.separator + "NAR_" + String.valueOf(i).trim() + File.separator + "MRSV.DBF";
 
 					ReaderDBaseFile reader = new ReaderDBaseFile(fileName);
 					if (reader.getRezMessage().equals(""))

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.driver;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -36,7 +37,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 				String path = ((DriverList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionSkad();
 				// A null path means no source folder was given, so nothing is imported.
 				if (path == null) return;
-				String fileName = path+"SK\\VD.DBF";
+				String fileName = path+"SK"+File.separator+"VD.DBF";
 				ReaderDBaseFile r = new ReaderDBaseFile(fileName);
 				// An empty result message means the file opened; any other text is shown to the
 				// user instead.
@@ -118,7 +119,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 		Object[] line = null;
 		Object[] rezult = new Object[6];
 		String path = ((DriverList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
-		String fileName = path+"\\NAR_1\\VOD_UD.DBF";
+		String fileName = path+File.separator+"NAR_1"+File.separator+"VOD_UD.DBF";
 		ReaderDBaseFile r = new ReaderDBaseFile(fileName);
 		if (r.getRezMessage().equals(""))
 		{
@@ -138,7 +139,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 			}
 			r.destroy();
 		}
-		fileName = path+"\\NAR_1\\VD.DBF";
+		fileName = path+File.separator+"NAR_1"+File.separator+"VD.DBF";
 		r = new ReaderDBaseFile(fileName);
 		if (r.getRezMessage().equals(""))
 		{

@@ -210,7 +210,7 @@ public class ExportScheduleTemplate extends DataExchangeButton{
 		if(!srl.isEmpty()){
 			sdt.setShiftType((ShiftType) srl.getObjList()[0]);
 		}
-		if(rsType.equals(new String(""))){
+		if(rsType.equals(new String("**"))){
 			//empty
 			sdt.setRsType(null);
 		}

@@ -56,7 +56,8 @@ public class MovingWarrantButton extends BeanViewerAction<ViewerContext>{
 		}
 		Warrant w;
 		for(int i=0;i<list.size();i++){
-			w = (Warrant)list.get(i);
+			// the list's rows are WarrantUI; the whole warrant is loaded as the list's editor loads it
+			w = ((WarrantList)((PanelContext)getContext().getParentContext()).getObject()).editItems(list.get(i));
 			if (w.getSubdivision() != null){
 				// The subdivision code must be a numeric string after trimming, or this throws
 				// NumberFormatException and aborts the whole export.
@@ -78,10 +79,9 @@ public class MovingWarrantButton extends BeanViewerAction<ViewerContext>{
 			}
 		}
 		
-		// Only the BLN writers are saved here.
 		for(int i=0;i<kolSubd;i++){
 			writer_BLN_List[i].saveData();
-			
+			writer_NRD_List[i].saveData();
 		}
 		
 	}

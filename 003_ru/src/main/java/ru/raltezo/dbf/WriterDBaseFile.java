@@ -24,8 +24,8 @@ public class WriterDBaseFile extends CoreDBaseFile{
 	
 	
 	
-	static DBFWriter writer; 
-	static DBFReader reader; 
+	DBFWriter writer; 
+	DBFReader reader; 
 	
 	Connection connection = null;
 
@@ -37,7 +37,7 @@ public class WriterDBaseFile extends CoreDBaseFile{
 	public WriterDBaseFile(String path,String fileName,Integer TypeCodeInt) {
 
 		if(fileName.indexOf(".")<0) fileName = fileName + ".dbf";
-		else if(fileName.indexOf(".dbf")<0) fileName = fileName.substring(0, fileName.indexOf(".")) + ".dbf";
+		else if(fileName.toLowerCase().indexOf(".dbf")<0) fileName = fileName.substring(0, fileName.indexOf(".")) + ".dbf";
 		
 		String typeCodeName = typeCodeToString(TypeCodeInt);
 		

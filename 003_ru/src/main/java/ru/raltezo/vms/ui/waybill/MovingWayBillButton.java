@@ -91,7 +91,7 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 		// Missing date falls back to the moment of export.
 		res[ind] = (w.getWaybillDate()==null)?new Date():w.getWaybillDate();		
 		ind = writer.indexOfName("MARKA");
-		res[ind] = w.getTransport().getTransportType();
+		res[ind] = (w.getTransport().getTransportType()==null)?null:w.getTransport().getTransportType().getDescription();
 		ind = writer.indexOfName("GOSN");
 		res[ind] = w.getTransport().getRegNum();
 		ind = writer.indexOfName("GARN");

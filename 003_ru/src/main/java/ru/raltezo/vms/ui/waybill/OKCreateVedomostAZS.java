@@ -58,7 +58,7 @@ public class OKCreateVedomostAZS extends OkWithSave
         	
         
         // путь к файлу ведомости
-        String path = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getPathToPreviousVersionSkad();
+        String path = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getPathToStatementAZS();
         
         // With no folder configured, nothing is written and the dialog stays open.
         if (path==null)

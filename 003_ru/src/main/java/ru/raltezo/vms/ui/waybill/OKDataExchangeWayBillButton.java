@@ -101,7 +101,8 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 							}						
 						}
 						r.close();  // Закрываем диало с индикатором
-						((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+						// the list is refreshed on the event thread: refreshed from here while it paints, both wait for ever
+						javax.swing.SwingUtilities.invokeLater(() -> ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI());
 					}else{
 						InitializedVariable.factory.runMessageEx(
 								new ErrorMessage("Внимание",new String[]{reader.getRezMessage()})

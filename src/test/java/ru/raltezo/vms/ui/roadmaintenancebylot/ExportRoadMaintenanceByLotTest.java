@@ -81,8 +81,8 @@ public class ExportRoadMaintenanceByLotTest {
 		File file = File.createTempFile("plans", "");
 		file.delete();
 		file.deleteOnExit();
-		new Thread(() -> { // the file is named in the dialog
-			while (true) {
+		Thread naming = new Thread(() -> { // the file is named in the dialog (for 10 s at most)
+			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end;) {
 				for (Window w : Window.getWindows())
 					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
 						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
@@ -91,7 +91,9 @@ public class ExportRoadMaintenanceByLotTest {
 					}
 				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			}
-		}).start();
+		});
+		naming.setDaemon(true);
+		naming.start();
 		export.actionPerformed(null);
 
 		File written = new File(file.getPath() + ".csv");

@@ -31,11 +31,11 @@ public class ImportDataTest {
 
 	@Test
 	public void cowParsnipPointsAreImported() throws Exception {
-		File mif = new File(getClass().getResource("/mains/cartography/cowparsnip/Борщевик.MIF").toURI());
+		File mif = new File(getClass().getResource("/mains/cartography/cowparsnip/cowparsnip.MIF").toURI());
 		for (String name : new String[] { "mif", "mid" }) { // the code's fixed files, here the sample
 			java.lang.reflect.Field path = ImportCowParsnip.class.getDeclaredField(name);
 			path.setAccessible(true);
-			path.set(null, new File(mif.getParent(), "Борщевик." + name.toUpperCase()).getPath());
+			path.set(null, new File(mif.getParent(), "cowparsnip." + name.toUpperCase()).getPath());
 		}
 
 		new ImportData().getInB().actionPerformed(null);

@@ -162,7 +162,7 @@ public class HouseFileReared {
 				try{
 					if(s.toLowerCase().startsWith("region")){
 						h=new House();
-						String[]s1=s.split(" ");
+						String[]s1=s.split(" +"); // MapInfo writes "Region  1"
 						int count=1;
 						if(s1!=null&&s1.length>1){
 							count=Integer.parseInt(s1[1]);

@@ -1,0 +1,60 @@
+package ru.raltezo.cartography.maps.importyarhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+import java.util.TreeMap;
+
+import javax.swing.JComponent;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.cartography.Tag;
+import ru.branerix.ws.objects.cartography.entities.Node;
+import ru.branerix.ws.objects.cartography.entities.Way;
+import ru.raltezo.common.core.InitializedVariable;
+import standin.services.StandInSession;
+
+/**
+ * "Импорт домов": the two buildings of the sample (src/test/resources/mains/cartography/yarhouse,
+ * Yaroslavl local coordinates, MapInfo's "Region  1" headers) named in "Mif file" and "Mid file"
+ * are saved as ways with their address tags by "Выполнить импорт", and "Перечитать way" lists them.
+ */
+public class ImportYarHouseTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@Test
+	public void housesAreImportedAndListed() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		File mif = new File(getClass().getResource("/mains/cartography/yarhouse/houses.mif").toURI());
+		ImportYarHouse screen = new ImportYarHouse();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportYarHouse.class, screen, new ViewerContext(), "");
+		page.setObject(screen);
+		page.getPresentatorForName("mif").getViewer().setValue(mif.getPath());
+		page.getPresentatorForName("mid").getViewer().setValue(new File(mif.getParent(), "houses.mid").getPath());
+
+		screen.getImp().actionPerformed(null);
+		screen.getRead().actionPerformed(null);
+
+		List<Way> ways = screen.getWays();
+		assertEquals(2, ways.size());
+		Way house = screen.editWays(ways.get(0));
+		TreeMap<String, String> tags = new TreeMap<>();
+		for (Tag t : house.getTags())
+			tags.put(t.getKey(), t.getValue());
+		assertEquals("{addr:city=Ярославль, addr:country=RU, addr:district=Кировскийрайон, addr:housenumber=12, addr:street=ул. Свободы, "
+				+ "building=yes, building:levels=5, sourcedb:id=101}", tags.toString());
+		assertEquals(5, house.getNodes().length);
+		for (Node n : house.getNodes())
+			assertTrue(n.getLat() > 57.6 && n.getLat() < 57.65 && n.getLon() > 39.85 && n.getLon() < 39.92);
+		assertEquals(4, screen.editWays(ways.get(1)).getTags().length);
+	}
+}

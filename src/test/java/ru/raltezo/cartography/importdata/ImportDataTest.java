@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,15 +15,18 @@ import ru.branerix.client.soap.proxy.cartography.NodeWSProxy;
 import ru.branerix.ws.objects.cartography.NodeSearchCriteria;
 import ru.branerix.ws.objects.cartography.Tag;
 import ru.branerix.ws.objects.cartography.entities.Node;
+import ru.branerix.ws.objects.cartography.entities.Way;
 import ru.raltezo.cartography.importdata.importmifmid.importcowparsnip.ImportCowParsnip;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import standin.services.StandInSession;
 
 /**
- * "Импорт данных", "Выполнить импорт Борщевика": the two points of the sample
+ * "Импорт данных". "Выполнить импорт Борщевика": the two points of the sample
  * (src/test/resources/mains/cartography/cowparsnip, Rybinsk local coordinates) become two map
- * points of data source 31 near Rybinsk, tagged with their MID line.
+ * points of data source 31 near Rybinsk, tagged with their MID line. "Выполнить экспорт медицинский учреждений" and
+ * "Выполнить экспорт МО" write the XML of the points tagged enk:hospital=yes of data source 6002 and of
+ * the ways tagged enk:mo=yes.
  */
 public class ImportDataTest {
 
@@ -52,5 +56,50 @@ public class ImportDataTest {
 				new java.util.TreeMap<>(tags).toString());
 		assertTrue(first.getLat() > 58.0 && first.getLat() < 58.1 && first.getLon() > 38.8 && first.getLon() < 38.9);
 		assertEquals("Заречная", ((Node) nodes[1]).getTags()[2].getValue());
+	}
+
+	@Test
+	public void medicalInstitutionsAndMOAreExported() throws Exception {
+		NodeWSProxy nodes = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
+		nodes.save(InitializedVariable.context, entry(new Node(), 6002L, "enk:hospital", "yes", "mu_name", "ЦРБ", "inn", "7610000001", "profile_2:capacity", "40"));
+		nodes.save(InitializedVariable.context, entry(new Node(), 6002L, "enk:hospital", "yes", "mu_name", "Поликлиника 1"));
+		nodes.save(InitializedVariable.context, entry(new Node(), 6002L, "enk:hospital", "no", "mu_name", "Аптека"));
+		Way mo = entry(new Way(), 1L, "enk:mo", "yes", "name", "Рыбинский район", "code_kladr", "7601500000000");
+		mo.setNodes(new Node[] { entry(new Node(), 1L), entry(new Node(), 1L) });
+		mo.getNodes()[0].setLat(58.05);
+		mo.getNodes()[0].setLon(38.85);
+		((ru.branerix.client.soap.proxy.cartography.WayWSProxy) CurrentProxyFactory.getProxy(ru.branerix.ws.objects.cartography.entities.Way.class))
+				.save(InitializedVariable.context, mo);
+		File xml = File.createTempFile("MU-", ".xml");
+		xml.deleteOnExit();
+		for (String name : new String[] { "file2", "file3" }) { // the code's fixed file (the same for both), here a temporary one
+			java.lang.reflect.Field path = ru.raltezo.cartography.importdata.medical.MedicalImport.class.getDeclaredField(name);
+			path.setAccessible(true);
+			path.set(null, xml.getPath());
+		}
+
+		new ImportData().getexMed().actionPerformed(null);
+		String mu = Files.readString(xml.toPath());
+		assertEquals(2, mu.split("<mu>", -1).length - 1);
+		assertTrue(mu, mu.contains("<mu_name>ЦРБ</mu_name>") && mu.contains("<mu_name>Поликлиника 1</mu_name>") && !mu.contains("Аптека"));
+		assertTrue(mu, mu.contains("<inn>7610000001</inn>") && mu.contains("<profile><capacity>40</capacity><id>2</id>"));
+
+		new ImportData().getexMod().actionPerformed(null);
+		String mos = Files.readString(xml.toPath());
+		assertTrue(mos, mos.contains("<mo_name>Рыбинский район</mo_name>") && mos.contains("<code_kladr>7601500000000</code_kladr>"));
+		assertTrue(mos, mos.contains("<lat>58.05</lat><lng>38.85</lng>"));
+	}
+
+	private static <T extends ru.branerix.ws.objects.cartography.entities.AbstractMapEntry> T entry(T e, Long source, String... keyValues) {
+		Tag[] tags = new Tag[keyValues.length / 2];
+		for (int i = 0; i < tags.length; i++) {
+			tags[i] = new Tag();
+			tags[i].setKey(keyValues[2 * i]);
+			tags[i].setValue(keyValues[2 * i + 1]);
+		}
+		e.setCurrentVersion(1);
+		e.setDatasourceid(source);
+		e.setTags(tags);
+		return e;
 	}
 }

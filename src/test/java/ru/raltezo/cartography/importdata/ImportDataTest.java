@@ -24,7 +24,8 @@ import standin.services.StandInSession;
 /**
  * "Импорт данных". "Выполнить импорт Борщевика": the two points of the sample
  * (src/test/resources/mains/cartography/cowparsnip, Rybinsk local coordinates) become two map
- * points of data source 31 near Rybinsk, tagged with their MID line. "Выполнить экспорт медицинский учреждений" and
+ * points of data source 31 near Rybinsk, tagged with their MID line. "Выполнить импорт зданий из ИСОГД Ярославль" saves the two
+ * buildings of the Yaroslavl sample (../yarhouse) as closed ways of data source 22. "Выполнить экспорт медицинский учреждений" and
  * "Выполнить экспорт МО" write the XML of the points tagged enk:hospital=yes of data source 6002 and of
  * the ways tagged enk:mo=yes.
  */
@@ -88,6 +89,33 @@ public class ImportDataTest {
 		String mos = Files.readString(xml.toPath());
 		assertTrue(mos, mos.contains("<mo_name>Рыбинский район</mo_name>") && mos.contains("<code_kladr>7601500000000</code_kladr>"));
 		assertTrue(mos, mos.contains("<lat>58.05</lat><lng>38.85</lng>"));
+	}
+
+	@Test
+	public void yaroslavlBuildingsAreImportedFromISOGD() throws Exception {
+		File mif = new File(getClass().getResource("/mains/cartography/yarhouse/houses.mif").toURI());
+		for (String name : new String[] { "mifY", "midY" }) { // the code's fixed files, here the sample
+			java.lang.reflect.Field path = ru.raltezo.cartography.importdata.isogd.ImportISOGD.class.getDeclaredField(name);
+			path.setAccessible(true);
+			path.set(null, new File(mif.getParent(), "houses." + name.substring(0, 3)).getPath());
+		}
+
+		new ImportData().getInZDY().actionPerformed(null);
+
+		ru.branerix.ws.objects.cartography.WaySearchCriteria sc = new ru.branerix.ws.objects.cartography.WaySearchCriteria();
+		sc.setDatasourceidList(new Long[] { 22L });
+		ru.branerix.client.soap.proxy.cartography.WayWSProxy ways = CurrentProxyFactory.getProxy(Way.class);
+		Object[] found = ways.getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(2, found.length);
+		Way house = ways.getCurrentObject(InitializedVariable.context, ((Way) found[0]).getId());
+		Map<String, String> tags = new java.util.TreeMap<>();
+		for (Tag t : house.getTags())
+			tags.put(t.getKey(), t.getValue());
+		assertEquals("{addr:city=Ярославль, addr:country=RU, addr:district=Кировский район, addr:housenumber=12, addr:street=ул. Свободы, "
+				+ "building=yes, building:levels=5, sourcedb:id=101}", tags.toString());
+		assertEquals(5, house.getNodes().length); // the ring closed on its first point
+		assertEquals(house.getNodes()[0].getId(), house.getNodes()[4].getId());
+		assertTrue(house.getNodes()[1].getLat() > 57.6 && house.getNodes()[1].getLat() < 57.65);
 	}
 
 	private static <T extends ru.branerix.ws.objects.cartography.entities.AbstractMapEntry> T entry(T e, Long source, String... keyValues) {

@@ -21,7 +21,9 @@ import standin.services.StandInSession;
 /**
  * "Экспорт данных", "Выполнить экспорт гидрографии": the tagged ways of data source 13 (a river and a
  * lake) are written to Гидрография.MIF/.MID in Cp1251, a way of another source is not; an open way
- * is a Pline, a closed one a Region.
+ * is a Pline, a closed one a Region. "Выполнить экспорт границ по районам": each district (data source 800,
+ * admin_level 6) to a file of its First_name, and its municipalities (admin_level 8 of that Name_regio)
+ * to "<name>_МО".
  */
 public class ExportDataTest {
 
@@ -31,9 +33,9 @@ public class ExportDataTest {
 	@Test
 	public void hydrographyIsWrittenAsMifMid() throws Exception {
 		WayWSProxy ways = CurrentProxyFactory.getProxy(Way.class);
-		Way river = ways.save(InitializedVariable.context, way(13L, "water", "river", 57.87, 39.53, 57.88, 39.55));
-		ways.save(InitializedVariable.context, way(13L, "natural", "water", 57.9, 39.6, 57.91, 39.6, 57.91, 39.61, 57.9, 39.6));
-		ways.save(InitializedVariable.context, way(1L, "highway", "primary", 57.8, 39.5, 57.81, 39.5));
+		Way river = ways.save(InitializedVariable.context, way(13L, new String[] { "water", "river" }, 57.87, 39.53, 57.88, 39.55));
+		ways.save(InitializedVariable.context, way(13L, new String[] { "natural", "water" }, 57.9, 39.6, 57.91, 39.6, 57.91, 39.61, 57.9, 39.6));
+		ways.save(InitializedVariable.context, way(1L, new String[] { "highway", "primary" }, 57.8, 39.5, 57.81, 39.5));
 		File folder = Files.createTempDirectory("export").toFile();
 		java.lang.reflect.Field path = ExportData.class.getDeclaredField("patGidr"); // the code's fixed folder, here a temporary one
 		path.setAccessible(true);
@@ -54,10 +56,37 @@ public class ExportDataTest {
 		assertEquals(";;;;;;\"water\";;", mid.get(1).substring(mid.get(1).indexOf(';')));
 	}
 
-	private static Way way(Long source, String key, String value, double... latLon) {
-		Tag t = new Tag();
-		t.setKey(key);
-		t.setValue(value);
+	@Test
+	public void boundariesAreWrittenPerDistrict() throws Exception {
+		WayWSProxy ways = CurrentProxyFactory.getProxy(Way.class);
+		ways.save(InitializedVariable.context, way(800L, new String[] { "admin_level", "6", "First_name", "Даниловский" }, 58.1, 40.1, 58.3, 40.1, 58.3, 40.3, 58.1, 40.1));
+		Way town = ways.save(InitializedVariable.context, way(800L, new String[] { "admin_level", "8", "Name_regio", "Даниловский", "Name_mo", "Данилов" }, 58.18, 40.16, 58.2, 40.16, 58.2, 40.18, 58.18, 40.16));
+		ways.save(InitializedVariable.context, way(800L, new String[] { "admin_level", "8", "Name_regio", "Даниловский", "Name_mo", "Середское" }, 58.25, 40.2, 58.27, 40.2, 58.27, 40.22, 58.25, 40.2));
+		File folder = Files.createTempDirectory("export").toFile();
+		java.lang.reflect.Field path = ru.raltezo.cartography.importdata.importmifmid.importdizo.ImportGizo.class.getDeclaredField("pathBoundary2"); // the code's fixed folder, here a temporary one
+		path.setAccessible(true);
+		path.set(null, folder.getPath() + File.separator);
+
+		new ExportData().getExGIZOB().actionPerformed(null);
+
+		List<String> district = Files.readAllLines(new File(folder, "Даниловский.MID").toPath(), Charset.forName("Cp1251"));
+		assertEquals(1, district.size());
+		assertEquals(";\"6\";\"Даниловский\"", district.get(0).substring(district.get(0).indexOf(';')));
+		List<String> mif = Files.readAllLines(new File(folder, "Даниловский_МО.MIF").toPath(), Charset.forName("Cp1251"));
+		assertEquals("Columns 6", mif.get(4));
+		assertEquals("Region  1", mif.get(mif.indexOf("Data") + 1));
+		List<String> mid = Files.readAllLines(new File(folder, "Даниловский_МО.MID").toPath(), Charset.forName("Cp1251"));
+		assertEquals(2, mid.size());
+		assertEquals(town.getId() + ";\"8\";\"Даниловский\";\"Данилов\";;", mid.get(0));
+	}
+
+	private static Way way(Long source, String[] keyValues, double... latLon) {
+		Tag[] tags = new Tag[keyValues.length / 2];
+		for (int i = 0; i < tags.length; i++) {
+			tags[i] = new Tag();
+			tags[i].setKey(keyValues[2 * i]);
+			tags[i].setValue(keyValues[2 * i + 1]);
+		}
 		Node[] nodes = new Node[latLon.length / 2];
 		for (int i = 0; i < nodes.length; i++) {
 			nodes[i] = new Node();
@@ -67,7 +96,7 @@ public class ExportDataTest {
 		Way w = new Way();
 		w.setCurrentVersion(1);
 		w.setDatasourceid(source);
-		w.setTags(new Tag[] { t });
+		w.setTags(tags);
 		w.setNodes(nodes);
 		return w;
 	}

@@ -25,7 +25,8 @@ import standin.services.StandInSession;
  * "Импорт данных". "Выполнить импорт Борщевика": the two points of the sample
  * (src/test/resources/mains/cartography/cowparsnip, Rybinsk local coordinates) become two map
  * points of data source 31 near Rybinsk, tagged with their MID line. "Выполнить импорт зданий из ИСОГД Ярославль" saves the two
- * buildings of the Yaroslavl sample (../yarhouse) as closed ways of data source 22. "Выполнить экспорт медицинский учреждений" and
+ * buildings of the Yaroslavl sample (../yarhouse) as closed ways of data source 22, "Выполнить импорт границ районов из ИСОГД Ярославль" the city
+ * (admin_level 8) and district (9) boundaries of ../isogd as closed ways of data source 23. "Выполнить экспорт медицинский учреждений" and
  * "Выполнить экспорт МО" write the XML of the points tagged enk:hospital=yes of data source 6002 and of
  * the ways tagged enk:mo=yes.
  */
@@ -116,6 +117,33 @@ public class ImportDataTest {
 		assertEquals(5, house.getNodes().length); // the ring closed on its first point
 		assertEquals(house.getNodes()[0].getId(), house.getNodes()[4].getId());
 		assertTrue(house.getNodes()[1].getLat() > 57.6 && house.getNodes()[1].getLat() < 57.65);
+	}
+
+	@Test
+	public void yaroslavlBoundariesAreImportedFromISOGD() throws Exception {
+		File city = new File(getClass().getResource("/mains/cartography/isogd/city.mif").toURI());
+		String[][] files = { { "mifR1", "city.mif" }, { "midR1", "city.mid" }, { "mifR2", "districts.mif" }, { "midR2", "districts.mid" } };
+		for (String[] f : files) { // the code's fixed files, here the samples
+			java.lang.reflect.Field path = ru.raltezo.cartography.importdata.isogd.ImportISOGD.class.getDeclaredField(f[0]);
+			path.setAccessible(true);
+			path.set(null, new File(city.getParent(), f[1]).getPath());
+		}
+
+		new ImportData().getInRY().actionPerformed(null);
+
+		ru.branerix.ws.objects.cartography.WaySearchCriteria sc = new ru.branerix.ws.objects.cartography.WaySearchCriteria();
+		sc.setDatasourceidList(new Long[] { 23L });
+		ru.branerix.client.soap.proxy.cartography.WayWSProxy ways = CurrentProxyFactory.getProxy(Way.class);
+		Object[] found = ways.getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(2, found.length);
+		String levels = "";
+		for (Object o : found) {
+			Way boundary = ways.getCurrentObject(InitializedVariable.context, ((Way) o).getId());
+			for (Tag t : boundary.getTags())
+				levels += t.getKey().equals("admin_level") ? t.getValue() + "/" + boundary.getNodes().length + " " : "";
+			assertEquals(boundary.getNodes()[0].getId(), boundary.getNodes()[boundary.getNodes().length - 1].getId());
+		}
+		assertEquals("8/5 9/4 ", levels);
 	}
 
 	private static <T extends ru.branerix.ws.objects.cartography.entities.AbstractMapEntry> T entry(T e, Long source, String... keyValues) {

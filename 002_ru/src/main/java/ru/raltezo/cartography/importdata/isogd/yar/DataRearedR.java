@@ -53,6 +53,11 @@ public class DataRearedR extends AbstractDataRearedOld{
 		ImportGeomFromMifMid.addTag("boundary", "administrative", lwt);
 	}
 
+	@Override
+	public String getR() {
+		return "  ";
+	}
+
 	public String getRPline() {
 		return "  ";
 	}

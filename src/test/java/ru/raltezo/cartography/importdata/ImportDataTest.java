@@ -25,7 +25,8 @@ import standin.services.StandInSession;
  * "Импорт данных". "Выполнить импорт Борщевика": the two points of the sample
  * (src/test/resources/mains/cartography/cowparsnip, Rybinsk local coordinates) become two map
  * points of data source 31 near Rybinsk, tagged with their MID line. "Выполнить импорт зданий из ИСОГД Ярославль" saves the two
- * buildings of the Yaroslavl sample (../yarhouse) as closed ways of data source 22, "Выполнить импорт границ районов из ИСОГД Ярославль" the city
+ * buildings of the Yaroslavl sample (../yarhouse) as closed ways of data source 22 ("Выполнить импорт зданий из ИСОГД": those of
+ * ../isogd/rybinsk_buildings, 21), "Выполнить импорт границ районов из ИСОГД Ярославль" the city
  * (admin_level 8) and district (9) boundaries of ../isogd as closed ways of data source 23. "Выполнить экспорт медицинский учреждений" and
  * "Выполнить экспорт МО" write the XML of the points tagged enk:hospital=yes of data source 6002 and of
  * the ways tagged enk:mo=yes.
@@ -93,7 +94,7 @@ public class ImportDataTest {
 	}
 
 	@Test
-	public void yaroslavlBuildingsAreImportedFromISOGD() throws Exception {
+	public void buildingsAreImportedFromISOGD() throws Exception {
 		File mif = new File(getClass().getResource("/mains/cartography/yarhouse/houses.mif").toURI());
 		for (String name : new String[] { "mifY", "midY" }) { // the code's fixed files, here the sample
 			java.lang.reflect.Field path = ru.raltezo.cartography.importdata.isogd.ImportISOGD.class.getDeclaredField(name);
@@ -117,6 +118,24 @@ public class ImportDataTest {
 		assertEquals(5, house.getNodes().length); // the ring closed on its first point
 		assertEquals(house.getNodes()[0].getId(), house.getNodes()[4].getId());
 		assertTrue(house.getNodes()[1].getLat() > 57.6 && house.getNodes()[1].getLat() < 57.65);
+
+		// "Выполнить импорт зданий из ИСОГД": the Rybinsk buildings (comma-separated MID, Rybinsk local metres), data source 21
+		File rybinsk = new File(getClass().getResource("/mains/cartography/isogd/rybinsk_buildings.mif").toURI());
+		for (String name : new String[] { "mif", "mid" }) {
+			java.lang.reflect.Field path = ru.raltezo.cartography.importdata.isogd.ImportISOGD.class.getDeclaredField(name);
+			path.setAccessible(true);
+			path.set(null, new File(rybinsk.getParent(), "rybinsk_buildings." + name).getPath());
+		}
+		new ImportData().getInZD().actionPerformed(null);
+		sc.setDatasourceidList(new Long[] { 21L });
+		found = ways.getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(2, found.length);
+		house = ways.getCurrentObject(InitializedVariable.context, ((Way) found[1]).getId());
+		tags.clear();
+		for (Tag t : house.getTags())
+			tags.put(t.getKey(), t.getValue());
+		assertEquals("{addr:city=Рыбинск, addr:country=RU, addr:housenumber=12а, addr:street=Стоялая, appointment=нежилое, building=yes, material=дерево}", tags.toString());
+		assertTrue(house.getNodes()[1].getLat() > 58.0 && house.getNodes()[1].getLat() < 58.1);
 	}
 
 	@Test

@@ -1,0 +1,84 @@
+package ru.raltezo.vms.ui.routeschedule;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import ru.raltezo.common.core.CurrentProxyFactory;
+import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.route.ChooseFile;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.ws.objects.vms.entities.Route;
+import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
+import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
+import ru.branerix.ws.proxy.UniversalProxy;
+import standin.services.StandInSession;
+
+/**
+ * "Расписания маршрутов" > "Добавить выхода в выбранное расписание из файла" on the sample runs.txt
+ * (src/test/resources/mains/routeschedule, Cp1251, ';'): each line becomes a run of the selected schedule on the route of
+ * its number, with its График выхода and Смена (made when missing), times, end stops, idle minutes and weekdays.
+ */
+public class ImportRouteScheduleRunFromFileTest {
+
+	@ClassRule
+	public static StandInSession session = new StandInSession();
+
+	@Test
+	public void runsOfTheSampleFile() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		Route route = new Route();
+		route.setNum("77");
+		route.setName("Вокзал - Рынок");
+		route = (Route) ((UniversalProxy) CurrentProxyFactory.getProxy(Route.class))._universalSave(InitializedVariable.context, route);
+		RouteScheduleList schedules = new RouteScheduleList();
+		RouteScheduleExt schedule = new RouteScheduleExt();
+		schedule.setDescription("Будни");
+		schedule.setRoute(route);
+		schedule = (RouteScheduleExt) schedules.proxy._universalSave(InitializedVariable.context, schedule);
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteScheduleList.class, schedules, new ViewerContext(), "");
+		page.setObject(schedules);
+		ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		for (int i = 0; i < 100 && items.getTM().getRowCount() < 1; i++) {
+			SwingUtilities.invokeAndWait(page::updateUI);
+			Thread.sleep(50);
+		}
+		items.getTM().setSelectedRows(new int[] { 0 });
+		File sample = new File(getClass().getResource("/mains/routeschedule/runs.txt").toURI());
+
+		ChooseFile.choosing(sample, () -> {
+			for (BeanViewerAction<?> a : items.getActions())
+				if (a instanceof ImportRouteScheduleRunFromFile)
+					a.actionPerformed(null);
+		});
+
+		List<RouteScheduleRunExt> runs = schedules.editItems(schedule).getLinks();
+		assertEquals(2, runs.size());
+		SimpleDateFormat f = new SimpleDateFormat("HH:mm");
+		RouteScheduleRunExt first = runs.get(0), second = runs.get(1);
+		assertEquals(route.getId(), first.getRoute().getId());
+		assertEquals("07:30", f.format(first.getRunAt()));
+		assertEquals("15:10", f.format(first.getReturnAt()));
+		assertEquals("1 выход", first.getRsType().getDescription());
+		assertEquals("1 смена", first.getShiftType().getDescription());
+		assertEquals("Вокзал", first.getFirstStop().getDescription());
+		assertEquals("Рынок", first.getLastStop().getDescription());
+		assertEquals(Integer.valueOf(10), first.getIdleTimeInMin());
+		assertEquals(Integer.valueOf(0), first.getRunOnSunday());
+		assertEquals("2 смена", second.getShiftType().getDescription());
+		assertEquals(first.getLastStop().getId(), second.getFirstStop().getId());
+		assertEquals(Integer.valueOf(1), second.getRunOnSunday());
+	}
+}

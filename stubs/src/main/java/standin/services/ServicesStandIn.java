@@ -332,6 +332,30 @@ public class ServicesStandIn {
 							text.append(text(child(value, "parameter"), "code")).append("=#=").append(text(value, "value")).append(";#;");
 			// a value may name the stand-in's own port as {standin.port}
 			add(result, "return", text.toString().replace("{standin.port}", String.valueOf(server.getAddress().getPort())));
+		} else if (op.equals("saveOneParameter") && args.size() > 2) {
+			// "code&divider&value": that parameter's value in the calling user's parameter list of the work place (made when missing), read back as a runtime parameter
+			String place = args.get(1).get(0).getTextContent().trim(), owner = String.valueOf(user(args.get(0).get(0)));
+			String[] pair = args.get(2).get(0).getTextContent().split("&divider&", 2);
+			Element list = store.values().stream().filter(l -> place.equals(path(l, "place/id")) && owner.equals(path(l, "owner/id"))).findFirst().orElse(null);
+			if (list == null) {
+				list = result.getOwnerDocument().createElementNS(null, "SystemParameterList");
+				set(list, "id", String.valueOf(++lastId));
+				set(add(list, "place", null), "id", place);
+				set(add(list, "owner", null), "id", owner);
+				store.put(lastId, list);
+			}
+			Element value = children(list).stream().filter(v -> v.getLocalName().equals("listValues") && pair[0].equals(path(v, "parameter/code"))).findFirst().orElse(null);
+			if (value == null) {
+				value = add(list, "listValues", null);
+				set(value, "id", String.valueOf(++lastId));
+				Element parameter = store("SystemParameterWS").values().stream().filter(v -> pair[0].equals(text(v, "code"))).findFirst().orElse(null);
+				if (parameter != null)
+					append(value, parameter, "parameter", null);
+				else
+					set(add(value, "parameter", null), "code", pair[0]);
+			}
+			set(value, "value", pair.length > 1 ? pair[1] : "");
+			add(result, "return", String.valueOf(id(list)));
 		} else if (op.equals("getWorkPlaceParameters") && args.size() > 2) { // the list of the owner and the work place (an empty one: none)
 			for (Element list : store.values())
 				if (ref(list, "owner").equals(args.get(1).get(0).getTextContent().trim().replaceFirst("^$", "null"))

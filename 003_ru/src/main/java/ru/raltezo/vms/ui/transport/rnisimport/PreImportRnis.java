@@ -413,6 +413,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                 }
 
                 // добавление ТС в коллекцию
+                tc.setStrNumber(rowIndex);
                 tcItems.add(tc);
 
                 rowCount++;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Window;
 import java.io.File;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
@@ -13,15 +14,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.raltezo.common.core.InitializedVariable;
-import ru.raltezo.vms.ui.route.routeimport.CheckPointsImportForm;
-import ru.branerix.beanviewer.core.BeanPanel;
-import ru.branerix.beanviewer.viewer.BeanViewerAction;
-import ru.branerix.beanviewer.viewer.action.ViewerContext;
-import javax.swing.JComponent;
 import ru.raltezo.vms.ui.route.RouteFormPartsTest;
 import ru.raltezo.vms.ui.route.RouteList;
 import ru.raltezo.vms.ui.route.routeimport.CheckPointsImportButton;
+import ru.raltezo.vms.ui.route.routeimport.CheckPointsImportForm;
+import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.ext.RouteExt;

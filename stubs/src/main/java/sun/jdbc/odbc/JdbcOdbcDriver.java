@@ -4,8 +4,8 @@
  * the tables are the NAME.dbf files of FOLDER, read and rewritten with javadbf in the "charset"
  * property (CP866 by default). It runs the statements the old version's link sends (ReaderDBF):
  * SELECT * FROM t, INSERT INTO t(cols) VALUES (...), INSERT INTO t SELECT * FROM u and DELETE FROM t,
- * with WHERE (1=1) AND (col=value)...; others are refused. The old version's imports also ask
- * SELECT MAX|MIN|SUM|COUNT(col) AS name FROM t WHERE ... (WriterDBaseFile.selectData, countRecords).
+ * with WHERE (1=1) AND (col=value)...; others are refused. The route import also asks
+ * SELECT MAX(col) AS name FROM t WHERE ... (WriterDBaseFile.selectData).
  */
 package sun.jdbc.odbc;
 
@@ -56,7 +56,7 @@ public class JdbcOdbcDriver implements Driver {
 	private static final Pattern INSERT = Pattern.compile("(?is)insert\\s+into\\s+(\\S+?)\\s*\\((.*?)\\)\\s*values\\s*\\((.*)\\)");
 	private static final Pattern CONDITION = Pattern.compile("\\(\\s*(\\w+)\\s*=\\s*('[^']*'|[^)]*?)\\s*\\)");
 	private static final Pattern VALUE = Pattern.compile("'[^']*'|[^,]+");
-	private static final Pattern AGGREGATE = Pattern.compile("(?is)select\\s+(max|min|sum|count)\\s*\\(\\s*(\\*|\\w+)\\s*\\)(?:\\s+as\\s+\\w+)?\\s+from\\s+(\\S+?)(?:\\s+where\\s+(.*))?");
+	private static final Pattern MAX = Pattern.compile("(?is)select\\s+max\\s*\\(\\s*(\\w+)\\s*\\)(?:\\s+as\\s+\\w+)?\\s+from\\s+(\\S+?)(?:\\s+where\\s+(.*))?");
 
 	private final File dir;
 	private final Charset charset;
@@ -85,9 +85,9 @@ public class JdbcOdbcDriver implements Driver {
 	}
 
 	private ResultSet query(String sql) throws SQLException {
-		Matcher g = AGGREGATE.matcher(sql.trim());
-		if (g.matches()) // SELECT MAX|MIN|SUM|COUNT(col or *) [AS name] FROM t [WHERE ...]: one row, null over no values but count's 0
-			return aggregate(g.group(1).toLowerCase(), g.group(2), new Table(g.group(3)), g.group(4));
+		Matcher g = MAX.matcher(sql.trim());
+		if (g.matches()) // SELECT MAX(col) [AS name] FROM t [WHERE ...]: one row, 0 over no values
+			return max(g.group(1), new Table(g.group(2)), g.group(3));
 		Matcher m = SELECT.matcher(sql.trim());
 		if (!m.matches())
 			throw new SQLException("Not supported: " + sql);
@@ -116,16 +116,14 @@ public class JdbcOdbcDriver implements Driver {
 		});
 	}
 
-	private ResultSet aggregate(String function, String column, Table t, String where) throws SQLException {
-		BigDecimal result = function.equals("count") ? BigDecimal.ZERO : null;
+	private ResultSet max(String column, Table t, String where) throws SQLException {
+		double max = 0;
 		for (Object[] r : t.rows) {
-			Object v = column.equals("*") ? "*" : r[t.column(column)];
-			if (!t.matches(r, where) || v == null || v.toString().trim().isEmpty())
-				continue;
-			BigDecimal n = function.equals("count") ? BigDecimal.ONE : new BigDecimal(v.toString().trim());
-			result = result == null ? n : function.equals("max") ? result.max(n) : function.equals("min") ? result.min(n) : result.add(n);
+			Object v = r[t.column(column)];
+			if (t.matches(r, where) && v != null && !v.toString().trim().isEmpty())
+				max = Math.max(max, Double.parseDouble(v.toString().trim()));
 		}
-		BigDecimal value = result;
+		double value = max;
 		int[] at = { -1 };
 		return proxy(ResultSet.class, (p, method, a) -> {
 			switch (method.getName()) {
@@ -133,16 +131,8 @@ public class JdbcOdbcDriver implements Driver {
 				return ++at[0] < 1;
 			case "close":
 				return null;
-			case "wasNull":
-				return value == null;
-			case "getObject":
-				return value;
-			case "getString":
-				return value == null ? null : value.toPlainString();
 			case "getDouble":
-				return value == null ? 0d : value.doubleValue();
-			case "getInt":
-				return value == null ? 0 : value.intValue();
+				return value;
 			default:
 				return refuse(method);
 			}

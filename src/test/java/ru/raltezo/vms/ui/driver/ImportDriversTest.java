@@ -2,19 +2,16 @@ package ru.raltezo.vms.ui.driver;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.vms.ui.route.ChooseFile;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.BeanPanel;
@@ -58,22 +55,11 @@ public class ImportDriversTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, DriverList.class, list, new ViewerContext(), "");
 		page.setObject(list);
 		ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; i < 300; i++) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(f); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
+		ChooseFile.choosing(f, () -> {
+			for (BeanViewerAction<?> a : items.getActions())
+				if (a instanceof ImportDriverFromFile)
+					a.actionPerformed(null);
 		});
-		chooser.start();
-		for (BeanViewerAction<?> a : items.getActions())
-			if (a instanceof ImportDriverFromFile)
-				a.actionPerformed(null);
-		chooser.join();
 
 		Driver[] drivers = ((DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class)).getList(InitializedVariable.context, new DriverSearchCriteria()).getObjList();
 		assertEquals(2, drivers.length);

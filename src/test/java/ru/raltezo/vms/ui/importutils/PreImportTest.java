@@ -2,17 +2,14 @@ package ru.raltezo.vms.ui.importutils;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.vms.ui.route.ChooseFile;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.route.RouteFormPartsTest;
 import ru.raltezo.vms.ui.route.RouteList;
@@ -52,22 +49,9 @@ public class PreImportTest {
 		CheckPointsImportForm form = (CheckPointsImportForm) page.getObject();
 		for (int i = 0; i < 200 && page.getPresentatorForName("preImport").getViewer().getValue() == null; i++)
 			Thread.sleep(50); // the page is filled in the background
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; i < 300; i++) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(sheet); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
-		});
-		chooser.start();
 		BeanViewerAction<ViewerContext> read = (BeanViewerAction<ViewerContext>) page.getPresentatorForName("preImport").getViewer().getValue();
 		read.setContext(page.getPresentatorForName("preImport").getViewer().getViewerContext());
-		read.actionPerformed(null);
-		chooser.join();
+		ChooseFile.choosing(sheet, () -> read.actionPerformed(null));
 
 		assertEquals(sheet.getAbsolutePath(), form.getImportFileName());
 		assertEquals(2, form.getStrImpItems().size());

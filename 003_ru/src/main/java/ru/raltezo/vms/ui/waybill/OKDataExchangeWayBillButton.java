@@ -3,6 +3,8 @@ package ru.raltezo.vms.ui.waybill;
 import java.io.File;
 import java.util.Date;
 
+import javax.swing.SwingUtilities;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -102,7 +104,7 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 						}
 						r.close();  // Закрываем диало с индикатором
 						// the list is refreshed on the event thread: refreshed from here while it paints, both wait for ever
-						javax.swing.SwingUtilities.invokeLater(() -> ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI());
+						SwingUtilities.invokeLater(() -> ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI());
 					}else{
 						InitializedVariable.factory.runMessageEx(
 								new ErrorMessage("Внимание",new String[]{reader.getRezMessage()})

@@ -2,20 +2,18 @@ package ru.raltezo.vms.ui.transport.rnisimport;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.vms.ui.route.ChooseFile;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.Forms;
@@ -42,24 +40,11 @@ public class RnisImportFormTest {
 	public static StandInSession session = new StandInSession();
 
 	private static void press(BeanPanel<?> page, String button, File chosen) throws Exception {
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; chosen != null && i < 300; i++) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(chosen); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
-		});
 		for (int i = 0; i < 200 && page.getPresentatorForName(button).getViewer().getValue() == null; i++)
 			Thread.sleep(50); // the page is filled in the background
-		chooser.start();
 		BeanViewerAction<ViewerContext> action = (BeanViewerAction<ViewerContext>) page.getPresentatorForName(button).getViewer().getValue();
 		action.setContext(page.getPresentatorForName(button).getViewer().getViewerContext());
-		Messages.closing(() -> action.actionPerformed(null));
-		chooser.join();
+		ChooseFile.choosing(chosen, () -> Messages.closing(() -> action.actionPerformed(null)));
 	}
 
 	@Test(timeout = 60000)

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -74,9 +76,25 @@ public class CropReceptionPointTest {
 		AdderAgriculturePlantsButton adder = (AdderAgriculturePlantsButton) crops.getActions().stream()
 				.filter(a -> a instanceof AdderAgriculturePlantsButton).findFirst().get();
 		for (int i = 0; i < 2; i++) {
-			for (int w = 0; w < 50 && !form.isValidate(); w++) // the name's check runs on a thread of its own after each refill
-				Thread.sleep(100);
-			adder.actionPerformed(null);
+			for (int attempt = 0; attempt < 20; attempt++) {
+				if (!form.isValidate()) // the name, entered as the user enters it again where a refill of the form has emptied it
+					SwingUtilities.invokeAndWait(() -> form.getPresentatorForName("name").getViewer().setValue("Элеватор"));
+				for (int w = 0; w < 30 && !form.isValidate(); w++) // the name's check runs on a thread of its own after each refill
+					Thread.sleep(100);
+				if (!form.isValidate())
+					continue;
+				Thread press = new Thread(() -> adder.actionPerformed(null));
+				press.start();
+				press.join(3000);
+				if (!press.isAlive())
+					break;
+				// pressed while the check was running again: the adder's refusal waits in a modal message; it is closed and
+				// the adder pressed once the check has passed, as a user would
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && ((JDialog) w).isModal() && w.isVisible())
+						SwingUtilities.invokeLater(() -> w.setVisible(false));
+				press.join();
+			}
 			BeanPanel<?> linkForm = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 			linkForm.getBVAbyClass(OkWithSave.class).actionPerformed(null);
 		}

@@ -72,6 +72,9 @@ public class RoadMaintenanceResultListTest {
 		BeanPanel<JComponent> form = save(listContext, results.createItems(), a, 12.5);
 		TunedDirectoryViewer<?> task = (TunedDirectoryViewer<?>) form.getPresentatorForName("maintanenceId").getViewer();
 		assertEquals("Doroga-A", task.valueToString(task.objectToString(a))); // the text its setValue shows
+		for (int w = 0; w < 50 && results.getItems().size() != 1; w++) // the list refills in the background after a save
+			Thread.sleep(100);
+		results.getItems().get(0); // waits for the row its refill loads, as the table shows it before the next add
 		save(listContext, results.createItems(), b, 4);
 		assertEquals(2, results.getItems().size());
 		listContext.setActionID(ActionID.EDIT);

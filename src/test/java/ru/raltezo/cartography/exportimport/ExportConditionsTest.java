@@ -31,6 +31,7 @@ import ru.branerix.ws.objects.cartography.entities.Way;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Условия отбора ways" of "Импорт/экспорт данных": the ways exported are those of two identifier
@@ -74,9 +75,9 @@ public class ExportConditionsTest {
 	}
 
 	/** Removes the rows of the list of that title. */
-	private static void remove(BeanPanel<JComponent> conditions, String list, int... rows) {
+	private static void remove(BeanPanel<JComponent> conditions, String list, int... rows) throws Exception {
 		ListViewer<?> viewer = (ListViewer<?>) conditions.getPresentator(list).get().getViewer();
-		viewer.getTM().setSelectedRows(rows);
+		Forms.select(viewer, rows);
 		viewer.removeCurrent();
 	}
 

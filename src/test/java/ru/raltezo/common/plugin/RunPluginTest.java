@@ -27,6 +27,7 @@ import ru.branerix.ws.objects.core.entities.IntegrationTuning;
 import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
 import ru.branerix.ws.objects.core.entities.Plugins;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Настройки плагинов интеграции" > run plug-in on the selected tuning: its parameter form opens
@@ -79,7 +80,7 @@ public class RunPluginTest {
 		page.setObject(tunings);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		assertEquals(1, tunings.getItems().size());
-		list.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(list, 0);
 		RunPlugin run = new RunPlugin();
 		run.setContext(list.getViewerContext());
 		run.actionPerformed(null);

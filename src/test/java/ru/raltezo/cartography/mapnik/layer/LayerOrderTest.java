@@ -25,6 +25,7 @@ import ru.raltezo.cartography.mapnik.definition.OkDefinitionWithSave;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Слои" of a definition of "Список настроек Mapnik'a": the first layer moved one row down swaps
@@ -62,7 +63,7 @@ public class LayerOrderTest {
 		assertEquals(List.of("Дороги 1", "Реки 2"), names(definition));
 
 		ListViewer<?> layers = (ListViewer<?>) form.getPresentatorForName("layersList").getViewer();
-		layers.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(layers, 0);
 		for (BeanViewerAction<?> action : layers.getActions())
 			if (action instanceof LayerDownBtn)
 				action.actionPerformed(null);

@@ -29,6 +29,7 @@ import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.core.IntegrationTuningSearchCriteria;
 import ru.branerix.ws.objects.core.entities.IntegrationTuning;
 import standin.services.ServicesStandIn;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * A list of objects loaded from the services: OK of the object's form saves it on the server and
@@ -78,7 +79,7 @@ public class AsyncListButtonsTest {
 	}
 
 	@Test
-	public void savedObjectAppearsInTheListAndIsRemovedThroughTheProxy() {
+	public void savedObjectAppearsInTheListAndIsRemovedThroughTheProxy() throws Exception {
 		Tunings tunings = new Tunings();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Tunings.class, tunings, new ViewerContext(), "");
 		page.setObject(tunings);
@@ -98,7 +99,7 @@ public class AsyncListButtonsTest {
 		assertEquals(1, tunings.getItems().size());
 		assertEquals("Обмен с внешней системой", tunings.getItems().get(0).getName());
 
-		list.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(list, 0);
 		RemoverButtonInAsyncList remover = new RemoverButtonInAsyncList();
 		remover.setContext(listContext);
 		remover.remove(list, list.getSelectedItems());

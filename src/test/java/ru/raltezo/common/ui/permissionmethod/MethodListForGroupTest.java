@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.core.entities.UsersGroup;
 import ru.branerix.ws.objects.core.entities.ext.PermissionMethodAvailabilityExt;
 import ru.branerix.ws.objects.core.entities.ext.UsersGroupExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Rights of a group on the service methods: the selected methods are made available or not, and
@@ -43,7 +44,7 @@ public class MethodListForGroupTest {
 	}
 
 	@Test
-	public void selectedMethodsAreGrantedDeniedAndCleared() {
+	public void selectedMethodsAreGrantedDeniedAndCleared() throws Exception {
 		UsersGroupExt group = new UsersGroupExt();
 		group.setName("Смена 2");
 		group = (UsersGroupExt) ((UsersGroupWSProxy) CurrentProxyFactory.getProxy(UsersGroup.class))._universalSave(InitializedVariable.context, group);
@@ -54,13 +55,13 @@ public class MethodListForGroupTest {
 		assertEquals(0, available(form).size());
 
 		BeanViewerAction<ViewerContext> action = new MarkAllMethodListForGroup();
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		action.setContext(list.getViewerContext());
 		action.actionPerformed(null);
 		assertEquals(2, available(form).size());
 
 		action = new NoMarkAllMethodListForGroup();
-		list.getTM().setSelectedRows(new int[] { 1 });
+		Forms.select(list, 1);
 		action.setContext(list.getViewerContext());
 		action.actionPerformed(null);
 		assertEquals(1, available(form).size());

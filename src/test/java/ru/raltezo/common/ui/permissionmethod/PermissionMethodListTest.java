@@ -19,6 +19,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.core.PermissionMethodWSProxy;
 import ru.branerix.ws.objects.core.entities.PermissionMethod;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The list of service methods: a method saved from its form joins the list, the selected methods
@@ -29,8 +30,8 @@ public class PermissionMethodListTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static void press(BeanViewerAction<ViewerContext> action, ListViewer<?> list, int... rows) {
-		list.getTM().setSelectedRows(rows);
+	private static void press(BeanViewerAction<ViewerContext> action, ListViewer<?> list, int... rows) throws Exception {
+		Forms.select(list, rows);
 		action.setContext(list.getViewerContext());
 		action.actionPerformed(null);
 	}
@@ -40,7 +41,7 @@ public class PermissionMethodListTest {
 	}
 
 	@Test
-	public void selectedMethodsAreActivatedAndDeactivated() {
+	public void selectedMethodsAreActivatedAndDeactivated() throws Exception {
 		PermissionMethodList methods = new PermissionMethodList();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, PermissionMethodList.class, methods, new ViewerContext(), "");
 		page.setObject(methods);

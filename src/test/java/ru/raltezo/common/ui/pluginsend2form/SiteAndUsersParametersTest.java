@@ -32,6 +32,7 @@ import ru.branerix.ws.objects.core.entities.Plugins;
 import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.objects.vms.entities.ContainerSite;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Форма ввода параметров" of a plug-in asking for one container site (Контейнерная площадка) and a list of users
@@ -99,7 +100,7 @@ public class SiteAndUsersParametersTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, IntegrationTuningList.class, tunings, new ViewerContext(), "");
 		page.setObject(tunings);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		list.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(list, 0);
 		RunPlugin run = new RunPlugin();
 		run.setContext(list.getViewerContext());
 		run.actionPerformed(null);

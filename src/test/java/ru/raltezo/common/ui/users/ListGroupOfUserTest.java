@@ -22,6 +22,7 @@ import ru.branerix.client.soap.proxy.core.SecurityWSProxy;
 import ru.branerix.client.soap.proxy.core.UserWSProxy;
 import ru.branerix.ws.objects.core.entities.User;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Группы пользователя": groups picked in the group list (groups only, no roles) are assigned to the user, the selected one
@@ -49,7 +50,7 @@ public class ListGroupOfUserTest {
 		BeanPanel<?> picker = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		assertEquals(2, ((UsersGroupList) picker.getObject()).getItems().size());
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows the rows loaded
-		((ListViewer<?>) picker.getPresentatorForName("items").getViewer()).getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(((ListViewer<?>) picker.getPresentatorForName("items").getViewer()), 0, 1);
 		OkButtonFilterMain ok = new OkButtonFilterMain();
 		ok.setContext(picker.getPanelContext());
 		ok.actionPerformed(null);
@@ -58,7 +59,7 @@ public class ListGroupOfUserTest {
 
 		page.setObject(form);
 		SwingUtilities.invokeAndWait(() -> {});
-		list.getTM().setSelectedRows(new int[] { 1 });
+		Forms.select(list, 1);
 		UpdatePrimaryGroupButton primary = new UpdatePrimaryGroupButton();
 		primary.setContext(list.getViewerContext());
 		primary.actionPerformed(null);

@@ -18,6 +18,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.Curator;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Список кураторов": Добавить and Редактировать open the curator's form focused on its tab number;
@@ -69,7 +70,7 @@ public class CuratorListTest {
 		page.setObject(curators = new CuratorList());
 		assertEquals(2, curators.getItems().size());
 		assertEquals("101", curators.getItems().get(0).getTabNum());
-		list.getTM().setSelectedRows(new int[] { 1 });
+		Forms.select(list, 1);
 		save(open(new CuratorList.Editor(), list), "102", "Петров Петр");
 		Curator edited = new CuratorList().getItems().get(1);
 		assertEquals("Петров Петр", edited.getFam());

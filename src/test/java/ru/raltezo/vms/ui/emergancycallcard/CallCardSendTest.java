@@ -32,6 +32,7 @@ import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2MobileDeviceLink;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Карточки вызова СМП": a card selected fills "Установить значения", whose OK gives the selected cards the crew and
@@ -80,7 +81,7 @@ public class CallCardSendTest {
 		assertEquals(2, cards.getItems().size());
 
 		// both cards selected: the first fills the panel, the panel's values go to both
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		ManagerBeanPanel<?> setter = list.getManagerBeanPanelForName("Установить значения");
 		assertEquals("Ленина 1", ((SetterPanel) setter.getObject()).getAdress());
 		setter.getPresentatorForName("transport").getViewer().setValue(transport);
@@ -92,7 +93,7 @@ public class CallCardSendTest {
 			assertEquals("Бригада 1", stored.getCrew().getDescription());
 		}
 
-		list.getTM().setSelectedRows(new int[] { 1 });
+		Forms.select(list, 1);
 		ManagerBeanPanel<?> send = list.getManagerBeanPanelForName("Отправить на устройство");
 		send.getPresentatorForName("message").getViewer().setValue("Мира 2: ДТП, двое пострадавших");
 		List<Object> warnings = Messages.recorded(() -> ((SendPanel) send.getObject()).getBtSetMessage().actionPerformed(null));

@@ -19,6 +19,7 @@ import ru.branerix.client.soap.proxy.core.UserWSProxy;
 import ru.branerix.ws.objects.core.entities.GroupSettings;
 import ru.branerix.ws.objects.core.entities.User;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * A user's logging settings: methods moved to a settings group are kept for him after saving, a
@@ -33,9 +34,9 @@ public class LoggingSettingsFormForOwnerTest {
 		return ((UserWSProxy) CurrentProxyFactory.getProxy(User.class))._universalGetCurrentObject(InitializedVariable.context, 5001L);
 	}
 
-	private static void move(BeanPanel<JComponent> page, String list, BeanViewerAction<ViewerContext> action, int... rows) {
+	private static void move(BeanPanel<JComponent> page, String list, BeanViewerAction<ViewerContext> action, int... rows) throws Exception {
 		ListViewer<?> viewer = (ListViewer<?>) page.getPresentatorForName(list).getViewer();
-		viewer.getTM().setSelectedRows(rows);
+		Forms.select(viewer, rows);
 		action.setContext(viewer.getViewerContext());
 		action.actionPerformed(null);
 		SaveChangeLoggingSettings4Owner save = new SaveChangeLoggingSettings4Owner();
@@ -44,7 +45,7 @@ public class LoggingSettingsFormForOwnerTest {
 	}
 
 	@Test
-	public void movedMethodsAreKeptForTheUserAndMovedBackDropped() {
+	public void movedMethodsAreKeptForTheUserAndMovedBackDropped() throws Exception {
 		GroupSettings group = new GroupSettings();
 		group.setDescription("Пользователи");
 		group = ((GroupSettingsWSProxy) CurrentProxyFactory.getProxy(GroupSettings.class)).save(InitializedVariable.context, group);

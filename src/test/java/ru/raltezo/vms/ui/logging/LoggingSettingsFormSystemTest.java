@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.core.LoggingSettingsSearchCriteria;
 import ru.branerix.ws.objects.core.entities.GroupSettings;
 import ru.branerix.ws.objects.core.entities.LoggingSettings;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The system logging settings: methods moved to the settings of a chosen group are saved as
@@ -35,7 +36,7 @@ public class LoggingSettingsFormSystemTest {
 	public static StandInSession session = new StandInSession();
 
 	@Test
-	public void methodsMovedToAGroupAreSavedAsSettings() {
+	public void methodsMovedToAGroupAreSavedAsSettings() throws Exception {
 		GroupSettings group = new GroupSettings();
 		group.setDescription("Пользователи");
 		group = ((GroupSettingsWSProxy) CurrentProxyFactory.getProxy(GroupSettings.class)).save(InitializedVariable.context, group);
@@ -51,7 +52,7 @@ public class LoggingSettingsFormSystemTest {
 
 		form.setGroupSettingsSelected(group);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("list2").getViewer();
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		BeanViewerAction<ViewerContext> moveRight = form.getMoveRight();
 		moveRight.setContext(list.getViewerContext());
 		moveRight.actionPerformed(null);

@@ -29,6 +29,7 @@ import ru.branerix.ws.objects.vms.entities.DeviceParameterValue;
 import ru.branerix.ws.objects.vms.entities.OperationalSignificanceEmergancyEvent;
 import ru.branerix.ws.objects.vms.entities.ext.OperationalSignificanceParamsExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The form of "Параметры эксплуатационной значимости": its capabilities-kinds values and device-parameter values lists
@@ -89,7 +90,7 @@ public class OperationalSignificanceParamsFormTest {
 	private static void removeFirst(ListViewer<?> values, Class<?> remover) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 		}); // the table shows its rows
-		values.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(values, 0);
 		for (BeanViewerAction<?> action : values.getActions())
 			if (remover.isInstance(action))
 				confirming(() -> action.actionPerformed(null));

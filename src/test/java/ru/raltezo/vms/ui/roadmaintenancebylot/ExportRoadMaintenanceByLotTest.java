@@ -31,6 +31,7 @@ import ru.branerix.ws.objects.vms.entities.Lot;
 import ru.branerix.ws.objects.vms.entities.RoadJobKind;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** The plans' export: the two selected plans are written to the chosen file, a line each, with their lot's and job kind's fields; ".csv" is added to a bare name. */
 public class ExportRoadMaintenanceByLotTest {
@@ -76,7 +77,7 @@ public class ExportRoadMaintenanceByLotTest {
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		BeanViewerAction<ViewerContext> export = list.getActions().stream().filter(a -> a instanceof ExportButtonRoadMaintenanceByLot).findFirst().get();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 
 		File file = File.createTempFile("plans", "");
 		file.delete();

@@ -28,6 +28,7 @@ import ru.branerix.ws.objects.vms.RoadMaintenanceByLotSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** The plans' import with "Пополнять справочники": two rows of a new lot make the lot once and both its plans; a row whose contractor is unknown is not imported. */
 public class ImportRoadMaintenanceByLotTest {
@@ -72,7 +73,7 @@ public class ImportRoadMaintenanceByLotTest {
 		assertEquals("2 из 3", importForm.getCountRec4Import());
 
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		((ListViewer<?>) form.getPresentatorForName("importItems").getViewer()).getTM().setSelectedRows(new int[] { 0, 1, 2 });
+		Forms.select(((ListViewer<?>) form.getPresentatorForName("importItems").getViewer()), 0, 1, 2);
 		Messages.closing(() -> importForm.getButtonImportSelectRec().actionPerformed(null));
 		Object[] stored = ((RoadMaintenanceByLotWSProxy) CurrentProxyFactory.getProxy(RoadMaintenanceByLot.class)).getList(InitializedVariable.context, new RoadMaintenanceByLotSearchCriteria()).getObjList();
 		assertEquals(2, stored.length);

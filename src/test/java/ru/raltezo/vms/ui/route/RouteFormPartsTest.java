@@ -26,6 +26,7 @@ import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The route form's "Контрольные точки" buttons: two stops of one route copied and pasted into another after its stop
@@ -89,7 +90,7 @@ public class RouteFormPartsTest {
 		ListViewer<?> links = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
 		SwingUtilities.invokeAndWait(() -> {
 		}); // the table shows its rows
-		links.getTM().setSelectedRows(rows);
+		Forms.select(links, rows);
 		return links;
 	}
 

@@ -25,6 +25,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Расписания маршрутов" > "Добавить выхода в выбранное расписание из файла" on the sample runs.txt
@@ -55,7 +56,7 @@ public class ImportRouteScheduleRunFromFileTest {
 			SwingUtilities.invokeAndWait(page::updateUI);
 			Thread.sleep(50);
 		}
-		items.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(items, 0);
 		File sample = new File(getClass().getResource("/mains/routeschedule/runs.txt").toURI());
 
 		ChooseFile.choosing(sample, () -> {

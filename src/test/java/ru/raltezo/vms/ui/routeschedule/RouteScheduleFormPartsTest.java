@@ -29,6 +29,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The schedule form's "Выходы": "Сместить время рейса" moves two selected runs by 20 minutes; a run's "Поменять
@@ -88,7 +89,7 @@ public class RouteScheduleFormPartsTest {
 		ListViewer<?> runs = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
 		SwingUtilities.invokeAndWait(() -> {
 		}); // the table shows its rows
-		runs.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(runs, 0, 1);
 		for (BeanViewerAction<?> action : runs.getActions())
 			if (action instanceof MoveTimeRouteScheduleRunButton)
 				action.actionPerformed(null);

@@ -80,6 +80,7 @@ import ru.branerix.ws.objects.vms.entities.ext.DriverExt;
 import ru.branerix.ws.objects.vms.entities.ext.PermissionDanger4DriverExt;
 import ru.branerix.ws.objects.vms.entities.ext.PermissionDanger4TransportExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The vehicle card as "Список транспорта" opens it (its definition, with the list screen as the parent of its list),
@@ -262,7 +263,7 @@ public class TransportCardTest {
 		ListViewer<?> links = (ListViewer<?>) card.getPresentatorForName("deviceLinks").getViewer();
 		assertEquals(2, ((TransportExt) card.getObject()).getDeviceLinks().size());
 		int row = ((TransportExt) card.getObject()).getDeviceLinks().get(0).getEndDate() != null ? 0 : 1;
-		links.getTM().setSelectedRows(new int[] { row });
+		Forms.select(links, row);
 		EditorTransport2DeviceLink editor = new EditorTransport2DeviceLink();
 		editor.setContext(links.getViewerContext());
 		RemoverTransport2DeviceLink remover = new RemoverTransport2DeviceLink();
@@ -471,7 +472,7 @@ public class TransportCardTest {
 		for (int i = 0, n = 0; i < vehicles.length; i++)
 			if (vehicles[i].getId().equals(bus.getId()) || vehicles[i].getId().equals(truck.getId()))
 				selected[n++] = i;
-		rows.getTM().setSelectedRows(selected);
+		Forms.select(rows, selected);
 		assertEquals(2, rows.getSelectedItems().size());
 		TransportMultipleChangesForm mc = new TransportMultipleChangesForm();
 		BeanPanel<JComponent> mcPanel = SwingFactory.getInstance().createPanel(null, TransportMultipleChangesForm.class, mc, s.items, "");

@@ -28,6 +28,7 @@ import ru.branerix.ws.objects.vms.entities.ObjectGroup;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The buttons of "Список транспорта" on the sample files (src/test/resources/mains/transport): the vehicles of the old
@@ -92,7 +93,7 @@ public class TransportListButtonsTest {
 		group.setDescription("Автобусы");
 		group = (ObjectGroup) ((UniversalProxy) CurrentProxyFactory.getProxy(ObjectGroup.class))._universalSave(InitializedVariable.context, group);
 		items.setValue(new ArrayList<Object>(Arrays.asList(new TransportUIWSProxy(session.con).getList(InitializedVariable.context, new TransportSearchCriteria()).getObjList())));
-		items.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(items, 0, 1);
 		Long first = items.getSelectedItems().size() == 2 ? ((ru.branerix.ws.objects.vms.TransportUI) items.getSelectedItems().get(0)).getId() : null;
 		ru.branerix.beanviewer.core.ManagerBeanPanel<?> groupPanel = items.getManagerBeanPanelForName("updateobjectgroup");
 		UpdateObjectGroupPanel panel = (UpdateObjectGroupPanel) groupPanel.getObject();

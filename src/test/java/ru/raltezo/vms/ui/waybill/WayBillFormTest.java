@@ -42,6 +42,7 @@ import ru.branerix.ws.objects.vms.entities.WayBill;
 import ru.branerix.ws.objects.vms.entities.ext.WayBillExt;
 import ru.branerix.ws.objects.vms.entities.ext.WaybillRunExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The waybill card ("Путевые листы"): a new waybill's date prefills its number; its two warrants of the day give it the
@@ -109,9 +110,9 @@ public class WayBillFormTest {
 		viewer.changeActionAllPerformed(null);
 	}
 
-	private static ViewerContext runs(BeanPanel<JComponent> form, int shift, int... rows) {
+	private static ViewerContext runs(BeanPanel<JComponent> form, int shift, int... rows) throws Exception {
 		ListViewer<?> list = (ListViewer<?>) form.getPresentatorForName("runShift" + shift + "List").getViewer();
-		list.getTM().setSelectedRows(rows);
+		Forms.select(list, rows);
 		return list.getViewerContext();
 	}
 

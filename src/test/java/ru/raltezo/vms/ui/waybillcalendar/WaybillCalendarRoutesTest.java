@@ -23,6 +23,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.route.OKSelectedRoute;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Список праздничных дней": the holiday's routes are picked from the routes list (its chosen rows join those it has)
@@ -55,15 +56,14 @@ public class WaybillCalendarRoutesTest {
 		SwingUtilities.invokeAndWait(() -> {});
 		BeanPanel<?> picker = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		ListViewer<?> items = (ListViewer<?>) picker.getPresentatorForName("items").getViewer();
-		Thread.sleep(500); // the routes list loads on a thread of its own
-		SwingUtilities.invokeAndWait(() -> items.getTM().setSelectedRows(new int[] { 0, 1, 2 }));
+		Forms.select(items, 0, 1, 2); // the routes list loads on a thread of its own
 		for (BeanViewerAction<PanelContext> a : picker.getActions())
 			if (a instanceof OKSelectedRoute)
 				a.actionPerformed(null);
 		form.updateMainObject();
 		assertEquals(3, holiday.getRoutes().length);
 
-		routes.getTM().setSelectedRows(new int[] { 0, 2 });
+		Forms.select(routes, 0, 2);
 		for (BeanViewerAction<ViewerContext> a : routes.getActions())
 			if (a instanceof RemoverRoute)
 				a.actionPerformed(null);

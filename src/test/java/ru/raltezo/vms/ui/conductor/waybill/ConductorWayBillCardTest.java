@@ -33,6 +33,7 @@ import ru.branerix.ws.objects.vms.entities.RunScheduleType;
 import ru.branerix.ws.objects.vms.entities.WaybillCalendar;
 import ru.branerix.ws.objects.vms.entities.ext.ConductorWayBillExt;
 import ru.branerix.ws.objects.vms.entities.ext.ConductorWaybillRunExt;
+import ru.raltezo.vms.ui.Forms;
 import ru.raltezo.vms.ui.Messages;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
@@ -63,7 +64,7 @@ public class ConductorWayBillCardTest {
 
 	private static BeanPanel<?> open(BeanViewerAction<ViewerContext> button, ListViewer<?> list) throws Exception {
 		if (!(button instanceof ConductorWayBillList.Adder))
-			list.getTM().setSelectedRows(new int[] { 0 });
+			Forms.select(list, 0); // the list fills itself once shown
 		button.setContext(list.getViewerContext());
 		button.actionPerformed(null);
 		SwingUtilities.invokeAndWait(() -> {});

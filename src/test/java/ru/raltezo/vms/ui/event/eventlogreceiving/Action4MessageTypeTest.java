@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.vms.NavigationDeviceSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.NavigationDeviceType;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Журнал сервера приема" > "Выполнить действие": the action entered in "Справочники" > "Действие для типа сообщения"
@@ -64,7 +65,7 @@ public class Action4MessageTypeTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, EventLogReceivingList.class, log, new ViewerContext(), "");
 		page.setObject(log);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		list.getActions().stream().filter(a -> a instanceof Action4MessageTypeButton).findFirst().get().actionPerformed(null);
 
 		NavigationDevice[] made = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class))

@@ -29,6 +29,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 import ru.raltezo.vms.ui.Messages;
 import ru.raltezo.vms.ui.josm.roadwa.exportroads.ExportPanel;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Roads > "Работа с лотами" > export: the two selected roads' areas and the first road's milestone go to FILE.MIF, their fields to FILE.MID, in the chosen encoding. */
 public class ExportRoadTest {
@@ -61,7 +62,7 @@ public class ExportRoadTest {
 		page.setObject(roads);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		ManagerBeanPanel<?> export = list.getManagerBeanPanelForName("export");
 		File file = new File(Files.createTempDirectory("roads").toFile(), "roads.txt");
 		export.getPresentatorForName("encode").getViewer().setValue("UTF8");

@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 import ru.branerix.ws.objects.vms.entities.RoadWAElement;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The form of "Участки дорог": a section's road is picked in "Список дорог" (the picker's list, filterInList4Element)
@@ -56,7 +57,7 @@ public class RoadWAElementFormTest {
 			});
 			Thread.sleep(100);
 		}
-		list.getTM().setSelectedRows(new int[] { row });
+		Forms.select(list, row);
 		for (BeanViewerAction<?> action : roads.getActions())
 			if (action instanceof OKDirectoryList)
 				action.actionPerformed(null);

@@ -35,6 +35,7 @@ import ru.raltezo.vms.ui.police.operationalinformation.tree.OkSaveGroup;
 import ru.raltezo.vms.ui.police.operationalinformation.tree.TransportTreeNode;
 import ru.raltezo.vms.ui.police.warrant.PoliceWarrantList;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The group form's OK is the area's group save: the group is stored and the screen's group tree shows it. A post
@@ -97,7 +98,7 @@ public class ControlObjectsTest {
 		ListViewer<?> posts = (ListViewer<?>) planForm.getPresentatorForName("listPolicePosts").getViewer();
 		AdderPost adder = (AdderPost) posts.getActions().stream().filter(a -> a instanceof AdderPost).findFirst().get();
 		assertFalse(adder.isEnable());
-		((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()).getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()), 0);
 		assertTrue(adder.isEnable());
 		PolicePost post = plan.createListPolicePosts();
 		post.setNum("7");

@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.vms.entities.Building;
 import ru.branerix.ws.objects.vms.entities.CrashData;
 import ru.branerix.ws.objects.vms.entities.RoadWA;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing.
  * By address: only a row whose building is known gets a point and is saved, on the road near it. */
@@ -58,7 +59,7 @@ public class CrashDataImportForm4StationingTest {
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
 		imp.setContext(list.getViewerContext());
 		CrashDataWSProxy crashes = (CrashDataWSProxy) CurrentProxyFactory.getProxy(CrashData.class);
@@ -69,7 +70,7 @@ public class CrashDataImportForm4StationingTest {
 		form.setRoadWA(def);
 		page.updateUI();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		Messages.closing(() -> imp.actionPerformed(null));
 		Messages.closing(() -> imp.actionPerformed(null));
 		Object[] saved = crashes.getList(InitializedVariable.context, new CrashDataSearchCriteria()).getObjList();
@@ -103,7 +104,7 @@ public class CrashDataImportForm4StationingTest {
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(list, 0, 1);
 		ImportSelectCrashData imp = new ImportSelectCrashData();
 		imp.setContext(list.getViewerContext());
 		Messages.closing(() -> imp.actionPerformed(null));

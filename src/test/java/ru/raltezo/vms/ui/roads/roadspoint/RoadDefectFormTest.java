@@ -41,6 +41,7 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 import ru.branerix.ws.objects.vms.entities.ext.RoadDefectExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * A road defect's "Фото": "Добавить" saves the new defect, uploads the picture chosen and adds it (its form's OK), for two
@@ -138,7 +139,7 @@ public class RoadDefectFormTest {
 		form.updateUIForPresentatorName("lists");
 		SwingUtilities.invokeAndWait(() -> {
 		});
-		photos.getTM().setSelectedRows(new int[] { 1 });
+		Forms.select(photos, 1);
 		for (BeanViewerAction<?> action : photos.getActions())
 			if (action instanceof ShowFoto) // (no browser here: it tells it can't open the address)
 				Messages.recorded(() -> action.actionPerformed(null));

@@ -35,6 +35,7 @@ import ru.branerix.ws.objects.vms.entities.Route2CheckPointLink;
 import ru.branerix.ws.objects.vms.entities.ext.Route2CheckPointLinkExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Импорт контрольных точек" of the route form: the two rows of the sample sheet route_checkpoints.xlsx become two stops
@@ -88,7 +89,7 @@ public class CheckPointsImportFormTest {
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
 		SwingUtilities.invokeAndWait(() -> {
 		});
-		rows.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());
 		Messages.closing(() -> importSelected.actionPerformed(null));

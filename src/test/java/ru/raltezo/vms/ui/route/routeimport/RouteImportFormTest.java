@@ -33,6 +33,7 @@ import ru.branerix.ws.objects.vms.entities.RouteType;
 import ru.branerix.ws.objects.vms.entities.VehicleFleet;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Маршруты" > "Импорт маршрутов": "Прочитать файл" on the sample sheet routes_import.xlsx (src/test/resources/mains/route)
@@ -80,7 +81,7 @@ public class RouteImportFormTest {
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
 		SwingUtilities.invokeAndWait(() -> {
 		});
-		rows.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());
 		Messages.closing(() -> importSelected.actionPerformed(null));

@@ -36,6 +36,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleExt;
 import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Times of imported runs: a numeric cell is an Excel time, a text cell is read as HH:mm, and text
@@ -103,7 +104,7 @@ public class RouteScheduleRunImportFormTest {
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
 		SwingUtilities.invokeAndWait(() -> {
 		});
-		rows.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());
 		Messages.closing(() -> importSelected.actionPerformed(null));

@@ -30,6 +30,7 @@ import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Групповое создание протоколов": a row of the protocols table opens in its editor, whose OK writes it back and
@@ -59,7 +60,7 @@ public class DeviceTestingReportGroupAddFormTest {
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		list.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(list, 0);
 
 		EditorButtonInAsyncList editor = new EditorButtonInAsyncList();
 		editor.setContext(list.getViewerContext());
@@ -92,7 +93,7 @@ public class DeviceTestingReportGroupAddFormTest {
 	}
 
 	private static void save(BeanPanel<?> page, ListViewer<?> list, int... rows) throws Exception {
-		SwingUtilities.invokeAndWait(() -> list.getTM().setSelectedRows(rows));
+		Forms.select(list, rows);
 		DeviceTestingReportGroupSelectedSave save = new DeviceTestingReportGroupSelectedSave();
 		save.setContext(page.getPanelContext());
 		save.actionPerformed(null);

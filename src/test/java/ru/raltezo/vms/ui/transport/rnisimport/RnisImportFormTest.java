@@ -65,7 +65,7 @@ public class RnisImportFormTest {
 		page.getPresentatorForName("priorityGroup").getViewer().setValue(new Long[] { 5011L }); // the admin's group
 		ListViewer<?> rows = (ListViewer<?>) page.getPresentatorForName("tcListImport").getViewer();
 		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		rows.getTM().setSelectedRows(new int[] { 0, 1 });
+		Forms.select(rows, 0, 1);
 		press(page, "importSelectRecToRnis", null);
 
 		Transport2DeviceLink[] links = ((Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class))

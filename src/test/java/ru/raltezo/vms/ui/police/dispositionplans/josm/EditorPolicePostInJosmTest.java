@@ -39,6 +39,7 @@ import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
 import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Планы единой дислокации": a post of the plan's "Посты" opens in the map editor with its zone; a point chosen as its
@@ -79,7 +80,7 @@ public class EditorPolicePostInJosmTest {
 		BeanPanel<JComponent> planForm = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, new ViewerContext(), "");
 		planForm.setObject(plan);
 		ListViewer<?> posts = (ListViewer<?>) planForm.getPresentatorForName("listPolicePosts").getViewer();
-		((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()).getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()), 0);
 		PolicePost post = plan.createListPolicePosts();
 		post.setNum("7");
 		post.setGeom("SRID=4326;POLYGON((38.8 58.0,38.82 58.0,38.82 58.02,38.8 58.02,38.8 58.0))");
@@ -89,7 +90,7 @@ public class EditorPolicePostInJosmTest {
 		form.setObject(post);
 		form.getBVAbyClass(OkWithSave.class).actionPerformed(null);
 
-		posts.getTM().setSelectedRows(new int[] { 0 });
+		Forms.select(posts, 0);
 		posts.getActions().stream().filter(a -> a instanceof EditorPolicePostInJosm).findFirst().get().actionPerformed(null);
 		JFrame frame = null;
 		for (Frame f : Frame.getFrames())

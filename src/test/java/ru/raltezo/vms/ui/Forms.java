@@ -9,6 +9,7 @@ import javax.swing.SwingUtilities;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
@@ -75,6 +76,22 @@ public final class Forms {
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {});
 		SwingUtilities.invokeAndWait(() -> list.getTM().setSelectedRows(rows));
+	}
+
+	/** The form's validity once its checks, each run by a field on a thread of its own, have ended. */
+	public static boolean checked(BeanPanel<?> form) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {});
+		for (int i = 0; i < 100 && (i == 0 || checking()); i++)
+			Thread.sleep(50);
+		return form.isValidate();
+	}
+
+	private static boolean checking() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals(FieldViewer.class.getName() + "$1$1"))
+					return true;
+		return false;
 	}
 
 	private static int max(int[] rows) {

@@ -17,6 +17,7 @@ import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.AdvancedSearchEntry;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The object extensions list: its form is not valid without a type; OkSaveAdvancedEntry saves two entries, the list
@@ -35,10 +36,9 @@ public class AdvancedSearchEntryListTest {
 		entry.setSql(sql);
 		form.setObject(entry);
 		form.updateUI();
-		Thread.sleep(500); // the form's checks run on their own thread
 		OkSaveAdvancedEntry ok = new OkSaveAdvancedEntry();
 		ok.setContext(form.getPanelContext());
-		if (form.isValidate())
+		if (Forms.checked(form))
 			ok.actionPerformed(null);
 		return form;
 	}

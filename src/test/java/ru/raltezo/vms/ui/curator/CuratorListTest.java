@@ -43,9 +43,9 @@ public class CuratorListTest {
 			((Curator) form.getObject()).setFam(fam);
 			form.updateUI();
 		});
-		Thread.sleep(500); // the form's validators run on a thread of their own
+		boolean valid = Forms.checked(form);
 		SwingUtilities.invokeAndWait(() -> {
-			if (form.isValidate()) {
+			if (valid) {
 				OkWithSave ok = new OkWithSave();
 				ok.setContext(form.getPanelContext());
 				ok.actionPerformed(null);

@@ -24,6 +24,7 @@ import ru.branerix.ws.objects.rds.entities.RDSrvOperationState;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Commands to devices ("Список команд", view "all"): a new command starts in the state of code 10; its form is not
@@ -39,14 +40,14 @@ public class RDSrvActionListTest {
 		return ((UniversalProxy<T, ?>) CurrentProxyFactory.getProxy(type))._universalSave(InitializedVariable.context, object);
 	}
 
-	private static BeanPanel<JComponent> ok(ViewerContext listContext, RDSrvAction action) {
+	private static BeanPanel<JComponent> ok(ViewerContext listContext, RDSrvAction action) throws Exception {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RDSrvAction.class, action, listContext, "");
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(action);
 		form.updateUI();
 		OkWithSave ok = new OkWithSave();
 		ok.setContext(form.getPanelContext());
-		if (form.isValidate())
+		if (Forms.checked(form))
 			ok.actionPerformed(null);
 		return form;
 	}

@@ -22,6 +22,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.OkWithSave;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Operations of a device type: the form refuses an operation without a name; choosing the name of
@@ -52,8 +53,7 @@ public class RDSrvOperationListTest {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RDSrvOperation.class, operation, listContext, "");
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(operation);
-		Thread.sleep(500); // the checks run on threads of their own
-		assertFalse(form.isValidate());
+		assertFalse(Forms.checked(form));
 		form.getPresentatorForName("name").getViewer().setValue("Получить текущее время");
 		OkWithSave ok = new OkWithSave();
 		ok.setContext(form.getPanelContext());

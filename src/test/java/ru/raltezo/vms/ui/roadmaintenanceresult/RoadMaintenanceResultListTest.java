@@ -27,6 +27,7 @@ import ru.branerix.ws.objects.vms.entities.RoadMaintenanceResult;
 import ru.branerix.ws.objects.vms.entities.RoadWA;
 import ru.branerix.ws.objects.vms.entities.ext.RoadMaintenanceExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Road maintenance results: the form refuses a result without a task and shows its task by the road's name (it showed
@@ -88,7 +89,7 @@ public class RoadMaintenanceResultListTest {
 		assertEquals(a, taskA.createResults().getMaintanenceId());
 
 		listContext.setActionID(ActionID.ADD);
-		assertFalse(save(listContext, results.createItems(), null, 1).isValidate());
+		assertFalse(Forms.checked(save(listContext, results.createItems(), null, 1)));
 		results.removeItems(results.getItems().get(0));
 		assertEquals(Integer.valueOf(1), ((RoadMaintenanceResultWSProxy) CurrentProxyFactory.getProxy(RoadMaintenanceResult.class))
 				.getCount(InitializedVariable.context, new RoadMaintenanceResultSearchCriteria()));

@@ -18,6 +18,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.RoadWASearchCriteria;
 import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Roads: the road form is not valid without a name; OkRoadButton saves two roads and an edit, the list shows them, removeItems deletes. */
 public class RoadListTest {
@@ -25,7 +26,7 @@ public class RoadListTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static BeanPanel<JComponent> ok(ViewerContext listContext, RoadWAExt road, String name) {
+	private static BeanPanel<JComponent> ok(ViewerContext listContext, RoadWAExt road, String name) throws Exception {
 		road.setName(name);
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RoadWAExt.class, road, listContext, "roadNew");
 		form.getPanelContext().setParentContext(listContext);
@@ -33,7 +34,7 @@ public class RoadListTest {
 		form.updateUI();
 		OkRoadButton ok = new OkRoadButton();
 		ok.setContext(form.getPanelContext());
-		if (form.isValidate())
+		if (Forms.checked(form))
 			ok.actionPerformed(null);
 		return form;
 	}

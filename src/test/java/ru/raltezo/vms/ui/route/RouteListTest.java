@@ -31,6 +31,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 import ru.branerix.ws.objects.vms.ext.RouteUIExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The routes list: its form is not valid without a number; OkSaveRoute saves two new routes and an edited one, the list
@@ -46,7 +47,7 @@ public class RouteListTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static BeanPanel<JComponent> save(ViewerContext listContext, RouteExt route, String num, String name) {
+	private static BeanPanel<JComponent> save(ViewerContext listContext, RouteExt route, String num, String name) throws Exception {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RouteExt.class, route, listContext, "");
 		form.getPanelContext().setParentContext(listContext);
 		route.setNum(num);
@@ -55,7 +56,7 @@ public class RouteListTest {
 		form.updateUI();
 		OkSaveRoute ok = new OkSaveRoute();
 		ok.setContext(form.getPanelContext());
-		if (form.isValidate())
+		if (Forms.checked(form))
 			ok.actionPerformed(null);
 		return form;
 	}

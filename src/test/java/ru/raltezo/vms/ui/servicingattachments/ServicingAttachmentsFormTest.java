@@ -18,6 +18,7 @@ import ru.branerix.ws.objects.vms.entities.ext.ServicingAttachmentsExt;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The attachment servicing plan form needs its start date: a plan with attachment and dates is
@@ -43,9 +44,7 @@ public class ServicingAttachmentsFormTest {
 		assertEquals(false, validAfterChecks(form));
 	}
 
-	// the checks run on threads of their own
-	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws InterruptedException {
-		Thread.sleep(500);
-		return form.isValidate();
+	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws Exception {
+		return Forms.checked(form);
 	}
 }

@@ -22,6 +22,7 @@ import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Warrant;
 import ru.branerix.ws.objects.vms.entities.ext.WarrantExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The warrant form ("Наряды" adder/editor) has the schedule field its adder focuses and refuses a
@@ -60,9 +61,7 @@ public class WarrantFormTest {
 		assertEquals("T-7", first.getTransportGarageNum());
 	}
 
-	// the checks run on threads of their own
-	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws InterruptedException {
-		Thread.sleep(500);
-		return form.isValidate();
+	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws Exception {
+		return Forms.checked(form);
 	}
 }

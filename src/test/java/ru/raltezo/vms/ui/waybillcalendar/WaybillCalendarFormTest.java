@@ -12,6 +12,7 @@ import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.ws.objects.vms.entities.WaybillCalendar;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * The holiday form refuses an empty date (its required-value check runs on the date picker) and takes
@@ -29,9 +30,7 @@ public class WaybillCalendarFormTest {
 		assertEquals(true, validAfterChecks(form));
 	}
 
-	// the checks run on threads of their own
-	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws InterruptedException {
-		Thread.sleep(500);
-		return form.isValidate();
+	private static boolean validAfterChecks(BeanPanel<JComponent> form) throws Exception {
+		return Forms.checked(form);
 	}
 }

@@ -21,6 +21,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.list.ObjectUIList;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Zones: a new zone takes the creator of its owner (OkWithSaveZone), so its form refuses one without; edit reads the stored zone, remove deletes it. */
 public class ZoneListTest {
@@ -65,7 +66,6 @@ public class ZoneListTest {
 		zone.setName("Зона депо");
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, WatchAreaExt.class, zone, new ViewerContext(), "");
 		form.setObject(zone);
-		Thread.sleep(500); // the checks run on threads of their own
-		assertFalse(form.isValidate());
+		assertFalse(Forms.checked(form));
 	}
 }

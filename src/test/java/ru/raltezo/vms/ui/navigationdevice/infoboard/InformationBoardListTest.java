@@ -22,6 +22,7 @@ import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.OkWithSave;
 import ru.raltezo.common.ui.list.ObjectUIList;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Information boards: the form (code required) saves two boards with their check points; the list finds one by its check point, the remover deletes. */
 public class InformationBoardListTest {
@@ -46,7 +47,7 @@ public class InformationBoardListTest {
 	}
 
 	@Test
-	public void addFindRemove() {
+	public void addFindRemove() throws Exception {
 		CheckPointWSProxy points = (CheckPointWSProxy) CurrentProxyFactory.getProxy(CheckPoint.class);
 		CheckPoint market = new CheckPoint();
 		market.setName("Остановка Рынок");
@@ -57,7 +58,7 @@ public class InformationBoardListTest {
 		page.setObject(boards);
 		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
 		listContext.setActionID(ActionID.ADD);
-		assertFalse(form(listContext, null, null).getPanelContext().getPanel().isValidate());
+		assertFalse(Forms.checked(form(listContext, null, null)));
 		save(listContext, "TB-001", null);
 		save(listContext, "TB-002", market);
 		assertEquals(2, boards.getItems().size());

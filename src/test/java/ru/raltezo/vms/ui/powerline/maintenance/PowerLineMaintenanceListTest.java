@@ -18,6 +18,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.energy.PowerLineMaintenanceSearchCriteria;
 import ru.branerix.ws.objects.energy.entities.PowerLineMaintenance;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Power line check tasks: the form refuses a task without a name, saves two and an edited one; removeItems deletes.
@@ -42,7 +43,7 @@ public class PowerLineMaintenanceListTest {
 	}
 
 	@Test
-	public void addEditRemoveAndRefuseEmptyName() {
+	public void addEditRemoveAndRefuseEmptyName() throws Exception {
 		PowerLineMaintenanceList tasks = new PowerLineMaintenanceList();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, PowerLineMaintenanceList.class, tasks, new ViewerContext(), "");
 		page.setObject(tasks);
@@ -58,7 +59,7 @@ public class PowerLineMaintenanceListTest {
 		assertEquals("ЛЭП-35 проверка 2", tasks.proxy._universalGetCurrentObject(InitializedVariable.context, edited.getId()).getName());
 
 		listContext.setActionID(ActionID.ADD);
-		assertFalse(save(listContext, new PowerLineMaintenance(), null).isValidate());
+		assertFalse(Forms.checked(save(listContext, new PowerLineMaintenance(), null)));
 
 		tasks.removeItems(tasks.getItems().get(1));
 		assertEquals(Integer.valueOf(1), tasks.proxy.getCount(InitializedVariable.context, new PowerLineMaintenanceSearchCriteria()));

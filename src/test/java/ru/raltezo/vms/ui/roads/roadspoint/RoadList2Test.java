@@ -22,6 +22,7 @@ import ru.branerix.ws.objects.vms.RoadWAElementSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.RoadWAElement;
 import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /** Roads 2: its road form (view roadNew_2) refuses a road without a name; two roads saved; a road's sections tab lists only that road's sections; a section removed. */
 public class RoadList2Test {
@@ -38,7 +39,7 @@ public class RoadList2Test {
 		SwingUtilities.invokeAndWait(() -> {});
 		OkRoadButton ok = new OkRoadButton();
 		ok.setContext(form.getPanelContext());
-		if (form.isValidate())
+		if (Forms.checked(form))
 			ok.actionPerformed(null);
 		return form;
 	}

@@ -22,6 +22,7 @@ import ru.branerix.ws.objects.vms.entities.Route;
 import ru.branerix.ws.objects.vms.entities.RunScheduleType;
 import ru.branerix.ws.objects.vms.entities.VirtCode2RouteScheduleLink;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Links of a route and run schedule to a virtual code: two links and an edit are saved through the form, which
@@ -55,7 +56,7 @@ public class VirtCode2RouteScheduleLinkListTest {
 	}
 
 	@Test
-	public void addEditRemoveAndRefuseEmptyCode() {
+	public void addEditRemoveAndRefuseEmptyCode() throws Exception {
 		VirtCode2RouteScheduleLinkList links = new VirtCode2RouteScheduleLinkList();
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, VirtCode2RouteScheduleLinkList.class, links, new ViewerContext(), "");
 		page.setObject(links);
@@ -72,7 +73,7 @@ public class VirtCode2RouteScheduleLinkListTest {
 		assertEquals("12", first.getRsType().getCode());
 
 		listContext.setActionID(ActionID.ADD);
-		assertFalse(save(listContext, new VirtCode2RouteScheduleLink(), "5", null).isValidate());
+		assertFalse(Forms.checked(save(listContext, new VirtCode2RouteScheduleLink(), "5", null)));
 		links.removeItems(links.getItems().get(1));
 		assertEquals(Integer.valueOf(1), VirtCode2RouteScheduleLinkList.proxy.getCount(InitializedVariable.context, new VirtCode2RouteScheduleLinkSearchCriteria()));
 	}

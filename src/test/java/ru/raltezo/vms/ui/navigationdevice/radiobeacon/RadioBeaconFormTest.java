@@ -55,6 +55,8 @@ public class RadioBeaconFormTest {
 		NavigationDevice saved = (NavigationDevice) ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).getList(InitializedVariable.context, new NavigationDeviceSearchCriteria()).getObjList()[0];
 		assertEquals("RB-1", saved.getCode());
 		assertEquals("COSPAS", saved.getDeviceType().getCode());
-		assertEquals(1, list(open(RadioBeaconList.class, new RadioBeaconList(""), "radiobeacon"), "items").getTM().getRowCount());
+		ListViewer<?> listed = list(open(RadioBeaconList.class, new RadioBeaconList(""), "radiobeacon"), "items");
+		select(listed, 0); // the list fills itself once shown
+		assertEquals(1, listed.getTM().getRowCount());
 	}
 }

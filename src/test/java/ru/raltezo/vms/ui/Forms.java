@@ -20,8 +20,8 @@ import ru.branerix.ws.proxy.UniversalProxy;
 
 /**
  * Test helper: pages opened as the program opens them, by a factory that records the messages it is asked to show and
- * answers each with the button of index {@link #answer} (the last one if fewer); list rows selected, buttons of a list
- * and of a form pressed.
+ * answers each with the button of index {@link #answer} (the last one if fewer); list rows selected once the table holds
+ * them, a form's validity read once its checks have ended, buttons of a list and of a form pressed.
  */
 public final class Forms {
 

@@ -3,16 +3,12 @@ package ru.raltezo.common.ui.permissionmethod;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +19,7 @@ import ru.raltezo.common.ui.permissionmethod.right.RightsExportButton;
 import ru.raltezo.common.ui.permissionmethod.right.RightsImportButton;
 import ru.raltezo.common.ui.users.UsersExportButton;
 import ru.raltezo.common.ui.usersgroup.common.MethodListForGroup;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
@@ -60,34 +57,14 @@ public class RightsExportImportTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, MethodListForGroup.class, form, new ViewerContext(), "");
 		page.setObject(form);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		Thread chooser = new Thread(() -> {
-			for (int i = 0; i < 100; i++) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
-							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser fc = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> {
-							fc.setSelectedFile(choice);
-							fc.approveSelection();
-						});
-						return;
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		chooser.start();
-		List<Object> messages = Messages.recorded(() -> {
+		List<Object> messages = new ArrayList<>();
+		ChooseFile.choosing(choice, () -> messages.addAll(Messages.recorded(() -> {
 			for (BeanViewerAction<ViewerContext> a : list.getActions())
 				if (button.isInstance(a)) {
 					a.setContext(list.getViewerContext());
 					a.actionPerformed(null);
 				}
-		});
-		chooser.join();
+		})));
 		assertTrue(messages.toString(), button != RightsImportButton.class || messages.isEmpty());
 		return form;
 	}

@@ -11,7 +11,7 @@ import javax.swing.JComponent;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import ru.raltezo.vms.ui.route.ChooseFile;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.BeanPanel;

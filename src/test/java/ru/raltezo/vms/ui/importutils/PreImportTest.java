@@ -9,7 +9,7 @@ import javax.swing.JComponent;
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import ru.raltezo.vms.ui.route.ChooseFile;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.route.RouteFormPartsTest;
 import ru.raltezo.vms.ui.route.RouteList;

@@ -2,7 +2,6 @@ package ru.raltezo.vms.ui.roadmaintenancebylot;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -10,8 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
@@ -31,6 +28,7 @@ import ru.branerix.ws.objects.vms.entities.Lot;
 import ru.branerix.ws.objects.vms.entities.RoadJobKind;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.vms.ui.Forms;
 
 /** The plans' export: the two selected plans are written to the chosen file, a line each, with their lot's and job kind's fields; ".csv" is added to a bare name. */
@@ -82,20 +80,7 @@ public class ExportRoadMaintenanceByLotTest {
 		File file = File.createTempFile("plans", "");
 		file.delete();
 		file.deleteOnExit();
-		Thread naming = new Thread(() -> { // the file is named in the dialog (for 10 s at most)
-			for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end;) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(file); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
-		});
-		naming.setDaemon(true);
-		naming.start();
-		export.actionPerformed(null);
+		ChooseFile.choosing(file, () -> export.actionPerformed(null)); // the file is named in the dialog
 
 		File written = new File(file.getPath() + ".csv");
 		written.deleteOnExit();

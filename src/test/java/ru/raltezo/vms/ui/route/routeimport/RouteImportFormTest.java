@@ -17,7 +17,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.Messages;
 import ru.raltezo.vms.ui.importutils.ImportSelectRec;
-import ru.raltezo.vms.ui.route.ChooseFile;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.vms.ui.route.RouteList;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;

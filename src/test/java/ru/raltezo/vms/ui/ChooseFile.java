@@ -1,4 +1,4 @@
-package ru.raltezo.vms.ui.route;
+package ru.raltezo.vms.ui;
 
 import java.awt.Window;
 import java.io.File;

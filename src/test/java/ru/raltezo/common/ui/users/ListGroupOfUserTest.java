@@ -3,7 +3,6 @@ package ru.raltezo.common.ui.users;
 import static org.junit.Assert.assertEquals;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -49,8 +48,7 @@ public class ListGroupOfUserTest {
 		adder.actionPerformed(null);
 		BeanPanel<?> picker = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		assertEquals(2, ((UsersGroupList) picker.getObject()).getItems().size());
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows the rows loaded
-		Forms.select(((ListViewer<?>) picker.getPresentatorForName("items").getViewer()), 0, 1);
+		Forms.select((ListViewer<?>) picker.getPresentatorForName("items").getViewer(), 0, 1);
 		OkButtonFilterMain ok = new OkButtonFilterMain();
 		ok.setContext(picker.getPanelContext());
 		ok.actionPerformed(null);
@@ -58,7 +56,6 @@ public class ListGroupOfUserTest {
 		assertEquals(2, security.getGroupsOfUser(InitializedVariable.context, ivanov).length);
 
 		page.setObject(form);
-		SwingUtilities.invokeAndWait(() -> {});
 		Forms.select(list, 1);
 		UpdatePrimaryGroupButton primary = new UpdatePrimaryGroupButton();
 		primary.setContext(list.getViewerContext());

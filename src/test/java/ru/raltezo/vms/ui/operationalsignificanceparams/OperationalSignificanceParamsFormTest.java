@@ -88,8 +88,6 @@ public class OperationalSignificanceParamsFormTest {
 	}
 
 	private static void removeFirst(ListViewer<?> values, Class<?> remover) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-		}); // the table shows its rows
 		Forms.select(values, 0);
 		for (BeanViewerAction<?> action : values.getActions())
 			if (remover.isInstance(action))

@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -74,7 +73,6 @@ public class ExportRoadMaintenanceByLotTest {
 		page.setObject(plans);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		BeanViewerAction<ViewerContext> export = list.getActions().stream().filter(a -> a instanceof ExportButtonRoadMaintenanceByLot).findFirst().get();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0, 1);
 
 		File file = File.createTempFile("plans", "");

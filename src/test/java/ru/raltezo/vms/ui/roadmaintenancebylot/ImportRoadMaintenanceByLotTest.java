@@ -72,8 +72,7 @@ public class ImportRoadMaintenanceByLotTest {
 		SwingUtilities.invokeAndWait(((JCheckBox) form.getPresentatorForName("addItem2Sprav").getViewer().getComponent(false, false))::doClick);
 		assertEquals("2 из 3", importForm.getCountRec4Import());
 
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
-		Forms.select(((ListViewer<?>) form.getPresentatorForName("importItems").getViewer()), 0, 1, 2);
+		Forms.select((ListViewer<?>) form.getPresentatorForName("importItems").getViewer(), 0, 1, 2);
 		Messages.closing(() -> importForm.getButtonImportSelectRec().actionPerformed(null));
 		Object[] stored = ((RoadMaintenanceByLotWSProxy) CurrentProxyFactory.getProxy(RoadMaintenanceByLot.class)).getList(InitializedVariable.context, new RoadMaintenanceByLotSearchCriteria()).getObjList();
 		assertEquals(2, stored.length);

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -88,8 +87,6 @@ public class RouteFormPartsTest {
 		form.setObject(edited);
 		form.updateUI();
 		ListViewer<?> links = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
-		SwingUtilities.invokeAndWait(() -> {
-		}); // the table shows its rows
 		Forms.select(links, rows);
 		return links;
 	}

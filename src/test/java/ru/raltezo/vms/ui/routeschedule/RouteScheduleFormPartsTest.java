@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -87,8 +86,6 @@ public class RouteScheduleFormPartsTest {
 		form.setObject(edited);
 		form.updateUI();
 		ListViewer<?> runs = (ListViewer<?>) form.getPresentatorForName("links").getViewer();
-		SwingUtilities.invokeAndWait(() -> {
-		}); // the table shows its rows
 		Forms.select(runs, 0, 1);
 		for (BeanViewerAction<?> action : runs.getActions())
 			if (action instanceof MoveTimeRouteScheduleRunButton)

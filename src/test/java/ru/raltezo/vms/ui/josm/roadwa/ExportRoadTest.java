@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -61,7 +60,6 @@ public class ExportRoadTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RoadWAList.class, roads, new ViewerContext(), "");
 		page.setObject(roads);
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0, 1);
 		ManagerBeanPanel<?> export = list.getManagerBeanPanelForName("export");
 		File file = new File(Files.createTempDirectory("roads").toFile(), "roads.txt");

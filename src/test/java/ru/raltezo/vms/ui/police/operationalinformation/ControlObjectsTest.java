@@ -98,7 +98,7 @@ public class ControlObjectsTest {
 		ListViewer<?> posts = (ListViewer<?>) planForm.getPresentatorForName("listPolicePosts").getViewer();
 		AdderPost adder = (AdderPost) posts.getActions().stream().filter(a -> a instanceof AdderPost).findFirst().get();
 		assertFalse(adder.isEnable());
-		Forms.select(((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()), 0);
+		Forms.select((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer(), 0);
 		assertTrue(adder.isEnable());
 		PolicePost post = plan.createListPolicePosts();
 		post.setNum("7");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -58,7 +57,6 @@ public class CrashDataImportForm4StationingTest {
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0, 1);
 		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
 		imp.setContext(list.getViewerContext());
@@ -69,7 +67,6 @@ public class CrashDataImportForm4StationingTest {
 
 		form.setRoadWA(def);
 		page.updateUI();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0, 1);
 		Messages.closing(() -> imp.actionPerformed(null));
 		Messages.closing(() -> imp.actionPerformed(null));
@@ -103,7 +100,6 @@ public class CrashDataImportForm4StationingTest {
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0, 1);
 		ImportSelectCrashData imp = new ImportSelectCrashData();
 		imp.setContext(list.getViewerContext());

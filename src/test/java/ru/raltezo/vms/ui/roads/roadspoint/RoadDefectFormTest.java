@@ -137,8 +137,6 @@ public class RoadDefectFormTest {
 		assertEquals(saved.getId(), list.get(1).getDeviceId());
 
 		form.updateUIForPresentatorName("lists");
-		SwingUtilities.invokeAndWait(() -> {
-		});
 		Forms.select(photos, 1);
 		for (BeanViewerAction<?> action : photos.getActions())
 			if (action instanceof ShowFoto) // (no browser here: it tells it can't open the address)

@@ -14,7 +14,6 @@ import java.io.File;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -87,8 +86,6 @@ public class CheckPointsImportFormTest {
 		assertEquals("2 из 2", form.getCountRec4Import());
 		BeanPanel<?> importPage = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
-		SwingUtilities.invokeAndWait(() -> {
-		});
 		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());

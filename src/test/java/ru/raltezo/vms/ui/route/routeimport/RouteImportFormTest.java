@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -79,8 +78,6 @@ public class RouteImportFormTest {
 		assertEquals("2 из 2", form.getCountRec4Import());
 
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
-		SwingUtilities.invokeAndWait(() -> {
-		});
 		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());

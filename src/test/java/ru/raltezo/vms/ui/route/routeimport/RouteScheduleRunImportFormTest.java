@@ -8,7 +8,6 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -102,8 +101,6 @@ public class RouteScheduleRunImportFormTest {
 		importForm.setStatAllRec();
 		assertEquals("2 из 2", importForm.getCountRec4Import());
 		ListViewer<?> rows = (ListViewer<?>) importPage.getPresentatorForName("strImpItems").getViewer();
-		SwingUtilities.invokeAndWait(() -> {
-		});
 		Forms.select(rows, 0, 1);
 		ImportSelectRec importSelected = new ImportSelectRec();
 		importSelected.setContext(rows.getViewerContext());

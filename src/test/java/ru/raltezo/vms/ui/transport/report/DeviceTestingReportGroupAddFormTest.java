@@ -59,7 +59,6 @@ public class DeviceTestingReportGroupAddFormTest {
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(list, 0);
 
 		EditorButtonInAsyncList editor = new EditorButtonInAsyncList();

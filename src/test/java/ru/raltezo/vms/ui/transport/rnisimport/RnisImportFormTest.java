@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -64,7 +63,6 @@ public class RnisImportFormTest {
 
 		page.getPresentatorForName("priorityGroup").getViewer().setValue(new Long[] { 5011L }); // the admin's group
 		ListViewer<?> rows = (ListViewer<?>) page.getPresentatorForName("tcListImport").getViewer();
-		SwingUtilities.invokeAndWait(() -> {}); // the table shows its rows
 		Forms.select(rows, 0, 1);
 		press(page, "importSelectRecToRnis", null);
 

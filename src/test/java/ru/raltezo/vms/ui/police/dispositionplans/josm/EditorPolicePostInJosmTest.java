@@ -80,7 +80,7 @@ public class EditorPolicePostInJosmTest {
 		BeanPanel<JComponent> planForm = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, new ViewerContext(), "");
 		planForm.setObject(plan);
 		ListViewer<?> posts = (ListViewer<?>) planForm.getPresentatorForName("listPolicePosts").getViewer();
-		Forms.select(((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer()), 0);
+		Forms.select((ListViewer<?>) planForm.getPresentatorForName("rosters").getViewer(), 0);
 		PolicePost post = plan.createListPolicePosts();
 		post.setNum("7");
 		post.setGeom("SRID=4326;POLYGON((38.8 58.0,38.82 58.0,38.82 58.02,38.8 58.02,38.8 58.0))");

@@ -56,6 +56,7 @@ import ru.branerix.client.soap.proxy.vms.PermissionDanger4DriverWSProxy;
 import ru.branerix.client.soap.proxy.vms.Transport2AttachmentsLinkWSProxy;
 import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
 import ru.branerix.ws.objects.events.Event2TransportSearchCriteria;
+import ru.branerix.ws.objects.events.EventTemplateSearchCriteria;
 import ru.branerix.ws.objects.events.entities.Event2Transport;
 import ru.branerix.ws.objects.events.entities.EventTemplate;
 import ru.branerix.ws.objects.events.entities.ext.Event2TransportExt;
@@ -451,7 +452,10 @@ public class TransportCardTest {
 		TransportExt bus = s.vehicle("601"), truck = s.vehicle("602");
 		EventTemplate speeding = template("Превышение скорости", 1, "speed", "duration");
 		EventTemplate stop = template("Остановка", 0);
-		for (EventTemplate t : new EventTemplate[] { speeding, stop }) {
+		EventTemplateSearchCriteria sc = new EventTemplateSearchCriteria();
+		sc.setDescription("*ТС в назначенных геозонах*");
+		EventTemplate seeded = (EventTemplate) stored(EventTemplate.class, sc)[0]; // the seed's template, chosen as it is stored
+		for (EventTemplate t : new EventTemplate[] { speeding, stop, seeded }) {
 			BeanPanel<JComponent> card = s.card(bus);
 			ViewerContext tab = tab(card, "events", ActionID.ADD);
 			Event2TransportExt e = ((TransportExt) card.getObject()).createEvents();
@@ -462,7 +466,7 @@ public class TransportCardTest {
 			assertEquals(Integer.valueOf(t == speeding ? 1 : 0), e.getSendInJournal());
 			ok(form, OkWithSave.class);
 		}
-		assertEquals(2, events(bus.getId()).length);
+		assertEquals(3, events(bus.getId()).length);
 
 		// the group edit of both vehicles: "События" of the multiple changes, an event in its form for a group
 		ListViewer<?> rows = (ListViewer<?>) s.page.getPresentatorForName("items").getViewer();
@@ -504,7 +508,7 @@ public class TransportCardTest {
 				}
 		});
 		assertEquals(1, events(truck.getId()).length);
-		assertEquals(3, events(bus.getId()).length);
+		assertEquals(4, events(bus.getId()).length);
 	}
 
 	@Test

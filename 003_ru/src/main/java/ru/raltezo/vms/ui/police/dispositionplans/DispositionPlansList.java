@@ -58,6 +58,7 @@ public class DispositionPlansList {
                 	title="",
                 	order=10
                 	,propertiesLayout="Split1/v/l/0.8"
+                	,propertiesField="keyContentView=list"
                 	,viewer=ListViewer.class
                 	,content=DispositionPlanExt.class
                 	,panels = { 
@@ -81,6 +82,7 @@ public class DispositionPlansList {
                 	title="",
                 	order=10
                 	,propertiesLayout="Split1/v/l/0.8"
+                	,propertiesField="keyContentView=list"
                 	,viewer=ListViewer.class
                 	,keyView="filterInList"
                 	,content=DispositionPlanExt.class

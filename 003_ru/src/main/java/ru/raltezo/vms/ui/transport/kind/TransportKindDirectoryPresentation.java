@@ -57,7 +57,7 @@ public class TransportKindDirectoryPresentation extends Icon4ObjectDirectoryPres
   // from the superclass.
   @SuppressWarnings("unchecked")
   @Override
-  @ListField(fields = { @Field(title = "Содержимое", propertiesField = "className=ru.branerix.ws.objects.vms.entities.ext.TransportKindExt", panels = { @PanelField(order = 0, actions = {
+  @ListField(fields = { @Field(title = "Содержимое", propertiesField = { "className=ru.branerix.ws.objects.vms.entities.ext.TransportKindExt", "keyContentView=list" }, panels = { @PanelField(order = 0, actions = {
       @ActionField(clazz = AdderButtonInAsyncList.class),
       @ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true),
       @ActionField(clazz = RemoverButtonInAsyncList.class),

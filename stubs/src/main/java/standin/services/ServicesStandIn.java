@@ -101,6 +101,7 @@ import ru.branerix.ws.objects.events.entities.Event;
 import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.police.entities.PoliceWarrantUI;
 import ru.branerix.ws.objects.vms.entities.NDData;
+import ru.branerix.ws.objects.vms.entities.ext.TransportExt;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;
 import ru.raltezo.common.utils.MiscUtils;
@@ -922,17 +923,19 @@ public class ServicesStandIn {
 			add(result, "return", String.valueOf(w == null || empty(w, "startAt") || empty(w, "endAt") ? -1 : link == null ? -2 : route == null ? 999998 : area == null ? -4 : track.isEmpty() ? 999999
 					: track.stream().filter(p -> !area.covers(new GeometryFactory().createPoint(new Coordinate(number(p, "lon"), number(p, "lat"))))).count()));
 		} else if (service.equals("WayBillWS") && op.equals("createWaybillRunNoSave") && args.size() > 2) {
-			// the runs of the warrant's route schedule (of its График выхода and shift, where it has them), in time order, each as a run of the waybill and warrant, stored by the caller
+			// the runs of the warrant's route schedule (of its График выхода and shift, where it has them), in time order, each as a run of the waybill and warrant, stored by the caller;
+			// each a new copy of the schedule's run (no id: the client stores it as the waybill's own, marked deleted, so editing it leaves the schedule's run as it is)
 			String waybill = args.get(1).get(0).getTextContent().trim(), warrantId = args.get(2).get(0).getTextContent().trim();
 			Element warrant = warrantId.matches("\\d+") ? store("WarrantWS").get(Long.valueOf(warrantId)) : null;
 			if (warrant != null && !ref(warrant, "routeSchedule").equals("null"))
-				store("RouteScheduleRunWS").values().stream().filter(run -> ref(run, "schedule").equals(ref(warrant, "routeSchedule"))
+				store("RouteScheduleRunWS").values().stream().filter(run -> !"1".equals(text(run, "isDeleted")) && ref(run, "schedule").equals(ref(warrant, "routeSchedule"))
 						&& Arrays.stream(new String[] { "rsType", "shiftType" }).allMatch(x -> ref(warrant, x).equals("null") || ref(run, x).equals(ref(warrant, x))))
 						.sorted(Comparator.comparing(run -> String.valueOf(text(run, "runAt")), ServicesStandIn::compare)).forEach(run -> {
 							Element row = add(result, "return", null);
 							add(row, "waybill_id", waybill);
 							add(row, "warrant_id", warrantId);
 							append(row, run, "run", null);
+							child(row, "run").removeChild(child(child(row, "run"), "id"));
 							add(row, "actualFlag", "0");
 						});
 		} else if (service.equals("WayBillWS") && op.equals("updateRegularityByWaybillList") && criteria != null) {
@@ -1037,6 +1040,20 @@ public class ServicesStandIn {
 					for (Element t : children(object))
 						if (t.getLocalName().equals("tags") && "name".equalsIgnoreCase(text(t, "key")) && !empty(t, "value"))
 							set(object, "name", text(t, "value"));
+				if (service.matches("WayWS|NodeWS") && empty(object, "acceptedEntry")) // a way or node saved without its accepted flag is not accepted (the imports set theirs)
+					set(object, "acceptedEntry", "0");
+				if (service.equals("ObjectGroupWS")) { // a group's path: its parents' descriptions and its own, from the top
+					String path = String.valueOf(text(object, "description"));
+					for (Element parent = object; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
+						path = text(parent, "description") + " / " + path;
+					set(object, "path", path);
+				}
+				if (service.equals("Transport2DeviceLinkWS") && !empty(object, "beginDate")) // a link begun while another of its device or transport is active ends that one where it begins
+					for (Element link : store.values())
+						for (String x : new String[] { "device", "transport" })
+							if (!ref(object, x).equals("null") && ref(link, x).equals(ref(object, x)) && !String.valueOf(id(link)).equals(id.toString())
+									&& (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(text(object, "beginDate"))) && (empty(link, "endDate") || millis(text(link, "endDate")) > millis(text(object, "beginDate"))))
+								set(link, "endDate", text(object, "beginDate"));
 				store.put(id, object);
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
@@ -1149,6 +1166,20 @@ public class ServicesStandIn {
 				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS"))
 				list.replaceAll(this::warrantRow);
+			if (service.equalsIgnoreCase("EmergancyCallCardUIWS")) // a call card's row tells its transport's registration number and its reason, its transport as the Транспорт column reads it (TransportExt)
+				list.replaceAll(e -> {
+					Element row = (Element) e.cloneNode(true);
+					for (String[] f : new String[][] { { "regnum", "transport/regNum" }, { "reasonname", "reason/description" } }) {
+						String value = path(e, f[1]);
+						if (value != null && !value.isEmpty())
+							set(row, f[0], value);
+					}
+					if (!ref(row, "transport").equals("null")) {
+						child(row, "transport").setAttributeNS(XMLNS, "xmlns:ext", "http://" + reversed(TransportExt.class.getPackageName()) + "/xsd");
+						child(row, "transport").setAttributeNS(XSI, "xsi:type", "ext:TransportExt");
+					}
+					return row;
+				});
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());
@@ -1243,7 +1274,7 @@ public class ServicesStandIn {
 	/** A warrant's row: its post (subdivision, number, warrant kind), transport, officers and its open task. */
 	private Element warrantRow(Element warrant) {
 		Element row = (Element) warrant.cloneNode(true), task = store("PoliceTaskWS").get(Long.valueOf(warrantTasks.getOrDefault(String.valueOf(id(row)), "0")));
-		for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "postNum", "post/num" }, { "transportRegnum", "transport/regNum" },
+		for (String[] f : new String[][] { { "policeSubdivisionId", "post/areaSubdivision/id" }, { "postNum", "post/num" }, { "transportId", "transport/id" }, { "transportRegnum", "transport/regNum" },
 				{ "officer1name", "officer1/fullName" }, { "officer2name", "officer2/fullName" }, { "officer3name", "officer3/fullName" }, { "curentTaskId", "id" },
 				{ "curentTaskTypeCode", "type/code" }, { "curentTaskTypeDescription", "type/description" }, { "curentTaskIncidentCode", "incident/code" },
 				{ "curentTaskIncidentDescription", "incident/description" } }) {
@@ -1487,6 +1518,10 @@ public class ServicesStandIn {
 					Element deviceType = store("NavigationDeviceTypeWS").get(Long.valueOf(ref(o, "deviceType").replaceFirst("^(null)?$", "0")));
 					return value.equalsIgnoreCase(String.valueOf(deviceType != null ? text(deviceType, "code") : path(o, "deviceType/code")));
 				});
+			else if (name.equals("roadTypes")) // (a road's types: its roadType one of them)
+				lists.computeIfAbsent("roadType", p -> new ArrayList<>()).add(value);
+			else if (name.equals("mainClassName")) // the plug-ins whose main class holds it
+				tests.add(o -> child(o, "mainClass") != null && matches(child(o, "mainClass"), value));
 			else if (name.equals("quickSearch"))
 				tests.add(o -> children(o).stream().anyMatch(c -> matches(c, value)));
 			else if (name.endsWith("IsNull")) // parentIdIsNull 1: the objects without a parentId (0: with one)

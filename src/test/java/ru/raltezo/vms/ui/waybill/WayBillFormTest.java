@@ -78,7 +78,7 @@ public class WayBillFormTest {
 		return (Route) save(r);
 	}
 
-	private static void run(RouteSchedule rs, RunScheduleType rsType, ShiftType shift, int runType, Date runAt, Date returnAt) {
+	private static RouteScheduleRun run(RouteSchedule rs, RunScheduleType rsType, ShiftType shift, int runType, Date runAt, Date returnAt) {
 		RouteScheduleRun run = new RouteScheduleRun();
 		run.setSchedule(rs);
 		run.setRoute(rs.getRoute());
@@ -87,7 +87,7 @@ public class WayBillFormTest {
 		run.setRunType(runType);
 		run.setRunAt(HelpUtils.getRouteScheduleRunTime(runAt));
 		run.setReturnAt(HelpUtils.getRouteScheduleRunTime(returnAt));
-		save(run);
+		return (RouteScheduleRun) save(run);
 	}
 
 	private static Warrant warrant(Driver driver, Transport t, RouteSchedule rs, RunScheduleType rsType, ShiftType shift, Date start, Date end) {
@@ -134,7 +134,7 @@ public class WayBillFormTest {
 		rs.setRoute(line);
 		rs.setBeginDate(at(0, 0));
 		rs = (RouteSchedule) save(rs);
-		run(rs, rsType, common.getFirstShiftType(), WaybillCommonActions.Flight, at(7, 0), at(7, 40));
+		RouteScheduleRun seven = run(rs, rsType, common.getFirstShiftType(), WaybillCommonActions.Flight, at(7, 0), at(7, 40));
 		run(rs, rsType, common.getFirstShiftType(), WaybillCommonActions.PartTimeFlight, at(8, 0), at(8, 40));
 		run(rs, rsType, common.getSecondShiftType(), WaybillCommonActions.Flight, at(15, 0), at(15, 40));
 
@@ -240,5 +240,19 @@ public class WayBillFormTest {
 		regularity.setContext(form.getPanelContext());
 		regularity.actionPerformed(null);
 		assertEquals(Integer.valueOf(1), list.editItemsInt(w.getId()).getCountRunRegulary1());
+
+		// the 7:00 run edited in the waybill ("Выход путевого листа"): the waybill's own run changes, the schedule's stays
+		w = list.editItemsInt(w.getId());
+		form.setObject(w);
+		ViewerContext shift1Runs = runs(form, 1);
+		shift1Runs.setActionID(ActionID.EDIT);
+		WaybillRunExt edited = w.getRunShift1List().stream().filter(r -> HelpUtils.getRouteScheduleRunTime(at(7, 0)).equals(r.getRunAt())).findFirst().get();
+		BeanPanel<JComponent> runForm = SwingFactory.getInstance().createPanel(null, WaybillRunExt.class, edited, shift1Runs, "");
+		runForm.getPanelContext().setParentContext(shift1Runs);
+		runForm.setObject(edited);
+		runForm.getPresentatorForName("returnAt").getViewer().setValue(HelpUtils.getRouteScheduleRunTime(at(7, 50)));
+		Messages.closing(() -> runForm.getBVAbyClass(OkSaveWaybillRun.class).actionPerformed(null));
+		assertTrue(list.editItemsInt(w.getId()).getRunShift1List().stream().anyMatch(r -> HelpUtils.getRouteScheduleRunTime(at(7, 50)).equals(r.getReturnAt())));
+		assertEquals(HelpUtils.getRouteScheduleRunTime(at(7, 40)), ((RouteScheduleRun) ((ru.branerix.ws.proxy.UniversalProxy) CurrentProxyFactory.getProxy(RouteScheduleRun.class))._universalGetCurrentObject(InitializedVariable.context, seven.getId())).getReturnAt());
 	}
 }

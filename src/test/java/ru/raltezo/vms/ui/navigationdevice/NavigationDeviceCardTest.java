@@ -146,6 +146,9 @@ public class NavigationDeviceCardTest {
 		answer = 0; // "Да"
 		linkFromCard(links, bound);
 		assertEquals(4, links(d));
+		// one open link of the device and of the vehicle re-bound: theirs, the others ended
+		assertEquals(1, Arrays.stream(((Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class)).getList(InitializedVariable.context, new Transport2DeviceLinkSearchCriteria()).getObjList())
+				.filter(l -> l.getEndDate() == null && (d.getId().equals(l.getDevice().getId()) || bound.getId().equals(l.getTransport().getId()))).count());
 
 		messages.clear();
 		SwingUtilities.invokeAndWait(() -> {});

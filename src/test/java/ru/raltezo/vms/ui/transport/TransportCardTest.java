@@ -274,6 +274,13 @@ public class TransportCardTest {
 		});
 		assertEquals(2, refused.size());
 		assertEquals(3, deviceLinks(null).length);
+
+		// "Да": the device of the bus linked to the truck, the bus's link to it ended where the new one begins (and the truck's link to its other device)
+		assertEquals(1, link(s, truck, d1, 0).size());
+		Transport2DeviceLink[] open = Arrays.stream(deviceLinks(truck.getId())).filter(l -> l.getEndDate() == null).toArray(Transport2DeviceLink[]::new);
+		assertEquals(1, open.length);
+		assertEquals(d1.getId(), open[0].getDevice().getId());
+		assertEquals(open[0].getBeginDate(), Arrays.stream(deviceLinks(bus.getId())).filter(l -> d1.getId().equals(l.getDevice().getId())).findFirst().get().getEndDate());
 	}
 
 	/** Sets a field of the form through its viewer, then runs the field's change actions, as a user's choice does. */

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -22,14 +23,21 @@ import org.openstreetmap.josm.Main;
 import org.openstreetmap.josm.gui.layer.Layer;
 
 import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.dialog.CommonMessage;
 import ru.branerix.beanviewer.core.PropertyManager;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.cartography.Tag;
 import ru.branerix.ws.objects.cartography.entities.AbstractMapEntry;
 import ru.branerix.ws.objects.cartography.entities.ext.NodeExt;
+import ru.raltezo.cartography.common.AccepterButton;
 import ru.raltezo.cartography.common.EditorObjectInJosm;
+import ru.raltezo.cartography.mapentrykey.environment.AccessibleEnvironmentList;
+import ru.raltezo.common.ui.buttons.OkWithSave;
+import ru.raltezo.vms.ui.Forms;
+import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
@@ -107,5 +115,35 @@ public class PrimitiveFormTest {
 		} finally {
 			EditorObjectInJosm.frame.dispose();
 		}
+	}
+
+	@Test
+	public void newPointsAreApproved() throws Exception {
+		// two points of the accessible environment (its tag) made here, then approved by that list's "Утвердить изменения"
+		for (String name : new String[] { "Пандус", "Лифт" }) {
+			AbstractMapEntry point = new PrimitiveList("").createListMapEntry();
+			BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, NodeExt.class, point, new ViewerContext(), "primitiveADD");
+			form.setObject(point);
+			form.getPresentatorForName("name").getViewer().setValue(name);
+			Tag tag = new Tag();
+			tag.setKey("environment");
+			tag.setValue("ramp");
+			point.setTags(new Tag[] { tag });
+			form.updateUI();
+			form.getBVAbyClass(OkWithSave.class).actionPerformed(null);
+		}
+		PropertyManager.setSaver(null); // no saved column settings (the map editor's test above leaves its own saver)
+		AccessibleEnvironmentList screen = new AccessibleEnvironmentList("");
+		screen.setValue("ramp");
+		screen.refresh();
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, AccessibleEnvironmentList.class, screen, new ViewerContext(), "");
+		page.setObject(screen);
+		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("listMapEntry").getViewer();
+		Forms.select(list, 0, 1);
+		AccepterButton accept = new AccepterButton();
+		accept.setContext(list.getViewerContext());
+		List<Object> told = Messages.recorded(() -> accept.actionPerformed(null));
+		assertTrue(((CommonMessage) told.get(0)).getMessage().contains("Утверждено объектов: 2"));
+		assertEquals(2, screen.getListMapEntry().stream().filter(n -> Integer.valueOf(1).equals(n.getAcceptedEntry())).count());
 	}
 }

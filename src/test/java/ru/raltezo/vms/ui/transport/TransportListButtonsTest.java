@@ -89,8 +89,12 @@ public class TransportListButtonsTest {
 		assertEquals("К440КК76", v.get("4401").getRegNum());
 
 		// the object group panel: the group given to the two selected vehicles
+		ObjectGroup fleet = new ObjectGroup();
+		fleet.setDescription("Транспорт");
+		fleet = (ObjectGroup) ((UniversalProxy) CurrentProxyFactory.getProxy(ObjectGroup.class))._universalSave(InitializedVariable.context, fleet);
 		ObjectGroup group = new ObjectGroup();
 		group.setDescription("Автобусы");
+		group.setParentId(fleet.getId());
 		group = (ObjectGroup) ((UniversalProxy) CurrentProxyFactory.getProxy(ObjectGroup.class))._universalSave(InitializedVariable.context, group);
 		items.setValue(new ArrayList<Object>(Arrays.asList(new TransportUIWSProxy(session.con).getList(InitializedVariable.context, new TransportSearchCriteria()).getObjList())));
 		Forms.select(items, 0, 1);
@@ -105,6 +109,7 @@ public class TransportListButtonsTest {
 				grouped++;
 		assertEquals(2, grouped);
 		assertEquals(group.getId(), ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getId());
+		assertEquals("Транспорт / Автобусы", ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getPath()); // as the card's group field shows it
 	}
 
 	@Test

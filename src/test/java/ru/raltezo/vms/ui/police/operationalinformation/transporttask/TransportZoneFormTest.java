@@ -16,12 +16,16 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.PoliceWarrantUIWSProxy;
 import ru.branerix.client.soap.proxy.vms.Transport2WatchAreaLinkWSProxy;
 import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
 import ru.branerix.ws.objects.events.EventTemplateSearchCriteria;
 import ru.branerix.ws.objects.events.entities.Event2Transport;
 import ru.branerix.ws.objects.events.entities.EventTemplate;
 import ru.branerix.ws.objects.events.entities.ext.Event2TransportExt;
+import ru.branerix.ws.objects.police.PoliceWarrantSearchCriteria;
+import ru.branerix.ws.objects.police.entities.PoliceWarrant;
+import ru.branerix.ws.objects.police.entities.PoliceWarrantUI;
 import ru.branerix.ws.objects.vms.Transport2WatchAreaLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2WatchAreaLink;
@@ -31,7 +35,7 @@ import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
 
 /**
- * "Нахождение в зонах" (LinkZone) of a vehicle: its "Список зон" adder opens the zone event's form (Event2TransportExt,
+ * "Нахождение в зонах" (LinkZone) of a warrant's vehicle: its "Список зон" adder opens the zone event's form (Event2TransportExt,
  * view policeZone), whose OK saves the event with the vehicle's link to the watch area over the event's period.
  */
 public class TransportZoneFormTest {
@@ -67,7 +71,14 @@ public class TransportZoneFormTest {
 		area.setName("Центральный район");
 		area = save(area);
 
-		TransportZoneForm zones = new TransportZoneForm(car.getId());
+		// opened from the car's warrant in "Управление нарядами" (LinkZone): for the transport of the warrant's row
+		PoliceWarrant warrant = new PoliceWarrant();
+		warrant.setNum("12");
+		warrant.setTransport(car);
+		PoliceWarrantSearchCriteria wsc = new PoliceWarrantSearchCriteria();
+		wsc.setIdList(new Long[] { save(warrant).getId() });
+		PoliceWarrantUI row = (PoliceWarrantUI) ((PoliceWarrantUIWSProxy) CurrentProxyFactory.getProxy(PoliceWarrantUI.class)).getList(InitializedVariable.context, wsc).getObjList()[0];
+		TransportZoneForm zones = new TransportZoneForm(row.getTransportId());
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, TransportZoneForm.class, zones, new ViewerContext(), "");
 		page.setObject(zones);
 		ViewerContext list = ((ListViewer<?>) page.getPresentatorForName("events").getViewer()).getViewerContext();

@@ -21,12 +21,13 @@ import ru.branerix.ws.objects.vms.entities.Crew;
 import ru.branerix.ws.objects.vms.entities.EmergancyCallCard;
 import ru.branerix.ws.objects.vms.entities.EmergancyReason;
 import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.branerix.ws.objects.vms.entities.ext.TransportExt;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
 /**
  * Emergency call cards: a new card is saved by the form's OkButton (a complete card whose transport has no mobile device
- * gets the warning and is saved unsent), edited, found by address and removed.
+ * gets the warning and is saved unsent), listed with its vehicle, edited, found by address and removed.
  */
 public class EmergancyCallCardListTest {
 
@@ -62,6 +63,7 @@ public class EmergancyCallCardListTest {
 		crew.setDescription("Бригада 1");
 		Transport transport = new Transport();
 		transport.setRegNum("A001AA");
+		transport.setGarageNum("12");
 		EmergancyCallCard first = cards.createItems();
 		first.setAddress("Ленина 1");
 		first.setReason((EmergancyReason) saved(reason));
@@ -77,6 +79,11 @@ public class EmergancyCallCardListTest {
 		sc.setAddress("Мира");
 		EmergancyCallCardUI row = cards.getItems().get(1);
 		assertEquals("Мира 2", row.getAddress());
+		// the first card's row: its vehicle as the Транспорт column shows it, its registration number and reason
+		EmergancyCallCardUI withVehicle = cards.getItems().get(0);
+		assertEquals("12", ((TransportExt) withVehicle.getTransport()).getIdentifierTransport());
+		assertEquals("A001AA", withVehicle.getRegnum());
+		assertEquals("ДТП", withVehicle.getReasonname());
 		listContext.setActionID(ActionID.EDIT);
 		EmergancyCallCard edited = cards.editItems(row);
 		edited.setAddress("Мира 22");

@@ -20,7 +20,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 import standin.services.StandInSession;
 import ru.raltezo.vms.ui.Forms;
 
-/** Roads: the road form is not valid without a name; OkRoadButton saves two roads and an edit, the list shows them, removeItems deletes. */
+/** Roads: the road form is not valid without a name; OkRoadButton saves two roads and an edit, the list shows them (the filter's types select by type), removeItems deletes. */
 public class RoadListTest {
 
 	@ClassRule
@@ -47,9 +47,14 @@ public class RoadListTest {
 		ViewerContext listContext = ((ListViewer<?>) page.getPresentatorForName("items").getViewer()).getViewerContext();
 		listContext.setActionID(ActionID.ADD);
 		assertFalse(ok(listContext, roads.createItems(), null).isValidate());
-		ok(listContext, roads.createItems(), "Обход М-8");
+		RoadWAExt bypass = roads.createItems();
+		bypass.setTypeRoad("II"); // its type 2
+		ok(listContext, bypass, "Обход М-8");
 		ok(listContext, roads.createItems(), "Советская улица");
 		assertEquals(2, roads.getItems().size());
+		RoadWASearchCriteria byType = new RoadWASearchCriteria(); // "Типы дорог (через ;)" of the filter
+		byType.setRoadTypes(new Integer[] { 2, 3 });
+		assertEquals(Integer.valueOf(1), roads.proxy.getCount(InitializedVariable.context, byType));
 
 		listContext.setActionID(ActionID.EDIT);
 		RoadWAExt edited = roads.editItems(roads.getItems().get(1));

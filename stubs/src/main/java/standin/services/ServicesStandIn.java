@@ -101,7 +101,6 @@ import ru.branerix.ws.objects.events.entities.Event;
 import ru.branerix.ws.objects.police.entities.PoliceTask;
 import ru.branerix.ws.objects.police.entities.PoliceWarrantUI;
 import ru.branerix.ws.objects.vms.entities.NDData;
-import ru.branerix.ws.objects.vms.entities.ext.TransportExt;
 import ru.branerix.ws.proxy.interfaces.ISearchCriteria;
 import ru.branerix.ws.proxy.interfaces.ISearchResultList;
 import ru.raltezo.common.utils.MiscUtils;
@@ -1166,17 +1165,13 @@ public class ServicesStandIn {
 				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS"))
 				list.replaceAll(this::warrantRow);
-			if (service.equalsIgnoreCase("EmergancyCallCardUIWS")) // a call card's row tells its transport's registration number and its reason, its transport as the Транспорт column reads it (TransportExt)
+			if (service.equalsIgnoreCase("EmergancyCallCardUIWS")) // a call card's row tells its transport's registration number and its reason
 				list.replaceAll(e -> {
 					Element row = (Element) e.cloneNode(true);
 					for (String[] f : new String[][] { { "regnum", "transport/regNum" }, { "reasonname", "reason/description" } }) {
 						String value = path(e, f[1]);
 						if (value != null && !value.isEmpty())
 							set(row, f[0], value);
-					}
-					if (!ref(row, "transport").equals("null")) {
-						child(row, "transport").setAttributeNS(XMLNS, "xmlns:ext", "http://" + reversed(TransportExt.class.getPackageName()) + "/xsd");
-						child(row, "transport").setAttributeNS(XSI, "xsi:type", "ext:TransportExt");
 					}
 					return row;
 				});

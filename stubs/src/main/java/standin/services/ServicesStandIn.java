@@ -1472,7 +1472,8 @@ public class ServicesStandIn {
 	 * given FILTERS or text fields (as the criteria class of the proxy method declares them) hold
 	 * their value, and one of whose fields holds its quickSearch; a geom given as WKT selects the
 	 * objects whose geometry meets it, a mapEntryKeyTypeName those having a tag of a stored
-	 * identifier (MapEntryKeyWS) of that typeName; a property the objects don't
+	 * identifier (MapEntryKeyWS) of that typeName, roadTypes the roads of one of those roadTypes,
+	 * mainClassName the plug-ins whose mainClass holds it; a property the objects don't
 	 * have selects them all. A list sent empty selects none (the client sends a list holding
 	 * nothing as no element at all, where a list it doesn't give travels as a nil one), but an
 	 * empty idList beside another list given is no filter (a cleared one; -1 selects nothing).

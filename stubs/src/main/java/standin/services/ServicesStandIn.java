@@ -1041,10 +1041,10 @@ public class ServicesStandIn {
 							set(object, "name", text(t, "value"));
 				if (service.matches("WayWS|NodeWS") && empty(object, "acceptedEntry")) // a way or node saved without its accepted flag is not accepted (the imports set theirs)
 					set(object, "acceptedEntry", "0");
-				if (service.equals("ObjectGroupWS")) { // a group's path: its parents' descriptions and its own, from the top
+				if (service.equals("ObjectGroupWS") && empty(object, "path")) { // a group sent without its path: its parents' descriptions and its own, from the top
 					String path = String.valueOf(text(object, "description"));
 					for (Element parent = object; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
-						path = text(parent, "description") + " / " + path;
+						path = text(parent, "description") + "/" + path;
 					set(object, "path", path);
 				}
 				if (service.equals("Transport2DeviceLinkWS") && !empty(object, "beginDate")) // a link begun while another of its device or transport is active ends that one where it begins

@@ -109,7 +109,7 @@ public class TransportListButtonsTest {
 				grouped++;
 		assertEquals(2, grouped);
 		assertEquals(group.getId(), ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getId());
-		assertEquals("Транспорт / Автобусы", ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getPath()); // as the card's group field shows it
+		assertEquals("Транспорт/Автобусы", ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getPath()); // as the card's group field shows it
 	}
 
 	@Test

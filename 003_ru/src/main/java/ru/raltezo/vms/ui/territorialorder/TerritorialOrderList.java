@@ -44,6 +44,7 @@ public class TerritorialOrderList {
 
 	@ListField(fields=@Field(title="Территориальный заказ",order=10, 
 			propertiesLayout="Split1/v/l/0.8",
+			propertiesField="keyContentView=list",
 	viewer = ListViewer.class, 
 	panels=@PanelField(
 	name = "Основное меню", order = 10, actions = {

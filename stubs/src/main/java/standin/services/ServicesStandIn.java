@@ -1153,10 +1153,13 @@ public class ServicesStandIn {
 					}
 					return row;
 				});
-			if (service.equalsIgnoreCase("RouteUIWS")) // a route's row tells its type and park
+			// a route's row tells its type and park, a call card's row its transport's registration number and its reason
+			String[][] flat = service.equalsIgnoreCase("RouteUIWS") ? new String[][] { { "routeTypeDescription", "routeType/description" }, { "fleetName", "fleet/name" } }
+					: service.equalsIgnoreCase("EmergancyCallCardUIWS") ? new String[][] { { "regnum", "transport/regNum" }, { "reasonname", "reason/description" } } : null;
+			if (flat != null)
 				list.replaceAll(e -> {
 					Element row = (Element) e.cloneNode(true);
-					for (String[] f : new String[][] { { "routeTypeDescription", "routeType/description" }, { "fleetName", "fleet/name" } }) {
+					for (String[] f : flat) {
 						String value = path(e, f[1]);
 						if (value != null && !value.isEmpty())
 							set(row, f[0], value);
@@ -1165,16 +1168,6 @@ public class ServicesStandIn {
 				});
 			if (service.equalsIgnoreCase("PoliceWarrantUIWS"))
 				list.replaceAll(this::warrantRow);
-			if (service.equalsIgnoreCase("EmergancyCallCardUIWS")) // a call card's row tells its transport's registration number and its reason
-				list.replaceAll(e -> {
-					Element row = (Element) e.cloneNode(true);
-					for (String[] f : new String[][] { { "regnum", "transport/regNum" }, { "reasonname", "reason/description" } }) {
-						String value = path(e, f[1]);
-						if (value != null && !value.isEmpty())
-							set(row, f[0], value);
-					}
-					return row;
-				});
 			if (op.startsWith("getPermissionMethodsAvailab") && args.size() > 2) {
 				// each method with whether the owner has the right of it
 				Map<String, String> owned = rights.getOrDefault(args.get(2).get(0).getTextContent().trim(), new HashMap<>());

@@ -18,10 +18,7 @@ import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.PoliceWarrantUIWSProxy;
 import ru.branerix.client.soap.proxy.vms.Transport2WatchAreaLinkWSProxy;
-import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
-import ru.branerix.ws.objects.events.EventTemplateSearchCriteria;
 import ru.branerix.ws.objects.events.entities.Event2Transport;
-import ru.branerix.ws.objects.events.entities.EventTemplate;
 import ru.branerix.ws.objects.events.entities.ext.Event2TransportExt;
 import ru.branerix.ws.objects.police.PoliceWarrantSearchCriteria;
 import ru.branerix.ws.objects.police.entities.PoliceWarrant;
@@ -50,19 +47,6 @@ public class TransportZoneFormTest {
 
 	@Test
 	public void zoneEventIsSavedWithItsWatchAreaLink() throws Exception {
-		// the seed's template "ТС в назначенных геозонах" with the variables of its plug-in (the zone is the seventh)
-		EventTemplateSearchCriteria sc = new EventTemplateSearchCriteria();
-		sc.setDescription("*ТС в назначенных геозонах*");
-		EventTemplate template = (EventTemplate) ((UniversalListProxy) CurrentProxyFactory.getProxy(EventTemplate.class))._universalLoadList(InitializedVariable.context, sc).getObjList()[0];
-		IntegrationTuningVar[] vars = new IntegrationTuningVar[7];
-		for (int i = 0; i < vars.length; i++) {
-			vars[i] = new IntegrationTuningVar();
-			vars[i].setNpp(i + 1);
-			vars[i].setVarname("v" + (i + 1));
-		}
-		template.setListVar(vars);
-		save(template);
-
 		Transport car = new Transport();
 		car.setGarageNum("77");
 		car.setRegNum("О077ОО76");
@@ -101,5 +85,10 @@ public class TransportZoneFormTest {
 		Object[] events = ((UniversalListProxy) CurrentProxyFactory.getProxy(Event2Transport.class))._universalLoadList(InitializedVariable.context, new ru.branerix.ws.objects.events.Event2TransportSearchCriteria()).getObjList();
 		assertEquals(1, events.length);
 		assertEquals(String.valueOf(area.getId()), ((Event2Transport) events[0]).getValues()[6].getValueParam());
+
+		// reopened: the row of "Список зон" and its form keep the zone (the seventh value of the seed's template)
+		Event2TransportExt reopened = new TransportZoneForm(car.getId()).getEvents().get(0);
+		assertEquals(area.getId(), reopened.getZone().getId());
+		assertEquals("Центральный район", zones.editEvents(reopened).getZone().getName());
 	}
 }

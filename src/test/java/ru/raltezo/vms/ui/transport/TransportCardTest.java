@@ -469,7 +469,9 @@ public class TransportCardTest {
 			e.setStartDate(new Date());
 			BeanPanel<JComponent> form = form(tab, e, "");
 			change(form, "eventTemplate", t);
-			assertEquals(t == speeding ? 2 : 0, e.getEventTuningValue() == null ? 0 : e.getEventTuningValue().size());
+			assertEquals(t == speeding ? 2 : t == seeded ? 7 : 0, e.getEventTuningValue() == null ? 0 : e.getEventTuningValue().size());
+			for (int i = 0; t == seeded && i < 7; i++)
+				assertEquals(Integer.valueOf(i + 1), e.getEventTuningValue().get(i).getNpp());
 			assertEquals(Integer.valueOf(t == speeding ? 1 : 0), e.getSendInJournal());
 			ok(form, OkWithSave.class);
 		}

@@ -40,7 +40,7 @@ public class PoliceRostersList {
 
 	PoliceRosterWSProxy proxy = (PoliceRosterWSProxy) CurrentProxyFactory.getProxy(PoliceRoster.class);
 
-	@ListField(fields = { @Field(title = "", order = 10, propertiesLayout = "Split1/v/l/0.8", viewer = ListViewer.class, content = PoliceRoster.class,
+	@ListField(fields = { @Field(title = "", order = 10, propertiesLayout = "Split1/v/l/0.8", propertiesField = "keyContentView=list", viewer = ListViewer.class, content = PoliceRoster.class,
 			panels = {
 					@PanelField(name = "Основное меню", order = 10, actions = {
 							@ActionField(clazz = AdderButtonInAsyncList.class, checks = @Check(checkId = "PoliceRosterWS:save")),
@@ -49,7 +49,7 @@ public class PoliceRostersList {
 							@ActionField(clazz = SearchButton.class) }),
 					@PanelField(name = "Фильтр", order = 40, classView = @ClassView(clazz = PoliceRosterSearchCriteria.class,
 							extractor = ExtractorSearchCrteria.class, name = "sc")) }),
-			@Field(title = "", keyView = "filterInDispositionPlan", order = 10, propertiesLayout = "Split1/v/l/0.8", viewer = ListViewer.class,
+			@Field(title = "", keyView = "filterInDispositionPlan", order = 10, propertiesLayout = "Split1/v/l/0.8", propertiesField = "keyContentView=list", viewer = ListViewer.class,
 					content = PoliceRoster.class, panels = {
 							@PanelField(name = "Основное меню", order = 10, actions = @ActionField(clazz = SearchButton.class)),
 							@PanelField(name = "Фильтр", order = 40, classView = @ClassView(clazz = PoliceRosterSearchCriteria.class,

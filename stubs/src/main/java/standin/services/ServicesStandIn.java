@@ -1041,12 +1041,6 @@ public class ServicesStandIn {
 							set(object, "name", text(t, "value"));
 				if (service.matches("WayWS|NodeWS") && empty(object, "acceptedEntry")) // a way or node saved without its accepted flag is not accepted (the imports set theirs)
 					set(object, "acceptedEntry", "0");
-				if (service.equals("ObjectGroupWS") && empty(object, "path")) { // a group sent without its path: its parents' descriptions and its own, from the top
-					String path = String.valueOf(text(object, "description"));
-					for (Element parent = object; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
-						path = text(parent, "description") + "/" + path;
-					set(object, "path", path);
-				}
 				if (service.equals("Transport2DeviceLinkWS") && !empty(object, "beginDate")) // a link begun while another of its device or transport is active ends that one where it begins
 					for (Element link : store.values())
 						for (String x : new String[] { "device", "transport" })
@@ -1054,6 +1048,19 @@ public class ServicesStandIn {
 									&& (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(text(object, "beginDate"))) && (empty(link, "endDate") || millis(text(link, "endDate")) > millis(text(object, "beginDate"))))
 								set(link, "endDate", text(object, "beginDate"));
 				store.put(id, object);
+				if (service.equals("ObjectGroupWS")) // each group's path: its parents' descriptions and its own, from the top (a renamed group's subgroups' too); the objects of a group (vehicles, zones) hold it as it is now
+					for (Element group : store.values()) {
+						String path = String.valueOf(text(group, "description"));
+						for (Element parent = group; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
+							path = text(parent, "description") + "/" + path;
+						set(group, "path", path);
+						for (TreeMap<Long, Element> s : stores.values())
+							for (Element e : s.values())
+								if (ref(e, "objectGroup").equals(String.valueOf(id(group)))) {
+									e.removeChild(child(e, "objectGroup"));
+									append(e, group, "objectGroup", null);
+								}
+					}
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
 				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))

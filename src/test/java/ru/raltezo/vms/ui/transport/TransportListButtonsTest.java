@@ -110,6 +110,17 @@ public class TransportListButtonsTest {
 		assertEquals(2, grouped);
 		assertEquals(group.getId(), ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getId());
 		assertEquals("Транспорт/Автобусы", ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getPath()); // as the card's group field shows it
+
+		// the group renamed, then its parent, each sent back with the path it was loaded with: the vehicles show the new path
+		group.setDescription("Автобусы ПАЗ");
+		((UniversalProxy) CurrentProxyFactory.getProxy(ObjectGroup.class))._universalSave(InitializedVariable.context, group);
+		fleet.setDescription("Автопарк");
+		((UniversalProxy) CurrentProxyFactory.getProxy(ObjectGroup.class))._universalSave(InitializedVariable.context, fleet);
+		int renamed = 0;
+		for (Transport t : vehicles().values())
+			if (t.getObjectGroup() != null && "Автопарк/Автобусы ПАЗ".equals(t.getObjectGroup().getPath()))
+				renamed++;
+		assertEquals(2, renamed);
 	}
 
 	@Test

@@ -34,19 +34,20 @@ public class ZoneObjectGroupTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static ObjectGroup group(String description, String path) {
+	private static ObjectGroup group(String description, ObjectGroup parent) {
 		ObjectGroup g = new ObjectGroup();
 		g.setCode(description);
 		g.setDescription(description);
-		g.setPath(path);
+		g.setParentId(parent == null ? null : parent.getId());
 		return (ObjectGroup) ManagerBD.universalSave(CurrentProxyFactory.getProxy(ObjectGroup.class), g);
 	}
 
 	@Test(timeout = 60000)
 	public void theZoneTakesThePickedGroup() throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();
-		group("Склады", "Объекты/Склады");
-		ObjectGroup depots = group("Депо", "Объекты/Депо");
+		ObjectGroup objects = group("Объекты", null);
+		group("Склады", objects);
+		ObjectGroup depots = group("Депо", objects);
 		IndividualContractorExt owner = new IndividualContractorExt();
 		owner.setName("Горэлектротранс");
 		Contractor stored = (Contractor) ManagerBD.universalSave(CurrentProxyFactory.getProxy(IndividualContractor.class), owner);
@@ -63,7 +64,7 @@ public class ZoneObjectGroupTest {
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(zone);
 		ObjectGroupViewer<?> picker = (ObjectGroupViewer<?>) form.getPresentatorForName("objectGroup").getViewer();
-		assertEquals(2, picker.getTunedValues("").size());
+		assertEquals(3, picker.getTunedValues("").size());
 		List<?> found = picker.getTunedValues("Депо");
 		assertEquals(1, found.size());
 		assertEquals("Объекты/Депо", picker.objectToString(found.get(0)));

@@ -1048,19 +1048,22 @@ public class ServicesStandIn {
 									&& (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(text(object, "beginDate"))) && (empty(link, "endDate") || millis(text(link, "endDate")) > millis(text(object, "beginDate"))))
 								set(link, "endDate", text(object, "beginDate"));
 				store.put(id, object);
-				if (service.equals("ObjectGroupWS")) // each group's path: its parents' descriptions and its own, from the top (a renamed group's subgroups' too); the objects of a group (vehicles, zones) hold it as it is now
+				if (service.equals("ObjectGroupWS")) { // each group's path: its parents' descriptions and its own, from the top (a renamed group's subgroups' too); the objects of a group (vehicles, zones) hold it as it is now
 					for (Element group : store.values()) {
 						String path = String.valueOf(text(group, "description"));
 						for (Element parent = group; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
 							path = text(parent, "description") + "/" + path;
 						set(group, "path", path);
-						for (TreeMap<Long, Element> s : stores.values())
-							for (Element e : s.values())
-								if (ref(e, "objectGroup").equals(String.valueOf(id(group)))) {
-									e.removeChild(child(e, "objectGroup"));
-									append(e, group, "objectGroup", null);
-								}
 					}
+					for (TreeMap<Long, Element> s : stores.values())
+						for (Element e : s.values()) {
+							Element group = store.get(Long.valueOf(ref(e, "objectGroup").replaceFirst("^(null)?$", "0")));
+							if (group != null) {
+								e.removeChild(child(e, "objectGroup"));
+								append(e, group, "objectGroup", null);
+							}
+						}
+				}
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
 				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))

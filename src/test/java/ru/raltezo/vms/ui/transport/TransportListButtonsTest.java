@@ -108,8 +108,9 @@ public class TransportListButtonsTest {
 			if (t.getObjectGroup() != null && group.getId().equals(t.getObjectGroup().getId()))
 				grouped++;
 		assertEquals(2, grouped);
-		assertEquals(group.getId(), ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getId());
-		assertEquals("Транспорт/Автобусы", ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup().getPath()); // as the card's group field shows it
+		ObjectGroup given = ((Transport) ((UniversalProxy) CurrentProxyFactory.getProxy(Transport.class))._universalGetCurrentObject(InitializedVariable.context, first)).getObjectGroup();
+		assertEquals(group.getId(), given.getId());
+		assertEquals("Транспорт/Автобусы", given.getPath()); // as the card's group field shows it
 
 		// the group renamed, then its parent, each sent back with the path it was loaded with: the vehicles show the new path
 		group.setDescription("Автобусы ПАЗ");

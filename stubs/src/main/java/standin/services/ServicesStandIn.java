@@ -1048,22 +1048,13 @@ public class ServicesStandIn {
 									&& (empty(link, "beginDate") || millis(text(link, "beginDate")) <= millis(text(object, "beginDate"))) && (empty(link, "endDate") || millis(text(link, "endDate")) > millis(text(object, "beginDate"))))
 								set(link, "endDate", text(object, "beginDate"));
 				store.put(id, object);
-				if (service.equals("ObjectGroupWS")) { // each group's path: its parents' descriptions and its own, from the top (a renamed group's subgroups' too); the objects of a group (vehicles, zones) hold it as it is now
+				if (service.equals("ObjectGroupWS")) // each group's path: its parents' descriptions and its own, from the top (a renamed group's subgroups' too)
 					for (Element group : store.values()) {
 						String path = String.valueOf(text(group, "description"));
 						for (Element parent = group; (parent = store.get(Long.valueOf(String.valueOf(text(parent, "parentId")).replaceFirst("^(null)?$", "0")))) != null;)
 							path = text(parent, "description") + "/" + path;
 						set(group, "path", path);
 					}
-					for (TreeMap<Long, Element> s : stores.values())
-						for (Element e : s.values()) {
-							Element group = store.get(Long.valueOf(ref(e, "objectGroup").replaceFirst("^(null)?$", "0")));
-							if (group != null) {
-								e.removeChild(child(e, "objectGroup"));
-								append(e, group, "objectGroup", null);
-							}
-						}
-				}
 				push(service, object, created);
 				// an object naming an uploaded file without its address gets the address it is fetched from
 				if (files.containsKey(String.valueOf(text(object, "fileName"))) && (text(object, "url") == null || text(object, "url").isEmpty()))
@@ -1102,7 +1093,7 @@ public class ServicesStandIn {
 			if (criteria == null && !paged && op.matches("get|getCurrentObject|locate|load|get.*ById") && args.size() > 1) {
 				Element e = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
 				if (e != null)
-					append(result, e, "return", null);
+					append(result, current(e), "return", null);
 				return;
 			}
 			// a page of a list, or the objects one by one where the client reads an array
@@ -1193,7 +1184,7 @@ public class ServicesStandIn {
 			int end = count > 0 ? Math.min(list.size(), begin + count) : list.size();
 			Element page = paged ? add(result, "return", null) : result;
 			for (Element e : list.subList(begin, end))
-				append(page, e, paged ? "objList" : "return", null);
+				append(page, current(e), paged ? "objList" : "return", null);
 			if (paged)
 				add(page, "totalCount", String.valueOf(list.size()));
 		}
@@ -1260,6 +1251,18 @@ public class ServicesStandIn {
 	/** Whether the class has a property of each name the element holds. */
 	private static boolean fits(Element e, Class<?> c) {
 		return c != null && children(e).stream().allMatch(p -> Arrays.stream(c.getMethods()).anyMatch(m -> m.getName().matches("(?i)(get|is)" + p.getLocalName())));
+	}
+
+	/** The object as answered: each object it holds that has a store of its own (a plan's rosters, a vehicle's or zone's group) as it stands there now. */
+	private Element current(Element object) {
+		Element e = (Element) object.cloneNode(true);
+		for (Element c : children(e))
+			if (id(c) != null)
+				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null && fits(c, typeClass(h))).findFirst().ifPresent(h -> {
+					append(e, h, c.getLocalName(), null);
+					e.replaceChild(e.getLastChild(), c);
+				});
+		return e;
 	}
 
 	/** The dotted name in reverse order (a.b.c: c.b.a). */
@@ -1534,10 +1537,10 @@ public class ServicesStandIn {
 			} else if (name.matches("(begin|end)[A-Z]\\w*Date") && type == Date.class) { // a period beginXDate..endXDate: the objects whose xDate lies in its days (a holiday's calDate)
 				String x = name.substring(name.startsWith("b") ? 5 : 3, name.startsWith("b") ? 6 : 4).toLowerCase() + name.substring(name.startsWith("b") ? 6 : 4), day = e.getTextContent().trim().replaceAll("T.*", "");
 				tests.add(o -> !empty(o, x) && (name.startsWith("b") ? text(o, x).compareTo(day) >= 0 : text(o, x).replaceAll("T.*", "").compareTo(day) <= 0));
-			} else if (name.equals("activeOnDate") && type == Date.class) { // the objects begun by then (beginDate, startAt) and not ended before (endDate, endAt)
+			} else if (name.equals("activeOnDate") && type == Date.class) { // the objects begun by then (beginDate, startAt, startDate) and not ended before (endDate, endAt, finishDate)
 				long on = millis(e.getTextContent().trim());
-				tests.add(o -> Arrays.stream(new String[] { "beginDate", "startAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) <= on)
-						&& Arrays.stream(new String[] { "endDate", "endAt" }).allMatch(x -> empty(o, x) || millis(text(o, x)) >= on));
+				tests.add(o -> Arrays.stream(new String[] { "beginDate", "startAt", "startDate" }).allMatch(x -> empty(o, x) || millis(text(o, x)) <= on)
+						&& Arrays.stream(new String[] { "endDate", "endAt", "finishDate" }).allMatch(x -> empty(o, x) || millis(text(o, x)) >= on));
 			} else if (name.matches(FILTERS) || type == String.class || (type == Integer.class || type == Long.class) && !name.matches("beginIndex|count"))
 				tests.add(o -> child(o, name) == null || matches(child(o, name), value));
 		}

@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.police.operationalinformation.transporttask;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.JComponent;
 
@@ -90,5 +91,15 @@ public class TransportZoneFormTest {
 		Event2TransportExt reopened = new TransportZoneForm(car.getId()).getEvents().get(0);
 		assertEquals(area.getId(), reopened.getZone().getId());
 		assertEquals("Центральный район", zones.editEvents(reopened).getZone().getName());
+
+		// "Список зон" of today: the event begun yesterday, not one that starts tomorrow (startDate, the period's beginning)
+		reopened.setStartDate(new Date(System.currentTimeMillis() - 86400000L));
+		save(reopened);
+		Event2TransportExt later = zones.createEvents();
+		later.setStartDate(new Date(System.currentTimeMillis() + 86400000L));
+		save(later);
+		List<Event2TransportExt> today = new TransportZoneForm(car.getId()).getEvents();
+		assertEquals(1, today.size());
+		assertEquals(reopened.getId(), today.get(0).getId());
 	}
 }

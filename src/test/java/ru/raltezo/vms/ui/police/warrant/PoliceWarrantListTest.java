@@ -94,7 +94,7 @@ public class PoliceWarrantListTest {
 			form(PoliceRosterItem.class, duty, duties).getBVAbyClass(PanelContext.OKButton.class).actionPerformed(null);
 		}
 		rosterForm.updateMainObject();
-		PolicePost p1 = post((PoliceRoster) save(roster));
+		PolicePost p1 = post(roster = (PoliceRoster) save(roster));
 
 		BeanPanel<JComponent> form = warrantForm();
 		form.getPresentatorForName("post").getViewer().setValue(p1);
@@ -105,5 +105,17 @@ public class PoliceWarrantListTest {
 			duty.setValue(each);
 			assertEquals(each.getStartAt(), ((PoliceRosterItem) duty.getValue()).getStartAt());
 		}
+
+		// the roster, already in the plan, reopened and given a third duty: a new warrant on the post offers all three
+		rosterForm = form(PoliceRoster.class, roster, new ViewerContext());
+		PoliceRosterItem third = new PoliceRosterItem();
+		third.setStartAt(new java.util.Date());
+		form(PoliceRosterItem.class, third, rosterForm.getPresentatorForName("items").getViewer().getViewerContext()).getBVAbyClass(PanelContext.OKButton.class).actionPerformed(null);
+		rosterForm.updateMainObject();
+		save(roster);
+		form = warrantForm();
+		form.getPresentatorForName("post").getViewer().setValue(p1);
+		form.getPresentatorForName("post").getViewer().changeActionAllPerformed(null);
+		assertEquals(3, ((PoliceRosterItemViewer<?>) form.getPresentatorForName("item").getViewer()).getList().size());
 	}
 }

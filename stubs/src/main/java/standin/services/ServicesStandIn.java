@@ -1092,8 +1092,10 @@ public class ServicesStandIn {
 			boolean paged = type == null ? criteria != null : ISearchResultList.class.isAssignableFrom(type);
 			if (criteria == null && !paged && op.matches("get|getCurrentObject|locate|load|get.*ById") && args.size() > 1) {
 				Element e = store.get(Long.valueOf(args.get(1).get(0).getTextContent().trim()));
-				if (e != null)
-					append(result, current(e), "return", null);
+				if (e != null) {
+					append(result, e, "return", null);
+					current(result);
+				}
 				return;
 			}
 			// a page of a list, or the objects one by one where the client reads an array
@@ -1183,8 +1185,10 @@ public class ServicesStandIn {
 			int count = criteria == null ? 0 : integer(criteria, "count", 0);
 			int end = count > 0 ? Math.min(list.size(), begin + count) : list.size();
 			Element page = paged ? add(result, "return", null) : result;
-			for (Element e : list.subList(begin, end))
-				append(page, current(e), paged ? "objList" : "return", null);
+			for (Element e : list.subList(begin, end)) {
+				append(page, e, paged ? "objList" : "return", null);
+				current(page);
+			}
 			if (paged)
 				add(page, "totalCount", String.valueOf(list.size()));
 		}
@@ -1253,16 +1257,15 @@ public class ServicesStandIn {
 		return c != null && children(e).stream().allMatch(p -> Arrays.stream(c.getMethods()).anyMatch(m -> m.getName().matches("(?i)(get|is)" + p.getLocalName())));
 	}
 
-	/** The object as answered: each object it holds that has a store of its own (a plan's rosters, a vehicle's or zone's group) as it stands there now. */
-	private Element current(Element object) {
-		Element e = (Element) object.cloneNode(true);
+	/** The object just answered (the answer's last): each object it holds that has a store of its own (a plan's rosters, a vehicle's or zone's group) as it stands there now. */
+	private void current(Element answer) {
+		Element e = (Element) answer.getLastChild();
 		for (Element c : children(e))
 			if (id(c) != null)
-				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null && fits(c, typeClass(h))).findFirst().ifPresent(h -> {
+				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null).findFirst().ifPresent(h -> {
 					append(e, h, c.getLocalName(), null);
 					e.replaceChild(e.getLastChild(), c);
 				});
-		return e;
 	}
 
 	/** The dotted name in reverse order (a.b.c: c.b.a). */

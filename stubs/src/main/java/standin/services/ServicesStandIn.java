@@ -1257,12 +1257,16 @@ public class ServicesStandIn {
 		return c != null && children(e).stream().allMatch(p -> Arrays.stream(c.getMethods()).anyMatch(m -> m.getName().matches("(?i)(get|is)" + p.getLocalName())));
 	}
 
-	/** The object just answered (the answer's last): each object it holds that has a store of its own (a plan's rosters, a vehicle's or zone's group) as it stands there now. */
+	/**
+	 * The object just answered (the answer's last): each object it holds that has a store of its own
+	 * (a plan's rosters, a vehicle's or zone's group) as it stands there now, the stored object of its
+	 * id that has each of its properties.
+	 */
 	private void current(Element answer) {
 		Element e = (Element) answer.getLastChild();
 		for (Element c : children(e))
 			if (id(c) != null)
-				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null).findFirst().ifPresent(h -> {
+				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null && children(c).stream().allMatch(p -> child(h, p.getLocalName()) != null)).findFirst().ifPresent(h -> {
 					append(e, h, c.getLocalName(), null);
 					e.replaceChild(e.getLastChild(), c);
 				});

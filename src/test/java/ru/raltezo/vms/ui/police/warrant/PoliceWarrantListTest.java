@@ -109,7 +109,7 @@ public class PoliceWarrantListTest {
 		// the roster, already in the plan, reopened and given a third duty: a new warrant on the post offers all three
 		rosterForm = form(PoliceRoster.class, roster, new ViewerContext());
 		PoliceRosterItem third = new PoliceRosterItem();
-		third.setStartAt(new java.util.Date());
+		third.setStartAt(Calendar.getInstance().getTime());
 		form(PoliceRosterItem.class, third, rosterForm.getPresentatorForName("items").getViewer().getViewerContext()).getBVAbyClass(PanelContext.OKButton.class).actionPerformed(null);
 		rosterForm.updateMainObject();
 		save(roster);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.raltezo.vms.ui.Forms;
 import standin.routes.RoutesStandIn;
 import standin.services.StandInSession;
 
@@ -40,7 +41,7 @@ public class RoutesWithTransportListTest {
 			Thread.sleep(100);
 		assertEquals("12 7", form.getList().stream().map(Route::getNum).collect(Collectors.joining(" ")));
 		Route r = form.getList().get(0);
-		form.setSelectList(form.getList().subList(0, 1));
+		Forms.select(Forms.list(page, "list"), 0); // as the user picks it: the table's own selection stays the form's
 		for (int i = 0; i < 100 && (r.getCars() == null || r.getCars().stream().anyMatch(c -> c.getT() == 0)); i++)
 			Thread.sleep(100);
 		assertEquals(7, r.getCoord().length);

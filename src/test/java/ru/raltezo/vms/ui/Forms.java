@@ -21,7 +21,7 @@ import ru.branerix.ws.proxy.UniversalProxy;
 /**
  * Test helper: pages opened as the program opens them, by a factory that records the messages it is asked to show and
  * answers each with the button of index {@link #answer} (the last one if fewer); list rows selected once the table holds
- * them, a form's validity read once its checks have ended, buttons of a list and of a form pressed.
+ * them, a form's validity read once its checks have ended, buttons of a list and of a form pressed once they have ended.
  */
 public final class Forms {
 
@@ -80,10 +80,14 @@ public final class Forms {
 
 	/** The form's validity once its checks, each run by a field on a thread of its own, have ended. */
 	public static boolean checked(BeanPanel<?> form) throws Exception {
+		checksEnded();
+		return form.isValidate();
+	}
+
+	private static void checksEnded() throws Exception {
 		SwingUtilities.invokeAndWait(() -> {});
 		for (int i = 0; i < 100 && (i == 0 || checking()); i++)
 			Thread.sleep(50);
-		return form.isValidate();
 	}
 
 	private static boolean checking() {
@@ -104,6 +108,7 @@ public final class Forms {
 	/** Presses a button of the list; the page it opens, if any, is then current. */
 	public static void run(BeanViewerAction<ViewerContext> action, ListViewer<?> list) throws Exception {
 		action.setContext(list.getViewerContext());
+		checksEnded(); // as the user presses it: the fields' checks have ended
 		SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
 		SwingUtilities.invokeAndWait(() -> {});
 	}
@@ -111,6 +116,7 @@ public final class Forms {
 	/** Presses the form's button of that class. */
 	public static void press(BeanPanel<?> form, Class<?> button) throws Exception {
 		BeanViewerAction<PanelContext> action = form.getBVAbyClass(button);
+		checksEnded();
 		SwingUtilities.invokeAndWait(() -> action.actionPerformed(null));
 		SwingUtilities.invokeAndWait(() -> {});
 	}

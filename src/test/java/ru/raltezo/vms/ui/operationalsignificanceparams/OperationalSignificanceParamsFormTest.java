@@ -111,6 +111,7 @@ public class OperationalSignificanceParamsFormTest {
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(params);
 		form.updateUI();
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 
 		ListViewer<?> kinds = addTwo(form, "capabilitiesKindsValues", AdderCapabilitiesKindsValues.class, OkCapabilitiesKindsValues.class);
 		OperationalSignificanceParamsExt saved = (OperationalSignificanceParamsExt) form.getObject();

@@ -22,6 +22,7 @@ import ru.branerix.ws.objects.vms.Professions2PersonnelLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Personnel;
 import ru.branerix.ws.objects.vms.entities.Professions2PersonnelLink;
 import ru.branerix.ws.objects.vms.entities.ext.PersonnelExt;
+import ru.raltezo.vms.ui.Forms;
 import standin.services.StandInSession;
 
 /**
@@ -47,6 +48,7 @@ public class PersonnelLinksTest {
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(person);
 		form.updateUI();
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		ListViewer<?> professions = (ListViewer<?>) form.getPresentatorForName("link").getViewer();
 		AdderProfessions2PersonnelLink adder = (AdderProfessions2PersonnelLink) professions.getActions().stream()
 				.filter(a -> a instanceof AdderProfessions2PersonnelLink).findFirst().get();

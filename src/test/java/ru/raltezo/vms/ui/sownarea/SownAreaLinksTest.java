@@ -17,6 +17,7 @@ import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.SownArea2AgriculturePlantsLink;
 import ru.branerix.ws.objects.vms.entities.ext.SownAreaExt;
+import ru.raltezo.vms.ui.Forms;
 import standin.services.StandInSession;
 
 /**
@@ -42,6 +43,7 @@ public class SownAreaLinksTest {
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(area);
 		form.updateUI();
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		ListViewer<?> crops = (ListViewer<?>) form.getPresentatorForName("link").getViewer();
 		AdderSownArea2AgriculturePlantsLink adder = (AdderSownArea2AgriculturePlantsLink) crops.getActions().stream()
 				.filter(a -> a instanceof AdderSownArea2AgriculturePlantsLink).findFirst().get();

@@ -28,6 +28,7 @@ import ru.branerix.ws.objects.vms.entities.TerritorialOrderObject;
 import ru.branerix.ws.objects.vms.entities.TerritorialOrderPayment;
 import ru.branerix.ws.objects.vms.entities.ext.TerritorialOrderExt;
 import ru.branerix.ws.proxy.UniversalProxy;
+import ru.raltezo.vms.ui.Forms;
 import standin.services.StandInSession;
 
 /**
@@ -40,6 +41,7 @@ public class TerritorialOrderFormTest {
 	public static StandInSession session = new StandInSession();
 
 	private static void add(BeanPanel<JComponent> form, String list, Object... values) throws Exception {
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		ListViewer<?> viewer = (ListViewer<?>) form.getPresentatorForName(list).getViewer();
 		for (BeanViewerAction<?> action : viewer.getActions())
 			if (action instanceof Adder4TerritorialOrder)

@@ -407,6 +407,7 @@ public class TransportCardTest {
 			change(form, "typeFilter", type);
 			ListViewer<?> items = (ListViewer<?>) form.getPresentatorForName("items").getViewer();
 			assertEquals(type == 1 ? "koridor" : "", items.getKeyContentView());
+			Forms.checked(form); // the form's checks have ended before the user presses a button
 			for (int row = 0; row < 2; row++) {
 				AddCalibrationItem add = new AddCalibrationItem();
 				add.setContext(items.getViewerContext());

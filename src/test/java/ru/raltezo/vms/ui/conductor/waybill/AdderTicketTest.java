@@ -21,6 +21,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.entities.ext.ConductorWayBillExt;
 import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
+import ru.raltezo.vms.ui.Forms;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
@@ -43,6 +44,7 @@ public class AdderTicketTest {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, ConductorWayBillExt.class, w, listContext, "cashEdit");
 		form.getPanelContext().setParentContext(listContext);
 		form.setObject(w);
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		for (BeanViewerAction<ViewerContext> a : ((ListViewer<?>) form.getPresentatorForName("ticketRoll").getViewer()).getActions())
 			if (a instanceof AdderTicket)
 				Messages.closing(() -> a.actionPerformed(null));

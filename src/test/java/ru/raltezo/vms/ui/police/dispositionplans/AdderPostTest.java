@@ -18,6 +18,7 @@ import ru.branerix.ws.objects.police.entities.PoliceSubdivision;
 import ru.branerix.ws.objects.police.entities.ext.DispositionPlanExt;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
+import ru.raltezo.vms.ui.Forms;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
@@ -44,6 +45,7 @@ public class AdderPostTest {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, vc, "");
 		form.setObject(plan);
 		plan.setMasterObjectsListPolicePosts(Collections.<Object>singletonList(roster));
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		AdderPost add = new AdderPost();
 		add.setContext(form.getPresentatorForName("listPolicePosts").getViewer().getViewerContext());
 		assertEquals(0, Messages.recorded(() -> add.actionPerformed(null)).size());

@@ -117,6 +117,7 @@ public class RoadDefectFormTest {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RoadDefectExt.class, defect, new ViewerContext(), "");
 		form.setObject(defect);
 		form.updateUI();
+		Forms.checked(form); // the form's checks have ended before the user presses a button
 		ListViewer<?> photos = (ListViewer<?>) form.getPresentatorForName("lists").getViewer();
 		File[] pictures = { picture("vyboina.png", Color.RED), picture("obochina.png", Color.BLUE) };
 		for (File f : pictures) {

@@ -21,7 +21,7 @@ import ru.branerix.ws.proxy.UniversalProxy;
 /**
  * Test helper: pages opened as the program opens them, by a factory that records the messages it is asked to show and
  * answers each with the button of index {@link #answer} (the last one if fewer); list rows selected once the table holds
- * them, a form's validity read once its checks have ended, buttons of a list and of a form pressed once they have ended.
+ * them, a form's validity read once its checks have ended, buttons of a list and of a form pressed once the checks have ended.
  */
 public final class Forms {
 

@@ -1252,23 +1252,37 @@ public class ServicesStandIn {
 		}
 	}
 
+	/** The class of an object the service stored: the one its xsi:type names, else the one the service saves. */
+	private static Class<?> stored(String service, Element object) {
+		Method save = method(service, "save");
+		return typeClass(object) != null || save == null ? typeClass(object) : save.getParameterTypes()[save.getParameterCount() - 1];
+	}
+
 	/** Whether the class has a property of each name the element holds. */
 	private static boolean fits(Element e, Class<?> c) {
 		return c != null && children(e).stream().allMatch(p -> Arrays.stream(c.getMethods()).anyMatch(m -> m.getName().matches("(?i)(get|is)" + p.getLocalName())));
 	}
 
-	/**
-	 * The object just answered (the answer's last): each object it holds that has a store of its own
-	 * (a plan's rosters, a vehicle's or zone's group) as it stands there now, the stored object of its
-	 * id that has each of its properties.
-	 */
+	/** The object just answered (the answer's last), its held objects as they are stored now. */
 	private void current(Element answer) {
-		Element e = (Element) answer.getLastChild();
+		current((Element) answer.getLastChild(), new HashSet<>());
+	}
+
+	/**
+	 * Each object e holds that has a store of its own (a plan's rosters, a vehicle's or zone's group)
+	 * as it stands there now, the stored object of its id that fits its class, with the objects that
+	 * one holds in turn (a plan's rosters' subdivisions); none of the ids the path to e passed.
+	 */
+	private void current(Element e, Set<Long> path) {
 		for (Element c : children(e))
-			if (id(c) != null)
-				stores.values().stream().map(s -> s.get(id(c))).filter(h -> h != null && children(c).stream().allMatch(p -> child(h, p.getLocalName()) != null)).findFirst().ifPresent(h -> {
+			if (id(c) != null && !path.contains(id(c)))
+				stores.entrySet().stream().filter(s -> s.getValue().get(id(c)) != null && fits(c, stored(s.getKey(), s.getValue().get(id(c))))).findFirst().map(s -> s.getValue().get(id(c))).ifPresent(h -> {
 					append(e, h, c.getLocalName(), null);
-					e.replaceChild(e.getLastChild(), c);
+					Element held = (Element) e.getLastChild();
+					e.replaceChild(held, c);
+					path.add(id(c));
+					current(held, path);
+					path.remove(id(c));
 				});
 	}
 

@@ -18,7 +18,7 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import standin.services.StandInSession;
 
-/** Issuing warrants: each post of the day's plan gets one row with a warrant template per shift of its subdivision's roster. */
+/** Issuing warrants: each post of the day's plan gets one row with a warrant template per shift of its subdivision's roster, under the subdivision's name as it stands now. */
 public class PoliceWarrant2Test {
 
 	@ClassRule
@@ -63,6 +63,8 @@ public class PoliceWarrant2Test {
 		post.setWarrantKind(kind);
 		post.setRosterStr("[1, 2]");
 		save(post);
+		subdivision.setDescription("ОМВД Центральный-1"); // renamed after its roster, plan and post were made
+		save(subdivision);
 
 		PoliceWarrant2 issue = new PoliceWarrant2("");
 		assertEquals("1", issue.getCountp());
@@ -71,5 +73,7 @@ public class PoliceWarrant2Test {
 		assertEquals("ППС-7", row.listTemplates.get(0).getWarrant().getNum());
 		assertEquals("Смена №1(08:00-20:00)", row.listTemplates.get(0).getRoster());
 		assertEquals(Integer.valueOf(2), row.listTemplates.get(1).getCountSt());
+		assertEquals("ОМВД Центральный-1", row.getPoliceRoster().getSubdivision().getDescription());
+		assertEquals("ОМВД Центральный-1", issue.getPlan().getRosters()[0].getSubdivision().getDescription());
 	}
 }

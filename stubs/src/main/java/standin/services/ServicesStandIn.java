@@ -1254,8 +1254,9 @@ public class ServicesStandIn {
 
 	/** The class of an object the service stored: the one its xsi:type names, else the one the service saves. */
 	private static Class<?> stored(String service, Element object) {
-		Method save = method(service, "save");
-		return typeClass(object) != null || save == null ? typeClass(object) : save.getParameterTypes()[save.getParameterCount() - 1];
+		Class<?> type = typeClass(object);
+		Method save = type == null ? method(service, "save") : null;
+		return save == null ? type : save.getParameterTypes()[save.getParameterCount() - 1];
 	}
 
 	/** Whether the class has a property of each name the element holds. */
@@ -1275,15 +1276,18 @@ public class ServicesStandIn {
 	 */
 	private void current(Element e, Set<Long> path) {
 		for (Element c : children(e))
-			if (id(c) != null && !path.contains(id(c)))
-				stores.entrySet().stream().filter(s -> s.getValue().get(id(c)) != null && fits(c, stored(s.getKey(), s.getValue().get(id(c))))).findFirst().map(s -> s.getValue().get(id(c))).ifPresent(h -> {
+			for (Map.Entry<String, TreeMap<Long, Element>> s : stores.entrySet()) {
+				Element h = id(c) == null || path.contains(id(c)) ? null : s.getValue().get(id(c));
+				if (h != null && fits(c, stored(s.getKey(), h))) {
 					append(e, h, c.getLocalName(), null);
 					Element held = (Element) e.getLastChild();
 					e.replaceChild(held, c);
 					path.add(id(c));
 					current(held, path);
 					path.remove(id(c));
-				});
+					break;
+				}
+			}
 	}
 
 	/** The dotted name in reverse order (a.b.c: c.b.a). */

@@ -18,7 +18,10 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
 import standin.services.StandInSession;
 
-/** Issuing warrants: each post of the day's plan gets one row with a warrant template per shift of its subdivision's roster, under the subdivision's name as it stands now. */
+/**
+ * Issuing warrants: each post of the day's plan gets one row with a warrant template per shift of its subdivision's roster,
+ * under the subdivision's name as it stands now.
+ */
 public class PoliceWarrant2Test {
 
 	@ClassRule

@@ -342,8 +342,10 @@ public class ChangeUser {
 			}
 						
 		}
-		if(user == null)
+		if(user == null){
 			userName = null;
+			if("".equals(rez)) rez = "user.access.denied";
+		}
 			
 		return rez;
 	}

@@ -92,7 +92,11 @@ public class ShowReport {
 						ReportBirtDocument d = (ReportBirtDocument) o;
 						ids.add(d.getId());
 						if (known != null && !known.contains(d.getId()))
-							show(proxy, d);
+							try {
+								show(proxy, d);
+							} catch (Exception e) {
+								Logger.getLogger(ShowReport.class).error(e.getMessage(), e);
+							}
 					}
 				known = ids;
 				Thread.sleep(period);
@@ -100,6 +104,11 @@ public class ShowReport {
 				break;
 			} catch (Exception e) {
 				Logger.getLogger(ShowReport.class).error(e.getMessage(), e);
+				try {
+					Thread.sleep(period);
+				} catch (InterruptedException ie) {
+					break;
+				}
 			}
 		}
 		InitializedVariable.showImmediately = false;

@@ -631,14 +631,14 @@ public class InitializedVariable {
             tvT.setConnectionName(connectName);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         tvT.context.setInitiator(CommonMethods.getComputerName());
         tvT.context.setClientIPAddress(CommonMethods.getIPAdress());
         UserWSProxy userWSProxy = (UserWSProxy) CurrentProxyFactory
                 .getProxy(User.class, keyPage);
-        // Runs even when the login above failed with an exception, so tvT.user is still null at
-        // this point and getId() throws; only a null result from checkExtUser returns early.
+        // Reached only after the login above succeeded, so tvT.user is set at this point.
         tvT.user = userWSProxy._universalGetCurrentObject(tvT.context,
                 tvT.user.getId());
 
@@ -663,9 +663,8 @@ public class InitializedVariable {
         // получаем меню
         IMenu menu = userMenu.getMenu();
         java.util.List<IMenu> list = new ArrayList<IMenu>();
-        // This reads the static user, not tvT.user, so the removed-status check follows whoever is
-        // logged in globally rather than the user of this connection.
-        if (!User.REMOVED.equals(user.getActivityStatus()))
+        // The removed-status check follows the user of this connection.
+        if (!User.REMOVED.equals(tvT.user.getActivityStatus()))
             list = menu.getSubmenus();
         menu.setSubmenus(list);
         // подготовка к вызову и передача в фабрику
@@ -865,7 +864,7 @@ public class InitializedVariable {
                 statusPanel.revalidate();
             }
         } else
-            t.startRM(name, id);
+            t.stopRM(name, id);
 
     }
 

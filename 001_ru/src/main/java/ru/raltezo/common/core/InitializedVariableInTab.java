@@ -181,6 +181,14 @@ public class InitializedVariableInTab {
         statusPanel.revalidate();
     }
 
+    public void stopRM(String name, Long id) {
+        if (mapStatusRM.containsKey(id)) {
+            statusPanel.remove(mapStatusRM.get(id));
+            mapStatusRM.remove(id);
+            statusPanel.revalidate();
+        }
+    }
+
     public void putParameter(Long wId, String key, Object value) {
         HashMap<String, Object> p = parameters.get(wId);
         if (p == null) {

@@ -33,7 +33,11 @@ public class DBClassLoader extends ClassLoader {
 
 	@Override
 	public Class loadClass(String className) throws ClassNotFoundException {
-		return findClass(className);
+		Class result = findClass(className);
+		if (result == null) {
+			throw new ClassNotFoundException(className);
+		}
+		return result;
 	}
 
 	@Override

@@ -43,8 +43,8 @@ public class ExportSQLButton extends PluginButton {
 	protected final String SUCCESSFUL_EXPORT_SQL = "Успешно скопирован файл скрипта "; // опередача имени файла
 	protected final String SUCCESSFUL_EXPORT_ALL_FILES = "Успешно создан файл загрузки скриптов ";
 	protected final String FAIL_EXPORT_SQL = "Сбой при обработке файл скрипта "; // опередача имени файла
-	private String badCode = new String(new byte[] { (byte) 0xEF, (byte) 0xBF, (byte) 0xBD });
-	private String bomCode = new String(new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF });
+	private String badCode = "\uFFFD";
+	private String bomCode = "\uFEFF";
 
 	@Override
 	public void actionPerformed(Object arg0) {
@@ -246,12 +246,11 @@ public class ExportSQLButton extends PluginButton {
 					}
 
 					// Only lines containing "OWNER TO askue" or "OWNER TO vms" are changed, and
-					// only the first occurrence of the old owner name on such a line is replaced.
-					// On a line like "COMMENT ... vms ... OWNER TO vms", that first occurrence is
-					// the one in front of "OWNER TO".
+					// the old owner name is replaced only where it follows "OWNER TO ".
 					for (String ownerOld : ownersOld)
 						if (sline.lastIndexOf(new StringBuilder("OWNER TO ").append(ownerOld).toString()) > -1)
-							sline = sline.replaceFirst(ownerOld, userName);
+							sline = sline.replace(new StringBuilder("OWNER TO ").append(ownerOld).toString(),
+									new StringBuilder("OWNER TO ").append(userName).toString());
 
 					outputStream.write(new StringBuilder(sline).append(line_separator).toString());
 				}

@@ -183,9 +183,9 @@ public class PluginParserIOUtils {
             int k = 0; // количество совпавших байтов маркера
             int j = 0; // количество прочитанных строк
             StringBuilder sb = new StringBuilder("");
-            // The j < 5 check runs after read(), so the byte following the fifth newline is
-            // consumed but not written, and that byte is lost from the copy.
-            while((bb = bis.read()) != -1 && j < 5) { // читаем первые 5 строк, пятая содержит число строк описания
+            // The j < 5 check runs before read(), so reading stops right after the fifth newline
+            // and the following byte is left for the next loop.
+            while(j < 5 && (bb = bis.read()) != -1) { // читаем первые 5 строк, пятая содержит число строк описания
                 bos.write(bb);
                 // Matches the marker byte by byte; on a mismatch the current byte is retried as
                 // the start of a new match so overlapping starts are not missed.

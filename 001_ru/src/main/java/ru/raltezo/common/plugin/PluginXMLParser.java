@@ -82,12 +82,12 @@ public class PluginXMLParser {
             dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             dbFactory.setExpandEntityReferences(false);
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-            // If parsing fails the exception is only printed and document keeps its previous
-            // value, possibly null, which the following lines dereference.
+            // If parsing fails the exception is printed and no tuning is returned.
             document = dBuilder.parse(new File(path + XML_EXTENSION));
             document.getDocumentElement().normalize();
         } catch (Exception e) {
             e.printStackTrace();
+            return reportTuning;
         }
         //заполнение полей
         Node fieldsTag = document.getElementsByTagName("fields").item(0);
@@ -163,6 +163,7 @@ public class PluginXMLParser {
             document.getDocumentElement().normalize();
         } catch (Exception e) {
             e.printStackTrace();
+            return plugin;
         }
         //заполнение полей
         Node pluginTag = document.getElementsByTagName("report-template").item(0);

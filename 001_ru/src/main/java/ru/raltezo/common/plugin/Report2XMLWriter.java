@@ -157,8 +157,8 @@ public class Report2XMLWriter {
 
 		// HashMap order is not fixed, so the field elements may come out in any order.
 		for (Map.Entry<String, String> current : result.entrySet()){
-			// Values go in as they are, with no escaping of XML characters.
-			addString("<" + current.getKey() + ">" + current.getValue() + "</" + current.getKey() + ">");
+			// Values are escaped for XML characters.
+			addString("<" + current.getKey() + ">" + escapeXml(current.getValue()) + "</" + current.getKey() + ">");
 		}
 	}
 
@@ -169,9 +169,9 @@ public class Report2XMLWriter {
 		}
 		for(int i = 0; i < parameterList.length; i++){
 			IntegrationTuningVar item = parameterList[i];
-			String line = 	"<variable index=\"" + item.getNpp() + "\" title=\"" + item.getTitle() + 
+			String line = 	"<variable index=\"" + item.getNpp() + "\" title=\"" + escapeXml(item.getTitle()) + 
 							"\" type=\"" + item.getTypeVar() + "\" visibility=\"" + item.getVisible() +
-							"\" name=\"" + item.getVarname() + "\"/>";
+							"\" name=\"" + escapeXml(item.getVarname()) + "\"/>";
 			addString(line);
 		}
 	}
@@ -189,11 +189,11 @@ public class Report2XMLWriter {
 		}
 
 		if(plugin != null) {
-			addString("<title>" + plugin.getName() + "</title>");
+			addString("<title>" + escapeXml(plugin.getName()) + "</title>");
 			if(plugin.getMainClass() == null){
 				addString("<main-class></main-class>");
 			} else {
-				addString("<main-class>" + plugin.getMainClass() + "</main-class>");
+				addString("<main-class>" + escapeXml(plugin.getMainClass()) + "</main-class>");
 			}
 			if(plugin.getVersion() == null || plugin.getVersion().isEmpty()){
 				addString("<version>"+ NULL_VERSION_MESSAGE +"</version>");
@@ -226,6 +226,11 @@ public class Report2XMLWriter {
 		}
 
 		return template;
+	}
+
+	private static String escapeXml(Object value) {
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	/**

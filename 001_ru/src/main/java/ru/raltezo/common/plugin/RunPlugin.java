@@ -35,8 +35,8 @@ public class RunPlugin extends BeanViewerAction<ViewerContext>{
 		PluginSend2FormUI inputVarForm = new PluginSend2FormUI(list,getTypeUpdate(), getContext().getKeyPage());
 		//анализ полей по-умолчанию
 		Object selectObject = null;
-		// Only the first selected record is used for defaults; an empty list throws here.
-		if (getContext().getPresentator().getSelectedItems()!=null){
+		// Only the first selected record is used for defaults.
+		if (getContext().getPresentator().getSelectedItems()!=null&&!getContext().getPresentator().getSelectedItems().isEmpty()){
 			selectObject = getContext().getPresentator().getSelectedItems().get(0);
 		}
 			

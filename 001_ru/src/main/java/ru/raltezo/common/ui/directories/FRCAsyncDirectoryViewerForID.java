@@ -57,6 +57,8 @@ public class FRCAsyncDirectoryViewerForID<T> extends ExtendedDirectoryViewer<T> 
 	@Override
 	public String valueToString(Object value) {
 		Long[] ids = (Long[]) value;
+		if (ids == null)
+			return "";
 		if (ids.length != 1)
 			return ids.length == 0 ? "" : "Выбрано записей: " + ids.length;
 		Object o = proxy()._universalGetCurrentObject(InitializedVariable.getContext(keyPage()), ids[0]);

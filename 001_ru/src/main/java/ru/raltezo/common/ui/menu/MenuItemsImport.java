@@ -173,6 +173,7 @@ public class MenuItemsImport extends PluginButton {
 				// whole value for each field element.
 				doc.getDocumentElement().normalize();
 			} catch (Exception e) {
+				doc = null;
 				e.printStackTrace();
 			}
 		}

@@ -88,8 +88,9 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 					InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
 					(((TuningEntity) (list.get(i))).getId()));
 			String typeReport = "";
+			typeOperation = fui.getTypeOperation();
 			// Types 2 and 3 are switched to REPORT_BIRT when the plugin type contains "birt"; the
-			// switch persists for later entries because typeOperation is not reset inside the
+			// switch applies to this entry only because typeOperation is reset inside the
 			// loop.
 			if (Integer.valueOf(2).equals(typeOperation)
 					|| Integer.valueOf(3).equals(typeOperation)) {

@@ -40,13 +40,13 @@ public class JExcelWriter {
             WritableSheet sheet = workbook.createSheet(title, 0);
             writeDataSheet(model, sheet);
             workbook.write();
-            // close is skipped when write throws, and IO or write errors are only printed, leaving
-            // no workbook or a partial one.
+            // close is skipped when write throws, and IO or write errors are rethrown unchecked,
+            // leaving no workbook or a partial one.
             workbook.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (WriteException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 	}
 

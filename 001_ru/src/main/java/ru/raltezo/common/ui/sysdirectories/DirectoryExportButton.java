@@ -256,7 +256,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 								// EntityMeta must be checked before the general ru.branerix branch,
 								// because it is exported by class name and not by code.
 								if (prop.getPropertyType().getName().equals(clsNameEntityMeta) ) {
-									value = ((EntityMeta)propValue).getClassName();
+									value = (propValue != null) ? ((EntityMeta)propValue).getClassName() : null;
 								}
 								else if ( prop.getPropertyType().getName().indexOf("ru.branerix") == 0 ) {
 									if (propValue != null) {
@@ -298,6 +298,8 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					noSimpleDir.add(((SysDirectory)dir).getName());
+					continue;
 				}
 
 				// The property-type map is saved as a one-element array next to the rows, so an
@@ -308,6 +310,9 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 				// Names unsupported by the file system are replaced in the output name; one file
 				// is written per directory and it overwrites any existing file.
 				saveDirsInfoToFile(listInfo, cl.getName(), nameClassDirectoryPresentation, mapTypesArray, new File(pathOut+File.separator+ExportButton.changeWrongSymbol(fileOutName)));
+				if (lastSaveFailed) {
+					noSimpleDir.add(((SysDirectory)dir).getName());
+				}
 
 			} // srList != null
 		} // List<Object>
@@ -373,11 +378,14 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 	 
 	}
 
+	private static boolean lastSaveFailed = false;
+
 	/**
-	 * Write errors are only printed, so the caller cannot tell that a file was not written.
+	 * Write errors are printed and recorded in lastSaveFailed, which actionPerformed checks.
 	 */
 	public static void saveDirsInfoToFile(ArrayList<DirsProperty> objList, String clsName, String classDirectoryPresentationName, DirsProperty[] mapTypes, File file) {
 	    FileOutputStream fos = null;
+	    lastSaveFailed = false;
 
 	    try {
 	      JAXBContext context = JAXBContext.newInstance(DirPropWrapper.class);
@@ -395,6 +403,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 	      marshaller.marshal(wrapper, fos);
 	    } catch (Exception e) { 
 	    	e.printStackTrace();
+	    	lastSaveFailed = true;
 	    } finally {
 	    	if (fos != null) {
 	    		try {
@@ -506,12 +515,10 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 	private static BeanInfo infoWorkingCycleTS = null;
 	protected String getWorkingCycleTSExport(Object obj) {
 		String res = "";
-		if ( (obj == null) || (obj.getClass().isArray()==false) )
+		if ( (obj == null) || (obj.getClass().isArray()==false) || (Array.getLength(obj) == 0) )
 			return null;
 
-		// Precondition for a non-null array: it must be non-empty, because the first element fixes
-		// the element class and Array.get on index 0 of an empty array throws
-		// ArrayIndexOutOfBoundsException.
+		// An empty array gives null above; otherwise the first element fixes the element class.
 		Object item = Array.get(obj, 0);
 
 		// The element class, its definition and its BeanInfo are cached in static fields on first

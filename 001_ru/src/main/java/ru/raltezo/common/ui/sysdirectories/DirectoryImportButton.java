@@ -413,7 +413,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	        				priGroup=mapData.get("group");
 	        			}
 	        			if(priGroup!=null){
-	        				objectsPriGroup.put(code, priGroup);
+	        				objectsPriGroup.put(isEventTemplate ? code +":" + description : code, priGroup);
 	        			}
 	    			}
 	    		}
@@ -539,6 +539,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	    		return;
     	    		}catch (Exception e) {
     				e.printStackTrace();
+    				InitializedVariable.factory.runMessageEx(new WarningMessage("Ошибка при импорте справочника. Часть записей могла быть импортирована: " + e), new BeanViewerAction[]{new MessageOKButton()});
     			}
     		}
         	

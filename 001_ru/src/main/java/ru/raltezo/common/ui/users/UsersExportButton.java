@@ -111,6 +111,7 @@ public class UsersExportButton extends BeanViewerAction<ViewerContext> {
 				int ownerType = SystemParameterExportButton.getOwnerType(listImportSelect.get(0));
 
 
+				try {
 				if (ownerType == SystemParameterExportButton.ownerTypeUser) {
 					usersToFile(listImportSelect, getContext().getKeyPage(), pathOut);	
 				} else if (ownerType == SystemParameterExportButton.ownerTypeGroup) {
@@ -119,8 +120,16 @@ public class UsersExportButton extends BeanViewerAction<ViewerContext> {
 					groupsToFile(listImportSelect, getContext().getKeyPage(), pathOut, true);				
 				}			
 
-				// The wait cursor is restored only on normal return; an exception in the export
-				// leaves it set.
+				} catch (RuntimeException e) {
+					panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+					InitializedVariable.factory.runMessageEx(
+							new WarningMessage(" Ошибка ", new String[] {" Не удалось записать файл экспорта! "}),
+							new BeanViewerAction[] {new MessageOKButton()});
+					return;
+				}
+
+				// The wait cursor is restored here on normal return and in the catch above when
+				// the export fails.
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));				
 				
 				InitializedVariable.factory.runMessageEx(
@@ -234,8 +243,8 @@ public class UsersExportButton extends BeanViewerAction<ViewerContext> {
 	}
 	
 	/**
-	 * Errors are printed and swallowed, so a failed write still lets the caller show the success
-	 * message; the stream is closed in finally even when marshalling throws.
+	 * Errors are printed and rethrown unchecked, so a failed write does not let the caller show
+	 * the success message; the stream is closed in finally even when marshalling throws.
 	 */
 	public static void saveDataToFile(Object wrapper, File file) {
 		FileOutputStream fos = null;
@@ -252,6 +261,7 @@ public class UsersExportButton extends BeanViewerAction<ViewerContext> {
 	        m.marshal(wrapper, fos);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (fos != null) {

@@ -622,10 +622,11 @@ public class UsersImportForm implements Form4Import {
 
 	public void saveData(String keyPage) {
 		SecurityWSProxy securityWSProxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
+		List<Object> selected = pc.getPanel().getPresentatorForName("items").getSelectedItems();
 
 		for (Object ow : items) {
 			Owner4Show owShow = (Owner4Show) ow;
-			if (!owShow.getStatusRec().equals("нет")) {
+			if (!owShow.getStatusRec().equals("нет") && (selected == null || selected.isEmpty() || selected.contains(ow))) {
 				UsersExportButton.Common4Export cExp;
 				RightsOwner owner = null;
 				cExp = null;

@@ -230,7 +230,7 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 	private void setValues4ListIds(SystemParameterValueExt par) {
 		// A code with no directory class mapping clears the value rather than exporting raw ids.
 		String className = getDirectoryClass(par.getParameter().getCode());
-		if (className!=null) {
+		if (className!=null && par.getValue()!=null) {
 			String str = par.getValue();
 			String[] arrCodes = str.split(",");
 			Long[] arrIds = new Long[arrCodes.length];

@@ -397,7 +397,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 	private static ArrayList<String> setListIds4Value(SystemParameterValueExt par){
 		String className = SystemParameterExportButton.getDirectoryClass(par.getParameter().getCode());
 		ArrayList<String> res  = new ArrayList<String>();
-		if (className != null) {
+		if ((className != null) && (par.getValue() != null)) {
 			String value = par.getValue();
 			String[] arrCodes = value.split("~");
 			Long[] ids = SystemParameterExportButton.getIdsFromCode(className, arrCodes);
@@ -433,7 +433,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 	private static ArrayList<String> checkValueFromDir(SystemParameterValueExt par){
 		String className = SystemParameterExportButton.getDirectoryClass(par.getParameter().getCode());
 		ArrayList<String> res  = new ArrayList<String>();
-		if (className != null) {
+		if ((className != null) && (par.getValue() != null)) {
 			String value = par.getValue();
 			String[] arrCodes = value.split(",");
 			Long[] ids = SystemParameterExportButton.getIdsFromCode(className, arrCodes);

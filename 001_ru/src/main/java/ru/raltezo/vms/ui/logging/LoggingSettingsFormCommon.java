@@ -328,7 +328,7 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
             listNameMethods.clear();
             // With an owner only that owner's settings are shown; without one every setting of
             // every owner is listed, keyed by "service:method".
-            Map<String,LoggingSettings> map =  hasOwner()?loggingSettings4Owner:loggingSettingsAll ;
+            Map<String,LoggingSettings> map =  loggingSettings4Owner ;
             for (Map.Entry<String, LoggingSettings> entry : map.entrySet())  {
                  LoggingSettings setting = entry.getValue();
                  // A null selected group means no filter, so settings of all groups are listed. A

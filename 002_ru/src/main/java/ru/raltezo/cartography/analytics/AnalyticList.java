@@ -274,11 +274,11 @@ public class AnalyticList extends CommonObjectWithKey {
 			super.actionPerformed(message);
 			UISetter panel = InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
 					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
-			// Editability mirrors each presenter's read-only flag.
+			// Editability is the inverse of each presenter's read-only flag.
 			panel.getPresentatorForName("analytic").getViewer()
-					.setEditable(panel.getPresentatorForName("analytic").isReadOnly());
+					.setEditable(!panel.getPresentatorForName("analytic").isReadOnly());
 			panel.getPresentatorForName("index").getViewer()
-					.setEditable(panel.getPresentatorForName("index").isReadOnly());
+					.setEditable(!panel.getPresentatorForName("index").isReadOnly());
 
 		}
 	}

@@ -217,11 +217,16 @@ public class AnalyticWithTreeInterface extends TreeNode {
 		// Assumes the parent's analytic has a non-null id.
 		if (((parent != null) && ((AnalyticWithTreeInterface) parent).getAnalytic() != null
 				&& !((AnalyticWithTreeInterface) parent).getAnalytic().getId().equals(analytic.getParentId()))
-						|| ((parent == null) && (analytic.getParentId() != null))) {
+						|| ((parent == null || ((AnalyticWithTreeInterface) parent).getAnalytic() == null) && (analytic.getParentId() != null))) {
 			if (parent != null)
 				// в прошлом был не самый верхний
 				remove();
-			parent = mapCache.get(analytic.getParentId());
+			if (analytic.getParentId() == null) {
+				parent = null;
+				return;
+			}
+			AnalyticWithTreeInterface cached = mapCache.get(analytic.getParentId());
+			parent = cached != null && String.valueOf(getKeyPage()).equals(String.valueOf(cached.getKeyPage())) ? cached : null;
 			if (parent == null) {
 				parent = (AnalyticWithTreeInterface) getNewAnalyticWithTreeInterface();
 				((AnalyticWithTreeInterface) parent).setStructureChangeListener(getStructureChangeListener());

@@ -100,9 +100,11 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 
 					((TreeViewer<?>) NodesRemoveButton.this.getContext().getPresentator().getViewer()).setSelection(item);
 
-					// bg stays null when the viewer is not a BigContentViewer, and this call then
-					// throws.
-					bg.loadRemover();
+					// bg stays null when the viewer is not a BigContentViewer, and the call is then
+					// skipped.
+					if (bg != null) {
+						bg.loadRemover();
+					}
 				}
 				
 				((TreeViewer<?>) NodesRemoveButton.this.getContext().getPresentator().getViewer()).setSelection(object);
@@ -127,6 +129,15 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		String path = parent.getAnalytic().getTreePath();
 		path += child.getAnalytic().getId() + ".";
 		child.getAnalytic().setTreePath(path);
+		updateDescendantPaths(child);
+	}
+
+	private void updateDescendantPaths(AnalyticWithTreeInterface node) {
+		for (int j = 0; j < node.getChildCount(); j++) {
+			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface) node.getChild(j);
+			sub.getAnalytic().setTreePath(node.getAnalytic().getTreePath() + sub.getAnalytic().getId() + ".");
+			updateDescendantPaths(sub);
+		}
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class OkSaveLink extends OkWithSave {
 			link = (Analytic2EntityClassLink) ManagerBD.universalSave(proxy,
 					link, ((PanelContext) getContext()).getKeyPage());
 			// a negative id returned by the save marks a validation error
-			if ((link.getId() != null) && (link.getId().equals(-1L))) {
+			if ((link != null) && (link.getId() != null) && (link.getId().equals(-1L))) {
 				InitializedVariable
 						.getFactory(
 								((PanelContext) getContext()).getKeyPage())
@@ -64,7 +64,7 @@ public class OkSaveLink extends OkWithSave {
 										" Ошибка ",
 										new String[] { " Периоды действия одних и тех же аналитик для документа не должны пересекаться " }),
 								new BeanViewerAction[] { new MessageOKButton() });
-			} else if ((link.getId() != null) && (link.getId().equals(-2L))) {
+			} else if ((link != null) && (link.getId() != null) && (link.getId().equals(-2L))) {
 				InitializedVariable
 						.getFactory(
 								((PanelContext) getContext()).getKeyPage())

@@ -64,11 +64,11 @@ public class AnalyticDocViewerUIProperties {
 			return analytic;
 		}
 
-		// A link without an order compares as equal to anything, but a non-null order compared
-		// against a link with a null order throws NullPointerException.
+		// A link without an order compares as equal to anything, whichever side of the
+		// comparison it is on.
 		@Override
 		public int compareTo(Link o) {
-			if (order == null) {
+			if (order == null || o.getOrder() == null) {
 				return 0;
 			}
 			return getOrder().compareTo(o.getOrder());

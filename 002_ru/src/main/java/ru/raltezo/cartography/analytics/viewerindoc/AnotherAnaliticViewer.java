@@ -83,8 +83,8 @@ public class AnotherAnaliticViewer<T> extends
 public void buttonActionPerfomed() {
         // walk up to the root of the analytic tree
         AnalyticWithTreeInterface tree =  treeAnalytic;
-        // Throws if no node is selected; the editor always receives the root, not the node.
-        while(tree.getParent()!=null)
+        // With no node selected the editor opens without a tree; otherwise it receives the root, not the node.
+        while(tree != null && tree.getParent()!=null)
             tree = (AnalyticWithTreeInterface)tree.getParent();
 
         AnalyticTreeEditor editor = new AnalyticTreeEditor(

@@ -3,7 +3,9 @@ package ru.raltezo.cartography.common;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.openstreetmap.josm.data.coor.LatLon;
@@ -38,6 +40,7 @@ public class ObjectDataSet extends DataSet {
     static Integer WAY = 1;
     private Integer type;
     String keyPage;
+    private final Map<Node, Long> newNodeIds = new IdentityHashMap<Node, Long>();
 
     public ObjectDataSet(AbstractMapEntry primitive, String keyPage) throws SQLException {
         wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(ru.branerix.ws.objects.cartography.entities.Way.class,keyPage);
@@ -71,10 +74,9 @@ public class ObjectDataSet extends DataSet {
             }
 
             col.clear();
-            if (wsWay.getNodes() != null){
+            if (wsWay.getNodes() != null && wsWay.getNodes().length > 0){
                 // All nodes except the last are copied here; the last is handled separately so
-                // that a closed ring reuses its first node. An empty node array makes the index -1
-                // below throw.
+                // that a closed ring reuses its first node. An empty node array is skipped here.
                 for (int i = 0; i < (wsWay.getNodes().length - 1); i++) {
                     ru.branerix.ws.objects.cartography.entities.Node wsNode = wsWay.getNodes()[i];
                     Node trackNode = new Node(new LatLon(wsNode.getLat(), wsNode.getLon()));
@@ -86,7 +88,7 @@ public class ObjectDataSet extends DataSet {
                 ru.branerix.ws.objects.cartography.entities.Node wsNode = wsWay.getNodes()[wsWay.getNodes().length - 1];
                 // For example, nodes A, B, C, A give a way A, B, C, A sharing one JOSM node
                 // instead of two copies at the same point.
-                if (wsNode.equals(wsWay.getNodes()[0])){
+                if (wsWay.getNodes().length > 1 && wsNode.equals(wsWay.getNodes()[0])){
                     wayJosm.addNode(wayJosm.getNode(0));
                 } else {
                     Node trackNode = new Node(new LatLon(wsNode.getLat(), wsNode.getLon()));
@@ -104,7 +106,7 @@ public class ObjectDataSet extends DataSet {
         }
         // центруем, если нет геометрии.
         if (col.isEmpty()){
-            // Runs when col is empty: a node without id, or a way whose node array is null.
+            // Runs when col is empty: a node without id, or a way whose node array is null or empty.
             Double[] coord = CoordinatesDownTown.getCoordinatesDownTown(InitializedVariable.getWorkplaceId(keyPage));
             Node n = new Node(new LatLon(coord[0], coord[1]));
             addPrimitive(n);
@@ -170,9 +172,12 @@ public class ObjectDataSet extends DataSet {
                             org.openstreetmap.josm.data.osm.Node node = wayJosm.getNode(i);
                             ru.branerix.ws.objects.cartography.entities.Node wsNode;
                             // Positive ids are existing server nodes, which are reloaded; new JOSM
-                            // nodes have non-positive ids and are created.
+                            // nodes have non-positive ids and are created once, then reused.
+                            Long savedId = newNodeIds.get(node);
                             if (node.getId() > 0){
                                 wsNode = (ru.branerix.ws.objects.cartography.entities.Node) nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), node.getId());
+                            }else if (savedId != null){
+                                wsNode = (ru.branerix.ws.objects.cartography.entities.Node) nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), savedId);
                             }else{
                                 wsNode = new ru.branerix.ws.objects.cartography.entities.Node();
                             }
@@ -181,6 +186,9 @@ public class ObjectDataSet extends DataSet {
                             // A closed way saves its shared first node twice, and ids then holds
                             // the same id at both ends.
                             wsNode = nodeWSProxy.save(InitializedVariable.getContext(keyPage), wsNode);
+                            if (node.getId() <= 0){
+                                newNodeIds.put(node, wsNode.getId());
+                            }
                             ids.add(wsNode.getId());
                             wsNodes.add(wsNode);
                         }

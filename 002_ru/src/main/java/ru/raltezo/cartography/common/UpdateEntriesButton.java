@@ -83,10 +83,10 @@ public class UpdateEntriesButton extends BeanViewerAction<ViewerContext> {
                 WayWSProxy wsProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
                 WaySearchCriteria sc = new WaySearchCriteria();
                 sc.setIdList(lIdWay.toArray(new Long[0]));
-                if (getAction().equals(MAKE_ACCEPTER)) {
+                if (MAKE_ACCEPTER.equals(getAction())) {
                     c += wsProxy.acceptEntries(InitializedVariable.context, sc);
                 }
-                if (getAction().equals(MAKE_UNDELETED)) {
+                if (MAKE_UNDELETED.equals(getAction())) {
                     c += wsProxy.undeletedEntries(InitializedVariable.context, sc);
                 }
             }
@@ -94,10 +94,10 @@ public class UpdateEntriesButton extends BeanViewerAction<ViewerContext> {
                 NodeWSProxy wsProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
                 NodeSearchCriteria sc = new NodeSearchCriteria();
                 sc.setIdList(lIdNode.toArray(new Long[0]));
-                if (getAction().equals(MAKE_ACCEPTER)) {
+                if (MAKE_ACCEPTER.equals(getAction())) {
                     c += wsProxy.acceptEntries(InitializedVariable.context, sc);
                 }
-                if (getAction().equals(MAKE_UNDELETED)) {
+                if (MAKE_UNDELETED.equals(getAction())) {
                     c += wsProxy.undeletedEntries(InitializedVariable.context, sc);
                 }
             }

@@ -41,9 +41,10 @@ public class Utils {
         // e.g. /data/a.xml becomes /data/a.xml.zip. getParent() returns null for a bare relative
         // name, so such a name ends in a NullPointerException that the catch turns into a null
         // result.
-        String fileName=firstFile.getParent().concat(File.separator).concat(firstFile.getName()).concat(".zip");
-        logger.debug("zip file name="+fileName);
+        String fileName = null;
         try {
+            fileName=firstFile.getParent().concat(File.separator).concat(firstFile.getName()).concat(".zip");
+            logger.debug("zip file name="+fileName);
             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(fileName));
             
             for (int i=0; i < fileNames.length; i++) {

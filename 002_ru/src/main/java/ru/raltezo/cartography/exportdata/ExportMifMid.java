@@ -118,7 +118,8 @@ public class ExportMifMid {
 	}
 
 	/**
-	 * Returns {mif, mid}, or null if either file cannot be opened; callers index it directly.
+	 * Returns {mif, mid}; throws an IllegalStateException carrying the cause if either file cannot
+	 * be opened. Callers index the result directly.
 	 */
 	public static PrintWriter[] InitMifMid(String nameFile, String encode) {
 		PrintWriter mif = null;
@@ -142,7 +143,10 @@ public class ExportMifMid {
 
 			re = new PrintWriter[] { mif, mid };
 		} catch (Exception e) {
-
+			if (mif != null) {
+				mif.close();
+			}
+			throw new IllegalStateException("Cannot open " + nameFile + ".MIF/.MID", e);
 		}
 		return re;
 

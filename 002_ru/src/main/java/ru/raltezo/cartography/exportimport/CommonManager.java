@@ -81,7 +81,7 @@ public class CommonManager extends CommonObjectWithKey {
 			// one node, since index 0 is read.
 			if (w.getNodes()[0].getLat()==w.getNodes()[w.getNodes().length-1].getLat()&&w.getNodes()[0].getLon()==w.getNodes()[w.getNodes().length-1].getLon()&&w.getNodes().length>2)region=true;
 				
-			while (i < w.getNodes().length) {
+			while (i < w.getNodes().length-(region?1:0)) {
 				final StringBuilder stNodes = new StringBuilder("insert into map_nodes (");
 				stNodes.append("id,lat,lon,currentversion,rootid,geom,datasourceid, sourcex,sourcey,isdeleted,createddatetime,createdby_id,changedby_id,acceptedentry,havetags)")
 					.append(" values ");
@@ -146,18 +146,20 @@ public class CommonManager extends CommonObjectWithKey {
 				tagIds.add(getNextId());
 				stTag.append(" (?,?,?,?)");
 			}
-			final PreparedStatement psTag = connection2.prepareStatement(stTag.toString());
-			try {
-				for (int j = 0; j < tags.length; j++) {
-					// Four placeholders per tag, so tag j fills parameters 4j+1 through 4j+4.
-					psTag.setLong(4 * j + 1, tagIds.get(j));
-					psTag.setString(4 * j + 2, tags[j].getKey());
-					psTag.setLong(4 * j + 3, wid);
-					psTag.setString(4 * j + 4, tags[j].getValue());
+			if (tags.length > 0) {
+				final PreparedStatement psTag = connection2.prepareStatement(stTag.toString());
+				try {
+					for (int j = 0; j < tags.length; j++) {
+						// Four placeholders per tag, so tag j fills parameters 4j+1 through 4j+4.
+						psTag.setLong(4 * j + 1, tagIds.get(j));
+						psTag.setString(4 * j + 2, tags[j].getKey());
+						psTag.setLong(4 * j + 3, wid);
+						psTag.setString(4 * j + 4, tags[j].getValue());
+					}
+					psTag.executeUpdate();
+				} finally {
+					psTag.close();
 				}
-				psTag.executeUpdate();
-			} finally {
-				psTag.close();
 			}
 			pWayWSProxy.rebuildGeom(InitializedVariable.getContext(getKeyPage()), wid);
 			final WaySearchCriteria wsc = new WaySearchCriteria();

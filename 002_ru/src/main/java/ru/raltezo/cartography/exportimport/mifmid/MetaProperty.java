@@ -3,6 +3,7 @@ package ru.raltezo.cartography.exportimport.mifmid;
 import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import ru.raltezo.cartography.exportimport.ColumnTag;
 import ru.branerix.ws.objects.cartography.Tag;
@@ -33,8 +34,8 @@ public class MetaProperty
         line=reader.readLine();
         }
         String parts[] = line.split(" ");        
-        // Delimiter "," becomes the bare comma after quotes are stripped; it is later used as a
-        // regex in split.
+        // Delimiter "," becomes the bare comma after quotes are stripped; a single character is
+        // later matched literally in split, a longer one such as "\t" as a regex.
         this.delimiter =parts[1].replaceAll("\"", "");  
         while (!line.toLowerCase().startsWith("columns"))
         {
@@ -78,7 +79,7 @@ public class MetaProperty
     public List<Tag> getValuesFromFile(String line)
     {
     // Trailing empty fields are dropped by split, so short rows are padded below.
-    String[] ps=line.split(this.delimiter);
+    String[] ps=line.split((this.delimiter.length()==1 ? Pattern.quote(this.delimiter) : this.delimiter)+"(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
     List<Tag> values=new ArrayList<Tag>();
     for (int i=0;i<columnTags.length;i++)
     {

@@ -35,10 +35,10 @@ public class MifMidDataWriter  extends CommonWriter
         try 
         {
         
-        // Everything from the first dot is cut, so "a.b.mif" becomes "a".
-        if (nameFile.indexOf(".")>0)
+        // Everything from the last dot of the file name is cut, so "a.b.mif" becomes "a.b".
+        if (new File(nameFile).getName().indexOf(".")>0)
         {
-          nameFile = nameFile.substring(0,nameFile.indexOf("."));
+          nameFile = nameFile.substring(0,nameFile.lastIndexOf("."));
         }
         
         
@@ -53,8 +53,8 @@ public class MifMidDataWriter  extends CommonWriter
         }
         catch(Exception e)
         {
-            // On failure null is returned, and exportData then fails indexing the array.
-            return null;
+            // On failure the cause is passed on, so exportData stops with it.
+            throw new IllegalStateException("Cannot open " + nameFile + ".MIF/.MID", e);
         }
         
     }
@@ -86,8 +86,8 @@ public class MifMidDataWriter  extends CommonWriter
         StringBuilder st = new StringBuilder();
         if (ct.getType()==ColumnTag.TEXT)
         {
-            // TEXT values are wrapped in double quotes; quotes inside the value are not escaped.
-            st.append('"').append(value).append('"');
+            // TEXT values are wrapped in double quotes; quotes inside the value are doubled.
+            st.append('"').append(String.valueOf(value).replace("\"", "\"\"")).append('"');
         }
         else
         {

@@ -98,9 +98,9 @@ public class SHPReader extends CommonReader{
 				Way w = new Way();
 				w.setCurrentVersion(1);
 				List<Node> ll = new ArrayList<Node>(); 
-				// Polygon coordinates include interior rings after the shell, so holes are
-				// appended to the same node list as the outer boundary.
-				for (Coordinate c:pp.getCoordinates()){
+				// Only the exterior ring is read, so interior rings are not added to the
+				// node list of the outer boundary.
+				for (Coordinate c:pp.getExteriorRing().getCoordinates()){
 					Node n = new Node();
 					n.setCurrentVersion(1);
 					// JTS stores x as longitude and y as latitude, so the axes are swapped when

@@ -191,12 +191,13 @@ public class SHPWriter extends CommonWriter{
 					inc();
 				}
 	        }				
-			// The writer is not closed if an exception occurs earlier; the exception is only
-			// printed.
+			// The writer is not closed if an exception occurs earlier; the exception is passed
+			// on to the caller.
 			writer.close();
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

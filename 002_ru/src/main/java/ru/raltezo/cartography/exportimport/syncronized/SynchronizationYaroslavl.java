@@ -449,7 +449,7 @@ SimpleDateFormat df = new SimpleDateFormat("yyMMddHHmmss");
 
 					@Override
 					public boolean accept(File f) {
-						return (!f.isFile());
+						return (f.isDirectory() || f.isFile());
 					}
 				};
 				file = InitializedVariable.getFactory(getKeyPage()).runFileChooser(file, JFileChooser.OPEN_DIALOG, ff, "Выберите файл данных");

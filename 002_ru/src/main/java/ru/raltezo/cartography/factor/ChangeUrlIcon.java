@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -26,16 +27,17 @@ public class ChangeUrlIcon extends ActionCalculatedObject {
         // upload.
         if(!initializing){
             FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+            String oldUrl = ((FactorsExt)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getObject()).getIconUrl();
             ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
             FactorsExt factor = ((FactorsExt)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getObject());
             String fileName = (String)((fp.getViewer()).getValue());
             File file = new File(fileName);
         	SecurityWSProxy proxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());  
         	String authURL = proxy.getUploadURL(InitializedVariable.context);
-        	// The local file name goes into the query without URL encoding.
-        	authURL += "/?name=" + file.getName();
         	
     	    try {
+    	    	// The local file name goes into the query URL-encoded as UTF-8.
+    	    	authURL += "/?name=" + URLEncoder.encode(file.getName(), "UTF-8");
     	    	URL url = new URL(authURL);
     	        HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url);
     	        conn.setRequestMethod("PUT");
@@ -60,6 +62,7 @@ public class ChangeUrlIcon extends ActionCalculatedObject {
 	            factor.setIconUrl(authURL);
     	    } catch (Exception e) {
     	        e.printStackTrace();
+    	        fp.getViewer().setValue(oldUrl);
     	    }   
 		    ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
             ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUIForPresentatorName(fp.getProperty());

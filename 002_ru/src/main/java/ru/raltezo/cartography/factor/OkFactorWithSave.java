@@ -18,8 +18,8 @@ public class OkFactorWithSave extends OkWithSave {
 		((PanelContext)getContext()).getPanel().updateMainObject();
 		FactorsExt factor = ((FactorsExt)((PanelContext)getContext()).getPanel().getObject());
 		// Copies the edited link list back into the array that is sent to the server. An empty
-		// list leaves the old array as it was.
-		if ((factor != null) && (factor.getLinks() != null) && (factor.getLinks().size() > 0)){
+		// list gives an empty array.
+		if ((factor != null) && (factor.getLinks() != null)){
 			Factor2OrderFiledLink [] links = new Factor2OrderFiledLink[factor.getLinks().size()];
 			for (int i = 0; i < factor.getLinks().size(); i++){
 				links[i] = (Factor2OrderFiledLink)factor.getLinks().get(i);

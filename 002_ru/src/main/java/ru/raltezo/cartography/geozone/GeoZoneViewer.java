@@ -45,7 +45,7 @@ public class GeoZoneViewer<T> extends BaseDirectoryViewer<T> {
         		  // its tags; that is one extra server call per zone.
         		  Way w =proxy.getCurrentObject(InitializedVariable.context,((Way)list.getObjList()[i]).getId());
         		  String name = " Зона "+String.valueOf(w.getId());
-        		  for(int j=0;j<w.getTags().length;j++)
+        		  for(int j=0;w.getTags()!=null && j<w.getTags().length;j++)
         		  {
         			  // The last tag whose key matches "name" in any case wins; without one the
         			  // zone keeps the " Зона <id>" fallback.

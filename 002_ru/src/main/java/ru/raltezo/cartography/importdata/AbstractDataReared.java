@@ -187,11 +187,10 @@ public class AbstractDataReared {
 		try {
 			boolean b = false;
 			ObjectGeom h = null;
-			String s;
+			String s = null;
 
-			// The reader advances before b is checked, so one line after the object is read and
-			// dropped.
-			while ((s = mifReader.readLine()) != null && !b) {
+			// b is checked before the reader advances, so no line after the object is read.
+			while (!b && (s = mifReader.readLine()) != null) {
 				try {
 
 					if (s.toLowerCase().startsWith("region")) {
@@ -313,9 +312,20 @@ public class AbstractDataReared {
 							|| s.toLowerCase().startsWith("arc")
 							|| s.toLowerCase().startsWith("rect")
 							|| s.toLowerCase().startsWith("roundrect")
-							|| s.toLowerCase().startsWith("ellipse")) {
+							|| s.toLowerCase().startsWith("ellipse")
+							|| s.toLowerCase().startsWith("none")
+							|| s.toLowerCase().startsWith("multipoint")) {
 						// unsupported object: returned without geometry
 						h = new ObjectGeom();
+						b = true;
+					} else if (s.toLowerCase().startsWith("collection")) {
+						h = new ObjectGeom();
+						int count = Integer.parseInt(s.split(" ")[1]);
+						for (int i = 0; i < count; i++) {
+							ObjectGeom part = getGeometry();
+							if (part != null)
+								h.getList().addAll(part.getList());
+						}
 						b = true;
 					}
 

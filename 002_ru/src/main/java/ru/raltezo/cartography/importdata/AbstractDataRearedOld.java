@@ -183,11 +183,10 @@ public abstract class AbstractDataRearedOld {
 		try {
 			boolean b = false;
 			ObjectGeom h = null;
-			String s;
+			String s = null;
 
-			// The line after each found object is read before b stops the loop, so it is consumed
-			// without being parsed.
-			while ((s = mifReader.readLine()) != null && !b) {
+			// The loop stops as soon as b is set, before another line is read.
+			while (!b && (s = mifReader.readLine()) != null) {
 				try {
 
 					if (s.toLowerCase().startsWith("region")) {
@@ -284,9 +283,20 @@ public abstract class AbstractDataRearedOld {
 							|| s.toLowerCase().startsWith("arc")
 							|| s.toLowerCase().startsWith("rect")
 							|| s.toLowerCase().startsWith("roundrect")
-							|| s.toLowerCase().startsWith("ellipse")) {
+							|| s.toLowerCase().startsWith("ellipse")
+							|| s.toLowerCase().startsWith("none")
+							|| s.toLowerCase().startsWith("multipoint")) {
 						// unsupported object: returned without geometry
 						h = new ObjectGeom();
+						b = true;
+					} else if (s.toLowerCase().startsWith("collection")) {
+						h = new ObjectGeom();
+						int count = Integer.parseInt(s.split(" ")[1]);
+						for (int i = 0; i < count; i++) {
+							ObjectGeom part = getGeometry();
+							if (part != null)
+								h.getList().addAll(part.getList());
+						}
 						b = true;
 					}
 

@@ -41,7 +41,7 @@ public class DistrictSelectIap {
 			// the subquery return more than one row; the names file has to be run before this one.
 			st = new StringBuilder("INSERT INTO region_coordinate( id, region_id, lat, lon, deleted, sorted) ")
 					.append(" VALUES (nextval('region_coordinate_id_seq'),").append("(select id from spr_region where title='").append(d.getTitle().replace("'", "''"))
-					.append("'),").append(c[i].x).append(",").append(c[i].y).append(",false,").append(i + 1).append(");");
+					.append("'),").append(c[i].y).append(",").append(c[i].x).append(",false,").append(i + 1).append(");");
 			sqlgeom.println(st.toString());
 
 		}
@@ -50,7 +50,7 @@ public class DistrictSelectIap {
 		if (c[0].x != c[c.length - 1].x && c[0].y != c[c.length - 1].y) {
 			st = new StringBuilder("INSERT INTO region_coordinate( id, region_id, lat, lon, deleted, sorted) ")
 					.append(" VALUES (nextval('region_coordinate_id_seq'),").append("(select id from spr_region where title='").append(d.getTitle().replace("'", "''"))
-					.append("'),").append(c[0].x).append(",").append(c[0].y).append(",false,").append(c.length + 1).append(");");
+					.append("'),").append(c[0].y).append(",").append(c[0].x).append(",false,").append(c.length + 1).append(");");
 			sqlgeom.println(st.toString());
 		}
 	}

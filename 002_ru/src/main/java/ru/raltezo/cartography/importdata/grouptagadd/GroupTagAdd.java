@@ -87,19 +87,20 @@ public class GroupTagAdd {
 		 */
 		public void applyWays(List<TTag> pl) {
 			// The count is read once before paging; batches of 100 are then requested by begin
-			// index until that count is passed. With a count of 250 the indexes are 0, 100 and
-			// 200.
+			// index from the last batch down to the first. With a count of 250 the indexes are
+			// 200, 100 and 0.
 			Integer c  = wayWSProxy.getCount(InitializedVariable.context, waySearchCriteria);
 			System.out.println("Count  = " + c);
-			int i = 0;
-			while (i < c) {
+			int i = ((c + 99) / 100) * 100;
+			while (i > 0) {
+				i -= 100;
 				// This mutates the shared static criteria, so the page size and begin index stay
 				// set on it after the run and are seen by every other panel.
 				waySearchCriteria.setCount(100);
 				waySearchCriteria.setBeginIndex(i);
 				Object[] ww = wayWSProxy.getList(InitializedVariable.context, waySearchCriteria).getObjList();
-				// An empty or null page is skipped but the index still advances, so the loop
-				// always ends once the index reaches the count.
+				// An empty or null page is skipped but the index still moves down, so the loop
+				// always ends once the index reaches zero.
 				if (ww!= null && ww.length>0) {
 					List<Long> ids = new ArrayList<Long>();
 					for(Object w  : ww) 
@@ -117,7 +118,6 @@ public class GroupTagAdd {
 						wayWSProxy.applyTagToWays(InitializedVariable.context, sc);
 					}
 				}
-				i += 100;
 				System.out.println(i);
 			}
 		}
@@ -130,8 +130,9 @@ public class GroupTagAdd {
 			// Same paging as for ways, driven by the shared static node criteria.
 			Integer c  = nodeWSProxy.getCount(InitializedVariable.context, nodeSearchCriteria);
 			System.out.println("Count  = " + c);
-			int i = 0;
-			while (i < c) {
+			int i = ((c + 99) / 100) * 100;
+			while (i > 0) {
+				i -= 100;
 				nodeSearchCriteria.setCount(100);
 				nodeSearchCriteria.setBeginIndex(i);
 				Object[] ww = nodeWSProxy.getList(InitializedVariable.context, nodeSearchCriteria).getObjList();
@@ -150,7 +151,6 @@ public class GroupTagAdd {
 						nodeWSProxy.applyTagToNodes(InitializedVariable.context, sc);
 					}
 				}
-				i += 100;
 				System.out.println(i);
 			}
 		}
@@ -285,11 +285,14 @@ public class GroupTagAdd {
 				// not trigger a type switch.
 				if (!initializing) {
 					FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+					String oldType = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems();
 					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);						
+					String newType = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems();
+					((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setItems(oldType);
 					// The type change copies the filter to the criteria of the new type, and the
 					// returned criteria becomes the one shown in the filter field.
 					AbstractGeometrySearchCriteria sc = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).changeType(
-							((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems());
+							newType);
 					((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setSearchCriteria(sc);
 					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
 				}					

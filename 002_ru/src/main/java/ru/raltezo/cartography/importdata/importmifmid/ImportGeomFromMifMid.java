@@ -481,7 +481,7 @@ public class ImportGeomFromMifMid {
                                 addTag("whitewater", "hazard", lwt);
                             } else {
                                 System.out.println(t[1].getValue());
-                                return;
+                                continue;
 
                             }
                             // The type tag goes after the added tag, as in the other imports.

@@ -37,7 +37,7 @@ public class DataReaderCommonSK76 extends AbstractDataReared {
 			return new double[] { yy, xx };
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Coordinate conversion failed", e);
 		}
-		return new double[] { 0, 0 };
 	}
 }

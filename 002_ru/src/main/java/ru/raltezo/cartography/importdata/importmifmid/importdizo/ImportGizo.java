@@ -325,7 +325,7 @@ public class ImportGizo {
 				region = true;
 			}
 			// nodes are inserted in batches of 100
-			while (i<w.getNodes().length) {
+			while (i<w.getNodes().length-(region?1:0)) {
 				StringBuilder stNodes = new StringBuilder("insert into map_nodes (");
 					stNodes.append("id,lat,lon,currentversion,rootid,geom,datasourceid," +
 							" sourcex,sourcey,isdeleted,createddatetime,createdby_id,changedby_id," +

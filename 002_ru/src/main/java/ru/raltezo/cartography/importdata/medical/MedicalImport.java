@@ -163,7 +163,7 @@ public class MedicalImport {
 		Export.exportMU(file2);
 	}
 
-	static String file3 = "D:\\work0\\medical\\new data\\MU.xml";
+	static String file3 = "D:\\work0\\medical\\new data\\MO.xml";
 
 	public static void RunExportMO() {
 		Export.exportMO(file3);

@@ -902,7 +902,7 @@ public class ImportViewZones {
 					Way w = new Way();
 					w.setNodes(ezp.getNodes().toArray(new Node[0]));
 					currentWay = w;
-				}else if(MapValuePoint.IMPORTWAY==ezp.getValue().getType()){
+				}else if(MapValuePoint.IMPORTWAY==ezp.getValue().getType()&&ezp.getObjectGeom()!=null&&!ezp.getObjectGeom().getListWay().isEmpty()){
 					// Only the first way of the imported object is checked for intersections; any
 					// further ways in the same object are ignored here.
 					currentWay = ezp.getObjectGeom().getListWay().get(0);

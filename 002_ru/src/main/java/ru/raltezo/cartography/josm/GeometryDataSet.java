@@ -199,6 +199,14 @@ public class GeometryDataSet extends DataSet {
 					List<Node> nodeList = new ArrayList<Node>();
 					for (int i = 0; i < wayJosm.getNodesCount(); i++) {
 							org.openstreetmap.josm.data.osm.Node osmNode = wayJosm.getNode(i);
+							int prev = 0;
+							while (wayJosm.getNode(prev) != osmNode)
+								prev++;
+							if (osmNode.getId() <= 0 && prev < i) {
+								nodeIds.add(nodeIds.get(prev));
+								nodeList.add(nodeList.get(prev));
+								continue;
+							}
 							Node node;
 							// Nodes with a positive id load the current stored node and move it;
 							// JOSM's new nodes carry non-positive ids and are created at version
@@ -256,11 +264,19 @@ public class GeometryDataSet extends DataSet {
 		
 		Object[] objects = proxy.getList(InitializedVariable.context, criteria).getObjList();
 		if (objects != null && objects.length > 0) {
+			List<org.openstreetmap.josm.data.osm.Way> all = new ArrayList<org.openstreetmap.josm.data.osm.Way>();
 			for(Object object : objects){
-				// Each way is reloaded in full to get its geometry and tags, and since analysGeom
-				// clears the list, only the last way stays in getWays.
+				// Each way is reloaded in full to get its geometry and tags; since analysGeom
+				// clears the list, the ways of each object are gathered and kept together in getWays.
 				Way w  = proxy.getCurrentObject(InitializedVariable.context, ((Way)object).getId());
 				analysGeomWithTag(w);
+				if (w.getGeom() != null)
+					all.addAll(col);
+			}
+			if (!all.isEmpty()) {
+				col.clear();
+				col.addAll(all);
+				setSelected(col);
 			}
 		} 
 	}

@@ -95,6 +95,7 @@ public class JosmMainApp extends Main {
 			ds = new GeometryDataSet(way);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		}
 		showLayer(name, ds);
 		if (findLayer(WMSLayer.class) == null) {

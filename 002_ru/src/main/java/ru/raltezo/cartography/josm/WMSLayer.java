@@ -109,7 +109,7 @@ public class WMSLayer extends Layer {
 
 	/**
 	 * The provider settings are restored from the saved XML. If none are saved, the OSM provider
-	 * for keyPage is used. If the XML cannot be parsed, no provider is set and tf stays null.
+	 * for keyPage is used. If the XML cannot be parsed, the OSM provider for keyPage is used too.
 	 */
 	public WMSLayer(String keyPage) {
 		super("osm");
@@ -127,6 +127,7 @@ public class WMSLayer extends Layer {
 						getUIPropertiesClass(), property));
 			} catch (JAXBException e) {
 				e.printStackTrace();
+				setUIProperties(DefaultProvider.getOSMProviderInfo(keyPage));
 			}
 		}
 	}
@@ -227,6 +228,8 @@ public class WMSLayer extends Layer {
 				if (tile.isLoaded()) {
 					g.drawImage(tile.getImage(), ox, oy, null);
 				} else {
+					tile.removePropertyChangeListener("loaded", tileLoadListener);
+					tile.addPropertyChangeListener("loaded", tileLoadListener);
 					g.setColor(Color.GRAY);
 					// The placeholder size is multiplied by ind although it is already drawn under
 					// the scale transform.

@@ -19,8 +19,8 @@ import ru.branerix.ws.objects.cartography.entities.MapEntryKeyValue;
 public class MapEntryKeyValueEnvironmentViewer<T> extends BaseDirectoryViewer<T> {
 
 	/**
-	 * The map is static and shared across instances. Entries accumulate across calls and are never
-	 * removed, so stale names stay selectable.
+	 * The map is static and shared across instances, like the item list that BaseDirectoryViewer
+	 * caches per class and key; it holds the entries of the latest directory load only.
 	 */
 	private static Map<MapEntryKeyValue, String> map = new HashMap<MapEntryKeyValue, String>();
 
@@ -36,6 +36,7 @@ public class MapEntryKeyValueEnvironmentViewer<T> extends BaseDirectoryViewer<T>
 		SearchResultList sr = mapEntryProxy.getList(InitializedVariable.getContext(getViewerContext().getKeyPage()), mapEntryKeySC);
 		// Each result is cast to MapEntryKeyValue, so the search for keys matching *environment*
 		// is expected to return values, not keys.
+		map.clear();
 		if (!sr.isEmpty())
 			for (int i = 0; i < sr.getObjList().length; i++) {
 				MapEntryKeyValue mekv = (MapEntryKeyValue) sr.getObjList()[i];

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.core.ActionCalculatedObject;
@@ -41,11 +42,11 @@ public class ChangeValue extends ActionCalculatedObject {
 					OutputStream out = null;
 					SecurityWSProxy proxy = new SecurityWSProxy(ServicesConnection.getConnection(InitializedVariable.getAppShortName(((ViewerContext)getContext()).getKeyPage())));
 					String urlStr = proxy.getUploadURL(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()));
-					// The file's bare name is appended to the upload URL as the "name" query
-					// parameter.
-					urlStr += "/?name=" + file.getName();
 					byte[] fileNameUTF;
 					try {
+						// The file's bare name is appended to the upload URL as the "name" query
+						// parameter.
+						urlStr += "/?name=" + URLEncoder.encode(file.getName(), "UTF-8");
 						url = new URL(urlStr);
 						HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url, ((ViewerContext)getContext()).getKeyPage());
 						// PUT with both input and output enabled: the file body goes out, the
@@ -64,9 +65,11 @@ public class ChangeValue extends ActionCalculatedObject {
 						 fp.getViewer().setValue(urlStr);
 						 t.setValue(urlStr);
 					} catch (Exception e1) {
-						// On failure the value keeps the local file path; the field is still
+						// On failure the tag value is restored to the old value; the field is still
 						// refreshed below.
 						e1.printStackTrace();
+						fp.getViewer().setValue(old);
+						t.setValue(old);
 					}
 					((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
 					((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());

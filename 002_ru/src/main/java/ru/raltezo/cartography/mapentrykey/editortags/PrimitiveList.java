@@ -297,6 +297,8 @@ public class PrimitiveList extends CommonObjectWithKey{
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Не удалось удалить или утвердить запись:\n" + e1.getMessage()),
+						new BeanViewerAction[]{new MessageOKButton()});
 			}
 		}
 	}

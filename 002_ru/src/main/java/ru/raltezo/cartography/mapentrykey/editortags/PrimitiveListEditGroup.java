@@ -69,9 +69,8 @@ public class PrimitiveListEditGroup extends PrimitiveList {
                 // Climb panel, viewer, panel to reach the owning PrimitiveListEditGroup; this cast
                 // depends on the panel sitting exactly at this depth in the layout.
                 PrimitiveListEditGroup g = (PrimitiveListEditGroup) ((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext()).getParentContext()).getParentContext()).getObject();
-                // Only an empty key is rejected here; a null key (panel never edited) passes this
-                // check and is sent as is.
-                if ("".equals(p.getKey())) {
+                // A null key (panel never edited) or an empty key is rejected here.
+                if (p.getKey() == null || "".equals(p.getKey())) {
                     InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new WarningMessage("Заполните key"), new MessageOKButton());
                 } else {
                     // The selection comes from the list viewer that owns this panel; with nothing

@@ -39,8 +39,8 @@ public class OkMapEntry2EquipmentWithoutSave  extends OkWithoutSave  {
     	   boolean has=false;
            for(int i=0;i<list.size();i++){
         	   // Duplicates are detected with equals() on the person-to-equipment object. The item
-        	   // being edited is also compared if it is already in the list.
-        	   if(list.get(i).getPerson2Equipment().equals(ame2e.getPerson2Equipment())){
+        	   // being edited is skipped if it is already in the list.
+        	   if(list.get(i)!=ame2e&&list.get(i).getPerson2Equipment().equals(ame2e.getPerson2Equipment())){
         		   has=true;
         		   break;
         	   }

@@ -12,6 +12,8 @@ import java.util.List;
 import ru.raltezo.cartography.core.ResourceStrings;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -118,6 +120,8 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
             xml.println("</Map>");
             xml.close();
         } catch (FileNotFoundException ex) {
+            InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new ErrorMessage("Ошибка", new String[]{"Не удалось сохранить файл: " + ex.getMessage()}),
+                    new BeanViewerAction[]{new MessageOKButton()});
         } catch (IOException ex) {
         }
     }
@@ -179,7 +183,9 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
                 xml.println("  <Rule>");
                 rule = (Rule)proxyRule.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
                        style.getRules()[j].getId());
-                writeMDTags2(xml,rule.getTags());
+                if (rule.getTags() != null && rule.getTags().length>0){
+                    writeMDTags2(xml,rule.getTags());
+                }
                 xml.println("  </Rule>");
              }
              xml.println(" </Style>");
@@ -215,7 +221,9 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
             // A value containing a double quote is treated as ready-made attributes and written as
             // a self-closing element, e.g. key "PointSymbolizer" with value file="a.png" gives
             // <PointSymbolizer file="a.png" />.
-            if (tags[i].getValue().indexOf("\"")>-1)
+            if (tags[i].getValue() == null)
+                xml.println("   <" + tags[i].getKey() + " />");
+            else if (tags[i].getValue().indexOf("\"")>-1)
                 xml.println("   <" + tags[i].getKey() + " " + tags[i].getValue() + " />");
             else
                 xml.println("   <" + tags[i].getKey() + ">" + tags[i].getValue() + "</" + tags[i].getKey() + ">");

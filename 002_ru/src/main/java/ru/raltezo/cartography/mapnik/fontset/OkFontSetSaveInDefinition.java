@@ -24,6 +24,10 @@ public class OkFontSetSaveInDefinition extends OkWithoutSave{
 		// read here.
 		FontSetExtended le = (FontSetExtended) getObject();
 		FontSetExt fsExt = le.getFontSetExt();
+		if (fsExt == null) {
+			close();
+			return;
+		}
 		MapnikDefinitionExt mdExt = (MapnikDefinitionExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
 		List<FontSetExt> fontsetsList = mdExt.getFontsetsList();
 		if (fontsetsList != null) {

@@ -153,12 +153,12 @@ public class HouseFileReared {
 	 */
 	public House getGeometry() {
 		try{
-			String s;
+			String s=null;
 			House h=null;
 			boolean b=false;
 			// Once b is set, the loop stops before reading another line, so s keeps the last line
 			// read and is null only at end of file.
-			while((s=r1.readLine())!=null&&!b){
+			while(!b&&(s=r1.readLine())!=null){
 				try{
 					if(s.toLowerCase().startsWith("region")){
 						h=new House();
@@ -207,12 +207,11 @@ public class HouseFileReared {
 								h.getList().add(ss);
 							}
 						}else{
-							// The single-pline form is "pline N": s1[2] is read only when more
-							// tokens are present, and with just two tokens the index is out of
-							// range.
+							// The single-pline form is "pline N": the count is the last token,
+							// whether the header is padded with extra spaces or not.
 							int countr=1;
 							if(s1!=null&&s1.length>1){
-								countr=Integer.parseInt(s1[2]);
+								countr=Integer.parseInt(s1[s1.length-1]);
 							}
 							Stroen ss=new Stroen();
 							ss.setCountr(countr);

@@ -25,8 +25,14 @@ public class ChangeOurUrl extends ActionCalculatedObject {
 		    	if (mapSource.getBaseUrl() == null || mapSource.getBaseUrl().trim().equals("")) {
 		    		mapSource.setBaseUrl(obj.getCommonPathToMaps().concat("/").concat(mapSource.getName_tr()).concat("/"));
 		    		// copyright URL is the common path cut before its second colon (the port)
+		    		// (or before the first slash after the host when there is no port)
 		    		int k = obj.getCommonPathToMaps().indexOf(":");
-		    		mapSource.setCopyrightURL(obj.getCommonPathToMaps().substring(0, obj.getCommonPathToMaps().indexOf(":", k+1)).concat("/"));
+		    		int end = obj.getCommonPathToMaps().indexOf(":", k+1);
+		    		if (end < 0) {
+		    			end = obj.getCommonPathToMaps().indexOf("/", k+3);
+		    			if (end < 0) end = obj.getCommonPathToMaps().length();
+		    		}
+		    		mapSource.setCopyrightURL(obj.getCommonPathToMaps().substring(0, end).concat("/"));
 		    	}
 		    }
 		    // Cleared whether or not a URL was derived, so later short-name edits no longer

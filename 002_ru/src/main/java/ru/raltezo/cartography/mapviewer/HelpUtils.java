@@ -219,7 +219,7 @@ public class HelpUtils {
     		    			                         intValue()];
     		else {
     			int[] zn = new int[]{255, 127, 0};
-    			if (currentColorIndex>27) currentColorIndex = 1;
+    			if (currentColorIndex>26 || currentColorIndex<0) currentColorIndex = 1;
     			int a = new BigDecimal(currentColorIndex).
     	                  toBigInteger().
     	                  mod(new BigDecimal(3).

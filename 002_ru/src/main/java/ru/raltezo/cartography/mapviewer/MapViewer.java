@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -88,12 +89,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem, IMa
 		// touch the tile factory.
 		initMap();
 		
-		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
-			@Override
-			public void run() {
-				initMap();
-			}
-		}));
+		Runtime.getRuntime().addShutdownHook(weakInitMapHook(new WeakReference<MapViewer>(this)));
 
 		map.setPreferredSize(new Dimension(800, 600));
 
@@ -157,6 +153,17 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem, IMa
 		});
 	
 		initPainters();
+	}
+	
+	private static Thread weakInitMapHook(final WeakReference<MapViewer> ref) {
+		return new Thread(new Runnable() {
+			@Override
+			public void run() {
+				MapViewer v = ref.get();
+				if (v!=null)
+					v.initMap();
+			}
+		});
 	}
 	
 	protected void initPainters() {

@@ -121,15 +121,15 @@ public class WayPainter<T extends JXMapViewer> extends MapViewPainter<T> {
      */
     protected void paint(Point2D pointFrom, Point2D point, T map, Graphics2D g, Rectangle2D vp2,
                          Rectangle2D vp3) {
-        // A segment is drawn if either end is inside the view; one that crosses the view with both
-        // ends outside is left out.
-        if (vp2.contains(point) || vp2.contains(pointFrom)) {
+        // A segment is drawn if any part of it lies inside the view, even when both ends are
+        // outside.
+        if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
             g.drawLine((int) (point.getX() - vp2.getX()), (int) (point.getY() - vp2.getY()),
                     (int) (pointFrom.getX() - vp2.getX()), (int) (pointFrom.getY() - vp2.getY()));
         }
         // Draws again against the viewport shifted one world width, so tracks still show across
         // the wrap edge.
-        if (vp3.contains(point) || vp3.contains(pointFrom)) {
+        if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
             g.drawLine((int) (point.getX() - vp3.getX()), (int) (point.getY() - vp3.getY()),
                     (int) (pointFrom.getX() - vp3.getX()), (int) (pointFrom.getY() - vp3.getY()));
         }

@@ -144,9 +144,9 @@ public class JosmMain2 extends JosmMainApp
 							org.openstreetmap.josm.data.osm.Way w2=new org.openstreetmap.josm.data.osm.Way();
 							// Skips the last coordinate, which repeats the first, then closes the
 							// way with node 0 below.
-							for (int i=0;i<p.getCoordinates().length-1;i++)
+							for (int i=0;i<p.getExteriorRing().getCoordinates().length-1;i++)
 							{
-								Coordinate c=p.getCoordinates()[i];
+								Coordinate c=p.getExteriorRing().getCoordinates()[i];
 								DirectPosition pt1= new GeneralDirectPosition(c.x,c.y);
 								DirectPosition pt2=math2.transform(pt1,null);
 					    	    // LatLon takes latitude first, hence index 1 before index 0.

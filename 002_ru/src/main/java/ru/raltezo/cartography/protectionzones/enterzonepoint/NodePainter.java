@@ -84,16 +84,16 @@ public class NodePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 	protected void paint(java.awt.geom.Point2D pointFrom, java.awt.geom.Point2D point, T map, Graphics2D g,
 			Rectangle2D vp2, Rectangle2D vp3) {
 
-		// A segment is drawn when either end lies inside the viewport copy; a segment crossing the
-		// view with both ends outside is skipped.
-		if (vp2.contains(point) || vp2.contains(pointFrom)) {
+		// A segment is drawn when any part of it lies inside the viewport copy, including a segment
+		// crossing the view with both ends outside.
+		if (vp2.intersectsLine(point.getX(), point.getY(), pointFrom.getX(), pointFrom.getY())) {
 
 			g.drawLine((int) (point.getX() - vp2.getX()), (int) (point.getY() - vp2.getY()),
 					(int) (pointFrom.getX() - vp2.getX()), (int) (pointFrom.getY() - vp2.getY()));
 
 		}
 
-		if (vp3.contains(point) || vp3.contains(pointFrom)) {
+		if (vp3.intersectsLine(point.getX(), point.getY(), pointFrom.getX(), pointFrom.getY())) {
 
 			g.drawLine((int) (point.getX() - vp3.getX()), (int) (point.getY() - vp3.getY()),
 					(int) (pointFrom.getX() - vp3.getX()), (int) (pointFrom.getY() - vp3.getY()));

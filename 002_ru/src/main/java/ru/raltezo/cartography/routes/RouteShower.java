@@ -160,7 +160,11 @@ public class RouteShower extends CommonObjectWithKey {
 							"YOUR_MAPQUEST_KEY");
 				}
 
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage(
+						"Ошибка построения маршрута: " + e.getMessage()),new BeanViewerAction[]{new MessageOKButton()});
+				return;
+			}
 			
 			List<PathElement> listPE = new ArrayList<PathElement>();
 			// проверяем, что первая точка - точка начала
@@ -356,13 +360,13 @@ public class RouteShower extends CommonObjectWithKey {
 	boolean changeSelect = false;
 	// Fills the tag lists from the selected route element s and its following element. With
 	// position true the map is centred on that node; otherwise the table row is selected. s is
-	// read before updateMainObject, which may change the selection, and that earlier value is the
+	// read after updateMainObject, which may change the selection, so the current value is the
 	// one indexed.
 	public void changeSelect(PanelContext pc,boolean position) {
 		changeSelect = true;
-		Integer s = valueRoute.getSelect();
 		pc.getPanel().updateMainObject();
-		if(valueRoute.getSelect() != null && valueRoute.getSelect() >= 0 ) {			
+		Integer s = valueRoute.getSelect();
+		if(s != null && s >= 0 ) {			
 			tagNodeFrom = (valueRoute.getRoute()[s]).getNode().getTags();
 			// The last element has no following node, so its end-point tags are cleared.
 			if(s < (valueRoute.getRoute().length -1)) {
@@ -415,7 +419,7 @@ public class RouteShower extends CommonObjectWithKey {
 		this.list = routeRulesSet.getRules();
 	}
 
-	// Saves under the entered name, overwriting the first existing set whose name begins with it,
+	// Saves under the entered name, overwriting the existing set with exactly that name,
 	// or creates a new set when none is found. It then reloads the saved set from the server so
 	// the form shows its stored state. Returns false without saving when the name is empty.
 	private boolean saveRouteRules() {
@@ -429,10 +433,16 @@ public class RouteShower extends CommonObjectWithKey {
 		sc.setName(getNameRulesSet() +"*");					
 		SearchResultList l = proxy.getList(InitializedVariable.getContext(getKeyPage()), sc);
 		RouteRulesSet r = null;
-		if(l.isEmpty()) {
+		if(!l.isEmpty()) {
+			for(Object o : l.getObjList()) {
+				if(getNameRulesSet().equals(((RouteRulesSet) o).getName())) {
+					r = (RouteRulesSet) o;
+					break;
+				}
+			}
+		}
+		if(r == null) {
 			r = new RouteRulesSet();
-		}else {
-			r = (RouteRulesSet) l.getObjList()[0];
 		}
 		r.setName(getNameRulesSet());
 		r.setRules(getList());

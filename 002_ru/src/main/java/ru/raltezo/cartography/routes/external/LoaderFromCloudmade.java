@@ -68,6 +68,8 @@ public class LoaderFromCloudmade {
 			String pathTempFile = tempFile.getAbsolutePath();
 			loadFileFromInternet(from, to, fintessID, pathTempFile, api_key);
 			String rez = readFromFile(pathTempFile);
+			if (rez == null)
+				return null;
 			JSONParser parser = new JSONParser();
 			try {
 				
@@ -87,8 +89,11 @@ public class LoaderFromCloudmade {
 					// Adding 18 skips the key and the first '[' of the first pair, so rz starts
 					// with '[' of the first coordinate... only 18 of the 19 characters are
 					// skipped, leaving one '['.
-					int p1 = rez.indexOf("\"route_geometry\":[[") + 18;
+					int p1 = rez.indexOf("\"route_geometry\":[[");
 					int p2 = rez.indexOf("],\"route_instructions\"");
+					if (p1 < 0 || p2 < p1 + 18)
+						return null;
+					p1 += 18;
 
 					String rz = rez.substring(p1, p2);
 

@@ -46,6 +46,8 @@ public class LoaderFromMapQuest {
 			
 			loadFileFromInternet(from, to, fintessID, pathTempFile, api_key, points);
 			String rez = readFromFile(pathTempFile);
+			if (rez == null)
+				return null;
 
 			int p1 = rez.indexOf("\"distance\":");
 			String rz;
@@ -60,6 +62,8 @@ public class LoaderFromMapQuest {
 			}
 
 			p1 = rez.indexOf("\"shapePoints\":");
+			if (p1 < 0)
+				return null;
 			rz = rez.substring(p1);
 
 			

@@ -28,12 +28,12 @@ public class LoaderFromOSRM {
 	static DecimalFormat coordFormat = new DecimalFormat("#0.############");
 
 	/**
-	 * Shared by all calls, cleared at the start of each getRoute, so concurrent calls would mix
-	 * points.
+	 * Shared by all calls and cleared at the start of each getRoute; getRoute is synchronized so
+	 * calls do not mix points.
 	 */
 	public static List<PathElement> listP = new ArrayList<PathElement>();
 
-	public static PathElement[] getRoute(InvocationContext context, GPSPoint from, GPSPoint to) {
+	public static synchronized PathElement[] getRoute(InvocationContext context, GPSPoint from, GPSPoint to) {
 
 		listP.clear();
 		try {
@@ -117,8 +117,10 @@ public class LoaderFromOSRM {
 			   st_=st_.substring(0, flag);
 			   // Drops everything up to the route start, but only when "<rte>" falls wholly inside
 			   // one chunk.
-			   if (st_.indexOf("<rte>")>-1)
+			   if (st_.indexOf("<rte>")>-1) {
 				   st_=st_.substring(st_.indexOf("<rte>")+5); 
+				   st="";
+			   }
 			   st = st.concat(st_);
 			   
 			   st=parseData(st);

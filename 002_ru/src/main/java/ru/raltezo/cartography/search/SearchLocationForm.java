@@ -250,7 +250,7 @@ public class SearchLocationForm {
 
 		// The way's first node supplies the list entry's position; a way without nodes (a road not
 		// yet drawn) has none, so it gives no entry.
-		if (w.getNodes() == null)
+		if (w.getNodes() == null || w.getNodes().length == 0)
 			return null;
 		Node n = w.getNodes()[0];
 		return new GeoNode(desc, w.getGeom(), n.getLat(), n.getLon());

@@ -18,8 +18,10 @@ public class LevelUpBtn extends BeanViewerAction<ViewerContext> {
     
     XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
     // The selected item's parent entity is looked up, and its own parent becomes the shown list,
-    // one level up; a missing entry throws on eo.
+    // one level up; at the top level there is no entry and the shown list stays.
     EntityO eo = (EntityO)ste.getMapIndex().get(selectObject.getParent());
+    if (eo == null)
+      return;
     ste.setCurrentListObject(eo.getParent());
     ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
   }  

@@ -51,8 +51,6 @@ public class OpenFileXmlBtn extends BeanViewerAction<ViewerContext> {
     }
     // Добавляем в контекст
     XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
-    // The name stored is that of the chosen file, not the path with any appended extension.
-    ste.setFileName(fileList[0].getName());
     
     SAXParserFactory factory = SAXParserFactory.newInstance();
     try {
@@ -68,12 +66,17 @@ public class OpenFileXmlBtn extends BeanViewerAction<ViewerContext> {
       ste.setMap(mb.getMap());
       ste.setMapIndex(mb.getMapIndex());
       ste.setCurrentListObject(SAXModelBuilder.stepIndex.intValue());
+      // The name stored is that of the chosen file, not the path with any appended extension.
+      ste.setFileName(fileList[0].getName());
     } catch (ParserConfigurationException e) {
       e.printStackTrace();
+      return;
     } catch (SAXException e) {
       e.printStackTrace();
+      return;
     } catch (IOException e) {
       e.printStackTrace();
+      return;
     }
     ((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("fileName");
     ((PanelContext)getContext().getParentContext()).getPanel().updateUI();

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 import ru.raltezo.cartography.core.ResourceStrings;
@@ -54,10 +55,14 @@ public class SaveFileXmlBtn extends BeanViewerAction<ViewerContext> {
 		XmlEditor ste = (XmlEditor) ((PanelContext) getContext().getParentContext()).getObject();
 		map = ste.getMap();
 		mapIndex = ste.getMapIndex();
+		JFileChooser fc = new JFileChooser();
+		fc.setFileFilter(ff);
+		if (fc.showSaveDialog(null) != JFileChooser.APPROVE_OPTION)
+			return;
 		FileWriter fw = null;
 		try {
 
-			fw = new FileWriter("C:\\demo.xml");
+			fw = new FileWriter(fc.getSelectedFile());
 
 			List<Integer> list = new ArrayList<Integer>();
 
@@ -93,15 +98,14 @@ public class SaveFileXmlBtn extends BeanViewerAction<ViewerContext> {
 
 	/**
 	 * Recursively writes one element and its subtree, indented by nothing and one tag per line.
-	 * Attribute values are written as they are, with no escaping of quotes, ampersands or angle
-	 * brackets.
+	 * Attribute values are written with quotes, ampersands and angle brackets escaped.
 	 */
 	private void calcStructure(FileWriter fw, Integer ind) throws IOException {
 		EntityO eo = mapIndex.get(ind);
 		String st = "<".concat(eo.getNameO());
 		if (eo.getDesc() != null && eo.getDesc().length > 0) {
 			for (int j = 0; j < eo.getDesc().length; j++) {
-				st = st.concat(" ").concat(eo.getDesc()[j].getKey()).concat("=\"").concat(eo.getDesc()[j].getValue())
+				st = st.concat(" ").concat(eo.getDesc()[j].getKey()).concat("=\"").concat(escapeAttr(eo.getDesc()[j].getValue()))
 						.concat("\" ");
 			}
 		}
@@ -124,6 +128,10 @@ public class SaveFileXmlBtn extends BeanViewerAction<ViewerContext> {
 		st = st.concat("</").concat(eo.getNameO()).concat(">");
 		fw.write(st + "\n");
 		return;
+	}
+
+	private static String escapeAttr(String s) {
+		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**

@@ -122,6 +122,7 @@ public class PowerLineExt extends PowerLine {
 		for (int i=0;i<itemsList.size();i++){
 			itemsList.get(i).setIndex(i+1);
 		}
+		setItemsList(itemsList);
 		pc.getPanel().updateUIForPresentatorName("itemsList");
 		// The row is selected only when the insert was not at position 0; e.g. inserting after
 		// item 2 selects row 2, which is the new point.

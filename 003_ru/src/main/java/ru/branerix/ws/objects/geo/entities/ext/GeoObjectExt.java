@@ -43,7 +43,7 @@ public class GeoObjectExt extends GeoObject {
             if (dd != null) {
                 calendar.setTime(dd);
             }
-            calendar.add(Calendar.DAY_OF_YEAR, dc);
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + dc * (24L * 60 * 60 * 1000));
             // The extra 10 minutes keep truncation in the getter from returning one day less; 5
             // days yields 5 days 10 minutes, read back as 5.
             calendar.add(Calendar.MINUTE, 10);

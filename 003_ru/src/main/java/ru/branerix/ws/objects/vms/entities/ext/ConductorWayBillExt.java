@@ -176,8 +176,8 @@ public class ConductorWayBillExt extends ConductorWayBill {
 	 */
 	private void addElementInRow(String code, Double duration) {
 		// A statistic with no waybill id is discarded and replaced by a new one bound to this
-		// waybill's id. Rows it held are lost.
-		if (wbS == null || wbS.getWaybill_id() == null) {
+		// waybill's id once this waybill has an id. Rows it held are lost.
+		if (wbS == null || (wbS.getWaybill_id() == null && getId() != null)) {
 			wbS = new WaybillStatistic();
 			wbS.setWarrant_id(null);
 			wbS.setWaybill_id(getId());

@@ -55,9 +55,9 @@ public class DriverScheduleWorkDayExt extends DriverScheduleWorkDay{
 	    
 		public String getDriverCrew(){
 			String sDesc = "";
-			// Guards driver and crew only. A null crew description passed to concat throws
-			// NullPointerException.
-			if (this.getDriver()!=null&&this.getDriver().getCrew()!=null) 
+			// Guards driver, crew and crew description, since concat throws NullPointerException
+			// on a null argument.
+			if (this.getDriver()!=null&&this.getDriver().getCrew()!=null&&this.getDriver().getCrew().getDescription()!=null) 
 				sDesc = sDesc.concat(this.getDriver().getCrew().getDescription());
 			return (sDesc!=null)?sDesc:"";
 		}

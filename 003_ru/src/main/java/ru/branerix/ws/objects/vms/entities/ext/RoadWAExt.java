@@ -125,6 +125,7 @@ public class RoadWAExt extends RoadWA{
 			// element stays last; the size check keeps get(-1) from running on an empty list.
 			if(k==lists.size() && lists.size()>0 && lists.get(k-1).getType().intValue()==6) {
 				k--;
+				lists.get(k).setNum(k+2);
 			} 
 			e.setNum(k+1);
 		}		

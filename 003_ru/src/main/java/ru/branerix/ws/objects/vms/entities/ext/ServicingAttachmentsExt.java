@@ -19,8 +19,8 @@ public class ServicingAttachmentsExt extends ServicingAttachments {
 		String sDesc = "";
 		if(getStartAt() != null){ sDesc = (sDesc).concat(getStartAt().toString()).concat(devider); }
 		if(getType() != null){ sDesc = (sDesc).concat(getType().toString()).concat(devider); }
-		// Null is passed to concat when the attachment has no registration number, which throws.
-		if(getAttachments() != null){ sDesc = (sDesc).concat(getAttachments().getRegNum()); }
+		// The registration number is skipped when the attachment has none.
+		if(getAttachments() != null && getAttachments().getRegNum() != null){ sDesc = (sDesc).concat(getAttachments().getRegNum()); }
 		return sDesc != null ? sDesc : "";
 	}
 	

@@ -135,14 +135,13 @@ public class TransportExt extends Transport{
 		}
 		@Override
 		public int compareTo(ColorStatusTS o) {
-			// A null color sorts first, even when both colors are null, so comparing two nulls
-			// gives -1 both ways and the ordering is not symmetric.
-			if(color ==null)return -1;
+			// A null color sorts first; two null colors compare as equal.
+			if(color ==null)return o.getColor() ==null ? 0 : -1;
 			if(o.getColor() ==null)return 1;
 			if(color.equals(o.getColor())){
-				// A null update time on this side sorts first; a null on the other side is passed
-				// to compareTo and can throw.
-				if( transportExt.getLastUpdateSatus()==null) return -1;
+				// A null update time sorts first; two null update times compare as equal.
+				if( transportExt.getLastUpdateSatus()==null) return o.getTransportExt().getLastUpdateSatus()==null ? 0 : -1;
+				if( o.getTransportExt().getLastUpdateSatus()==null) return 1;
 				return transportExt.getLastUpdateSatus().compareTo(o.getTransportExt().getLastUpdateSatus());
 			}else return  color.compareTo(o.getColor());
 		}

@@ -28,7 +28,7 @@ public class WayBillDangerExt extends WayBillDanger {
 	public String getIdentificatorWayBillDanger() {
 		String sDesc = ""; 
 		if (getWaybillDate() != null)
-			sDesc = sDesc.concat(df.format(getWaybillDate())).concat(devider);
+			synchronized (df) { sDesc = sDesc.concat(df.format(getWaybillDate())).concat(devider); }
 		if (getWaybillNum() != null)
 			sDesc = sDesc.concat(getWaybillNum());
 		return sDesc != null ? sDesc : "";

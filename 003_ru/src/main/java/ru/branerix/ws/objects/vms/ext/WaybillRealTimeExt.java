@@ -43,8 +43,8 @@ public class WaybillRealTimeExt extends WaybillRealTime {
  		if(this.getNddata() != null && this.getNddata().getCreatedDateTime() != null) {
 			Long period = (new Date()).getTime() - this.getNddata().getCreatedDateTime().getTime();
 			if( period < WaybillRealTimeExt.periodOutside ) rez = "на связи";
-			if( period < 2L * WaybillRealTimeExt.periodOutside ) rez = "нет связи";
- 			rez = "нет связи";
+			else if( period < 2L * WaybillRealTimeExt.periodOutside ) rez = "нет связи";
+ 			else rez = "нет связи";
 		}
 		return rez;
 	}

@@ -85,7 +85,7 @@ public class WriterDBaseFile extends CoreDBaseFile{
 		return null;
 	}
 	
-	public void saveData() {
+	public String saveData() {
 		
 		
 		 Locale defloc = Locale.getDefault();
@@ -111,12 +111,15 @@ public class WriterDBaseFile extends CoreDBaseFile{
         } catch (Exception e) {
             Locale.setDefault(defloc); 
             e.printStackTrace();
+            new File(tempFileName).delete();
+            return e.getMessage();
         }
 		if(rez>-1){
 			 File file = new File(tempFileName);
 			 if(file.exists())
 			    file.delete();
 		}
+		return null;
 	}
 		
 	public int deleteRecords(String tableName, String[] fieldNames, String[] fieldVal){

@@ -3,7 +3,9 @@ package ru.raltezo.vms.application;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ru.raltezo.common.core.CommonMethods;
 import ru.raltezo.common.core.CurrentProxyFactory;
@@ -168,21 +170,29 @@ public class CheckEventGroupTS {
         new Thread (new Runnable() {
             public void run() {
                 Date begDate = CommonSearchCriteria.beginOfDay(new java.util.Date());
+                Set<Object> seenAtBegDate = new HashSet<Object>();
                 // The outer loop restarts polling after any exception, so one failed request does
                 // not stop the thread; the thread is never stopped.
                 while (true) {
                     try {
                         while (true) {
-                            // Only the lower bound moves between polls, while the upper bound
-                            // stays at the end of the day the constructor ran.
+                            // The lower bound moves between polls, and the upper bound
+                            // follows the end of the current day.
                             eventSC.setCreatedDateFrom(begDate);
+                            eventSC.setCreatedDateTill(CommonSearchCriteria.endOfDay(new java.util.Date()));
 
                             srSI = proxy.getList(InitializedVariable.context, eventSC);
                             if (!srSI.isEmpty ()) {
-                                // next poll starts just after the newest event already received
-                                begDate = new Date(((EventUI) srSI.getObjList()[0]).getCreatedDateTime().getTime() + 1000);
+                                // next poll starts at the newest event already received; events
+                                // already seen at that instant are skipped
+                                Date newest = ((EventUI) srSI.getObjList()[0]).getCreatedDateTime();
+                                Set<Object> seenNow = new HashSet<Object>();
                                 for (int i = 0; i < srSI.getObjList().length; i++) {
                                     EventUI e = (EventUI) srSI.getObjList()[i];
+                                    if (e.getCreatedDateTime().getTime() == newest.getTime())
+                                        seenNow.add(e.getId());
+                                    if (seenAtBegDate.contains(e.getId()))
+                                        continue;
                                     // An event counts as an alarm when its message contains either
                                     // alarm word stem in any case, or when its importance equals
                                     // the alarm word; the message must not be null.
@@ -191,6 +201,8 @@ public class CheckEventGroupTS {
                                         runMessage(e);
                                     }
                                 }
+                                begDate = newest;
+                                seenAtBegDate = seenNow;
                             }
 
                             try {

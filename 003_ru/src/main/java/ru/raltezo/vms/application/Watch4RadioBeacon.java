@@ -108,8 +108,8 @@ public class Watch4RadioBeacon {
 				//перейти на найденную панель
 				InitializedVariable.position(key_, keyPage);
 				//добавить на нее данные
-				if (showMessage)
-					obj.runMessage(data.get(0));
+				for (EventUI event : data)
+					obj.runMessage(event);
 			}
 			
 		}	

@@ -121,6 +121,7 @@ public class SipTelephone implements CallInterface {
 				TransportCall call = null;
 				// Matches on substring, so the last queued call whose phone occurs in the address
 				// wins; a short number can match a longer address.
+				synchronized (listOut) {
 				for (TransportCall c : listOut) {
 					if (address.contains(c.getPhone()))
 						call = c;
@@ -130,6 +131,7 @@ public class SipTelephone implements CallInterface {
 					call.setIdcall(id);
 					call.setDirection(SystemCall.OutcomingDirection);
 					listOut.remove(call);
+				}
 				}
 			}
 
@@ -170,11 +172,16 @@ public class SipTelephone implements CallInterface {
 	public void call(TransportCall call) {	
 		
 			try {
+				// Queued before OSGi.call so the outgoing event can find it; a call that throws
+				// is taken off the queue again.
+				synchronized (listOut) {
+					listOut.add(call);
+				}
 				OSGi.call(call.getPhone());
-				// Added only after OSGi.call returns normally, so a call that throws is never
-				// queued.
-				listOut.add(call);
 			} catch (Exception e) {
+				synchronized (listOut) {
+					listOut.remove(call);
+				}
 				e.printStackTrace();
 			}			
 	}

@@ -98,6 +98,8 @@ public class TrackWithSound extends TrackAll {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
+			// lines that do not follow the expected form are skipped
 		}
 		return null;
 
@@ -107,11 +109,8 @@ public class TrackWithSound extends TrackAll {
 	@Override
 	public synchronized void reload(List<AbstractNDData> list1) {
 		super.reload(list1);
-		// Returns before the sound list is cleared, so items from the previous reload stay when
-		// there are no device links.
-		if (getLinkT2D().getObjList() == null || getLinkT2D().getObjList().length == 0) return;
-
-		Object[] oo = getLinkT2D().getObjList();
+		// With no device links the sound list is left empty.
+		Object[] oo = getLinkT2D().getObjList() == null ? new Object[0] : getLinkT2D().getObjList();
 		Date from = getDateFrom();
 		Date end = getDateTill();
 	
@@ -200,8 +199,7 @@ public class TrackWithSound extends TrackAll {
 		List<AbstractNDData> data = getList();
 		// Assumes the track is in ascending time order. Items before the first point bind to it,
 		// items after the last point bind to the last one, and the rest bind to the point just
-		// before them. An item at exactly a point's time does not match the middle test and goes
-		// on to the next point.
+		// before them. An item at exactly a point's time binds to that point.
 		if (listSoundItems.size() > 0 && data.size() > 0) {
 			while (currentItems < listSoundItems.size()
 					&& listSoundItems.get(currentItems).getDate()
@@ -211,8 +209,8 @@ public class TrackWithSound extends TrackAll {
 				currentItems++;
 			}
 			while (data.size()>i+1 && currentItems < listSoundItems.size()) {
-				if (data.get(i).getCreatedDateTime()
-						.before(listSoundItems.get(currentItems).getDate())
+				if (!data.get(i).getCreatedDateTime()
+						.after(listSoundItems.get(currentItems).getDate())
 						&& data.get(i + 1).getCreatedDateTime()
 								.after(listSoundItems.get(currentItems).getDate())) {
 					listSoundItems.get(currentItems).setData(data.get(i));
@@ -234,6 +232,8 @@ public class TrackWithSound extends TrackAll {
 		for (SoundItem s : listSoundItems) {
 
 			AbstractNDData d = s.getData();
+			if (d == null)
+				continue;
 			// Linear interpolation. For example, points at 10:00 and 10:10 with a call at 10:04
 			// give k = 0.4, 40% of the way between them. Items at or before their point, including
 			// those before the track start, take the point's position.

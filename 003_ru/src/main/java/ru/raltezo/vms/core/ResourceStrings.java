@@ -158,7 +158,7 @@ public class ResourceStrings {
 	public static String imgTargetYes = "/data/icons/target_yes.png";
 	public static String imgWarning64 = "/data/icons/messagebox_warning-64.png";
 	/** Звуки для проигрывателей */
-	public static String soundAlarm = "/sounds/alarm.wav ";
+	public static String soundAlarm = "/sounds/alarm.wav";
 
 	/** Иконки */
 	public static String textIcon = "/data/icons/note__1.png";

@@ -33,8 +33,8 @@ import ru.branerix.ws.objects.vms.entities.Route;
 @ListView(views = @View(title = "Импорт маршрутов из osm", actions = {}, layoutKeys = { "tabSplitPercentLayoutManager" }))
 public class ImportRouteFromOsm {
 
-	// One static connection is shared by all instances and replaced on every run, so the previous
-	// one is never closed here.
+	// One static connection is shared by all instances and replaced on every run; the previous
+	// one is closed before it is replaced.
 	static Connection connection = null;
 
 	BeanViewerAction<ViewerContext> bva = new BeanViewerAction<ViewerContext>() {
@@ -53,6 +53,14 @@ public class ImportRouteFromOsm {
 				importRoutes();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (connection != null) {
+						connection.close();
+					}
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	};
@@ -69,6 +77,9 @@ public class ImportRouteFromOsm {
 		String user = SysProperties.getProperty("connectionosm.USER", "");
 		String password = SysProperties.getProperty("connectionosm.PASSWORD",
 				"");
+		if (connection != null) {
+			connection.close();
+		}
 		connection = DriverManager.getConnection(url, user, password);
 	}
 
@@ -103,6 +114,7 @@ public class ImportRouteFromOsm {
 			if (rsname.next()) {
 				name = rsname.getString("v");
 			}
+			stmtname.close();
 
 			Statement stmt1 = connection.createStatement();
 
@@ -120,6 +132,7 @@ public class ImportRouteFromOsm {
 					ll.add((LineString) g.getGeometry());
 				}
 			}
+			stmt1.close();
 
 			MultiLineString ms = new MultiLineString(ll.toArray(new LineString[0]));
 			// SRID 4326 marks the coordinates as WGS 84 longitude and latitude, so the saved
@@ -134,9 +147,8 @@ public class ImportRouteFromOsm {
 	}
 
 	private void setRoute(String name, MultiLineString ms) {
-		// The asterisks make a wildcard search on route number, so "5" also matches "15" or "5A";
-		// only the first hit is updated.
-		criteria.setNum("*" + name + "*");
+		// The route number is matched exactly; only the first hit is updated.
+		criteria.setNum(String.valueOf(name));
 		Object[] oo = proxy
 				.getList(InitializedVariable.context, criteria).getObjList();
 		if (oo != null && oo.length > 0) {

@@ -514,8 +514,8 @@ public class Decoder {
                 c.set(Calendar.MONTH, (((int) ((Long) s.get("День, месяц")).intValue() & 0xF00) >> 8) - 1);
                 c.set(Calendar.DATE, ((int) ((Long) s.get("День, месяц")).intValue() & 0x1F));
                 c.set(Calendar.HOUR_OF_DAY, ((Long) s.get("Часы")).intValue());
-                // Minutes come from bits 8..11 and seconds from the low six bits of the same word.
-                c.set(Calendar.MINUTE, (((int) ((Long) s.get("Минуты, секунды")).intValue() & 0xF00) >> 8));
+                // Minutes come from bits 8..13 and seconds from the low six bits of the same word.
+                c.set(Calendar.MINUTE, (((int) ((Long) s.get("Минуты, секунды")).intValue() & 0x3F00) >> 8));
                 c.set(Calendar.SECOND, ((Long) s.get("Минуты, секунды")).intValue() & 0x3F);
                 c.set(Calendar.MILLISECOND, 0);
                 ret.put("Время", c.getTime());

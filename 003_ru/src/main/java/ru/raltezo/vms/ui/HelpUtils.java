@@ -242,7 +242,7 @@ public class HelpUtils{
         int zn[] = {255, 127, 0};
 
         // 27 combinations of three component levels
-        if(currentColorIndex >= 27) currentColorIndex = 1;
+        if(currentColorIndex >= 27 || currentColorIndex < 0) currentColorIndex = 1;
 	    int a = (new BigDecimal(currentColorIndex)).toBigInteger().mod((new BigDecimal(3)).toBigInteger()).intValue();
 	    int a3 = (currentColorIndex - a) / 3;
 	    int b = (new BigDecimal(a3)).toBigInteger().mod((new BigDecimal(3)).toBigInteger()).intValue();
@@ -358,21 +358,29 @@ public class HelpUtils{
 	}
 	
 	/**
-	 * The 6 and 22 boundaries are taken from start's reference day without changing the hour, so
-	 * both equal start itself. Only the cases built on that equality can add to the result.
+	 * The 6 and 22 boundaries are set on start's reference day. Only the parts of the run before 6
+	 * or after 22 add to the result.
 	 */
 	public static Double getNigthShareOfHoursFromDuration(Date start, Date end) {
 		if (start==null || end==null || end.before(start)) return new Double(0);
 		Double res = new Double(0);
 		
 		Calendar c_start = Calendar.getInstance();
-		c_start.setTime(start);
+		c_start.setTime(getRouteScheduleRunTime(start));
 		Calendar c_end = Calendar.getInstance();
 		c_end.setTime(getRouteScheduleRunTime(end));
 		Calendar c_6 = Calendar.getInstance();
 		c_6.setTime(getRouteScheduleRunTime(start));
+		c_6.set(Calendar.HOUR_OF_DAY, 6);
+		c_6.set(Calendar.MINUTE, 0);
+		c_6.set(Calendar.SECOND, 0);
+		c_6.set(Calendar.MILLISECOND, 0);
 		Calendar c_22 = Calendar.getInstance();
 		c_22.setTime(getRouteScheduleRunTime(start));
+		c_22.set(Calendar.HOUR_OF_DAY, 22);
+		c_22.set(Calendar.MINUTE, 0);
+		c_22.set(Calendar.SECOND, 0);
+		c_22.set(Calendar.MILLISECOND, 0);
 
 		if (c_start.getTime().before(c_6.getTime()) && c_end.getTime().before(c_6.getTime())) 
 			res = res + getShareOfHoursFromDuration(c_start.getTime(), c_end.getTime());

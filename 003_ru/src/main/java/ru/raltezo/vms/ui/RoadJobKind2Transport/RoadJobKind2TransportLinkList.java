@@ -87,9 +87,9 @@ public class RoadJobKind2TransportLinkList extends CommonObjectWithKey{
 	}
 
 	@ListField(fields = { @Field(title = "Назначение ТС на выполнение работ", order = 10, propertiesField = { "className=ru.branerix.ws.objects.vms.entities.RoadJobKind2TransportLink", "keyView=list" }, viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.8", panels = @PanelField(actions = { 
-			@ActionField(checks = @Check(checkId = "RoadJobKindWS:save"), clazz = AdderButtonInAsyncList.class),
-			@ActionField(checks = @Check(checkId = "RoadJobKindWS:getCurrentObject"), clazz = EditorButtonInAsyncList.class),
-			@ActionField(checks = @Check(checkId = "RoadJobKindWS:delete"), clazz = RemoverButtonInAsyncList.class),
+			@ActionField(checks = @Check(checkId = "RoadJobKind2TransportLinkWS:save"), clazz = AdderButtonInAsyncList.class),
+			@ActionField(checks = @Check(checkId = "RoadJobKind2TransportLinkWS:getCurrentObject"), clazz = EditorButtonInAsyncList.class),
+			@ActionField(checks = @Check(checkId = "RoadJobKind2TransportLinkWS:delete"), clazz = RemoverButtonInAsyncList.class),
 			@ActionField(clazz = SearchButton.class)
 		})) })
 	public List<RoadJobKind2TransportLink> getItems() {

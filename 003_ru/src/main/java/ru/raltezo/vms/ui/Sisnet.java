@@ -1318,8 +1318,9 @@ public class Sisnet {
 	    return 0;
 	}
 	/**
-	 * Covariance data for two satellites, 105 bits each. n is used directly as an array slot and
-	 * also copies the PRN mask entry at that slot. Nothing is done until a PRN mask has been
+	 * Covariance data for two satellites, 105 bits each. n is a 1-based slot in the PRN mask list,
+	 * and 0 or anything above 51 is skipped. The stored slot is n - 1, which also selects the
+	 * PRN mask entry that is copied. Nothing is done until a PRN mask has been
 	 * received.
 	 */
 	private static int decode_mt28(SBASMessageType sbsmsg,SBASCovarianceType sbscov,SBASCorrectionsType sbscorr)             // covariance matrix
@@ -1330,6 +1331,8 @@ public class Sisnet {
 	    sbscov.IODP = (byte) getbitu(sbsmsg.message, 14, 2);
 	    for (i = 0; i < 2; i++) {
 	        n = (byte) getbitu(sbsmsg.message, 16 + i * 105, 6);
+	        if ((n == 0) || (n > 51)) continue;
+	        n--;
 	        sbscov.PRN[n] = sbscorr.PRN[n];
 	        sbscov.scale[n] = (byte) getbitu(sbsmsg.message, 22 + i * 105, 3);
 	        sbscov.E_1_1[n] = (short) getbitu(sbsmsg.message, 25 + i * 105, 9);

@@ -84,13 +84,23 @@ public class ManagerUIAddField implements AddFieldInterface{
 		try {
 		DirectoriesSearchCriteria sc1=new DirectoriesSearchCriteria();
         // The code is matched with wildcards on both sides, so several objects can match. Only the
-        // first one is used.
+        // one whose code equals the class name is used.
         sc1.setCode("*"+cls.getName()+"*");
         ObjectsAdditionalFieldsWSProxy objectsAdditionalFieldsWSProxy=(ObjectsAdditionalFieldsWSProxy)CurrentProxyFactory.getProxy(ObjectsAdditionalFields.class);
         Object objs[]=objectsAdditionalFieldsWSProxy.getList(InitializedVariable.getContext(keyPage), sc1).getObjList();
+        ObjectsAdditionalFields objectFields=null;
         if (objs!=null){
+            for (Object o:objs){
+                ObjectsAdditionalFields oaf=(ObjectsAdditionalFields)o;
+                if (oaf.getCode()!=null&&oaf.getCode().trim().equals(cls.getName())){
+                    objectFields=oaf;
+                    break;
+                }
+            }
+        }
+        if (objectFields!=null){
             AdditionalFieldsSearchCriteria sc=new AdditionalFieldsSearchCriteria();
-            sc.setObjectIdList(new Long[]{((ObjectsAdditionalFields)objs[0]).getId()});
+            sc.setObjectIdList(new Long[]{objectFields.getId()});
             AdditionalFieldsWSProxy proxyMeta=(AdditionalFieldsWSProxy)CurrentProxyFactory.getProxy(AdditionalFields.class);
             Object metas[]=proxyMeta.getList(InitializedVariable.getContext(keyPage), sc ).getObjList();
             if (metas!=null && metas.length>0){

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.additionalfields;
 
+import ru.raltezo.common.client.application.ErrorHandler;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -27,10 +28,11 @@ public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
 		  object=(ObjectsAdditionalFields)proxy._universalSave(InitializedVariable.context, object);
 		  ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
 		  } catch(SOAPException ex){
-			  // нужно обработать ошибку
+			  ErrorHandler.error(ex);
+			  return;
 		  }
 		  ((PanelContext)getContext()).getPanel().updateUI();
-		  // If the save fails, the unsaved object is still selected and the dialog closes.
+		  // If the save fails, an error is shown and the dialog stays open.
 		  setSelection(object);
 		  close();
 	  }

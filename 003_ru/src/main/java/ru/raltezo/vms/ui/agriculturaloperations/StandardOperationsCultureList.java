@@ -42,18 +42,18 @@ public class StandardOperationsCultureList {
 		items = new ObjectUIList<StandardOperationsCulture>(StandardOperationsCulture.class);
 	}
 
-	// The property string names AgriculturalOperations while the content is
-	// StandardOperationsCulture. The buttons check the AgriculturalOperationsWS permissions.
+	// The property string and the content both name StandardOperationsCulture.
+	// The buttons check the StandardOperationsCultureWS permissions.
 	@ListField(fields = { 
 			@Field(title = "Сельскохозяйственные операции", order = 10, 
-			propertiesField = "className=ru.branerix.ws.objects.vms.entities.AgriculturalOperations", 
+			propertiesField = "className=ru.branerix.ws.objects.vms.entities.StandardOperationsCulture", 
 			viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.8", content = StandardOperationsCulture.class, 
 			panels = { @PanelField(name = "Основное меню", order = 10, actions = {
 					@ActionField(clazz = AdderButtonInAsyncList.class, checks = {
-							@Check(checkId = "AgriculturalOperationsWS:save")}),
+							@Check(checkId = "StandardOperationsCultureWS:save")}),
 					@ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true),
 					@ActionField(clazz = RemoverButtonInAsyncList.class, checks = {
-							@Check(checkId = "AgriculturalOperationsWS:delete")}),
+							@Check(checkId = "StandardOperationsCultureWS:delete")}),
 					@ActionField(clazz = SearchButton.class)}), 
 					@PanelField(name = "Фильтр",  order = 30, classView = @ClassView(name = "sc", clazz = StandardOperationsCultureSearchCriteria.class,
 										extractor = ExtractorSearchCrteria.class)) })})

@@ -270,9 +270,9 @@ public class AnalyticList {
 			
 			// On edit each field's editability follows its presenter's read-only flag.
 			panel.getPresentatorForName("analytic").getViewer()
-			.setEditable(panel.getPresentatorForName("analytic").isReadOnly());
+			.setEditable(!panel.getPresentatorForName("analytic").isReadOnly());
 			panel.getPresentatorForName("index").getViewer()
-			.setEditable(panel.getPresentatorForName("index").isReadOnly());
+			.setEditable(!panel.getPresentatorForName("index").isReadOnly());
 		}
 
 	}

@@ -186,10 +186,14 @@ public class AnalyticWithTreeInterface extends TreeNode {
 		// throws.
 		if ((parent != null && ((AnalyticWithTreeInterface) parent).getAnalytic() != null
 				&& !((AnalyticWithTreeInterface) parent).getAnalytic().getId().equals(analytic.getParentId()))
-				|| (parent == null && analytic.getParentId() != null)) {
+				|| ((parent == null || ((AnalyticWithTreeInterface) parent).getAnalytic() == null) && analytic.getParentId() != null)) {
 
 			if (parent != null) {
 				remove();
+			}
+			if (analytic.getParentId() == null) {
+				parent = null;
+				return;
 			}
 			// An existing cached node for the parent id is reused, so the tree keeps one node per
 			// id.

@@ -105,7 +105,9 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 					( ( TreeViewer )( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().
 							getViewer()).setSelection( item );
 					//удаление его из формы таблице
-					bg.loadRemover();
+					if ( bg != null ) {
+						bg.loadRemover();
+					}
 				}
 				( ( TreeViewer )( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().getViewer()
 						).setSelection( object );
@@ -144,6 +146,15 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		String path = parent.getAnalytic().getTreePath();
 		path += child.getAnalytic().getId() + ".";
 		child.getAnalytic().setTreePath( path );
+		updateDescendantPaths( child );
+	}
+
+	private void updateDescendantPaths( AnalyticWithTreeInterface node ) {
+		for ( int k = 0; k < node.getChildCount(); k++ ) {
+			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface)node.getChild( k );
+			sub.getAnalytic().setTreePath( node.getAnalytic().getTreePath() + sub.getAnalytic().getId() + "." );
+			updateDescendantPaths( sub );
+		}
 	}
 
 	

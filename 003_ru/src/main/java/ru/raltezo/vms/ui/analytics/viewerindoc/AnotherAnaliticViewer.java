@@ -71,8 +71,8 @@ public class AnotherAnaliticViewer<T> extends FRCAsyncDirectoryViewer<T> {
 	public void buttonActionPerfomed() {
 		// the editor is opened on the root of the tree
 		AnalyticWithTreeInterface tree = treeAnalytic;
-		// Needs a value set first; a null node fails here.
-		while (tree.getParent() != null) {
+		// With no value set the editor is opened without a tree.
+		while (tree != null && tree.getParent() != null) {
 			tree = (AnalyticWithTreeInterface) tree.getParent();
 		}
 

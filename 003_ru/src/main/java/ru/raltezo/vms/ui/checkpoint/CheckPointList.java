@@ -266,14 +266,22 @@ public class CheckPointList {
 					// is exist checkpoint ?
 					CheckPoint cp;
 					CheckPointSearchCriteria cpSc = new CheckPointSearchCriteria();
-					// The match is by wildcard on code and name, and the first hit is updated.
-					// Several hits, or a partial match, can change a different checkpoint.
+					// The search is by wildcard on code and name; only a hit whose code and name
+					// equal the line's values is updated.
 					cpSc.setCode("*"+params[1]+"*");
 					cpSc.setName("*"+params[2]+"*");
 					SearchResultList srList = proxy.getList(InitializedVariable.context, cpSc);
+					cp = null;
 					if (srList != null && !srList.isEmpty()) {
-						cp = (CheckPoint) srList.getObjList()[0];
-					} else {
+						for (Object o : srList.getObjList()) {
+							CheckPoint found = (CheckPoint) o;
+							if (params[1].equals(found.getCode()) && params[2].equals(found.getName())) {
+								cp = found;
+								break;
+							}
+						}
+					}
+					if (cp == null) {
 						cp = new CheckPoint();
 						cp.setCode(params[1]);
 						cp.setName(params[2]);

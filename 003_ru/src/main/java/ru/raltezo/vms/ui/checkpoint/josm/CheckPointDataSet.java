@@ -77,9 +77,9 @@ public class CheckPointDataSet extends CommonDataSet{
 
 				if(center.getCoor().getY() <= Math.max( p1.getY(), p2.getY() )){
 
-		            // Edges with equal y at both ends are skipped, and a vertical edge never
-		            // passes the x test, so no division by zero happens.
-		            if(p1.getY() != p2.getY()){
+		            // A vertical edge never passes the x test and is skipped here as well,
+		            // so no division by zero happens.
+		            if(p1.getX() != p2.getX()){
 		                final double d = ((center.getCoor().getX() - p1.getX()) * (p2.getY() - p1.getY()) / (p2.getX() - p1.getX()) + p1.getY());
 
 		                if(p1.getY() == p2.getY() || center.getCoor().getY() <= d) {

@@ -153,8 +153,10 @@ public class JosmMain2 extends JosmMainApp {
 		try {
 			ds = new CheckPointDataSet(checkPointExt,keyPage);
 		} catch (SQLException e1) {
-			// When loading fails, ds keeps its previous value, which initLayer then receives.
+			// When loading fails, ds is cleared and no layer is opened.
 			e1.printStackTrace();
+			ds = null;
+			return;
 		}
 		initLayer("Редактирование контрольной точки",checkPointExt, ds,keyPage);
 	}

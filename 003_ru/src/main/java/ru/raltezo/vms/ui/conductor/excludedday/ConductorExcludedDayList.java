@@ -84,7 +84,7 @@ public class ConductorExcludedDayList extends CommonObjectWithKey {
 
 			// Times are read as "HH:mm", for example "08:30". A value that does not parse is
 			// skipped silently and leaves the field unchanged.
-			if (sp.get("StartWorkTime") != null) {
+			if (sp != null && sp.get("StartWorkTime") != null) {
 				String v = sp.get("StartWorkTime");
 
 				try {
@@ -98,7 +98,7 @@ public class ConductorExcludedDayList extends CommonObjectWithKey {
 				}
 			}
 
-			if (sp.get("EndWorkTime") != null) {
+			if (sp != null && sp.get("EndWorkTime") != null) {
 				String v = sp.get("EndWorkTime");
 				try {
 					d = format.parse(v);
@@ -111,7 +111,7 @@ public class ConductorExcludedDayList extends CommonObjectWithKey {
 			
 			// The payment type is looked up by its description. The first match wins, and no match
 			// leaves the field as it was.
-			if (sp.get("PaymentTypeForDriver") != null) {
+			if (sp != null && sp.get("PaymentTypeForDriver") != null) {
 				String v = sp.get("PaymentTypeForDriver");
 
 				PaymentTypeWSProxy pws = (PaymentTypeWSProxy) CurrentProxyFactory.getProxy(PaymentType.class);

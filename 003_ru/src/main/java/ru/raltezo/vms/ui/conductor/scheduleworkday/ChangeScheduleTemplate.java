@@ -52,6 +52,7 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 			} else {
 				((ItemDayDirectoryViewer)((PanelContext) (((ViewerContext) getContext())
 						.getParentContext())).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+				d.setDay(null);
 			}
 		} else {
 			// While initializing, only the day list is filled; the saved day is kept as loaded.

@@ -64,9 +64,9 @@ public class ChangeWaybillNum  extends ActionCalculatedObject{
 			return;
 		}
 		
-		// Wildcards on both sides, so the search matches the number as a substring; sorting by
+		// The search matches the number exactly; sorting by
 		// date descending makes the first hit the newest.
-		sc.setWaybillNum("*" + num + "*");
+		sc.setWaybillNum(num);
 		sc.appendSorting(SortObject.getInstance("waybillDate", SortObject.DIRECTION_DESC));
 		SearchResultList sr = (SearchResultList) 
 			proxy._universalLoadList(InitializedVariable.context, sc);

@@ -58,10 +58,10 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
                 // by whatever the service does with that date.
                 Integer num = proxy.getMaxNumber(InitializedVariable.context, new Date());
                 if (num == null) {
-                	num = 1;
+                	num = 0;
                 }
                 // The counter is incremented after the null fallback, so with no prior waybill for
-                // today the first number issued is 2, and with a maximum of 41 the new one is 42.
+                // today the first number issued is 1, and with a maximum of 41 the new one is 42.
                 num++;
                 cwbExt.setWaybillIndex(num);
                 cwbExt.setWaybillNum(String.valueOf(num));

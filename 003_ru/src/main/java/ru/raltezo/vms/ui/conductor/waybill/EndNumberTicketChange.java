@@ -46,9 +46,10 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 					// whole value, not through HelpUtils.equalsTimeFromDate.
 					if(rsr.getReturnAt() !=null&&rsr.getReturnAt().equals(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndWorkDay())){
 						status = 1;
-						// When the next run ends the work day, a second save covers that run from
-						// the typed end number up to the last number for this ticket code, and the
-						// ticket fields are then cleared.
+						// When the next run ends the work day and the first save succeeded, a second
+						// save covers that run from the typed end number up to the last number for
+						// this ticket code, and the ticket fields are then cleared.
+						if(result==0){
 						result = EnterConductorWayBillForm.saveConductorWaybillRunTickets(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTransort(),
 								((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getRoute(),
 								flag,
@@ -67,6 +68,7 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 						// After resetting to the start of the day, the next run is looked up again
 						// so the setters below use it.
 						rsr = ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getNextRun(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getCountRoute());
+						}
 					}else { 
 						((EnterConductorWayBillForm)((PanelContext) ((ViewerContext) getContext ()).getParentContext()).getObject()).setLastNumberTicket(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndNumberTicket());
 						((EnterConductorWayBillForm)((PanelContext) ((ViewerContext) getContext ()).getParentContext()).getObject()).setBeginNumberTicket(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getLastNumberTicket());
@@ -81,8 +83,8 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 				status = 2;	
 				}
 				
-				// The result of the second save overwrites the first; an error is shown if the
-				// save that ran last failed.
+				// The second save runs only after the first succeeded; an error is shown if
+				// either save failed.
 				if(result!=0){
 					((ViewerContext) getContext ()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Невозможно добавить данные"),	new BeanViewerAction[]{new MessageOKButton()});
 					// After an error, focus returns to the ticket code.

@@ -212,6 +212,8 @@ public class EnterConductorWayBillForm {
                         i++;
                     if ((i < ticketRoll.length) && (type.equals(ticketRoll[i].getType()))) {
                         res = ticketRoll[i].getFirstNum();
+                        setCurrentTicketType(type);
+                        setLastNumberTicket(res);
                     }
                 }
 
@@ -357,10 +359,12 @@ public class EnterConductorWayBillForm {
                     currentRun++;
                 }
 
-                // If the run under the cursor qualifies, its return time becomes the group's
-                // return time, and the cursor then moves past it. When it does not qualify, the
-                // group keeps the first run's return time and that run is still skipped by the
-                // increment below.
+                // Runs that do not qualify are skipped first. If a qualifying run is then under the
+                // cursor, its return time becomes the group's return time, and the cursor then
+                // moves past it. When none remains, the group keeps the first run's return time.
+                while (currentRun < runs.length && (!checkRoute(runs[currentRun]) || !(new Integer(0).equals(runs[currentRun].getActualFlag())))) {
+                    currentRun++;
+                }
                 if (currentRun < runs.length && checkRoute(runs[currentRun])
                         && new Integer(0).equals(runs[currentRun].getActualFlag()) && runs[currentRun] != null
                         && runs[currentRun].getRun() != null) {
@@ -638,7 +642,7 @@ public class EnterConductorWayBillForm {
                 // departs strictly later, so runs with equal departure times keep their input
                 // order. Example: inputs departing 08:00, 06:00, 08:00 end up as 06:00, 08:00
                 // (first), 08:00 (second). Every element and its getRun() must be non-null here.
-                while ((j < curLen) && HelpUtils.afterTime(runs[i].getRun().getRunAt(), this.runs[j].getRun().getRunAt())) {
+                while ((j < curLen) && !HelpUtils.beforeTime(runs[i].getRun().getRunAt(), this.runs[j].getRun().getRunAt())) {
                     j++;
                 }
                 if (j < curLen && HelpUtils.beforeTime(runs[i].getRun().getRunAt(), this.runs[j].getRun().getRunAt())) {

@@ -25,6 +25,7 @@ public class OkSaveConductorWaybill extends OkWithSave {
 		if (cwb != null && cwb.getConductorWaybillStatistic() != null) {
 			wbs = cwb.getConductorWaybillStatistic();
 			wbs = wbsProxy.save(InitializedVariable.context, wbs);
+			cwb.setConductorWaybillStatistic(wbs);
 		}
 		Integer waybillIndex = null;
 		// The waybill number must be a plain integer to be used as the index; otherwise the index

@@ -58,7 +58,7 @@ public class ItemPersonDirectoryViewer<T> extends BaseDirectoryViewer<T> {
 		// Sorted names are stored under the content class name plus key, the slot the base viewer
 		// reads its items from.
 		itemsMap.put(getContentClass().getName() + getKey(), list);
-		Object o1 = getValue();
+		Object o1 = super.getValue();
 		// A value not in the new list is cleared.
 		if (o1 != null)
 			if (!list.contains(o1)) setValue(null);

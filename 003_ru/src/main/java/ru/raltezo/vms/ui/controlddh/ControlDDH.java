@@ -760,6 +760,14 @@ public class ControlDDH extends CommonObjectWithKey
 	
 	public void beforeDestroy(PanelContext pc)
 	{
+		if (mTimer != null)
+		{
+			mTimer.cancel();
+		}
+		if (mTimer2 != null)
+		{
+			mTimer2.cancel();
+		}
 		for (TransportToView w : view.values())
 		{
 			w.dispose();

@@ -77,8 +77,11 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
             	Geometry polygon = ((RoadWAExt)p.getRoad()).getCurrentPolygon();
             	Double[] d = new Double[4];
             	this.addMinMax(polygon, d);
-            	// If a road polygon is null, d stays all null and auto-unboxing in d[0] < minLat
-            	// throws once minLat is set, so each road needs a polygon.
+            	// If a road polygon is null, d stays all null and the road adds nothing to the
+            	// bounds, so it is skipped.
+            	if (d[0] == null) {
+            		continue;
+            	}
             	if (minLat == null || d[0] < minLat) {
                     minLat = d[0];
                 }

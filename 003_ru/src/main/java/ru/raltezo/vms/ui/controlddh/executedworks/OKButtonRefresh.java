@@ -10,7 +10,6 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class OKButtonRefresh extends PanelContext.OKButton {
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().restoreOldValues();
         ((PanelContext) getContext()).getPanel().canselCellEditor();
         if (((PanelContext) getContext()).getPanel().canClosed()) {
             ((PanelContext) getContext()).getPanel().getFactory().backward(

@@ -77,7 +77,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 
     protected void mouseClickedOnMap(MouseEvent e) {
     	// Only single clicks select; a double click is left to the map for zooming.
-    	if (e.getClickCount()==1) {
+    	if (e.getClickCount()==1 && this.value != null) {
 	    	Rectangle viewportBounds = map.getMainMap().getViewportBounds();
 	        int zoom = map.getMainMap().getZoom();
 	        Dimension sizeInTiles = map.getMainMap().getTileFactory().getMapSize(zoom);

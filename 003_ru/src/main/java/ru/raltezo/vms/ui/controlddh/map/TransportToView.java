@@ -247,7 +247,7 @@ public class TransportToView  {
             // The arrow is shown only when a direction is known and speed is positive. Otherwise
             // the circle is shown. The DOM is touched only when this state flips, which avoids
             // re-posting work on every point.
-            final boolean active = data.getData().getDirection() != null && data.getData().getSpeed() > 0;
+            final boolean active = data.getData().getDirection() != null && data.getData().getSpeed() != null && data.getData().getSpeed() > 0;
             if ( ! (arrow == active)){
                 if (queue != null) {
                     queue.invokeLater(new Runnable() {
@@ -264,7 +264,7 @@ public class TransportToView  {
                         	
                             boolean showSt = typev==0 || typev==2;
                             boolean showI = typev==0 || typev==1;
-                            if (data.getData().getDirection() != null && data.getData().getSpeed()>0){
+                            if (active){
                             	setopacity1(arrow, showSt);
                                 setopacity1(arrow2, showSt);
                                 setopacity1(circle, false);
@@ -380,10 +380,9 @@ public class TransportToView  {
 	    	changeIcon(url.toString());
 	    }
 	    
-	    // Integer division happens before the widening, so the scale factor is a whole number.
-	    // Size 45 gives 1.0, size 60 gives 2.0, and any size below 30 gives 0.0, which collapses
-	    // h, w and the SVG width and height to zero.
-	    final Double cSize = (double) (size / 30);
+	    // The scale factor is size / 30 as a fractional value, so size 45 gives 1.5 and size 60
+	    // gives 2.0.
+	    final Double cSize = (double) size / 30;
 	    h = (int) (h * cSize);
 	    w = (int) (w * cSize);
 
@@ -624,15 +623,15 @@ public class TransportToView  {
 	 * getResource return null, and this method then fails.
 	 */
 	public static SVGDocument loadImage(String image){
-		File file =null;
+		String uri;
 		if (svgPrefix.equals("")){
-	        file = new File(TransportToView.class.getResource(prefix + image).getFile());
+	        uri = TransportToView.class.getResource(prefix + image).toString();
 		}else{
-	        file =new File(svgPrefix+ image);
+	        uri = new File(svgPrefix+ image).toURI().toString();
 		}
 		SVGDocument doc;
 		try {
-			doc = f.createSVGDocument(file.toURI().toString());
+			doc = f.createSVGDocument(uri);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -571,11 +572,11 @@ public class CuratorTrackList extends CommonObjectWithKey {
 							name = name + "___" + dfYMDS.format(new Date());
 						}
 
-						String urlStr = urlString + "/?name=" + name;
+						String urlStr = urlString + "/?name=";
 
 						File localFile = filePath(nr.getPath());
 						try {
-							URL url = new URL(urlStr);
+							URL url = new URL(urlStr + URLEncoder.encode(name, "UTF-8"));
 							HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url);
 							conn.setRequestMethod("PUT");
 							conn.setDoInput(true);
@@ -632,9 +633,9 @@ public class CuratorTrackList extends CommonObjectWithKey {
 			name = pd.getName().substring(0, pd.getName().indexOf(".")) + "___" + dfts
 					+ pd.getName().substring(pd.getName().indexOf("."), pd.getName().length());
 		}
-		urlStr = urlStr + "/?name=" + name;
+		urlStr = urlStr + "/?name=";
 		try {
-			URL url = new URL(urlStr);
+			URL url = new URL(urlStr + URLEncoder.encode(name, "UTF-8"));
 			HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url);
 			conn.setRequestMethod("PUT");
 			conn.setDoInput(true);
@@ -885,9 +886,9 @@ public class CuratorTrackList extends CommonObjectWithKey {
 					f.delete();
 				}
 
-				// listFiles is cleared only by readRouteFromFile and importData. Within one
-				// import, a later file moves the earlier files' paths again, and those are already
-				// deleted at that point.
+				// listFiles is cleared only by readRouteFromFile and importData. Each moved media
+				// path is removed from its list, so a later file of the same import moves only its
+				// own media.
 				for (String key : listFiles.keySet()) {
 					if (key.equalsIgnoreCase("xml")) {
 						continue;
@@ -896,12 +897,13 @@ public class CuratorTrackList extends CommonObjectWithKey {
 					String destinationSubDir = destinationDir + File.separator + key;
 
 					List<String> listData = listFiles.get(key);
-					for (int j = 0; j < listData.size(); j++) {
-						File file = new File(listData.get(j));
+					while (!listData.isEmpty()) {
+						File file = new File(listData.get(0));
 						org.apache.commons.io.FileUtils.copyFileToDirectory(file, new File(destinationSubDir));
 						if (file.exists()) {
 							file.delete();
 						}
+						listData.remove(0);
 					}
 				}
 			} catch (IOException e) {

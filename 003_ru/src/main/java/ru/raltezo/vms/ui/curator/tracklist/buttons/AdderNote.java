@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Date;
 
 import javax.swing.JFileChooser;
@@ -51,11 +52,11 @@ public class AdderNote extends BeanViewerAction<ViewerContext> {
      */
     public static String uploadFile(File file, String name) {
         String urlStr = proxy.getUploadURL(InitializedVariable.context);
-        urlStr += "/?name=" + name;
+        urlStr += "/?name=";
         URL url;
 
         try {
-            url = new URL(urlStr);
+            url = new URL(urlStr + URLEncoder.encode(name, "UTF-8"));
             HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url);
             conn.setRequestMethod("PUT");
             conn.setDoInput(true);
@@ -127,8 +128,11 @@ public class AdderNote extends BeanViewerAction<ViewerContext> {
                     int i = jfc.showDialog(null, "Выбор файла");
                     if (i == JFileChooser.APPROVE_OPTION) {
                         File f = jfc.getSelectedFile();
-                        // A null name from a failed upload is stored as the note path.
+                        // A null name means the upload failed, so no note is added.
                         String name = uploadFile(f);
+                        if (name == null) {
+                            return;
+                        }
                         NoteRoute nr = new NoteRoute();
                         nr.setType(typeN);
                         nr.setPath(name);

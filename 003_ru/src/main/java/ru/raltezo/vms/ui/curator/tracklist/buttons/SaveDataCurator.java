@@ -3,6 +3,8 @@ package ru.raltezo.vms.ui.curator.tracklist.buttons;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.curator.tracklist.CuratorTrackList;
 import ru.branerix.beanviewer.core.ResourceString;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.BigContentViewer;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
@@ -44,6 +46,9 @@ public class SaveDataCurator extends BeanViewerAction<ViewerContext> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка",
+					new String[] { "Не удалось сохранить маршрут в базу данных: " + e.getMessage() }), new BeanViewerAction[] {
+							new MessageOKButton() });
 		}
 
 	}

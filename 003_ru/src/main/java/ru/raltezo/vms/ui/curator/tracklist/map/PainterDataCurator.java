@@ -129,12 +129,13 @@ public class PainterDataCurator<T extends JXMapViewer> extends NewPainterData<T>
 			}
 			else {		
 			    int i = s - 1;
-				// For a single-point track i is 0, and reading i-1 throws.
-				Double angle = getAngle(dc.getData()[i-1], dc.getData()[i]);
+				// For a single-point track i is 0, so there is no heading and no arrow is drawn.
+				Double angle = i > 0 ? getAngle(dc.getData()[i-1], dc.getData()[i]) : null;
 				paintS(g, vp2, vp3, dc.getData()[i], pointFrom, angle, c);
 			}
 			if(withGeom) {
-			LineString l = geometryFactory.createLineString(coords);
+			// A single-point track has no line, so its point is kept as the hit geometry.
+			Geometry l = s > 1 ? geometryFactory.createLineString(coords) : geometryFactory.createPoint(coords[0]);
 			// Keyed by start date, so two tracks with the same start date overwrite each other's
 			// hit geometry.
 			mapTrack.put(dc.getStartDate(), l);

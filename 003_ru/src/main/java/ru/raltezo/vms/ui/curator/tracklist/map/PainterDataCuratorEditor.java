@@ -25,9 +25,10 @@ public class PainterDataCuratorEditor <T extends JXMapViewer> extends PainterDat
 		  DataCurator d = value.getDataCuratorEditor().getDataCurator();
 		  // withGeom is false, so no hit geometry is stored and include always returns false for
 		  // this track.
-		  paintTrackCurator(d, map, g, vp2, vp3, Color.RED, false, false);
+		  if(d != null)
+		    paintTrackCurator(d, map, g, vp2, vp3, Color.RED, false, false);
 		}
-		if(value != null && value.getDataCuratorEditor() != null) {
+		if(value != null && value.getDataCuratorEditor() != null && value.getDataCuratorEditor().getDataCurator() != null) {
 			   paintIcons3(g, map, vp2, vp3,
 					   value.getDataCuratorEditor().getRouteData(), value.getDataCuratorEditor().getSelectRoute(), value.getDataCuratorEditor().getSelectNote());
 			   // The selected route point gets a large dot only when no note is selected. When a

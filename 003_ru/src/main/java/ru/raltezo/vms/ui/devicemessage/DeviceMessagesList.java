@@ -49,7 +49,7 @@ public class DeviceMessagesList {
 		sc.setDateTill(new Date());
 	}
 
-	@ListField(fields = { @Field(title = "Список сообщений", order = 10, viewer = ListViewer.class, propertiesField = "className=ru.branerix.ws.objects.vms.DeviceMessages", propertiesLayout = "Split1/v/l/0.8", panels = {
+	@ListField(fields = { @Field(title = "Список сообщений", order = 10, viewer = ListViewer.class, propertiesField = "className=ru.branerix.ws.objects.vms.entities.DeviceMessages", propertiesLayout = "Split1/v/l/0.8", panels = {
 
 			@PanelField(name = "Основное меню", order = 10, actions = {
 					@ActionField(clazz = EditorButtonInAsyncList.class),

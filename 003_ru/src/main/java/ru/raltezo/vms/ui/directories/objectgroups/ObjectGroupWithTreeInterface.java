@@ -49,7 +49,7 @@ public class ObjectGroupWithTreeInterface extends
 				(((ObjectGroupWithTreeInterface)child).getObjectGroup().getParentId()==null && objectGroup!=null && objectGroup.getId()!=null)
 				){
 			//пересохраняем объект.
-			((ObjectGroupWithTreeInterface) child).getObjectGroup().setParentId(getObjectGroup().getId());
+			((ObjectGroupWithTreeInterface) child).getObjectGroup().setParentId(objectGroup==null?null:objectGroup.getId());
 			ObjectGroup p=proxy.save(InitializedVariable.context, ((ObjectGroupWithTreeInterface) child)
 					.getObjectGroup());
 			((ObjectGroupWithTreeInterface) child).setObjectGroup(p);
@@ -167,7 +167,7 @@ public class ObjectGroupWithTreeInterface extends
 		if(
 				(parent!=null && ((ObjectGroupWithTreeInterface)parent).getObjectGroup()!=null && !((ObjectGroupWithTreeInterface)parent).getObjectGroup().getId().equals(objectGroup.getParentId()))
 				|| 
-				(parent==null && objectGroup!=null && objectGroup.getParentId()!=null)
+				((parent==null || ((ObjectGroupWithTreeInterface)parent).getObjectGroup()==null) && objectGroup!=null && objectGroup.getParentId()!=null)
 				){
 			if(parent!=null){
 				remove();

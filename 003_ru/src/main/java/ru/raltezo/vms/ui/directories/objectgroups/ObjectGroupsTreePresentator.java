@@ -84,7 +84,17 @@ public class ObjectGroupsTreePresentator extends DirectoryPresentationTree imple
 						obj.getObjectGroup().setParentId(d.getObjectGroup().getId());
 						
 						// child code is the parent's code followed by a three-digit sequence number
-						String code=Integer.toString(d.getChildCount()+1);
+						int next=d.getChildCount()+1;
+						for (int i=0;i<d.getChildCount();i++){
+							String c=((ObjectGroupWithTreeInterface)d.getChild(i)).getCode();
+							if (c!=null && d.getCode()!=null && c.startsWith(d.getCode()) && c.length()>d.getCode().length()){
+								try{
+									next=Math.max(next, Integer.parseInt(c.substring(d.getCode().length()))+1);
+								}catch(NumberFormatException ex){
+								}
+							}
+						}
+						String code=Integer.toString(next);
 						// Pads to at least three digits: with 4 children the fifth child of "001"
 						// gets "001005". From 1000 children on the suffix is four digits long.
 						while (code.length()<3){

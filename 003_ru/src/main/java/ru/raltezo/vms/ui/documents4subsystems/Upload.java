@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -77,10 +78,10 @@ public class Upload extends BeanViewerAction<ViewerContext> {
                 		if (f.getName().indexOf(".")>-1) {
                 			name+=f.getName().substring(f.getName().indexOf("."),f.getName().length());
                 		}
-                		// The name goes into the query unencoded, so spaces or other reserved
-                		// characters in the file name reach the URL as they are.
-                		urlString+="/?name="+name;
+                		// The name goes into the query URL-encoded as UTF-8, so spaces or other
+                		// reserved characters in the file name are escaped.
                 		try {
+                			urlString+="/?name="+URLEncoder.encode(name, "UTF-8");
                 			URL url = new URL(urlString);
 		    				HttpURLConnection conn= (HttpURLConnection)  InitializedVariable.getCurrentConnection(url); 
 		    				conn.setRequestMethod("PUT");
@@ -99,6 +100,9 @@ public class Upload extends BeanViewerAction<ViewerContext> {
     						((PanelContext) getContext().getParentContext()).getPanel().updateUI();
                 		} catch (Exception e) {
                 			e.printStackTrace();
+                			this.getContext().getPresentator().getViewer().getFactory().runMessageEx(
+                				 	new ErrorMessage("Не удалось загрузить файл"), 
+                				 	new MessageOKButton());
                 		}
                 	}
                 }

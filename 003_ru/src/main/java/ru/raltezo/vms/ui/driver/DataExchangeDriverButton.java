@@ -78,9 +78,9 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 		line = updateNull(line, r.getFieldsList());
 		String tabn = ((String)line[r.indexOfName("TAB").intValue()]).trim();
 		Driver driver = null;
-		// The tab number is wrapped in asterisks, so an existing driver whose number merely
-		// contains it also counts as a match and blocks creation.
-		sc.setTabNum("*"+tabn+"*");
+		// The tab number is searched as is, so only an existing driver with the same number
+		// counts as a match and blocks creation.
+		sc.setTabNum(tabn);
 		SearchResultList driverSR = proxy.getList(InitializedVariable.context, sc);
 		if (driverSR != null && driverSR.getObjList() !=null && driverSR.getObjList().length > 0)
 			driver = (Driver) driverSR.getObjList()[0];

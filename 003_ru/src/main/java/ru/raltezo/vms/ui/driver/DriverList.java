@@ -117,13 +117,13 @@ public class DriverList extends PathToPreviousVersion {
 	// Static, so one setting is shared by every DriverList and by setTabsVisible; the last
 	// constructed list with a workplace decides it for all. Index 0 is the transport link tab,
 	// index 1 is the dangerous goods permission tab.
-	static Boolean[] tabVisible = new Boolean[10];
+	static Boolean[] tabVisible = {true, true, true, true, true, true, true, true, true, true};
 	
 	@SuppressWarnings({ "deprecation", "unchecked" })
 	public DriverList(String keyPage) throws ExceptionInConstructor {
 		super(keyPage);
 		// With no workplace id none of the runtime parameters are read, so tabVisible keeps its
-		// previous values, which are null until some list has been built with a workplace.
+		// previous values, which are all true until some list has been built with a workplace.
 		if (InitializedVariable.getWorkplaceId(keyPage) != null) {
 			sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(keyPage));
 			String st = "";
@@ -476,14 +476,16 @@ public class DriverList extends PathToPreviousVersion {
 			logger.info("Add " + count + " driver.");
 			
 		} catch (Exception e ) {
+			logger.error("Ошибка загрузки водителей из файла: " + e.getMessage(), e);
+			InitializedVariable.factory.runMessageEx(new ErrorMessage("Ошибка загрузки водителей из файла: " + e.getMessage()),
+					new BeanViewerAction [] {new MessageOKButton()});
 		}
 	}
 	
 	public static void setTabsVisible(UISetter panel) {
 		try {
 			// Each tab is first reset to visible so a panel reused after a hidden state shows it
-			// again. If tabVisible was never filled in, the null element makes unboxing throw
-			// NullPointerException, which this catch does not handle.
+			// again. If tabVisible was never filled in, every tab stays visible.
 			panel.getLayout().setVisibleToTab("Tab1/Связь с транспортом", true);
 			if (!tabVisible[0]) {
 				panel.getLayout().setVisibleToTab("Tab1/Связь с транспортом", false);

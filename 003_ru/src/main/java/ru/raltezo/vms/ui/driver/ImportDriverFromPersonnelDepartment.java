@@ -91,9 +91,9 @@ public class ImportDriverFromPersonnelDepartment extends DataExchangeButton {
 		if ((tabn == null) || (tabn.isEmpty())) return;
 		Driver driver = null;
 		
-		// Wildcards on both sides match any tab number containing tabn; only the first hit is
+		// The search uses the exact tab number; only the first hit is
 		// updated.
-		sc.setTabNum("*"+tabn+"*");
+		sc.setTabNum(tabn);
 		SearchResultList driverSR = proxy.getList(InitializedVariable.context, sc);
 		
 		if ((driverSR != null) && (driverSR.getObjList() != null) && (driverSR.getObjList().length > 0)) {
@@ -107,8 +107,10 @@ public class ImportDriverFromPersonnelDepartment extends DataExchangeButton {
 			// The note from the file is appended unless the driver's note already contains it
 			String str = ((String)line[reader.indexOfName("PRIM")]);
 			String prim = driver.getPrim();
-			// Assumes the stored note is non-null.
-			if (prim.indexOf(str) == -1) {
+			// A missing stored note is replaced by the note from the file.
+			if (prim == null) {
+				prim = str;
+			} else if (prim.indexOf(str) == -1) {
 				prim += " "+str;
 			}
 			driver.setPrim(prim);

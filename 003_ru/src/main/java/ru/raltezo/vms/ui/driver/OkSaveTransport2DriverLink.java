@@ -32,9 +32,11 @@ public class OkSaveTransport2DriverLink extends OkWithSave {
 		// before 00:00.
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
-		// Seconds and milliseconds are not cleared, so the cutoff is a few seconds past midnight.
+		// Hours, minutes, seconds and milliseconds are cleared, so the cutoff is exactly midnight.
 		c.set(Calendar.HOUR_OF_DAY, 0);
 		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
 		// A null end date means an open link and is always accepted.
 		if ((s.getEndDate() != null) && (s.getEndDate().before(c.getTime()))) {
             ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(

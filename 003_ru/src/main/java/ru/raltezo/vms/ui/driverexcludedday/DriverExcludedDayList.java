@@ -68,7 +68,7 @@ public class DriverExcludedDayList extends CommonObjectWithKey {
 			// the field keeps its default.
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
 			Date date = null; 
-			if (sp.get("StartWorkTime") != null) {
+			if (sp != null && sp.get("StartWorkTime") != null) {
 				String sysParam = sp.get("StartWorkTime");
 				try {
 					date = format.parse(sysParam);
@@ -80,14 +80,14 @@ public class DriverExcludedDayList extends CommonObjectWithKey {
 				}
 				
 			}
-			if (sp.get("EndWorkTime") != null) {
+			if (sp != null && sp.get("EndWorkTime") != null) {
 				String sysParam = sp.get("EndWorkTime");
 				try {
 					date = format.parse(sysParam);
 				} catch (ParseException p) {}
 				if (date != null) ded.setTimeTill(date);
 			}
-			if (sp.get("PaymentTypeForDriver") != null) {
+			if (sp != null && sp.get("PaymentTypeForDriver") != null) {
 				String sysParam = sp.get("PaymentTypeForDriver");
 				PaymentType pt;
 				PaymentTypeWSProxy pws = (PaymentTypeWSProxy)CurrentProxyFactory.getProxy(PaymentType.class);

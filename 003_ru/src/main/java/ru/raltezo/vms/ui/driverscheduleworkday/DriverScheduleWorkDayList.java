@@ -111,9 +111,8 @@ public class DriverScheduleWorkDayList extends PathToPreviousVersion {
 		items = new ObjectUIList<DriverScheduleWorkDayUI>(DriverScheduleWorkDayUI.class);
 		searchCriteria=(DriverScheduleWorkDaySearchCriteria) ((ObjectUIList) items).getSearchCriteria();
 
-		// sp is read here with no null check, so a page without a workplace id throws at this
-		// point.
-		if(sp.get("PathToPreviousVersionNar")!=null){
+		// sp is null when the page has no workplace id, so this default is then skipped.
+		if(sp!=null && sp.get("PathToPreviousVersionNar")!=null){
 			setPathToPreviousVersionNar(sp.get("PathToPreviousVersionNar"));
 		}
 		

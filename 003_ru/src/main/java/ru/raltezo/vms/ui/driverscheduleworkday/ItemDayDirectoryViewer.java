@@ -62,7 +62,7 @@ public class ItemDayDirectoryViewer <T>extends BaseDirectoryViewer<T>{
 		// Identifiers are sorted as strings, so "10" comes before "2".
 		Collections.sort(list);
 		itemsMap.put(getContentClass().getName() + getKey(), list);
-		Object value = getValue();
+		Object value = super.getValue();
 		// A selection whose template is no longer in the new list is cleared.
 		if (value != null && !list.contains(value)) {
 			setValue(null);

@@ -94,9 +94,8 @@ public class OKDataExchangeDriverScheduleWorkDay extends OkWithSave{
 					sdt = null;
 					searchResult = null;
 					
-					// Wildcards on both sides mean a partial tab number can match; only the first
-					// hit is used.
-					driverSc.setTabNum("*"+driverCode+"*");
+					// The tab number is searched as given, so only an exact match is used.
+					driverSc.setTabNum(driverCode);
 					driverSc.setCount(1);
 					searchResult = driverProxy.getList(InitializedVariable.context, driverSc);
 					if (searchResult == null || searchResult.getObjList() == null || searchResult.getObjList().length <= 0) {

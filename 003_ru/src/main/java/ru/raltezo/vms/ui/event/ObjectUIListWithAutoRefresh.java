@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.list.ObjectUIList;
@@ -44,7 +45,7 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
     int sizeOld;
 
     private boolean equals(Long[] s1, Long[] s2) {
-	if (s1 == null || s2 == null) {
+	if (s1 == null && s2 == null) {
 	    return true;
 	}
 	if (s1 != null && s2 == null || s1 == null && s2 != null) {
@@ -68,40 +69,40 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 	if (sc1 == null || sc2 == null) {
 	    return false;
 	}
-	if (sc1.getEventDateFrom() != null && !sc1.getEventDateFrom().equals(sc2.getEventDateFrom())) {
+	if (!Objects.equals(sc1.getEventDateFrom(), sc2.getEventDateFrom())) {
 	    return false;
 	}
-	if (sc1.getEventDateTill() != null && !sc1.getEventDateTill().equals(sc2.getEventDateTill())) {
+	if (!Objects.equals(sc1.getEventDateTill(), sc2.getEventDateTill())) {
 	    return false;
 	}
 	if (!equals(sc1.getInitiatorIdList(), sc2.getInitiatorIdList())) {
 	    return false;
 	}
-	if (sc1.getNotLocked() != null && !sc1.getNotLocked().equals(sc2.getNotLocked())) {
+	if (!Objects.equals(sc1.getNotLocked(), sc2.getNotLocked())) {
 	    return false;
 	}
 	if (!equals(sc1.getImportanceEventIdList(), sc2.getImportanceEventIdList())) {
 	    return false;
 	}
-	if (sc1.getMessage() != null && !sc1.getMessage().equals(sc2.getMessage())) {
+	if (!Objects.equals(sc1.getMessage(), sc2.getMessage())) {
 	    return false;
 	}
 	if (!equals(sc1.getImportanceEventIdList(), sc2.getImportanceEventIdList())) {
 	    return false;
 	}
-	if (sc1.getMessage() != null && !sc1.getMessage().equals(sc2.getMessage())) {
+	if (!Objects.equals(sc1.getMessage(), sc2.getMessage())) {
 	    return false;
 	}
 	if (!equals(sc1.getNddataIdList(), sc2.getNddataIdList())) {
 	    return false;
 	}
-	if (sc1.getQuickSearch() != null && !sc1.getQuickSearch().equals(sc2.getQuickSearch())) {
+	if (!Objects.equals(sc1.getQuickSearch(), sc2.getQuickSearch())) {
 	    return false;
 	}
-	if (sc1.getReactionDateFrom() != null && !sc1.getReactionDateFrom().equals(sc2.getReactionDateFrom())) {
+	if (!Objects.equals(sc1.getReactionDateFrom(), sc2.getReactionDateFrom())) {
 	    return false;
 	}
-	if (sc1.getReactionDateTill() != null && !sc1.getReactionDateTill().equals(sc2.getReactionDateTill())) {
+	if (!Objects.equals(sc1.getReactionDateTill(), sc2.getReactionDateTill())) {
 	    return false;
 	}
 	if (!equals(sc1.getReactionRezultIdList(), sc2.getReactionRezultIdList())) {
@@ -110,7 +111,7 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 	if (!equals(sc1.getReactionTypeIdList(), sc2.getReactionTypeIdList())) {
 	    return false;
 	}
-	if (sc1.getShowAll() != null && !sc1.getShowAll().equals(sc2.getShowAll())) {
+	if (!Objects.equals(sc1.getShowAll(), sc2.getShowAll())) {
 	    return false;
 	}
 	return true;
@@ -142,6 +143,10 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 	this.scs = scs;
 
 	start = System.currentTimeMillis();
+	// This thread's own start time. When a later call changes start, this loop sees the
+	// mismatch and exits.
+	final long startMy = start;
+	setAutoRefresh(true);
 	new Thread() {
 	    @Override
 	    public void run() {
@@ -150,9 +155,6 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 		} catch (InterruptedException e1) {
 		    e1.printStackTrace();
 		}
-		// This thread's own start time. When a later call changes start, this loop sees the
-		// mismatch and exits.
-		long startMy = start;
 		// The polling criteria are a fresh template filled from scs and sorted newest-first, so
 		// row 0 is always the latest event.
 		sc = (EventSearchCriteria) proxy._getSearchCriteriaTemplate();
@@ -161,7 +163,6 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 			SortObject.DIRECTION_DESC));
 		// Baseline row count. Polling reloads only when size() grows past it.
 		sizeOld = size();
-		setAutoRefresh(true);
 
 		// a newer start() call changes "start" and ends this polling loop
 		while (isAutoRefresh() && startMy == start) {
@@ -289,7 +290,7 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
 	// Keys are processed in ascending order so the running shift s only grows and no old row lands
 	// on a taken slot.
 	Collections.sort(key);
-	int s = 0;
+	int s = list.size();
 	for (int i : key) {
 	    j = i + s;
 	    while (newInd.containsKey(j)) {

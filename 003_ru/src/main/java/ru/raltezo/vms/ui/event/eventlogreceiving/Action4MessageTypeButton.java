@@ -50,8 +50,7 @@ public class Action4MessageTypeButton extends BeanViewerAction<ViewerContext>{
 				// The sort ignores case but this check does not, so types differing only in case
 				// form separate adjacent groups.
 				if(!messType.equals(((EventLogReceiving)listObject.get(i)).getMessageType())){
-					// A group whose type is blank is skipped here, but the last group is always
-					// run at line 54, blank or not.
+					// A group whose type is blank is skipped, here and for the last group below.
 					if(!messType.trim().equals("")){
 						runAction(listId, messType);
 					}
@@ -60,16 +59,18 @@ public class Action4MessageTypeButton extends BeanViewerAction<ViewerContext>{
 				}
 				listId.add(((EventLogReceiving)listObject.get(i)).getId());
 			}
-			runAction(listId, messType);
+			if(!messType.trim().equals("")){
+				runAction(listId, messType);
+			}
 		}else{
 			return;
 		}
 
 	}
 	private void runAction(List<Long>listId,String messType){
-		// The type is wrapped in asterisks, which the search criteria take as a substring match;
-		// only the first hit in the result list is used.
-		dirSC.setMessageType("*"+messType+"*");
+		// The type is passed without asterisks, so the search criteria do not take it as a
+		// substring match; only the first hit in the result list is used.
+		dirSC.setMessageType(messType);
 		SearchResultList sr = actionWSProxy.getList(InitializedVariable.context, dirSC);
 		Object currentAction;
 		if(!sr.isEmpty()){

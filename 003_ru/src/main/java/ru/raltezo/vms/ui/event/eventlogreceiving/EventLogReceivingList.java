@@ -70,7 +70,7 @@ public class EventLogReceivingList {
 	@ListField(fields = { 
 			@Field(title = "Журнал сервера приема",
 				order = 10, 
-				propertiesField="className=ru.branerix.ws.objects.vms.entities.EventLogReceiving", 
+				propertiesField="className=ru.branerix.ws.objects.events.entities.EventLogReceiving", 
 				viewer=ListViewer.class,propertiesLayout = "Split1/v/l/0.8",
 				panels={@PanelField(name="Основное меню", order = 10, actions={
 					@ActionField(clazz=AdderButtonInAsyncList.class, checks={
@@ -88,7 +88,7 @@ public class EventLogReceivingList {
 						extractor = ExtractorSearchCrteria.class) )	}, 
 			content = EventLogReceiving.class),
 			@Field(title = "Журнал сервера приема",keyView = "filterInList",
-					order = 10, propertiesField="className=ru.branerix.ws.objects.vms.entities.EventLogReceiving", 
+					order = 10, propertiesField="className=ru.branerix.ws.objects.events.entities.EventLogReceiving", 
 					viewer=ListViewer.class,propertiesLayout = "Split1/v/l/0.8", panels={
 					@PanelField(name="Основное меню", order = 10, actions={
 					@ActionField(clazz=AdderButtonInAsyncList.class, checks={

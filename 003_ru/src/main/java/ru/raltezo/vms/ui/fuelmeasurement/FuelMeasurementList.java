@@ -91,7 +91,7 @@ public class FuelMeasurementList {
                                             extractor = ExtractorSearchCrteria.class)) 
                     }, content = FuelMeasurementExt.class ),
                     @Field(title = "Замеры", keyView = "filterInList", order = 10,
-                            propertiesField = "className=ru.branerix.ws.objects.vms.entities.FuelOperation",
+                            propertiesField = "className=ru.branerix.ws.objects.vms.entities.FuelMeasurement",
                             viewer = ListViewer.class,
                             propertiesLayout = "Split1/v/l/0.8",
                             panels = {

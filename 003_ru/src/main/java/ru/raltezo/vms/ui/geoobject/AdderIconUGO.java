@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
@@ -84,6 +85,8 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 	private void loadIconFromFile(File f) {
 
 		if (f.getName() != null) {
+			// A failed upload leaves the icon name the object already has.
+			curFileName = ((IconsListExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).getIconName();
 			IconsListWSProxy proxy = (IconsListWSProxy)CurrentProxyFactory.getProxy(IconsList.class);
 			final String oldFileName = f.getName();
 			// The server returns the name to use; a different name means one with the original
@@ -126,18 +129,16 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 	}
 
 	private void saveFile2Srv(String fileName, File file) {
-		// Recorded before the upload, so the name is set even if the upload then fails.
-		curFileName = fileName;
 		SecurityWSProxy securityProxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
 		String urlString = securityProxy.getUploadURL(InitializedVariable.context);
 
-		// The name is appended as it is, with no URL encoding.
-		urlString = urlString + "/?name=" + fileName;
+		// The name is URL-encoded and appended when the URL is built below.
+		urlString = urlString + "/?name=";
 
 		HttpURLConnection conn;
 
 		try {
-			URL url = new URL(urlString);
+			URL url = new URL(urlString + URLEncoder.encode(fileName, "UTF-8"));
 			conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url);
 
 			conn.setRequestMethod("PUT");
@@ -154,6 +155,8 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 
 			// reading the response completes the upload request
 			conn.getInputStream();
+			// Recorded only once the upload has completed.
+			curFileName = fileName;
 
 			conn.disconnect();
 		} catch (Exception e) {

@@ -71,11 +71,12 @@ public class JosmMainGeoObj extends JosmMainApp {
 		main_josm = new JosmMainGeoObj(m, w.getType());
 		initFinal(m);
 		try {
-			// If loading fails, the stack trace is printed and ds keeps its earlier value, which
-			// initLayer still receives.
+			// If loading fails, the stack trace is printed and no editor layer is built.
 			ds=new ZoneDataSetForGeo(w,keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 		initLayer("Редактирование географического объекта",w,ds,keyPage);
 	}

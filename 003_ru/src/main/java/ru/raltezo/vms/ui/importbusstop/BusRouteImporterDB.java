@@ -10,6 +10,8 @@ import java.util.List;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.client.soap.proxy.vms.CheckPointWSProxy;
@@ -48,6 +50,9 @@ public class BusRouteImporterDB extends BeanViewerAction<PanelContext> {
 			addDataInVMS();
 		} catch (Exception e) {
 			e.printStackTrace();
+			InitializedVariable.factory.runMessageEx(
+					new ErrorMessage("Импорт прерван с ошибкой, данные могли быть импортированы частично: " + e),
+					new BeanViewerAction[] {new MessageOKButton()});
 		}
 	}
 	

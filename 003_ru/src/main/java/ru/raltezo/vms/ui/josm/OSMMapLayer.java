@@ -2,12 +2,14 @@ package ru.raltezo.vms.ui.josm;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 
 import javax.swing.Action;
 import javax.swing.Icon;
 
 import org.openstreetmap.josm.data.Bounds;
 import org.openstreetmap.josm.data.ProjectionBounds;
+import org.openstreetmap.josm.data.coor.EastNorth;
 import org.openstreetmap.josm.data.osm.visitor.BoundingXYVisitor;
 import org.openstreetmap.josm.gui.MapView;
 import org.openstreetmap.josm.gui.layer.Layer;
@@ -59,9 +61,10 @@ public class OSMMapLayer extends Layer {
 		mv.getWidth();
 		double maxEast = p.maxEast;
 		double minEast = p.minEast;
-		// The square is placed at the projection minimum cast to int, so it lands where those
-		// projected units fall in graphics coordinates, not at a map point.
-		g.drawRect((int)p.minEast,(int)p.minNorth, 10,10);
+		// The square is placed at the top-left corner of the visible projection bounds,
+		// converted to screen coordinates.
+		Point pt = mv.getPoint(new EastNorth(p.minEast, p.maxNorth));
+		g.drawRect(pt.x, pt.y, 10,10);
 	}
 
 	@Override

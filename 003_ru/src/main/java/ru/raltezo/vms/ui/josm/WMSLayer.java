@@ -135,10 +135,11 @@ public class WMSLayer extends Layer {
 			setUIProperties(osm);
 		} else {
 			try {
-				// If parsing fails, providerInfo and tf stay unset.
+				// If parsing fails, the OSM provider is used instead.
 				setUIProperties(PropertyManager.xmlToProperties(getUIPropertiesClass(), property));
 			} catch (JAXBException e) {
 				e.printStackTrace();
+				setUIProperties(DefaultProvider.getOSMProviderInfo());
 			}
 		}
 	}

@@ -42,8 +42,10 @@ public class JosmMainGeoZone extends JosmMainApp {
 				ds = new ZoneDataSet(w, keyPage);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				ds = null;
+				return;
 			}
-        // If building the data set threw, ds may still be null here.
+        // Here ds has been built for this zone.
         initLayer("Редактирование зоны", w, ds, keyPage);
 	}    
 }

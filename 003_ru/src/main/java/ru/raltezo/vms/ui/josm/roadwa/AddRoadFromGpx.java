@@ -78,8 +78,8 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 	 */
 	@Override
 	public void actionPerformed(Object event) {
-		// Opens the day's log in append mode; output stays null if that fails, and the first
-		// appendLogFile then throws.
+		// Opens the day's log in append mode; output stays null if that fails, and the import
+		// then runs without a log.
 		createLogFileName();
 
 		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
@@ -199,7 +199,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 					// instead.
 					error=e.getStackTrace()[0].getFileName().concat(":").concat(""+e.getStackTrace()[0].getLineNumber());
 				} else {
-					error=e.getMessage();
+					error=(e.getMessage()!=null) ? e.getMessage() : e.toString();
 				}
 				logLine=logLine.concat(" ------------------> error: ").concat(error);
 			}
@@ -222,7 +222,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 				new BeanViewerAction[] { new MessageOKButton() });
 
 		// The log is closed only after a full pass; a new PrintStream opens on each click.
-		output.close();
+		if (output!=null) output.close();
 		//обновление таблицы ru.branerix.ws.objects.vms.entities.RoadWA
 		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
 	}
@@ -323,6 +323,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 		this.filesDir = filesDir;
 	}
 	private void appendLogFile(String value) {
+		if (output==null) return;
 		output.println(value);
 		output.checkError();
 	}

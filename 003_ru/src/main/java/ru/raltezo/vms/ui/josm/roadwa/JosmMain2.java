@@ -44,9 +44,10 @@ public class JosmMain2 extends JosmMainApp {
 		try {
 			ds = new ZoneDataSet(w, keyPage);
 		} catch (SQLException e) {
-			// If the data set fails, the error is only printed and the layer opens with whatever
-			// ds holds.
+			// If the data set fails, the error is printed and no layer is opened.
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 
 		initLayer("Редактирование дороги", w, ds, keyPage);

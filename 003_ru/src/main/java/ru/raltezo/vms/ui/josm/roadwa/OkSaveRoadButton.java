@@ -27,7 +27,7 @@ public class OkSaveRoadButton extends OkWithSave {
 		RoadWAExt object = (RoadWAExt)roadWAWSProxy.save(InitializedVariable.context, obj);
 		// A null save result skips the viewer update and selection, but the dialog still closes.
 		if(object!=null){
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(obj,((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction() );
+			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object,((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction() );
 			setSelection(object);
 		}
 		close();			

@@ -91,7 +91,6 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 	private boolean putRoad(RoadWAExt road, PrintWriter mid, PrintWriter mif) throws SQLException {
 		if (road.getAreageom() == null) return false;
 		
-		mid.println(getProperty(road));
 		ComposedGeom line = null;
 		
 		Geometry geometry = null;
@@ -105,12 +104,20 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 		}
 		
 		
-		// Every point of every ring is written as one region, so holes and separate parts come out
-		// as a single outline.
-		mif.println("Region  1");
-		mif.println(((ComposedGeom)(Object)geometry).numPoints());
-		for (int i = 0; i < ((ComposedGeom)(Object)geometry).numPoints(); i++) {
-			mif.println(((ComposedGeom)(Object)geometry).getPoint(i).getX() + " " + ((ComposedGeom)(Object)geometry).getPoint(i).getY());
+		mid.println(getProperty(road));
+		// Every ring of every polygon is written as its own part of one region, so holes and
+		// separate parts are kept.
+		Polygon[] polygons = geometry instanceof MultiPolygon ? ((MultiPolygon)geometry).getPolygons() : new Polygon[] {(Polygon)geometry};
+		int rings = 0;
+		for (Polygon pg : polygons) rings += pg.numRings();
+		mif.println("Region  " + rings);
+		for (Polygon pg : polygons) {
+			for (int r = 0; r < pg.numRings(); r++) {
+				mif.println(pg.getRing(r).numPoints());
+				for (int i = 0; i < pg.getRing(r).numPoints(); i++) {
+					mif.println(pg.getRing(r).getPoint(i).getX() + " " + pg.getRing(r).getPoint(i).getY());
+				}
+			}
 		}
 		
 		
@@ -206,10 +213,11 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 	public PrintWriter[] InitMifMid(String nameFile, String encode) {
 		try {
 
-			// Any extension is cut at the first dot, so "a.b.txt" becomes "a", which gives "a.MIF"
-			// and "a.MID".
-			if (nameFile.indexOf(".") > 0) {
-				nameFile = nameFile.substring(0, nameFile.indexOf("."));
+			// Any extension is cut at the first dot of the file name, so "a.b.txt" becomes "a",
+			// which gives "a.MIF" and "a.MID".
+			int start = Math.max(nameFile.lastIndexOf('/'), nameFile.lastIndexOf(File.separatorChar)) + 1;
+			if (nameFile.indexOf(".", start) > start) {
+				nameFile = nameFile.substring(0, nameFile.indexOf(".", start));
 			}
 			PrintWriter mif = new PrintWriter(new OutputStreamWriter(new FileOutputStream(
 					new File(nameFile + ".MIF").getAbsoluteFile()), encode));

@@ -36,11 +36,13 @@ public class JosmMain2 extends JosmMainApp {
 		main_josm = new JosmMain2(m);
 		initFinal(m);
 		try {
-			// If the dataset cannot be built, the exception is only printed, and initLayer still
-			// runs with the previous value of ds.
+			// If the dataset cannot be built, the exception is printed and the layer
+			// is not initialized.
 			ds = new ZoneDataSet(w, keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 		initLayer("Редактирование зоны", w, ds, keyPage);
 	}	

@@ -135,7 +135,7 @@ public class ResourceStrings {
 
 	public static String btPageAdd = "/data/icons/page_add.png";
 
-	public static String soundAlarm = "/data/sounds/alarm.wav ";
+	public static String soundAlarm = "/data/sounds/alarm.wav";
 	
 	public static String btListClear = "/data/icons/trash_delete.png";
 

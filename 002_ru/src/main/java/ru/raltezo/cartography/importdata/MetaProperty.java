@@ -3,6 +3,7 @@ package ru.raltezo.cartography.importdata;
 import java.io.BufferedReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import ru.branerix.ws.objects.cartography.Tag;
 
@@ -44,9 +45,9 @@ public class MetaProperty {
 		}
 	}
 	public List<String> getValues(String line){
-		// The delimiter is used as a regular expression, so characters like "|" or "." split
-		// differently than written.
-		String parts[] = line.split(delimiter);
+		// A one-character delimiter such as "|" or "." is matched literally, and not inside a
+		// quoted value.
+		String parts[] = line.split((delimiter.length()==1 ? Pattern.quote(delimiter) : delimiter)+"(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
 		List<String> values = new ArrayList<String>();
 		for (int i=0 ; i<properties.size(); i++)
 			if(parts.length>i) {

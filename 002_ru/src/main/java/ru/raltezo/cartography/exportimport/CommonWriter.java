@@ -404,9 +404,11 @@ public abstract class CommonWriter
 				ei.setTextCount(count.toString());
 				pc.getPanel().updateUIForPresentatorName(nameCountLabel);
 
-				exportData(lw, ln);
-
-				pc.getPanel().getPresentatorForName("runExport").getViewer().setEditable(true);
+				try {
+					exportData(lw, ln);
+				} finally {
+					pc.getPanel().getPresentatorForName("runExport").getViewer().setEditable(true);
+				}
 
 			}
 		}).start();

@@ -194,9 +194,8 @@ public class DataReaderCommonSK42SM extends AbstractDataReared {
 			return new double[] { yy, xx };
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Coordinate conversion failed", e);
 		}
-		// On SQL error returns 0,0, so the point is placed at the origin rather than skipped.
-		return new double[] { 0, 0 };
 	}
 	
 

@@ -46,10 +46,8 @@ public class DataReaderBoundary extends AbstractDataReared {
 
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Coordinate conversion failed", e);
 		}
-
-		// On a database error the point falls back to 0,0 rather than aborting the import.
-		return new double[] { 0, 0 };
 
 	}
 

@@ -94,7 +94,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
                 Double angle = null;
                 if (s) angle = getAngle(n, n1);
 
-                // Segments with neither end in either window store a null polygon, which include()
+                // Segments crossing neither window store a null polygon, which include()
                 // skips.
                 lp.put(i - 1, paintL(pointFrom, pointTo, map, g, vp2, vp3, s, angle));
                 pointFrom = pointTo;
@@ -208,8 +208,8 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
      */
     protected Polygon paintL(Point2D pointFrom, Point2D point, T map, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3, boolean select, Double angle) {
         //если один на экране
-        if (vp2.contains(point) || vp2.contains(pointFrom)) {
-            // An edge is drawn only if at least one of its end points lies inside a window; vp2
+        if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
+            // An edge is drawn only if some part of it lies inside a window; vp2
             // wins over vp3.
             if (select) {
                 g.setColor(Color.BLUE);
@@ -228,7 +228,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
             p1.addPoint((int) (pointFrom.getX() + 5), (int) (pointFrom.getY() - 5));
             p1.addPoint((int) (pointFrom.getX() - 5), (int) (pointFrom.getY() + 5));
             return p1;
-        } else if (vp3.contains(point) || vp3.contains(pointFrom)) {
+        } else if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
             if (select) {
                 g.setColor(Color.BLUE);
             } else {

@@ -150,9 +150,9 @@ private MapValueWithAccessoryArea routeValue;
 			if (to != null) {
 				final Point2D point = map.getTileFactory().geoToPixel(new GeoPosition(to.getY(), to.getX()), map.getZoom());
 
-				// A segment is drawn when either end lies in the viewport, so segments crossing
-				// its edge are still drawn.
-				if (vp2.contains(point) || vp2.contains(pointFrom)) {
+				// A segment is drawn when any part of it lies in the viewport, so segments crossing
+				// it are still drawn.
+				if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
 					g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(c);
 					int fx = (int) (pointFrom.getX() - vp2.getX());
@@ -163,7 +163,7 @@ private MapValueWithAccessoryArea routeValue;
 				}
 
 				// Draws again in the wrapped copy; here the colour comes from test, not from c.
-				if (vp3.contains(point) || vp3.contains(pointFrom)) {
+				if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
 					g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					Color w = test ? Color.green : Color.RED;
 					g.setColor(w);

@@ -245,10 +245,10 @@ public class NodePainterDataRoute<T extends JXMapViewer> extends
 			Rectangle2D vp2, Rectangle2D vp3, PrimitiveForView view) {
 
 
-		// Draws in whichever viewport holds either end, vp2 first; the returned polygon is a band
-		// about 5 pixels either side of the line in world pixel coordinates, or null when neither
-		// viewport holds an end.
-		if (vp2.contains(point)||vp2.contains(pointFrom)){
+		// Draws in whichever viewport the segment crosses, vp2 first; the returned polygon is a band
+		// about 5 pixels either side of the line in world pixel coordinates, or null when it
+		// crosses neither viewport.
+		if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())){
 			g.setStroke(view.getStroke());
 			g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
@@ -263,7 +263,7 @@ public class NodePainterDataRoute<T extends JXMapViewer> extends
 			p1.addPoint((int)( pointFrom.getX()+5 ), (int)(pointFrom.getY()-5));
 			p1.addPoint((int)( pointFrom.getX()-5 ), (int)(pointFrom.getY()+5));
 			return p1;
-		}else if ( vp3.contains(point)||vp3.contains(pointFrom)){
+		}else if ( vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())){
 			g.setStroke(view.getStroke());
 			g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		

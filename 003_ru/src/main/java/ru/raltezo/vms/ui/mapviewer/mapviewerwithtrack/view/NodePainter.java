@@ -94,8 +94,8 @@ public class NodePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 	}
 
 	/**
-	 * A segment is drawn when either end falls inside the view, so a line that leaves the screen
-	 * is not cut off.
+	 * A segment is drawn when any part of it falls inside the view, so a line that leaves the
+	 * screen is not cut off.
 	 */
 	protected void paint(final Node from, final Node to, final T map, final Graphics2D g, final Rectangle2D vp2, final Rectangle2D vp3, final boolean select) {
 		final PrimitiveForView view = from.Tuned(select);
@@ -103,7 +103,7 @@ public class NodePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 
 		if (to != null) {
 			final Point2D point = map.getTileFactory().geoToPixel(new GeoPosition(to.getLat(), to.getLon()), map.getZoom());
-			if (vp2.contains(point) || vp2.contains(pointFrom)) {
+			if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
 				g.setStroke(view.getStroke());
 				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				// The colour is copied without its alpha, so the line is always opaque.
@@ -112,7 +112,7 @@ public class NodePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 				g.drawLine((int) (point.getX() - vp2.getX()), (int) (point.getY() - vp2.getY()), (int) (pointFrom.getX() - vp2.getX()),
 						(int) (pointFrom.getY() - vp2.getY()));
 			}
-			if (vp3.contains(point) || vp3.contains(pointFrom)) {
+			if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
 				g.setStroke(view.getStroke());
 				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				final Color w = new Color(view.getColorLine().getRed(), view.getColorLine().getGreen(), view.getColorLine().getBlue());

@@ -626,12 +626,12 @@ public class NodePainterDataTraclAll< T extends JXMapViewer> extends MapViewPain
         Polygon p1 = null;
         if (trUI.getShowLine().equals(1)) {
             tUI = trUI.getLineUI();
-            if (vp2.contains(point) || vp2.contains(pointFrom)) {
+            if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
                 p1 = paintLine(map, g, tUI, from, to, pointFrom, point, vp2, select, s);
             }
             // When the segment shows in both copies the vp3 polygon replaces the vp2 one; both are
             // the same world-space band, since only drawing depends on vp.
-            if (vp3.contains(point) || vp3.contains(pointFrom)) {
+            if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
                 p1 = paintLine(map, g, tUI, from, to, pointFrom, point, vp3, select, s);
             }
 

@@ -171,13 +171,13 @@ public class WayBillExt extends WayBill {
 	}
 	WaybillStatisticWSProxy wbsProxy = ((WaybillStatisticWSProxy)CurrentProxyFactory.getProxy(WaybillStatistic.class));
 	/**
-	 * Appends one row for the code to the shift 1 statistic. If wbS1 lacks a warrant id or a
-	 * waybill id, it is rebuilt from warrant 1 and this waybill's id, and earlier rows are
-	 * dropped. With no warrant 1 the call does nothing, so the value passed to a setter is
-	 * silently lost.
+	 * Appends one row for the code to the shift 1 statistic. If wbS1 lacks a warrant id, or a
+	 * waybill id once this waybill has one, it is rebuilt from warrant 1 and this waybill's id,
+	 * and earlier rows are dropped. With no warrant 1 the call does nothing, so the value passed
+	 * to a setter is silently lost.
 	 */
 	private void addElementInRow1(String code, Double mileage, Double duration){
-		if ((wbS1 == null || wbS1.getWarrant_id()==null || wbS1.getWaybill_id() == null)){
+		if ((wbS1 == null || wbS1.getWarrant_id()==null || (wbS1.getWaybill_id() == null && this.getId() != null))){
 			if (getWarrant1()==null)
 				return;
 			wbS1 = new WaybillStatistic();
@@ -630,7 +630,7 @@ public class WayBillExt extends WayBill {
 	 * nothing is recorded.
 	 */
 	private void addElementInRow2(String code, Double mileage, Double duration){
-		if ((wbS2 == null || wbS2.getWarrant_id()==null || wbS2.getWaybill_id() == null)){
+		if ((wbS2 == null || wbS2.getWarrant_id()==null || (wbS2.getWaybill_id() == null && this.getId() != null))){
 			if (getWarrant2()==null)
 				return;
 			wbS2 = new WaybillStatistic();

@@ -51,14 +51,14 @@ public class OkSaveLink extends OkWithSave{
 			
 			link = (Analytic2EntityClassLink) ManagerBD.universalSave( analytic2EntityClassLinkWSProxyT,(Analytic2EntityClassLink) link );
 			//при сохранении связки для двух одинаковых документов и разных аналитик возвращаем ошибк
-			if( (link.getId() != null )&&( link.getId().equals( -1L ) ) ){
+			if( ( link != null )&&(link.getId() != null )&&( link.getId().equals( -1L ) ) ){
 					InitializedVariable.factory.runMessageEx(
 							  new ErrorMessage( " Ошибка " 
 									  ,new String[] { " Периоды действия одних и тех же аналитик для документа не должны пересекаться " 
 									  } ) , 
 									  new BeanViewerAction[]{new MessageOKButton() } );
 			}else{
-				if( (link.getId() != null )&&( link.getId().equals( -2L ) ) ){
+				if( ( link != null )&&(link.getId() != null )&&( link.getId().equals( -2L ) ) ){
 					InitializedVariable.factory.runMessageEx(
 							  new ErrorMessage( " Ошибка " 
 									  ,new String[] { " Индексы в период действия аналитик для документа не должны пересекаться " 

@@ -121,13 +121,13 @@ public class DataExchangeButton extends BeanViewerAction<ViewerContext> {
 	}
 
 	/**
-	 * Returns null when no driver's personnel number contains tabn.
+	 * Returns null when no driver has the personnel number tabn.
 	 */
 	public Driver checkDriverByTabN(String tabn) {
 		Driver driver = null;
 		DriverWSProxy driverWSProxy = (DriverWSProxy)CurrentProxyFactory.getProxy(Driver.class);
 		DriverSearchCriteria routeSC = new DriverSearchCriteria();
-		routeSC.setTabNum("*" +tabn+"*");
+		routeSC.setTabNum(tabn);
 		SearchResultList driverSR = driverWSProxy.getList(InitializedVariable.context, routeSC);
 		if (driverSR != null && driverSR.getObjList() != null && driverSR.getObjList().length>0) {
 			driver = (Driver) driverSR.getObjList()[0];

@@ -394,7 +394,7 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 									
 									DriverSearchCriteria driverSc = new DriverSearchCriteria();
 									driverSc.setCount(1);
-									driverSc.setTabNum("*"  +  line[5].toString().trim()+"*");
+									driverSc.setTabNum(line[5].toString().trim());
 									
 									d = null;
 									

@@ -424,7 +424,7 @@ public class WarrantList extends PathToPreviousVersion {
 
                     DriverSearchCriteria driverSc = new DriverSearchCriteria();
                     driverSc.setCount(1);
-                    driverSc.setTabNum("*"+params[5]+"*");
+                    driverSc.setTabNum(params[5]);
                     d = null;
                     try {
                         srList = dProxy.getList(InitializedVariable.context, driverSc);

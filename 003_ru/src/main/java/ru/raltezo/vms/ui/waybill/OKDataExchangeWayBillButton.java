@@ -173,9 +173,8 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 		
 		String tabnom = ((String)line[reader.indexOfName(tabn)]).trim();
 
-		// Wildcards on both sides, so a partial personnel number match is accepted and the first
-		// hit is taken.
-		driverSC.setTabNum("*"+tabnom+"*");				
+		// The personnel number is searched as given, so only an exact match is taken.
+		driverSC.setTabNum(tabnom);				
 		SearchResultList driverSR = driverProxy.getList(InitializedVariable.context, driverSC);
 		Driver driver =null;
 		if (!driverSR.isEmpty()){

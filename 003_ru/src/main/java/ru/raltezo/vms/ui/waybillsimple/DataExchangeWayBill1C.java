@@ -352,9 +352,8 @@ public class DataExchangeWayBill1C extends OkWithSave {
 		DriverWSProxy driverWSProxy = (DriverWSProxy) CurrentProxyFactory
 				.getProxy(Driver.class);
 		DriverSearchCriteria routeSC = new DriverSearchCriteria();
-		// A wildcard match, so a tab number that is part of a longer one can match; the first
-		// result is taken.
-		routeSC.setTabNum("*" + tabn + "*");
+		// The tab number is searched as given, so only an exact match is taken.
+		routeSC.setTabNum(tabn);
 		SearchResultList driverSR = driverWSProxy.getList(
 				InitializedVariable.context, routeSC);
 		if (driverSR != null && driverSR.getObjList() != null

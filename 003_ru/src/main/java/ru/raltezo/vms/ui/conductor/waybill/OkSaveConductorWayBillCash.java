@@ -85,9 +85,9 @@ public class OkSaveConductorWayBillCash extends OkWithSave {
 		cwbNew.setFactAmount(null);
 		cwbNew.setWaybillDate(new Date());
 		cwbNew.setReturnedDate(null);
-		// With no record for today, num becomes 2 (1 + 1); with a maximum of 7, it becomes 8.
+		// With no record for today, num becomes 1 (0 + 1); with a maximum of 7, it becomes 8.
 		Integer num = proxy.getMaxNumber(InitializedVariable.context, new Date());
-		if (num == null) num = new Integer(1);
+		if (num == null) num = new Integer(0);
 		num += 1;
 		cwbNew.setWaybillIndex(num);
 		cwbNew.setWaybillNum(String.valueOf(num));

@@ -49,6 +49,7 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 					}
 				} else{
 					((ItemDayDirectoryViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+					obj.setDay(null);
 				}
 		} else {
 			// During initialization the stored day is kept and only the day choices are loaded for

@@ -500,16 +500,16 @@ public class PlannedOutputToView {
 	 * docH.
 	 */
 	public static SVGDocument loadImage(String image){
-		File file = null;
+		String uri;
 		if (svgPrefix.equals("")) {
-			file = new File(ObjectToView.class.getResource(prefix + image).getFile());
+			uri = ObjectToView.class.getResource(prefix + image).toString();
 			
 			
 		} else {
-			file = new File(svgPrefix + image);
+			uri = new File(svgPrefix + image).toURI().toString();
 		}
 		try {
-			SVGDocument doc = f.createSVGDocument(file.toURI().toString());
+			SVGDocument doc = f.createSVGDocument(uri);
 			return doc;
 		} catch (IOException e) {
 			

@@ -282,13 +282,13 @@ public abstract class ObjectToView<T> {
 	 */
 	public static SVGDocument loadImage(String image1) {
 		SVGDocument doc1;
-		File file;
+		String uri;
 		if (svgPrefix.equals(""))
-			file = new File(ObjectToView.class.getResource(prefix + image1).getFile());
+			uri = ObjectToView.class.getResource(prefix + image1).toString();
 		else
-			file = new File(svgPrefix + image1);
+			uri = new File(svgPrefix + image1).toURI().toString();
 		try {
-			doc1 = f.createSVGDocument(file.toURI().toString());
+			doc1 = f.createSVGDocument(uri);
 			return doc1;
 		} catch (IOException e1) {
 			e1.printStackTrace();

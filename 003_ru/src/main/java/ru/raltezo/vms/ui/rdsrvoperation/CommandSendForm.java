@@ -4,6 +4,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -313,7 +314,7 @@ public class CommandSendForm extends CommonObjectWithKey{
 					File file = new File(zipFile);
 					String urlString = securityProxy.getUploadURL(InitializedVariable.getContext(getKeyPage()));
 		
-					urlString+="/?name="+file.getName();
+					urlString+="/?name="+URLEncoder.encode(file.getName(), "UTF-8");
 					URL url = new URL(urlString);
 					HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 					conn.setRequestMethod("PUT");

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,9 +132,9 @@ public class AdderFoto extends AdderButtonInAsyncList
 			// "a.jpg", defect id 7 and millisecond 042 the result is "a____7_042.jpg".
 			String name=f.getName().substring(0,f.getName().indexOf("."))+"____"+rd.getId()+"_"+dfYMDS.format(new Date());
 			if (f.getName().indexOf(".")>-1) name+=f.getName().substring(f.getName().indexOf("."),f.getName().length());
-			// The name is added to the query without URL encoding.
-			String urlStr = urlString+"/?name="+name;
+			String urlStr;
 			try {
+				urlStr = urlString+"/?name="+URLEncoder.encode(name, "UTF-8");
 				URL url = new URL(urlStr);
 				HttpURLConnection conn = (HttpURLConnection)InitializedVariable.getCurrentConnection(url);
 				conn.setRequestMethod("PUT");
@@ -159,7 +160,7 @@ public class AdderFoto extends AdderButtonInAsyncList
 				{
 					String name2=f.getName().substring(0,f.getName().indexOf("."))+"____ico"+rd.getId()+"_"+dfYMDS.format(new Date());
 					if (f.getName().indexOf(".")>-1) name2+=f.getName().substring(f.getName().indexOf("."),f.getName().length());
-					urlStr = urlString+"/?name="+name2;
+					urlStr = urlString+"/?name="+URLEncoder.encode(name2, "UTF-8");
 					
 					url = new URL(urlStr);
 					conn = (HttpURLConnection)InitializedVariable.getCurrentConnection(url);

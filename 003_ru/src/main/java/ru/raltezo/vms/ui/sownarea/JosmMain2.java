@@ -46,9 +46,10 @@ public class JosmMain2 extends JosmMainApp {
 		try {
 			ds = new ZoneDataSet(data, keyPage);
 		} catch (SQLException e) {
-			// On a database failure the error is only printed and ds keeps its previous value,
-			// which initLayer then receives.
+			// On a database failure the error is printed, ds is cleared and no layer is opened.
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 
 		initLayer("Редактирование посевной площади", data, ds, keyPage);

@@ -45,6 +45,8 @@ public class JosmMain2 extends JosmMainApp {
 			ds=new ZoneDataSet(road, keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 		 initLayer("Редактирование дороги",road,  ds, keyPage);
 	}

@@ -136,10 +136,12 @@ public class JosmMain2 extends JosmMainApp {
 		main_josm= new JosmMain2(m); 
 		initFinal(m);
 		try {
-			// If loading fails the previous data set remains in use.
+			// If loading fails, ds is cleared and no layer is opened.
 			ds = new RouteElementDataSet(elementExt,keyPage);
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			ds = null;
+			return;
 		}
 
 		initLayer("Редактирование контрольной точки",elementExt,ds,keyPage);

@@ -58,11 +58,12 @@ public class JosmMainRoute extends JosmMainApp {
 		initFinal(m);
         
         try {
-			// If loading fails the exception is only printed and ds is left as before, yet
-			// initLayer still runs with it.
+			// If loading fails the exception is printed, ds is cleared and no layer is opened.
 			ds = new RouteDataSet(r, keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
         
         initLayer("Редактирование маршрута", 

@@ -38,11 +38,12 @@ public class JosmMain2 extends JosmMainApp {
 		main_josm = new JosmMain2(mainFrame);
 		initFinal(mainFrame);
 		try {
-			// If loading fails, ds keeps its previous value or stays null, and the layer is still
-			// created with it.
+			// If loading fails, ds is cleared and no layer is created.
 			ds = new ObjectDataSet(object, keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 		initLayer(		"Редактирование объекта"	, 
 						object							, 

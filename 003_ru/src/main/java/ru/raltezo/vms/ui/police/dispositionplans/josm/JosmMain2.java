@@ -75,10 +75,12 @@ public class JosmMain2 extends JosmMainApp {
         initFinal(m);
         //*************** PolicePost POINTS ***********************************************
         try {
-            // On SQLException ds keeps its earlier value and the layer is built from it.
+            // On SQLException ds is cleared and no layer is built.
             ds = new PolicePostDataSet(keyPage,checkPointExt);
         } catch (SQLException e1) {
             e1.printStackTrace();
+            ds = null;
+            return;
         }
 
         initLayer("Редактирование контрольной точки", checkPointExt, ds, keyPage);

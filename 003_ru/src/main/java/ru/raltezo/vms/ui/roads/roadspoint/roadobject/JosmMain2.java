@@ -46,11 +46,12 @@ public class JosmMain2  extends JosmMainApp
 		main_josm = new JosmMain2(m);
 		initFinal(m);
 		try {
-			// On SQLException ds keeps whatever value it had before, and that value is passed to
-			// initLayer.
+			// On SQLException ds is cleared and no layer is opened.
 			ds = new TrafficDataSet(w, keyPage);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ds = null;
+			return;
 		}
 		initLayer("Редактирование объекта", w,  ds, keyPage);
 		

@@ -77,6 +77,7 @@ public class LoaderFromMapQuest {
 			 }
 			 
 			 p1 = rez.indexOf("\"shapePoints\":");
+			 if(p1 < 0)return null;
 			 
 			 String rz = rez.substring(p1,rez.length()-1);
 			 int	 p2 = rz.indexOf("]");

@@ -12,6 +12,7 @@ import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 import java.awt.geom.Point2D;
+import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -122,19 +123,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 				
 		// On JVM exit the current center and zoom are copied into value, or a default value is
 		// built from the workplace coordinates if none was ever set.
-		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
-			public void run() {
-				if (value == null) {
-					value = new MapValue(coord[0], coord[1], coord[2].intValue());
-				} else {
-					value.setLat(map.getMainMap().getCenterPosition().getLatitude());
-					value.setLon(map.getMainMap().getCenterPosition().getLongitude());
-					value.setZoom(map.getMainMap().getZoom());
-				}
-				map.setAddressLocation(new GeoPosition(value.getLat(), value.getLon()));
-				map.setZoom(value.getZoom());
-			}
-		}));
+		Runtime.getRuntime().addShutdownHook(weakExitHook(new WeakReference<MapViewer>(this)));
 
 		map.setPreferredSize(new Dimension(800, 600));
 		main = new JPanel(new BorderLayout());
@@ -200,6 +189,28 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 						- map.getMainMap().getHeight() / 2;
 				GeoPosition gp = map.getMainMap().getTileFactory().pixelToGeo(new Point2D.Double(x, y), map.getMainMap().getZoom());
 				mouseClickedOnMap(x, y, gp, e);
+			}
+		});
+	}
+
+	private void keepViewOnExit() {
+		if (value == null) {
+			value = new MapValue(coord[0], coord[1], coord[2].intValue());
+		} else {
+			value.setLat(map.getMainMap().getCenterPosition().getLatitude());
+			value.setLon(map.getMainMap().getCenterPosition().getLongitude());
+			value.setZoom(map.getMainMap().getZoom());
+		}
+		map.setAddressLocation(new GeoPosition(value.getLat(), value.getLon()));
+		map.setZoom(value.getZoom());
+	}
+
+	private static Thread weakExitHook(final WeakReference<MapViewer> ref) {
+		return new Thread(new Runnable() {
+			public void run() {
+				MapViewer v = ref.get();
+				if (v != null)
+					v.keepViewOnExit();
 			}
 		});
 	}

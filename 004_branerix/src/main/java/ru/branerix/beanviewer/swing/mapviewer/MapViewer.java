@@ -6,6 +6,7 @@ import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.lang.ref.WeakReference;
 import java.net.URI;
 
 import javax.swing.JComponent;
@@ -65,23 +66,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem {
 		/**
 		 * Сохраняем данные для показа карты при закрытии
 		 */
-		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
-			public void run() {
-
-				// With no value yet the default is taken instead of reading the map.
-				if (value == null) {
-					value = getNewMapValue();
-				} else {
-					value.setLat(map.getMainMap().getCenterPosition().getLatitude());
-					value.setLon(map.getMainMap().getCenterPosition().getLongitude());
-					value.setZoom(map.getMainMap().getZoom());
-				}
-
-				map.setAddressLocation(new GeoPosition(value.getLat(), value.getLon()));
-				map.setZoom(value.getZoom());
-
-			}
-		}));
+		Runtime.getRuntime().addShutdownHook(weakExitHook(new WeakReference<MapViewer>(this)));
 
 		map.setPreferredSize(new Dimension(800, 600));
 
@@ -164,6 +149,30 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem {
 		// preference.
 		main.setSize(main.getPreferredSize());
 
+	}
+
+	private void keepViewOnExit() {
+		// With no value yet the default is taken instead of reading the map.
+		if (value == null) {
+			value = getNewMapValue();
+		} else {
+			value.setLat(map.getMainMap().getCenterPosition().getLatitude());
+			value.setLon(map.getMainMap().getCenterPosition().getLongitude());
+			value.setZoom(map.getMainMap().getZoom());
+		}
+
+		map.setAddressLocation(new GeoPosition(value.getLat(), value.getLon()));
+		map.setZoom(value.getZoom());
+	}
+
+	private static Thread weakExitHook(final WeakReference<MapViewer> ref) {
+		return new Thread(new Runnable() {
+			public void run() {
+				MapViewer v = ref.get();
+				if (v != null)
+					v.keepViewOnExit();
+			}
+		});
 	}
 
 	/**

@@ -152,7 +152,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 	}
 
 	HashMap<String, String> sp = null;
-	static Boolean[] tabVisible = new Boolean[10];
+	static Boolean[] tabVisible = {true, true, true, true, true, true, true, true, true, true};
 	public NavigationDeviceList(String keyPage) {
 		super(keyPage);
 		logger.debug("=========>>>>> Begin show NavigationDeviceList");

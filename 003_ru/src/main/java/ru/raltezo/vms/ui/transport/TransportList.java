@@ -134,7 +134,7 @@ public class TransportList extends CommonObjectWithKey {
 	// These are static, so the tab flags and feature flags are shared by every TransportList and
 	// every static helper in the process. The last constructor that read runtime parameters
 	// decides them for all pages.
-	static Boolean[] tabVisible = new Boolean[10];
+	static Boolean[] tabVisible = {true, true, true, true, true, true, true, true, true, true};
 
 	// The flags are only ever raised to 1 and never reset to 0, so once any workplace sets one it
 	// stays set for the rest of the process.

@@ -174,12 +174,11 @@ public class PoliceSubdivisionWithTreeInterface extends TreeNode {
         this.policeSubdivision = policeSubdivision;
 
         // The node is re-parented only when its current parent holds a real entity whose id
-        // differs from the entity's parent id, or when it has no parent but the entity names one.
-        // A parent with a null entity is the root and is never left here. A parent entity with a
-        // null id throws.
+        // differs from the entity's parent id, or when it has no parent or sits under the root
+        // but the entity names one. A parent entity with a null id throws.
         if ((parent != null && ((PoliceSubdivisionWithTreeInterface) parent).getPoliceSubdivision() != null
                 && (!((PoliceSubdivisionWithTreeInterface) parent).getPoliceSubdivision().getId().equals(policeSubdivision.getParentId())))
-                || (parent == null && policeSubdivision != null && policeSubdivision.getParentId() != null)) {
+                || ((parent == null || ((PoliceSubdivisionWithTreeInterface) parent).getPoliceSubdivision() == null) && policeSubdivision != null && policeSubdivision.getParentId() != null)) {
             if (parent != null) remove();
             // The parent comes from the cache first. Only on a miss is it fetched from the service
             // and linked upward recursively, so a chain of uncached ancestors costs one fetch per

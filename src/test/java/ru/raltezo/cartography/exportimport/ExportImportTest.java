@@ -55,6 +55,26 @@ public class ExportImportTest {
 		assertTrue(out + mid, out.contains("NAME") && mid.contains("Школа") && mid.contains("pharmacy"));
 	}
 
+	/** A quoted name holding the delimiter stays one value, and the column after it keeps its own value. */
+	@Test
+	public void quotedDelimiterStaysInItsValue() throws Exception {
+		File mif = dir.newFile("quoted.mif");
+		Files.write(mif.toPath(), "Version 300\nDelimiter \",\"\nColumns 2\n  NAME Char(50)\n  KIND Char(20)\nData\n\nPoint 39.91 57.64\n".getBytes("Cp1251"));
+		Files.write(dir.newFile("quoted.mid").toPath(), "\"Лицей, №2\",\"lyceum\"\n".getBytes("Cp1251"));
+		ExportImport ei = new ExportImport("");
+		ei.setFilename(mif.getPath());
+		ei.readFileProp();
+		assertEquals(1, ei.reader.runImport());
+		NodeWSProxy nodes = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
+		Node lyceum = null;
+		for (Object n : nodes.getList(InitializedVariable.getContext(""), new NodeSearchCriteria()).getObjList())
+			if (((Node) n).getLat() == 57.64)
+				lyceum = (Node) n;
+		nodes.delete(InitializedVariable.getContext(""), lyceum.getId()); // (the export case counts every node)
+		assertEquals("Лицей, №2", lyceum.getTags()[0].getValue());
+		assertEquals("lyceum", lyceum.getTags()[1].getValue());
+	}
+
 	/** Points of one data source told apart by the column marked "ID объекта": each is its own node, and a second import finds them again. */
 	@Test
 	public void objectIdKeepsPointsApart() throws Exception {

@@ -139,6 +139,21 @@ public class ImportDataTest {
 	}
 
 	@Test
+	public void buildingsWithoutStyleLinesAreAllRead() throws Exception {
+		// the two buildings of the Yaroslavl sample, each header right after the previous object
+		File sample = new File(getClass().getResource("/mains/cartography/yarhouse/houses.mif").toURI());
+		File mif = File.createTempFile("houses-", ".mif");
+		mif.deleteOnExit();
+		Files.writeString(mif.toPath(), Files.readString(sample.toPath()).replaceAll("(?m)^ +(Pen|Brush) .*\\R", ""));
+		ru.raltezo.cartography.importdata.isogd.yar.DataReared reader = new ru.raltezo.cartography.importdata.isogd.yar.DataReared(mif,
+				new File(sample.getParent(), "houses.mid"));
+		int read = 0;
+		while (reader.getNextHouse() != null)
+			read++;
+		assertEquals(2, read);
+	}
+
+	@Test
 	public void yaroslavlBoundariesAreImportedFromISOGD() throws Exception {
 		File city = new File(getClass().getResource("/mains/cartography/isogd/city.mif").toURI());
 		String[][] files = { { "mifR1", "city.mif" }, { "midR1", "city.mid" }, { "mifR2", "districts.mif" }, { "midR2", "districts.mid" } };

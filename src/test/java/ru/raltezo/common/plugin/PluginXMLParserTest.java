@@ -72,6 +72,16 @@ public class PluginXMLParserTest {
 	}
 
 	@Test
+	public void headerWithoutIndentationIsCopiedWhole() throws Exception {
+		File f = write("1.4", "05.03.2020");
+		String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+		Files.write(f.toPath(), text.replace("\t", "").replace("Пробег<", "Расход<").getBytes(StandardCharsets.UTF_8));
+		PluginDescription d = PluginXMLParser.createPluginDescriptions(new File[] { f }).get(0);
+		assertEquals("Расход", d.getName());
+		assertEquals("Отчет о пробеге", d.getPlugin().getName());
+	}
+
+	@Test
 	public void placeholdersMeanNoVersionAndNoDate() throws Exception {
 		File f = write(PluginXMLParser.NULL_VERSION_MESSAGE, PluginXMLParser.NULL_VERSION_DATE_MESSAGE);
 		PluginDescription d = PluginXMLParser.createPluginDescriptions(new File[] { f }).get(0);

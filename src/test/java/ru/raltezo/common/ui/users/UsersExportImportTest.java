@@ -19,11 +19,13 @@ import ru.raltezo.common.utils.MiscUtils;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.core.UserWSProxy;
 import ru.branerix.ws.objects.core.UserUI;
 import ru.branerix.ws.objects.core.entities.User;
 import ru.branerix.ws.objects.core.entities.ext.UserExt;
 import standin.services.StandInSession;
+import ru.raltezo.vms.ui.Forms;
 
 /**
  * Users exported to a file (users without roles or system parameters of their own, so the file has
@@ -72,5 +74,32 @@ public class UsersExportImportTest {
 		form.saveData("");
 		assertEquals("", ChangeUser.checkExtUser("ivanov", MiscUtils.encryptField("111111"), session.con));
 		assertEquals("", ChangeUser.checkExtUser("petrov", MiscUtils.encryptField("111111"), session.con));
+	}
+
+	@Test
+	public void onlySelectedUsersAreImported() throws Exception {
+		UserWSProxy users = CurrentProxyFactory.getProxy(User.class);
+		List<Object> rows = new ArrayList<Object>();
+		for (String name : new String[] { "sidorov", "kozlov" }) {
+			User user = new User();
+			user.setName(name);
+			user.setActivityStatus(1);
+			user.setPrimaryGroupId(5012L);
+			UserUI row = new UserUI();
+			row.setId(users.addUser(InitializedVariable.context, user, MiscUtils.encryptField("1")).getId());
+			rows.add(row);
+		}
+		File dir = Files.createTempDirectory("users").toFile();
+		UsersExportButton.usersToFile(rows, "", dir.getPath());
+		for (Object row : rows)
+			users.delete(InitializedVariable.context, ((UserUI) row).getId());
+
+		UsersImportForm form = read(new File(dir, "users.xml"));
+		Forms.select((ListViewer<?>) form.pc.getPanel().getPresentatorForName("items").getViewer(), 1);
+		String chosen = ((UsersImportForm.UsersAdv4Show) form.getItems().get(1)).getName();
+		String other = ((UsersImportForm.UsersAdv4Show) form.getItems().get(0)).getName();
+		form.saveData("");
+		assertEquals("", ChangeUser.checkExtUser(chosen, MiscUtils.encryptField("111111"), session.con));
+		assertEquals("user.not.found", ChangeUser.checkExtUser(other, MiscUtils.encryptField("111111"), session.con));
 	}
 }

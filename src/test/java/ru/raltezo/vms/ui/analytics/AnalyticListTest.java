@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.Date;
@@ -25,7 +26,8 @@ import standin.services.StandInSession;
 
 /**
  * Classifiers: two are added, one removed; a classifier is linked to transports by OkSaveLink with its index (a link
- * ending before it begins is refused) and listed for the transport type.
+ * ending before it begins is refused) and listed for the transport type; opened again for editing, its fields can
+ * be changed.
  */
 public class AnalyticListTest {
 
@@ -76,5 +78,16 @@ public class AnalyticListTest {
 		assertEquals("ru.branerix.ws.objects.vms.entities.Transport", saved.getClassName());
 		assertEquals("Цвет", String.valueOf(saved.getAnalytic()));
 		assertEquals(Integer.valueOf(1), saved.getIndex());
+
+		// the saved link opened again for editing keeps its fields editable
+		page.updateUIForPresentatorName("listLink");
+		((ListViewer<?>) page.getPresentatorForName("listLink").getViewer()).getTM().setSelectedRows(new int[] { 0 });
+		AnalyticList.EditorLink edit = new AnalyticList.EditorLink();
+		edit.setContext(listContext);
+		edit.actionPerformed(null);
+		BeanPanel<?> form = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
+		assertEquals(saved.getId(), ((Analytic2EntityClassLink) form.getObject()).getId());
+		assertTrue(form.getPresentatorForName("analytic").getViewer().isEditable());
+		assertTrue(form.getPresentatorForName("index").getViewer().isEditable());
 	}
 }

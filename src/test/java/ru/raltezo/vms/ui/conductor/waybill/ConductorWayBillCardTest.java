@@ -163,4 +163,13 @@ public class ConductorWayBillCardTest {
 		assertEquals(3.0, w.getWorkTime(), 1e-9);
 		assertEquals(Integer.valueOf(1), w.getIsStateHoliday());
 	}
+
+	@Test(timeout = 60000)
+	public void aNewWaybillKeepsEveryTimeEnteredBeforeItsSaved() {
+		ConductorWayBillExt w = new ConductorWayBillExt();
+		w.setSpanTime(2.0);
+		w.setHolidayTime(1.5);
+		assertEquals(Double.valueOf(2.0), w.getSpanTime());
+		assertEquals(Double.valueOf(1.5), w.getHolidayTime());
+	}
 }

@@ -41,4 +41,22 @@ public class ObjectGroupWithTreeInterfaceTest {
 		assertEquals("ГО1001", ((ObjectGroupWithTreeInterface) tops.get(0).getChild(0)).getCode());
 		assertEquals(0, tops.get(1).getChildCount());
 	}
+
+	@Test(timeout = 30000)
+	public void groupAddedUnderTheRootIsSavedAtTheTopLevel() {
+		ObjectGroup g = new ObjectGroup();
+		g.setCode("ГО9");
+		g.setDescription("ГО9");
+		ObjectGroupWithTreeInterface node = new ObjectGroupWithTreeInterface();
+		node.setObjectGroup(g);
+		new ObjectGroupWithTreeInterface().addChildToPersistence(node);
+		try {
+			assertEquals(null, node.getObjectGroup().getParentId());
+			List<TreeNode> tops = new ObjectGroupWithTreeInterface().getChildrenFromPersistence();
+			assertEquals("ГО9", ((ObjectGroupWithTreeInterface) tops.get(tops.size() - 1)).getCode());
+		} finally {
+			if (node.getObjectGroup().getId() != null)
+				ManagerBD.universalRemove(CurrentProxyFactory.getProxy(ObjectGroup.class), node.getObjectGroup().getId());
+		}
+	}
 }

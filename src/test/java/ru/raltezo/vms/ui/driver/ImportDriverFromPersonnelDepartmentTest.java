@@ -28,7 +28,7 @@ import standin.services.StandInSession;
 /**
  * "Обновить данные из отдела кадров" of "Список водителей": the personnel department's VOD_UD.DBF (the sample in
  * src/test/resources/mains) gives two drivers, found by their tab numbers, their licence, its dates and categories, and
- * adds its note to theirs; a driver the file doesn't name is left as he was.
+ * adds its note to theirs (or gives it to one who has none); a driver the file doesn't name is left as he was.
  */
 public class ImportDriverFromPersonnelDepartmentTest {
 
@@ -75,5 +75,30 @@ public class ImportDriverFromPersonnelDepartmentTest {
 		assertEquals("D", petrov.getKateg().trim());
 		assertEquals("15.07.2035", d.format(petrov.getDataEnd()));
 		assertNull(driver(proxy, "1040").getKateg());
+	}
+
+	@Test
+	public void driverWithoutNoteIsUpdatedToo() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		DriverList drivers = new DriverList("");
+		Arrays.fill(DriverList.tabVisible, true);
+		DriverWSProxy proxy = (DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class);
+		DriverExt d = drivers.createItems();
+		d.setTabNum("2001");
+		d.setFam("Козлов");
+		proxy._universalSave(InitializedVariable.context, d);
+		drivers.setPathToPersonnelDepartment(new File("src/test/resources/mains").getAbsolutePath());
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, DriverList.class, drivers, new ViewerContext(), "");
+		page.setObject(drivers);
+		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		for (BeanViewerAction<?> action : list.getActions())
+			if (action instanceof ImportDriverFromPersonnelDepartment)
+				action.actionPerformed(null);
+		for (int i = 0; i < 100 && driver(proxy, "2001").getKateg() == null; i++)
+			Thread.sleep(100);
+
+		Driver kozlov = driver(proxy, "2001");
+		assertEquals("B", String.valueOf(kozlov.getKateg()).trim());
+		assertEquals("нет в штате", String.valueOf(kozlov.getPrim()).trim());
 	}
 }

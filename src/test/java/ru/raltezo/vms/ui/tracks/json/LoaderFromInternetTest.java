@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -55,6 +57,40 @@ public class LoaderFromInternetTest {
 		PathElement[] elements = ru.raltezo.cartography.routes.external.LoaderFromMapQuest.getRoute(new InvocationContext(), from, to, 1, "key");
 		assertEquals(2, elements.length);
 		assertEquals(2.35, elements[1].getWeight(), 0.01);
+		routing.stop(0);
+	}
+
+	/** The service finds no route between the points: it answers an error with no points, and both loaders give none. */
+	@Test
+	public void noRouteOfTheServiceGivesNoPath() throws Exception {
+		HttpServer routing = HttpServer.create(new InetSocketAddress(0), 0);
+		routing.createContext("/directions/v2/route", exchange -> {
+			byte[] body = "{\"route\":{\"routeError\":{\"errorCode\":2,\"message\":\"\"}},\"info\":{\"statuscode\":402}}\n".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		routing.start();
+		File settings = File.createTempFile("client", ".properties");
+		Files.write(settings.toPath(), Collections.singletonList("mapquest.url=http://localhost:" + routing.getAddress().getPort()));
+		System.setProperty("client.properties", settings.getPath());
+		SysProperties.reloadProperties();
+		RouteNavigationParam param = new RouteNavigationParam();
+		param.setFrom(new NavigationPoint());
+		param.getFrom().setLat(58.05);
+		param.getFrom().setLon(38.82);
+		param.setTo(new NavigationPoint());
+		param.getTo().setLat(58.06);
+		param.getTo().setLon(38.84);
+		param.setFintessID(1L);
+		assertNull(LoaderFromInternet.getRoute(new InvocationContext(), param, "key"));
+
+		GPSPoint from = new GPSPoint(), to = new GPSPoint();
+		from.setLat(58.05);
+		from.setLon(38.82);
+		to.setLat(58.05);
+		to.setLon(38.86);
+		assertNull(ru.raltezo.cartography.routes.external.LoaderFromMapQuest.getRoute(new InvocationContext(), from, to, 1, "key"));
 		routing.stop(0);
 	}
 }

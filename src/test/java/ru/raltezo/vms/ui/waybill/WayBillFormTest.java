@@ -121,6 +121,14 @@ public class WayBillFormTest {
 		return action;
 	}
 
+	/** Night hours of a shift's span ("Таксировать"): the parts before 6:00 and after 22:00, also past midnight. */
+	@Test
+	public void nightHoursOfAShiftSpan() {
+		assertEquals(4.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(20, 0)), HelpUtils.getRouteScheduleRunTime(at(2, 0))), 0.01);
+		assertEquals(1.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(5, 0)), HelpUtils.getRouteScheduleRunTime(at(9, 0))), 0.01);
+		assertEquals(0.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(7, 0)), HelpUtils.getRouteScheduleRunTime(at(11, 0))), 0.01);
+	}
+
 	@Test
 	public void waybillOfTwoWarrantsWithItsRunsAndCalculation() throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();

@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.waybill.currentday;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import javax.swing.JComponent;
 
@@ -15,6 +16,7 @@ import ru.raltezo.vms.ui.waybill.currentday.currentdaymap.SelectAll;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.ws.objects.vms.NDDataThin;
 import ru.branerix.ws.objects.vms.ext.WaybillRealTimeExt;
 import standin.services.StandInSession;
 
@@ -49,5 +51,15 @@ public class WarrantOnCurrentDay2MapTest {
 		assertEquals(Arrays.asList(12L, 11L), screen.getShowOnMaps());
 		off.actionPerformed(null);
 		assertEquals(Arrays.asList(12L), screen.getShowOnMaps());
+	}
+
+	@Test
+	public void aVehicleHeardMinutesAgoIsOnAir() {
+		WaybillRealTimeExt row = new WaybillRealTimeExt();
+		row.setNddata(new NDDataThin());
+		row.getNddata().setCreatedDateTime(new Date(System.currentTimeMillis() - 5 * 60000L));
+		assertEquals("на связи", row.getCommunication());
+		row.getNddata().setCreatedDateTime(new Date(System.currentTimeMillis() - 3 * 24 * 3600000L));
+		assertEquals("нет связи", row.getCommunication());
 	}
 }

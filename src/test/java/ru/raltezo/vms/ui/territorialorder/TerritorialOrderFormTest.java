@@ -47,8 +47,10 @@ public class TerritorialOrderFormTest {
 			if (action instanceof Adder4TerritorialOrder)
 				action.actionPerformed(null);
 		BeanPanel<?> item = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
-		for (int i = 0; i < values.length; i += 2)
+		for (int i = 0; i < values.length; i += 2) {
 			item.getPresentatorForName((String) values[i]).getViewer().setValue(values[i + 1]);
+			Forms.checked(item); // each field's checks end before the next is entered
+		}
 		for (BeanViewerAction<?> action : item.getActions())
 			if (action instanceof OkWithSave)
 				action.actionPerformed(null);

@@ -33,8 +33,8 @@ import ru.branerix.ws.objects.vms.entities.Route;
 @ListView(views = @View(title = "Импорт маршрутов из osm", actions = {}, layoutKeys = { "tabSplitPercentLayoutManager" }))
 public class ImportRouteFromOsm {
 
-	// One static connection is shared by all instances and replaced on every run; the previous
-	// one is closed before it is replaced.
+	// One static connection is shared by all instances, opened on every run and closed when the
+	// run ends.
 	static Connection connection = null;
 
 	BeanViewerAction<ViewerContext> bva = new BeanViewerAction<ViewerContext>() {
@@ -77,9 +77,6 @@ public class ImportRouteFromOsm {
 		String user = SysProperties.getProperty("connectionosm.USER", "");
 		String password = SysProperties.getProperty("connectionosm.PASSWORD",
 				"");
-		if (connection != null) {
-			connection.close();
-		}
 		connection = DriverManager.getConnection(url, user, password);
 	}
 

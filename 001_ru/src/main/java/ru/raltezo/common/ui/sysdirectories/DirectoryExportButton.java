@@ -309,8 +309,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 				DirsProperty[] mapTypesArray = {dp};	
 				// Names unsupported by the file system are replaced in the output name; one file
 				// is written per directory and it overwrites any existing file.
-				saveDirsInfoToFile(listInfo, cl.getName(), nameClassDirectoryPresentation, mapTypesArray, new File(pathOut+File.separator+ExportButton.changeWrongSymbol(fileOutName)));
-				if (lastSaveFailed) {
+				if (!saveDirsInfoToFile(listInfo, cl.getName(), nameClassDirectoryPresentation, mapTypesArray, new File(pathOut+File.separator+ExportButton.changeWrongSymbol(fileOutName)))) {
 					noSimpleDir.add(((SysDirectory)dir).getName());
 				}
 
@@ -378,14 +377,11 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 	 
 	}
 
-	private static boolean lastSaveFailed = false;
-
 	/**
-	 * Write errors are printed and recorded in lastSaveFailed, which actionPerformed checks.
+	 * Write errors are printed and the file is reported as not written (false).
 	 */
-	public static void saveDirsInfoToFile(ArrayList<DirsProperty> objList, String clsName, String classDirectoryPresentationName, DirsProperty[] mapTypes, File file) {
+	public static boolean saveDirsInfoToFile(ArrayList<DirsProperty> objList, String clsName, String classDirectoryPresentationName, DirsProperty[] mapTypes, File file) {
 	    FileOutputStream fos = null;
-	    lastSaveFailed = false;
 
 	    try {
 	      JAXBContext context = JAXBContext.newInstance(DirPropWrapper.class);
@@ -403,7 +399,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 	      marshaller.marshal(wrapper, fos);
 	    } catch (Exception e) { 
 	    	e.printStackTrace();
-	    	lastSaveFailed = true;
+	    	return false;
 	    } finally {
 	    	if (fos != null) {
 	    		try {
@@ -413,6 +409,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 				}
 	    	}
 	    }
+	    return true;
 	}
 
 	/**

@@ -43,8 +43,6 @@ public class WaybillRealTimeExt extends WaybillRealTime {
  		if(this.getNddata() != null && this.getNddata().getCreatedDateTime() != null) {
 			Long period = (new Date()).getTime() - this.getNddata().getCreatedDateTime().getTime();
 			if( period < WaybillRealTimeExt.periodOutside ) rez = "на связи";
-			else if( period < 2L * WaybillRealTimeExt.periodOutside ) rez = "нет связи";
- 			else rez = "нет связи";
 		}
 		return rez;
 	}

@@ -6,6 +6,8 @@ import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.core.ResourceStrings;
 import ru.branerix.beanviewer.core.UISetter;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -29,10 +31,11 @@ public class AdderFromReport  extends BeanViewerAction<ViewerContext>
         if (par != null && !par.isEmpty())
         {
             JournalDispatcherYOTKWSProxy proxyDisp = ((JournalDispatcherYOTKWSProxy) CurrentProxyFactory.getProxy(JournalDispatcherYOTK.class));
+            Exception lastError = null;
             for (Object ob : par)
             {
-                // Each row is saved separately. A failed cast or save is ignored and the loop goes
-                // on, so some rows may be saved and others not, with no message.
+                // Each row is saved separately. A failed cast or save does not stop the loop,
+                // so some rows may be saved and others not; the user is told afterwards.
                 try
                 {
                     JournalDispatcherYOTKExt jd = (JournalDispatcherYOTKExt) ob;
@@ -40,7 +43,12 @@ public class AdderFromReport  extends BeanViewerAction<ViewerContext>
                     jd = (JournalDispatcherYOTKExt) proxyDisp._universalSave(InitializedVariable.context, jd);
                 } catch (Exception e)
                 {
+                    lastError = e;
                 }
+            }
+            if (lastError != null)
+            {
+                getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Не удалось сохранить часть записей: " + lastError.getMessage()), new BeanViewerAction[]{new MessageOKButton()});
             }
         }
         panel.updateUI();

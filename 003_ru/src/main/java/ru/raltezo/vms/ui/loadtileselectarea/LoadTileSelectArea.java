@@ -296,13 +296,13 @@ public class LoadTileSelectArea {
                                } catch (InterruptedException e) {
                                    e.printStackTrace();
                                }
-                        	   // On timeout the method returns at once, so the finish message is
-                        	   // never shown and stateTask is left in the run state.
+                        	   // On timeout this tile is skipped and the download goes on
+                        	   // with the next one.
                         	   if(time==1)
                               	 {
                         		   //Время ответа превышено - выходим
                               		System.out.println("Time out.");
-                              		return;
+                              		break;
                               	 }
                            }
                          

@@ -419,8 +419,8 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 
 	private void initdLon() {
 
-		// Static and built once from the first tile factory; later providers with a different zoom
-		// count reuse the same table.
+		// Static and shared; it is rebuilt when the current tile factory has a different zoom
+		// count.
 		dlonOfZoom = new double[tf.getInfo().getTotalMapZoom() + 1];
 
 		int k = 1;
@@ -448,7 +448,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 		// than the box.
 		int z = tf.getInfo().getMinimumZoomLevel() - 1;
 
-		if (dlonOfZoom == null) {
+		if (dlonOfZoom == null || dlonOfZoom.length != tf.getInfo().getTotalMapZoom() + 1) {
 			initdLon();
 		}
 		if (dlon > dlat) {

@@ -540,7 +540,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
         flagPainter.setPoint(this.flag);
 
         // Flag type 1 also rebuilds the address search parameters around the new flag.
-        if(mapValueWithTrack.getTypeFlag()==1)
+        if(mapValueWithTrack.getTypeFlag()==1 && this.flag != null)
         createParamFlag();
 
         map.getMainMap().repaint();

@@ -2,6 +2,7 @@ package ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.lang.ref.WeakReference;
 
 import javax.swing.JComponent;
 
@@ -128,21 +129,20 @@ public class MapViewerWithTrack extends MapViewer implements IMapViewerWithTrack
 
 	/**
 	 * Polls the change flag once a second and repaints at most once per second however many
-	 * changes arrive. The flag is a plain field read from another thread, and the loop only ends
-	 * on interruption.
+	 * changes arrive. The flag is a plain field read from another thread, and the loop ends
+	 * on interruption or once the viewer is no longer referenced elsewhere.
 	 */
 	protected void initRepaint(){
-		new Thread(new Runnable(){
+		new Thread(repaintPoller(new WeakReference<MapViewerWithTrack>(this))).start();
+	}
+
+	private static Runnable repaintPoller(final WeakReference<MapViewerWithTrack> ref){
+		return new Runnable(){
 
 			@Override
 			public void run() {
 				try {
-					while(true){
-						if (change)
-						{
-							repaint();
-							change=false;
-						}
+					while(repaintIfChanged(ref)){
 						Thread.sleep(1000);
 					}
 				} catch (InterruptedException e) {
@@ -150,7 +150,19 @@ public class MapViewerWithTrack extends MapViewer implements IMapViewerWithTrack
 				}
 			}
 			
-		}).start();
+		};
+	}
+
+	private static boolean repaintIfChanged(WeakReference<MapViewerWithTrack> ref){
+		MapViewerWithTrack v=ref.get();
+		if (v==null)
+			return false;
+		if (v.change)
+		{
+			v.repaint();
+			v.change=false;
+		}
+		return true;
 	}
 	
 	@Override

@@ -71,7 +71,7 @@ public class Track extends Primitive {
 		p.setDeviceIdList(new Long[]{id});
 		p.setDate(new Date());
 		String s=proxy.getInfoByParams(InitializedVariable.context, p);
-		String[] h=s.split(";");
+		String[] h=s.split(";",-1);
 		if (h.length>1){
 			List<String> l = new ArrayList<String>();
 			for (int i=0; i<h.length; i++){

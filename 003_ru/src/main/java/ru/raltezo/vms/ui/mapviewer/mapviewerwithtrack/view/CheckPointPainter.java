@@ -16,8 +16,8 @@ public class CheckPointPainter<T extends JXMapViewer> extends ObstaclePainter {
 	@Override
 	public boolean paintNode(Graphics2D g, JXMapViewer map, int zoom, int type, Trkpt trackPoint) {
 		// The size shrinks by 4 per zoom level: zoom 0 gives radius 23, zoom 5 gives 3, and zoom 6
-		// or more gives zero or a negative size.
-		int radius = 23 - zoom * 4;
+		// or more keeps the smallest size of 3.
+		int radius = Math.max(3, 23 - zoom * 4);
 
 		int height = (int) (radius * 1.5);
 		int width = (int) (radius * 0.5 * Math.sqrt(3));

@@ -370,19 +370,20 @@ public class NodePainterData<T extends JXMapViewer> extends MapViewPainter<T> {
                 // With no route, a straight line goes from the GPS point to the last node, with an
                 // arrowhead at the GPS point that turns to face along the line.
                 g.drawLine(x, y, x1, y1);
-                // This may be null when both points coincide. Unboxing it in rotate would then
-                // throw.
+                // This may be null when both points coincide. The arrowhead is then not drawn.
                 Double angle = getAngle(pointFrom, point);
                 g.translate(x, y);
-                g.rotate(angle);
-                Polygon p1 = new Polygon();
-                p1.addPoint(0, 0);
-                p1.addPoint(7, 15);
-                p1.addPoint(0, 8);
-                p1.addPoint(-7, 15);
-                p1.addPoint(0, 0);
-                g.fillPolygon(p1);
-                g.rotate(-angle);
+                if (angle != null) {
+                    g.rotate(angle);
+                    Polygon p1 = new Polygon();
+                    p1.addPoint(0, 0);
+                    p1.addPoint(7, 15);
+                    p1.addPoint(0, 8);
+                    p1.addPoint(-7, 15);
+                    p1.addPoint(0, 0);
+                    g.fillPolygon(p1);
+                    g.rotate(-angle);
+                }
             }
             paintHintGP(g, view, t);
             g.translate(-x, -y);

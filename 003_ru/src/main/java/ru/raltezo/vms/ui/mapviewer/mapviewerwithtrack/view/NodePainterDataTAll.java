@@ -51,7 +51,10 @@ public class NodePainterDataTAll<T extends JXMapViewer> extends MapViewPainter<T
 		// The buffered shapes are cleared on every paint and rebuilt by the threads that paint
 		// starts, so a click that comes right after a repaint may find no shape.
 		final TrackAllTs t = (TrackAllTs) value.getTrackInRealTime2();
-		mapV.clear();
+		synchronized (mapV) {
+			paintGeneration++;
+			mapV.clear();
+		}
 		TrackAllTs.Data sel = null;
 		for (final TrackAllTs.Data r : t.getListData()) {
 			// The selected track is held back and drawn last with the thicker stroke, so it lies
@@ -107,6 +110,7 @@ public class NodePainterDataTAll<T extends JXMapViewer> extends MapViewPainter<T
 	 * separate thread for each geometry.
 	 */
 	private void initPol(final Coordinate[] coord, final TrackAllTs.Data d) {
+		final int gen = paintGeneration;
 		new Thread(new Runnable() {
 
 			@Override
@@ -126,7 +130,11 @@ public class NodePainterDataTAll<T extends JXMapViewer> extends MapViewPainter<T
 
 					// If a track has several parts, each part overwrites the last one, so only the
 					// part written last remains as the click area.
-					mapV.put(d, p);
+					synchronized (mapV) {
+						if (gen == paintGeneration) {
+							mapV.put(d, p);
+						}
+					}
 
 				}
 			}
@@ -140,11 +148,16 @@ public class NodePainterDataTAll<T extends JXMapViewer> extends MapViewPainter<T
 
 	protected HashMap<TrackAllTs.Data, Polygon> mapV = new HashMap<TrackAllTs.Data, Polygon>();
 
+	private volatile int paintGeneration;
+
 	/**
 	 * The click point must be in the same viewport pixel coordinates that were used for drawing.
 	 */
 	public boolean include(final TrackAllTs.Data d, final Point2D pClick) {
-		final Polygon p = mapV.get(d);
+		final Polygon p;
+		synchronized (mapV) {
+			p = mapV.get(d);
+		}
 		if (p != null) {
 			return p.contains(pClick);
 		}

@@ -255,8 +255,10 @@ public class NodePainterDataTraclAll< T extends JXMapViewer> extends MapViewPain
 
             // Задаем цвет для этого трека
             Color c = (Color) t.getParameter("Color");
+            Integer prevColor = null;
             if (c != null) {
                 cr = c;
+                prevColor = trUI.getLineUI().getColorLine();
                 trUI.getLineUI().setColorLine(c.getRGB());
             }
 
@@ -295,9 +297,15 @@ public class NodePainterDataTraclAll< T extends JXMapViewer> extends MapViewPain
                             geoToPixel(new GeoPosition(t.getNodes().get(from).getLat(),
                             t.getNodes().get(from).getLon()), map.getZoom());
             paintpath(t, g, vp2, vp3, from, s, map, pointFrom, selb, sele, selPoint, lp, trUI);
+            if (c != null) {
+                trUI.getLineUI().setColorLine(prevColor);
+            }
             // After drawing the path, the last node is drawn as a point here, because paintpath
             // only draws the start point of each segment it draws.
             from = s - 1;
+            pointFrom = map.getTileFactory().
+                            geoToPixel(new GeoPosition(t.getNodes().get(from).getLat(),
+                            t.getNodes().get(from).getLon()), map.getZoom());
             boolean selFrom = ((from) >= selb && (from) < sele);
             if (trUI.getShowPoint().equals(1)) {
                 if (vp2.contains(pointFrom)) {

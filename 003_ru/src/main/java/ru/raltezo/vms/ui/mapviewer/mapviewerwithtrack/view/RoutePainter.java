@@ -92,8 +92,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 					routes.add(r);
 			}
 			Object o = ((MapValueWithTrack) mapValueWithTrack).getTrackInRealTime2();
-			if (o != null && o instanceof TrackInRealTimeLiteBusNew)
-				inRealTimeLiteBusNew = (TrackInRealTimeLiteBusNew) o;
+			inRealTimeLiteBusNew = (o instanceof TrackInRealTimeLiteBusNew) ? (TrackInRealTimeLiteBusNew) o : null;
 
 		}
 		for (RouteExt route : routes) {
@@ -261,7 +260,8 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 			}
 		}
 
-		if (inRealTimeLiteBusNew != null && inRealTimeLiteBusNew.isColorFromRoute()) {
+		if (inRealTimeLiteBusNew != null && inRealTimeLiteBusNew.isColorFromRoute() && mapValueWithTrack != null
+				&& ((MapValueWithTrack) mapValueWithTrack).mapViewerWithTrack != null) {
 
 			Object uiProperties = ((MapValueWithTrack) mapValueWithTrack).mapViewerWithTrack.getUIProperties();
 
@@ -427,6 +427,8 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 		g.setColor(new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha));
 		GeneralPath[] pp = createPolygonFromGeometry(polygon, map, vp2, getScale(map, vp2));
 		for (int i = 0; i < pp.length; i++) {
+			if (pp[i] == null)
+				continue;
 			g.draw(pp[i]);
 			g.fill(pp[i]);
 			listp.add(pp[i]);
@@ -552,6 +554,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 		if (route != null && route.getRouteGeom() == null) {
 			Route r = routeWSProxy.getCurrentObject(InitializedVariable.context, route.getId());
 			route.setRouteGeom(r.getRouteGeom());
+			route.setAreaRouteGeom(r.getAreaRouteGeom());
 
 		}
 		if (route != null && route.getRouteGeom() != null && route.getLineString() == null) {

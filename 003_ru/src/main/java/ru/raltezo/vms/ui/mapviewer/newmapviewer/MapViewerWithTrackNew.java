@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.mapviewer.newmapviewer;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.lang.ref.WeakReference;
 
 import javax.swing.JComponent;
 
@@ -103,23 +104,35 @@ public class MapViewerWithTrackNew extends MapViewer implements IMapViewerWithTr
 
 	protected void initRepaint() {
 		// Polls once a second and repaints at most once per interval, however many changes arrive.
-		// The thread is never stopped and ends only on interruption.
-		new Thread(new Runnable() {
+		// The thread ends on interruption or once the viewer is no longer referenced elsewhere.
+		new Thread(repaintPoller(new WeakReference<MapViewerWithTrackNew>(this))).start();
+	}
+
+	private static Runnable repaintPoller(final WeakReference<MapViewerWithTrackNew> ref) {
+		return new Runnable() {
 			@Override
 			public void run() {
 				try {
-					while (true) {
-						if (change) {
-							repaint();
-							change = false;
-						}
+					while (repaintIfChanged(ref)) {
 						Thread.sleep(1000);
 					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 			}
-		}).start();
+		};
+	}
+
+	private static boolean repaintIfChanged(WeakReference<MapViewerWithTrackNew> ref) {
+		MapViewerWithTrackNew v = ref.get();
+		if (v == null) {
+			return false;
+		}
+		if (v.change) {
+			v.repaint();
+			v.change = false;
+		}
+		return true;
 	}
 
 	@Override
@@ -143,9 +156,11 @@ public class MapViewerWithTrackNew extends MapViewer implements IMapViewerWithTr
 		Double minLon = null;
 		Double maxLon = null;
 
-		// Bounds cover only the last node of each track. A track with an empty node array throws
-		// ArrayIndexOutOfBoundsException.
+		// Bounds cover only the last node of each track; a track with no nodes is skipped.
 		for (TrackData t : mapValueWithTrack.getTracksData()) {
+			if (t.getNodes().length == 0) {
+				continue;
+			}
 			AbstractNDData d = (AbstractNDData) t.getNodes()[t.getNodes().length - 1];
 			if (minLat == null || d.getLat() < minLat) {
 				minLat = d.getLat();

@@ -252,7 +252,7 @@ public class NewPainterData<T extends JXMapViewer> extends MapViewPainter<T> {
 	 */
 	private void paintTrack(TrackData t, T map, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3) {
 		// A track with null nodes is skipped. A non-null track with one node draws nothing.
-		if (t.getNodes() != null) {
+		if (t.getNodes() != null && t.getNodes().length > 0) {
 			int s = t.getNodes().length;
 			int from = 0;
 			Point2D pointFrom = map.getTileFactory().geoToPixel(

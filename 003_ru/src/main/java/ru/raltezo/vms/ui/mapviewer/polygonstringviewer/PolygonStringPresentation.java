@@ -6,6 +6,7 @@ import java.util.List;
 import org.jxmapviewer.viewer.GeoPosition;
 
 import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.CoordinateFilter;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.Polygon;
@@ -89,9 +90,9 @@ public class PolygonStringPresentation extends CommonObjectWithKey {
 		if (flags.size() < min || width == null || width <= 0) {
 			return null;
 		}
-		double lat0 = flags.get(0).getLatitude();
-		double lon0 = flags.get(0).getLongitude();
-		double kx = M_PER_DEGREE * Math.cos(Math.toRadians(lat0));
+		final double lat0 = flags.get(0).getLatitude();
+		final double lon0 = flags.get(0).getLongitude();
+		final double kx = M_PER_DEGREE * Math.cos(Math.toRadians(lat0));
 		Coordinate[] cc = new Coordinate[flags.size()];
 		for (int i = 0; i < cc.length; i++) {
 			cc[i] = new Coordinate((flags.get(i).getLongitude() - lon0) * kx, (flags.get(i).getLatitude() - lat0) * M_PER_DEGREE);
@@ -102,10 +103,13 @@ public class PolygonStringPresentation extends CommonObjectWithKey {
 		if (!(buffer instanceof Polygon)) {
 			return null;
 		}
-		Coordinate[] ring = buffer.getCoordinates();
-		for (int i = 0; i < ring.length; i++) {
-			ring[i] = new Coordinate(lon0 + ring[i].x / kx, lat0 + ring[i].y / M_PER_DEGREE);
-		}
-		return f.createPolygon(f.createLinearRing(ring), null);
+		buffer.apply(new CoordinateFilter() {
+			public void filter(Coordinate c) {
+				c.x = lon0 + c.x / kx;
+				c.y = lat0 + c.y / M_PER_DEGREE;
+			}
+		});
+		buffer.geometryChanged();
+		return (Polygon) buffer;
 	}
 }

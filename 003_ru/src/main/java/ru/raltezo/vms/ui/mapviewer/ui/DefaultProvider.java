@@ -85,8 +85,8 @@ public class DefaultProvider {
 		else{
 			for (int i = 0; i < ((SearchResultList) (Object) result).getObjList().length; i++) {
 				MapSource mapSource = (MapSource) ((SearchResultList) (Object) result).getObjList()[i];
-				// Sources with a null or blank base URL are skipped. If every source is skipped
-				// and addMapSource is false, listPI stays empty and getDefaultProviderInfo fails.
+				// Sources with a null or blank base URL are skipped. If every source is skipped,
+				// the configured default source is added after the loop.
 				if ((mapSource.getBaseUrl()!=null)&&(!mapSource.getBaseUrl().trim().equals(""))){
 					// getMaxLevel and getMinLevel are unboxed here, so a source with a null level
 					// throws a NullPointerException and aborts init.
@@ -111,7 +111,7 @@ public class DefaultProvider {
 			}
 			//если включена настройка то добавляем OSM
 			Boolean b = Boolean.parseBoolean(SysProperties.getProperty("addMapSource","false"));
-			if(b)listPI.add(setDefaultMapSource());
+			if(b || listPI.isEmpty())listPI.add(setDefaultMapSource());
 		}
 	}
 

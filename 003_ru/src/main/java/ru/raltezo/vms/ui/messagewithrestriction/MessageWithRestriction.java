@@ -128,6 +128,9 @@ public class MessageWithRestriction extends CommonMessage{
 
 	// Keeps the current date part and takes only the time of day from the given value
 	public void setTimeBeginDate(Date beginDate) {
+		if (this.getBeginDate() == null || beginDate == null){
+			return;
+		}
 		Calendar c1 = Calendar.getInstance();
 		Calendar c2 = Calendar.getInstance();
 		c1.setTime(this.getBeginDate());

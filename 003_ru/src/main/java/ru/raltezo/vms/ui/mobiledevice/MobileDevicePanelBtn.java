@@ -100,14 +100,14 @@ public class MobileDevicePanelBtn {
             ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
             boolean update = false;
             
-            // Dates in sdl must be non-null here, while the toolbar's own dates may be null;
-            // equals on a null argument gives false and so counts as a change.
-            if (!sdl.getDateFrom().equals(getDateFrom()))
+            // Dates in sdl and the toolbar's own dates may both be null;
+            // a null on one side only counts as a change.
+            if (sdl.getDateFrom() == null ? getDateFrom() != null : !sdl.getDateFrom().equals(getDateFrom()))
             {
                 update = true;
                 sdl.setDateFrom(getDateFrom());
             }
-            if (!sdl.getDateTill().equals(getDateTill()))
+            if (sdl.getDateTill() == null ? getDateTill() != null : !sdl.getDateTill().equals(getDateTill()))
             {
                 update = true;
                 sdl.setDateTill(getDateTill());
@@ -184,9 +184,9 @@ public class MobileDevicePanelBtn {
             
             boolean update = false;
             
-            // The service is called only when the chosen status differs from the last one applied,
-            // so choosing the same status again updates nothing.
-            if (sdl.getTransportStatus()==null || !sdl.getTransportStatus().equals(getTransportStatus()))
+            // The service is called for the selected devices whenever a status is chosen,
+            // even if it is the same as the last one applied.
+            if (getTransportStatus() != null)
             {
                 update = true;
                 sdl.setTransportStatus(getTransportStatus());
@@ -194,7 +194,7 @@ public class MobileDevicePanelBtn {
                 TransportWSProxy proxy = (TransportWSProxy)CurrentProxyFactory.getProxy(Transport.class);
                 for (int i = 0; i < list.size(); i++) {
                     md = (MobileDeviceWithTS)list.get(i);
-                    // A null status selected here fails on getId.
+                    // The selected status is non-null here.
                     proxy.updateTransportStatusByCode(InitializedVariable.context, md.getCodeMD(), getTransportStatus().getId());    
                 }
             }

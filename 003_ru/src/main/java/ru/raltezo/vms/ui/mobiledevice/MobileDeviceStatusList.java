@@ -215,9 +215,10 @@ public class MobileDeviceStatusList  extends CommonObjectWithKey{
 			boolean isChange=false;
 			for (int i = 0; i < items.size(); i++) {
 				MobileDeviceWithTS mdts = items.get(i);
-				// map.get returns null for a transport the request did not return, and equals on
-				// that null throws a NullPointerException, which ends the refresh thread.
-				if (!map.get(mdts.getTransportId()).equals(mdts.getStatusName())) {
+				// map.get returns null for a transport the request did not return; such an item
+				// keeps its current status name.
+				if (map.get(mdts.getTransportId()) != null
+						&& !map.get(mdts.getTransportId()).equals(mdts.getStatusName())) {
 					// если есть измениения в статусе - перезагружаем панель
 					mdts.setStatusName(map.get(mdts.getTransportId()));
 					isChange=true;

@@ -82,7 +82,7 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 			new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
 			return;
 		}
-		if (almo.getYear().intValue()<2014 || almo.getYear().intValue()>2022) {
+		if (almo.getYear().intValue()<2014 || almo.getYear().intValue()>Calendar.getInstance().get(Calendar.YEAR)) {
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Неправильно введен номер года."), 
 			new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
 			return;

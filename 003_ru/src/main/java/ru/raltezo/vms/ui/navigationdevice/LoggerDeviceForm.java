@@ -121,9 +121,9 @@ public class LoggerDeviceForm {
         	}        	
            	@ListField(fields = @Field(title = "Время данных",  order = 500		))
            	public Date getDate(){
-           		// Unlike the run columns, this has no null guard: a link without last data throws
-           		// here.
-           		return deviceLinkVirtCode.getLastData().getCreatedDateTime();
+           		// Like the run columns, a link without last data yields null, shown as an empty date
+           		// cell.
+           		return deviceLinkVirtCode.getLastData()==null?null: deviceLinkVirtCode.getLastData().getCreatedDateTime();
            	}
            	@ListField(fields = @Field(title = "Маршрут ",  order = 600		)) 
            	public String getRoute(){

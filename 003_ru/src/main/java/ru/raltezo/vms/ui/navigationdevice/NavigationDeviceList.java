@@ -39,6 +39,8 @@ import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.core.UISetter;
 import ru.branerix.beanviewer.core.table.TableWithModel;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.BigContentViewer;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
@@ -578,8 +580,8 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 	// Line format: phone2;code;name;deviceType;phone;imei[;transportRegNum]
 	public void loadFromFile(File file){
 
-		// Any failure outside the per-line handlers, including opening the file, is swallowed
-		// without logging, and the reader is never closed.
+		// Any failure outside the per-line handlers, including opening the file, is logged and
+		// shown to the user and ends the import, and the reader is never closed.
 		try {
 			NavigationDeviceTypeWSProxy ndtProxy = (NavigationDeviceTypeWSProxy)CurrentProxyFactory.getProxy(NavigationDeviceType.class,getKeyPage());
 
@@ -668,8 +670,8 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 
 		tSc=new TransportSearchCriteria();
 		tSc.setCount(1);
-		// Transport is matched by registration number substring, taking the first result only.
-		tSc.setRegNum("*"+params[6]+"*");
+		// Transport is matched by its registration number as it is, taking the first result only.
+		tSc.setRegNum(params[6]);
 		Transport t = null;
 		try {
 			srList = tProxy.getList(InitializedVariable.getContext(getKeyPage()),tSc);
@@ -703,6 +705,9 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 			return;
 		} 
 		catch (Exception e) {
+			logger.error("Import of navigation devices from file failed: "+e.getMessage(), e);//NOPMD
+			InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage("Ошибка загрузки навигационных приборов из файла: " + e.getMessage()),
+					new BeanViewerAction [] {new MessageOKButton()});
 		}
 	}
 

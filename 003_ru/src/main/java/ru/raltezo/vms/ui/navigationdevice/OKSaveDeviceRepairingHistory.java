@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.navigationdevice;
 
+import ru.raltezo.common.client.application.ErrorHandler;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.buttons.OkWithSave;
@@ -28,12 +29,13 @@ public class OKSaveDeviceRepairingHistory extends OkWithSave {
 		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
 
 		 try {
-			 // If the save throws, nd keeps the pre-save object, so its id must already be set or
-			 // the reload below has nothing to fetch.
+			 // If the save throws, the panel keeps the user's edits and nothing is reloaded.
 			 nd = (NavigationDeviceExt) proxy._universalSave(InitializedVariable.context, nd);
 			 
 		 }catch(Exception e){
-			 // save errors are ignored; the device is reloaded from the server below
+			 // save errors are reported and the panel is left as it is
+			 ErrorHandler.error(e);
+			 return;
 		 }
 		  
 		 super.actionPerformed(message);

@@ -125,6 +125,7 @@ public class OKSaveNavigationDevice extends OkWithSave {
 
 			if (link != null) {
 				Transport t = link.getTransport();
+				releaseNavigationDevice = null;
 				InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage())
 						.runMessageEx(
 								new QuestionMessage(" К прибору навигации " + device.getIdentifierDevice() + " привязано ТС гос.номер " + t.getRegNum() + ". Отвязать?"), new BeanViewerAction[] { okButton,
@@ -132,7 +133,7 @@ public class OKSaveNavigationDevice extends OkWithSave {
 
 				// This reads the answer right after the dialog returns, so it relies on
 				// runMessageEx blocking until a button is pressed.
-				if (releaseNavigationDevice) {
+				if (Boolean.TRUE.equals(releaseNavigationDevice)) {
 
 					// Unlinking closes the link on the device discard date.
 					link.setEndDate(device.getDiscardDate());
@@ -150,7 +151,7 @@ public class OKSaveNavigationDevice extends OkWithSave {
 							new QuestionMessage(" К прибору навигации " + device.getIdentifierDevice() + " привязано ТС гос.номер " + t.getRegNum() + ". Списать вместе с ПН?"),
 							new BeanViewerAction[] { okButton, cancelButton });
 
-					if (releaseNavigationDevice) {
+					if (Boolean.TRUE.equals(releaseNavigationDevice)) {
 						// No to unlinking leads to a second question; Yes there discards the
 						// vehicle on the same date as the device.
 						t.setDiscardDate(device.getDiscardDate());

@@ -412,7 +412,7 @@ public class DeviceStatesViewer extends BigContentViewer<JComponent> implements 
 				// use the current warrant.
 				ww.setW(w);
 				final JButton b = ww.getButton();
-				StringBuilder st = new StringBuilder(w.getRouteNum());
+				StringBuilder st = new StringBuilder().append(w.getRouteNum() == null ? "" : w.getRouteNum());
 				st.append(" - ");
 				st.append(w.getScheduleType());
 

@@ -52,8 +52,8 @@ public class DevicesStatesForm extends CommonObjectWithKey {
 	sc.setCount(Integer.MAX_VALUE);
 	sc.setToDate(new Date());
 
-	// The route-type restriction set here is overwritten a few lines below by the user's route
-	// filter, so after the first call only routeIdList reaches the server.
+	// The route-type restriction set here is replaced a few lines below by the user's route
+	// filter when one is chosen.
 	sc.setRouteIdList(rowsIds);
 	// sc is a field reused by every refresh, so each call appends these two sort keys again and
 	// the sort list grows with every refresh.
@@ -62,9 +62,9 @@ public class DevicesStatesForm extends CommonObjectWithKey {
 	sc.appendSorting(SortObject.getInstance("scheduleType",
 		SortObject.DIRECTION_ASC));
 
-	// A null routeIdList clears the route restriction in sc, including the one taken from rowsIds
-	// above.
-	sc.setRouteIdList(routeIdList);
+	// An empty route filter keeps the route restriction taken from rowsIds above.
+	sc.setRouteIdList(routeIdList != null && routeIdList.length > 0 ? routeIdList
+		: rowsIds);
 	sc.setDeveiceTypeIdList(deveiceTypeIdList);
 	sc.setTransportOwnerIdList(transportOwnerIdList);
 

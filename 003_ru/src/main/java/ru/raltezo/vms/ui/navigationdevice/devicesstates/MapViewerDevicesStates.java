@@ -37,8 +37,10 @@ public class MapViewerDevicesStates extends MapViewer {
 
 			super.setValue( mapValueDevicesStates.getMapValue());
 
-			// Device markers are added before routes; each setValue with a non-null value adds
-			// another pair of painters.
+			// Device markers are added before routes; each setValue with a non-null value replaces
+			// the previous pair of painters.
+			if (wpp != null) painter.removePainter(wpp);
+			if (rp != null) painter.removePainter(rp);
 			wpp = new MapDevicePainter<JXMapViewer>();
 			wpp.setValue(mapValueDevicesStates);
 			painter.addPainter(wpp);

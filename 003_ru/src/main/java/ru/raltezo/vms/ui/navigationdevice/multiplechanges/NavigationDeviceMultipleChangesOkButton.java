@@ -126,10 +126,10 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 					// save is counted and logged, and the loop goes on with the next device.
 					for (Object obj : listSelectedObject) {
 						NavigationDevice nd = (NavigationDevice) ndProxy._universalGetCurrentObject(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), ((NavigationDeviceUI)obj).getId());						
-						// Entrance names are applied even when the entrances box is unticked; with
-						// all values null and clearing not allowed, updateEntraces changes
-						// nothing.
-						updateEntraces(nd, form.getEntraces());
+						// Entrance names are applied only when the entrances box is ticked.
+						if (form.isCbEntrances()) {
+							updateEntraces(nd, form.getEntraces());
+						}
 						
 						if (isFld && form.isCbDeviceType()) {
 							nd.setDeviceType(form.getDeviceType());
@@ -168,6 +168,9 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 				
 				// The selected rows are read before the list is refreshed and then put back, so
 				// the user's selection survives the refresh.
+				EventQueue.invokeLater(new Runnable() {
+					public void run()
+					{
 				int arraySel[] = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
 						.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
 				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
@@ -176,6 +179,8 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 					 ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
 					.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
 				}
+					}
+				});
 				 
 				EventQueue.invokeLater(new Runnable() {
 					public void run()

@@ -279,6 +279,14 @@ public class ConverterMessage2NDData {
 					lon = lon + secondC1;
 				}
 			}
+			// южное полушарие
+			if (getValue(binary, 25 + 40, 25 + 40).equals(1)) {
+				lat = -lat;
+			}
+			// западное полушарие
+			if (getValue(binary, 25 + 50, 25 + 50).equals(1)) {
+				lon = -lon;
+			}
 		}
 		NDData ndd = saveNDData(InitializedVariable.context, nd.getId(), nddataDate, lat, lon);
 		// compareTo returns at most 1 here, so this accepts only ids above zero.

@@ -30,13 +30,13 @@ public class MapValueOutput extends MapValue implements IMapValue{
 	}
 	
     /**
-     * Centres on the selection's coordinates, or just repaints when nothing is selected; does
+     * Centres on the selection's coordinates, or just repaints when nothing with a position is selected; does
      * nothing until a viewer is attached.
      */
     public void change(PlannedOutputToView sel){
 		if(mapViewer!=null) {
 					
-			if(sel!=null){
+			if(sel!=null&&sel.getData()!=null){
 				mapViewer.setCenterPosition(new double[]{sel.getData().getLat(),sel.getData().getLon()});	
 			}
 			else {

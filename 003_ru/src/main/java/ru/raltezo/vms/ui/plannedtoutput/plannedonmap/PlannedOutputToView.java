@@ -521,14 +521,16 @@ public class PlannedOutputToView {
 	}
 	public void loadImage() {
 		doc=loadImage(image);
+		if (doc==null) doc=loadImage("/iconssvg/wd.svg");
 		if (imageH!=null)docH=loadImage(imageH);
 	
 		}
 	
 	/**
 	 * Expects the style to hold "fill:#" followed by exactly six hex digits: k+12 skips the
-	 * 6-character key and the 6 digits. The opacity value is replaced only when "opacity:" is not
-	 * at the very start. k+9 assumes a one-character value such as "1".
+	 * 6-character key and the 6 digits; a style without "fill:#" keeps its fill. The opacity value
+	 * is replaced only when "opacity:" is not at the very start. k+9 assumes a one-character value
+	 * such as "1".
 	 */
 	public static void changeColorFill(Integer color,Element e,Double opacity){
 		if (e==null) return;
@@ -537,13 +539,13 @@ public class PlannedOutputToView {
 		String s = e.getAttribute("style");
 		int k = s.indexOf("fill:#");
 		StringBuilder r = new StringBuilder();
-		if (k>0){
-		r.append(s.substring(0, k));}
+		if (k>=0){
+		r.append(s.substring(0, k));
 		r.append("fill:#");
 		
 		r.append(Integer.toHexString(color).substring(2));
 		r.append(s.substring(k+12));
-		s = r.toString();
+		s = r.toString();}
 		
 		if (opacity!=null){
 			k = s.indexOf("opacity:");

@@ -32,13 +32,13 @@ public class DashViewer<T> extends DefaultViewer<T> {
 
 		@Override
 		public Object getValue() {
-			String s = (String) super.getValue();
-			// Empty text means no pattern; text that is not numbers separated by single spaces
+			String s = ((String) super.getValue()).trim();
+			// Empty text means no pattern; text that is not numbers separated by spaces
 			// makes parseFloat throw.
 			if ("".equals(s)) {
 				return null;
 			}
-			String m[] = s.split(" ");
+			String m[] = s.split(" +");
 			List<Float> ls = new ArrayList<Float>();
 			for (String st : m) {
 				ls.add(Float.parseFloat(st));
@@ -64,11 +64,11 @@ public class DashViewer<T> extends DefaultViewer<T> {
 
 	@Override
 	public Object getValue() {
-		String s = (String) super.getValue();
+		String s = ((String) super.getValue()).trim();
 		if ("".equals(s)) {
 			return null;
 		}
-		String m[] = s.split(" ");
+		String m[] = s.split(" +");
 		List<Float> ls = new ArrayList<Float>();
 		for (String st : m) {
 			ls.add(Float.parseFloat(st));

@@ -194,6 +194,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 	
 	public void load() {
 
+		cleardata();
 		sc.setDateDataTill(date);
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
@@ -505,7 +506,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 								v.setCanuse(c == 1);
 							}
 						}
-					} else if ("GPS".equals(s.getType()) && codeGPS > 0) {
+					} else if ("GPS".equals(s.getType()) && codeGPS != 0) {
 						for (SputnikValue v : s.getListValues()) {
 							int n = s.getNum();
 							int c = ((codeGPS) >> (n - 1)) & 1;

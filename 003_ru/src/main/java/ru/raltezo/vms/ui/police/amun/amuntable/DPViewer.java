@@ -67,9 +67,9 @@ public class DPViewer extends FieldViewer<JComponent> implements SwingItem {
 					// Value is read as a percentage of w; 50.0 on width 200 gives wr=85. Values
 					// beyond 100 run past the cell edge.
 					int wr = (int) (w * Math.abs(value)/100);
-					int bd = 0;
+					int bd = z;
 					// Negative bars end at the zero line and grow left; positive bars start at
-					// x=0, not at z.
+					// the zero line and grow right.
 					if(value < 0)
 						bd = z - wr;
 					g.setColor(c);
@@ -78,7 +78,7 @@ public class DPViewer extends FieldViewer<JComponent> implements SwingItem {
 					g.drawRect(bd, 1, wr, getHeight()-3);
 					g.setColor(c.darker().darker());
 					g.drawLine(z, 0, z, getHeight());
-					int bn = wr+5;
+					int bn = bd+wr+5;
 					String vs = df.format(value);
 					if(value < 0){
 						FontMetrics f = g.getFontMetrics();

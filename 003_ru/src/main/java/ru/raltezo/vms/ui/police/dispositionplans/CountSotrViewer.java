@@ -122,8 +122,8 @@ public class CountSotrViewer extends FieldViewer<JComponent> implements SwingIte
 			}
 			
 			if (value!=null){
-				for (int i=0; i<value.length; i++){
-					list.get(i).setText(value[i].toString());
+				for (int i=0; i<list.size(); i++){
+					list.get(i).setText(i<value.length ? value[i].toString() : "");
 				}
 			}
 			return;

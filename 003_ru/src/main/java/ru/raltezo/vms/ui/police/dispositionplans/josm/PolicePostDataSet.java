@@ -8,6 +8,7 @@ import org.apache.log4j.Logger;
 import org.openstreetmap.josm.data.coor.LatLon;
 import org.openstreetmap.josm.data.osm.Node;
 import org.openstreetmap.josm.data.osm.Way;
+import org.postgis.MultiPolygon;
 import org.postgis.Point;
 import org.postgis.Polygon;
 
@@ -115,9 +116,8 @@ public class PolicePostDataSet extends CommonDataSet {
         if (geom != null && geom.toLowerCase().indexOf("Polygon".toLowerCase()) > -1) {
             Polygon p = null;
             try {
-                // Only the first polygon is checked for a multipolygon, as the text is parsed as a
-                // single Polygon.
-                p = new Polygon(geom);
+                // Only the first polygon of a multipolygon is checked.
+                p = geom.toLowerCase().indexOf("multipolygon") > -1 ? new MultiPolygon(geom).getPolygon(0) : new Polygon(geom);
             } catch (SQLException e) {
                 e.printStackTrace();
                 return false;

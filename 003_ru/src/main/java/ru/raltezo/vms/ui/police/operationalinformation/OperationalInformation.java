@@ -267,7 +267,7 @@ EventSocketIntf
 				{
 					int i=table.getRowSorter().convertRowIndexToView(k);
 					if(i>=0 && i<table.getRowCount())
-					(((DefaultTableModel)table.getModel())).fireTableRowsUpdated(i,i);
+					(((DefaultTableModel)table.getModel())).fireTableRowsUpdated(k,k);
 				}
 			}
 			catch (Exception e)
@@ -355,7 +355,7 @@ EventSocketIntf
 			{
 				int i=table.getRowSorter().convertRowIndexToView(k);
 				if(i>=0 && i<table.getRowCount())
-				(((DefaultTableModel)table.getModel())).fireTableRowsUpdated(i,i);
+				(((DefaultTableModel)table.getModel())).fireTableRowsUpdated(k,k);
 			}
 			}
 		}
@@ -920,7 +920,7 @@ EventSocketIntf
 					if(o1!=null)
 					{
 					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newWindow(null,o1.getClass(),o1,(ViewerContext)getContext(),"readOnly",
-								"Warrant"+((PoliceWarrantExt)o1).getId(),true);
+								(o1 instanceof PoliceWarrantExt ? "Warrant"+((PoliceWarrantExt)o1).getId() : "Subdivision"+((PoliceSubdivision)o1).getId()),true);
 					}
 					
 				}
@@ -2838,6 +2838,10 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 	public void acceptTask(PoliceTask t)
 	{
 		TaskToView old=viewT.get(t.getId());	
+		if(old==null)
+		{
+			return;
+		}
 		PoliceTaskExt tt=old.getObject();
 		// A task update whose end time has passed removes the task from the list and the map.
 		// Otherwise the stored copy is updated field by field.

@@ -176,7 +176,7 @@ public class OperationalInformationSMP extends OperationalInformation implements
 		{
 			WarrantToView w = null;
 			for (WarrantToView wv : view.values()) {
-				if (wv.getObject().getTransportId().equals(transportId)) {
+				if ((wv.getObject().getTransportId() != null) && wv.getObject().getTransportId().equals(transportId)) {
 					w = wv;
 					break;
 				}
@@ -510,7 +510,8 @@ public class OperationalInformationSMP extends OperationalInformation implements
 					// brigade's current status code, so only the task status is meant to change.
 					proxy3.updateStatusesById(InitializedVariable.getContext((getKeyPage())), w.getId(),
 							w.getTransportId(), w.getPoliceWarrant2TaskLinkId(),
-							trStatusesCodes.get(w.getStatusTScode()).getId(), statusOfTaskPoliceWarrant.getId());
+							trStatusesCodes.get(w.getStatusTScode()).getId(),
+							OperationalInformationSMP.this.getStatusOfTaskPoliceWarrant().getId());
 
 				}
 			} else

@@ -76,8 +76,8 @@ public class Routes extends CommonObjectWithKey {
 	}
 	
 	/**
-	 * Key is the concatenated from/to lat and lon text; it is shared by all threads and not
-	 * synchronized.
+	 * Key is the concatenated from/to lat and lon text; it is shared by all threads and accessed
+	 * only while synchronized on the map.
 	 */
 	static HashMap<String, NavigationPoint[]> cache = new HashMap<>(); 
 	
@@ -101,7 +101,9 @@ public class Routes extends CommonObjectWithKey {
 						// The key is built like the start of a caclPath key, so removeIf drops
 						// every cached route starting at this point.
 						String key=new StringBuilder().append(d.getLat()).append(d.getLon()).toString();
-						cache.keySet().removeIf(k -> k.startsWith(key));
+						synchronized (cache) {
+							cache.keySet().removeIf(k -> k.startsWith(key));
+						}
 					}
 					catch (Exception e) {}
 				}
@@ -194,13 +196,16 @@ public class Routes extends CommonObjectWithKey {
 		kb.append(from.getLatitude()).append(from.getLongitude()).append(to.getLatitude()).append(to.getLongitude()); 
 		
 		String key = kb.toString();
-		NavigationPoint[] points = cache.get(key);
-		
-		// A hit can be the empty placeholder while another call is still computing, or null if an
-		// earlier calculation failed.
-		if (points!=null) return points;
-		// placeholder while the route is being calculated
-		cache.put(key, defaultNP);
+		NavigationPoint[] points;
+		synchronized (cache) {
+			points = cache.get(key);
+			
+			// A hit can be the empty placeholder while another call is still computing, or null if an
+			// earlier calculation failed.
+			if (points!=null) return points;
+			// placeholder while the route is being calculated
+			cache.put(key, defaultNP);
+		}
 				
 		if ("".equals(urlRoutes))
 			if  (innerRoute)
@@ -212,7 +217,9 @@ public class Routes extends CommonObjectWithKey {
 		
 		// A null result from a failed backend is cached too, so later calls return null from the
 		// cache.
-		cache.put(key, points);
+		synchronized (cache) {
+			cache.put(key, points);
+		}
 		return points;
 	}
 	

@@ -76,8 +76,14 @@ public class URLViewer  extends FieldViewer<JComponent> implements SwingItem {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        if (panelW!=null && !panelW.getWebcam().getName().equals(url)) {
+        	panelW.stop();
+        	panel.removeAll();
+        	panel.revalidate();
+        	panelW = null;
+        }
         // The first value with a URL looks the camera up on a background thread, since listing
-        // webcams can block; later calls just restart the existing panel.
+        // webcams can block; later calls with the same URL just restart the existing panel.
         if(panelW==null && url!=null) {
             new Thread(new Runnable() {
 				@Override

@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.police.policesubdivision;
 
+import java.util.ArrayList;
+
 import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.MessageCancelButton;
@@ -37,14 +39,17 @@ public class RemoverPoliceSubdivision extends RemoverButtonInAsyncList
 		        {
 					BigContentViewer<?> bg  =   (BigContentViewer<?>) ((ViewerContext)RemoverPoliceSubdivision.this.getContext()).getPresentator().getViewer();
 					
-					// Only the first selected item is removed, even when the warning counts
-					// several rows; an empty selection would fail here.
-					Object object               =       context.getPresentator().getSelectedItems().get(0);
+					// Every selected item is removed; the selection is copied first so that
+					// removals cannot change it while it is walked.
+					Object parent = null;
 		        	bg.loadRemover();
-		        	// The parent is read before remove(), so it can still be selected once the
-		        	// node is gone.
-		        	Object parent = ((PoliceSubdivisionWithTreeInterface) object).getParent();
-		        	((PoliceSubdivisionWithTreeInterface) object).remove();   
+		        	for (Object object : new ArrayList<Object>(context.getPresentator().getSelectedItems()))
+		        	{
+		        		// The parent is read before remove(), so it can still be selected once the
+		        		// node is gone.
+		        		parent = ((PoliceSubdivisionWithTreeInterface) object).getParent();
+		        		((PoliceSubdivisionWithTreeInterface) object).remove();   
+		        	}
 		        	((TreeViewer)((ViewerContext)RemoverPoliceSubdivision.this.getContext()).getPresentator().getViewer()).setSelection(parent);
 		        	
 		        	

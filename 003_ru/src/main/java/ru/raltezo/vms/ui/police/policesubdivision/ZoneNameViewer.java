@@ -21,8 +21,7 @@ public class ZoneNameViewer<T>  extends BaseDirectoryViewer<T> {
 
     }
   /**
-   * This list is never cleared, so each call to getDirectoryItems appends the names again and
-   * repeats them.
+   * This list is replaced on each call to getDirectoryItems, so the names are not repeated.
    */
   List<String> di= new ArrayList<String>();
 
@@ -36,6 +35,7 @@ public class ZoneNameViewer<T>  extends BaseDirectoryViewer<T> {
 
    
     String[] ss= proxy.getListOfNamesOfBoundariesOfAreas(InitializedVariable.getContext(kp));
+        di = new ArrayList<String>();
 
         for (String s : ss) {
 

@@ -184,8 +184,9 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		}
 		super.setValue(value);
 		this.value =(MapValueTask) value;
-		// The existing incident icon is replaced only when the new value has an incident;
-		// otherwise the old icon stays.
+		// The existing incident icon is removed; a new one is drawn only when the new value has
+		// an incident.
+		iconPainter.getListIcons().clear();
 		if (this.value!=null && ((MapValueTask) this.value).getIncident()!=null){
 			IconOnMap m = new IconOnMap(incident, this.value.getIncident(), 30, 30, null, null);
 			m.changeColor(this.value.getColor());

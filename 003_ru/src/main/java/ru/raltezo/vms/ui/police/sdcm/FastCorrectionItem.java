@@ -18,7 +18,7 @@ public class FastCorrectionItem {
 	 * order; -1 and -2 are sentinel entries, not variances.
 	 */
 	public static double[] udreM2 = { .052, .0924, .1444, .283, .4678, .8315,
-			1.2992, 1.8709, 2.5465, 3.26, 5.1968, 20.787, 230.9661, 2078.695,
+			1.2992, 1.8709, 2.5465, 3.326, 5.1968, 20.787, 230.9661, 2078.695,
 			-1, -2 };
 	/**
 	 * UDRE values in metres indexed by UDREI (0..15); the last two entries are sentinels for "not

@@ -116,12 +116,12 @@ public class IconOnMap {
 				int k = s.indexOf("fill:#");
 				StringBuilder r = new StringBuilder();
 				// When "fill:#" starts the style (k is 0) nothing precedes it; otherwise the text
-				// up to k-1 is kept, dropping the char just before it.
+				// before k is kept, including the separator just before it.
 				if (k>0){
-					r.append(s.substring(0,k-1));
+					r.append(s.substring(0,k));
 				}
-				// Skips the 12 chars from k, i.e. "fill:#" plus six hex digits plus one more char,
-				// so the old fill must be a six-digit color followed by a separator.
+				// Skips the 12 chars from k, i.e. "fill:#" plus six hex digits, so the old fill must
+				// be a six-digit color; the separator after it is kept.
 				r.append("fill:#").append(Integer.toHexString(color).substring(2)).append(s.substring(k+12));
 				e.setAttribute("style", r.toString());
 			}

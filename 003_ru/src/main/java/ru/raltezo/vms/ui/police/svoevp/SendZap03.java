@@ -205,14 +205,17 @@ public class SendZap03 extends CommonObjectWithKey {
 		zout.close();
 
 		File zip = new File(ShowFile.path + fileName + ".z");
-		// renameTo reports failure only through its boolean result, which is ignored here, so the
-		// success message is shown even when the move fails.
-		zip.renameTo(new File(path + fileName + ".z"));
+		// renameTo reports failure only through its boolean result, so the success message is shown
+		// only when the move succeeds.
+		boolean moved = zip.renameTo(new File(path + fileName + ".z"));
 		File ff = new File(ShowFile.path + fileName);
 		// The plain request file is only a temporary file; the copy inside the archive is the one
 		// that is kept.
 		ff.delete();
-		InitializedVariable.getFactory(getKeyPage()).runMessageEx(new InfoMessage("Операция выполнена"), new BeanViewerAction[] { new MessageOKButton() });
+		if (moved)
+		    InitializedVariable.getFactory(getKeyPage()).runMessageEx(new InfoMessage("Операция выполнена"), new BeanViewerAction[] { new MessageOKButton() });
+		else
+		    InitializedVariable.getFactory(getKeyPage()).runMessageEx(new WarningMessage("Не удалось переместить архив в папку обмена"), new BeanViewerAction[] { new MessageOKButton() });
 
 	    } catch (Exception ex) {
 		ex.printStackTrace();

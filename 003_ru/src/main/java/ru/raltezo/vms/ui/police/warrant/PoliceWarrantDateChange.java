@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.police.warrant;
 
 import java.util.Date;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -38,7 +39,7 @@ public class PoliceWarrantDateChange extends ActionCalculatedObject {
 			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
 			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
 			// If the date did not change, the plan lookup is skipped.
-			if (pp.getWarrantDate().equals(d))
+			if (Objects.equals(pp.getWarrantDate(), d))
 				return;
 			fillPost(pp);
 		}

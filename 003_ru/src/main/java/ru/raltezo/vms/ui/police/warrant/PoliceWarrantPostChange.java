@@ -56,12 +56,12 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 		DispositionPlanWSProxy proxy = (DispositionPlanWSProxy)CurrentProxyFactory.getProxy(DispositionPlan.class, getContext().getKeyPage());
 		DispositionPlan plan = (DispositionPlan)proxy.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), pp.getPost().getPlan().getId());    		
 		PoliceSubdivision s = (PoliceSubdivision)pp.getPost().getAreaSubdivision();
-		PoliceRosterItem[] ii = null;
+		PoliceRosterItem[] ii = new PoliceRosterItem[0];
 		if (plan.getRosters() != null && plan.getRosters().length > 0) {
 			// the last roster of the post's subdivision supplies the items
 			for (PoliceRoster r: plan.getRosters()) {
 				// No break: when several rosters match, the last one wins. If none matches, ii
-				// stays null.
+				// stays empty.
 				if (r.getSubdivision().equals(s)) {
 					ii = r.getItems();
 				}

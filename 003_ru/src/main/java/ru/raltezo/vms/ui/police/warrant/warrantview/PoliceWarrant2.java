@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CommonObjectWithKey;
 import ru.raltezo.common.core.CurrentProxyFactory;
@@ -40,6 +41,8 @@ import ru.branerix.ws.objects.police.entities.PoliceWarrant;
 public class PoliceWarrant2 extends CommonObjectWithKey {
     private Date date;
     private DispositionPlan plan;
+    // The date the plan was last searched for.
+    private Date planDate;
     List<WarrantString> listWS;
     PanelContext pc;
 
@@ -80,8 +83,11 @@ public class PoliceWarrant2 extends CommonObjectWithKey {
                 PoliceWarrant2 ww =
                         (PoliceWarrant2) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject();
                 // findPlan runs before buildTemplate because the rows depend on the plan it picks.
+                // It runs only when the date changed, so a plan picked by the user is kept.
                 // If no plan is active on the date, the previous plan is kept.
-                ww.findPlan();
+                if (!Objects.equals(ww.getDate(), ww.planDate)) {
+                    ww.findPlan();
+                }
                 ww.buildTemplate();
                 ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
             }
@@ -147,6 +153,7 @@ public class PoliceWarrant2 extends CommonObjectWithKey {
     // Takes the first plan active on the date and reloads it by id, so the rosters are present. On
     // an empty result the plan field is left unchanged.
     private void findPlan() {
+        planDate = date;
         DispositionPlanSearchCriteria sc = new DispositionPlanSearchCriteria();
         sc.setActiveOnDate(date);
         SearchResultList planList = proxy.getList(InitializedVariable.getContext(getKeyPage()), sc);
@@ -251,9 +258,9 @@ public class PoliceWarrant2 extends CommonObjectWithKey {
                                     } else {
                                         t.setWarrant(w);
                                     }
-                                    // Shift k takes the k-th parsed count. The roster string must
-                                    // hold at least as many numbers as the roster has items.
-                                    t.setCountSt(list1.get(k));
+                                    // Shift k takes the k-th parsed count. Shifts beyond the
+                                    // parsed numbers get a count of 0.
+                                    t.setCountSt(k < list1.size() ? list1.get(k) : 0);
                                     // The label is built like "Смена №1(08:00-20:00)". A missing
                                     // start or end time leaves that side empty.
                                     String s = "Смена №" + (k + 1) + "(";

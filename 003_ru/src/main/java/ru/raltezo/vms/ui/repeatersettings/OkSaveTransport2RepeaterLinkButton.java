@@ -59,9 +59,10 @@ public class OkSaveTransport2RepeaterLinkButton extends OkWithSave {
         		) {
 	            sc.setTransportIdList(new Long[]{t2rObj.getTransport().getId()});
 	        	sc.setRepeaterIdList(new Long[]{rs.getId()});
-	        	sc.setActiveOnDate(currBD);
+	        	sc.setStartsBefore(currED);
+	        	sc.setEndsAfter(currBD);
 	        	SearchResultList sr = proxy.getList(InitializedVariable.context, sc);
-	        	// If any link for this transport and repeater is active on the begin date, the
+	        	// If any link for this transport and repeater overlaps the begin-end range, the
 	        	// first match is reported and the dialog closes without saving.
 	        	if (!sr.isEmpty()) {
 	        		Transport2RepeaterLink t2r = (Transport2RepeaterLink)sr.getObjList()[0];

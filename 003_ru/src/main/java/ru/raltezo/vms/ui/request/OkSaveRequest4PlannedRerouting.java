@@ -60,7 +60,7 @@ public class OkSaveRequest4PlannedRerouting extends OkWithSave{
 		//                       признак из окна списка заявок
 		Boolean acceptedNoteSt = ((Request4PlannedReroutingList)(((PanelContext)(((ViewerContext)context.getParentContext()).getParentContext())).getObject())).getAcceptedNoteSt();
 		Request4PlannedReroutingExt r4prNew = (Request4PlannedReroutingExt)context.getObject();		
-		if(r4prNew.getBeginDate().after(r4prNew.getEndDate())) {
+		if(r4prNew.getBeginDate() != null && r4prNew.getEndDate() != null && r4prNew.getBeginDate().after(r4prNew.getEndDate())) {
 			InitializedVariable.factory.runMessageEx(
 					new ErrorMessage("Ошибка", new String[] {
 							" Дата начала позднее даты окончания."
@@ -278,10 +278,10 @@ public class OkSaveRequest4PlannedRerouting extends OkWithSave{
 				{
 				return true;
 		}
-		// Compares the old record with itself, so a difference between its old value and its
-		// current children flag also counts as a change.
-		if((o.getTransportingChildren() == null && o.getOld() != null) 
-				|| (o.getTransportingChildren() != null && o.getOld() != null && !o.getTransportingChildren().equals(o.getOld()))) //14
+		// Compares the old value of the stored record with the edited one.
+		if((o.getOld() == null && n.getOld() != null) 
+				|| (n.getOld() == null && o.getOld() != null) 
+				|| (o.getOld() != null && n.getOld() != null && !o.getOld().equals(n.getOld()))) //14
 				{
 				return true;
 		}

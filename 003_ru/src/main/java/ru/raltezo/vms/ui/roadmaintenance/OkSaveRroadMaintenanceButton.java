@@ -27,8 +27,8 @@ public class OkSaveRroadMaintenanceButton extends OkWithSave
 		panel.stopCellEditor();
 		panel.updateMainObject();
 		RoadMaintenanceExt roadMaintenanceExt = (RoadMaintenanceExt)getObject();
-		// Both dates must be set here, otherwise a NullPointerException is thrown.
-		if (roadMaintenanceExt.getEndAt().before(roadMaintenanceExt.getStartAt()))
+		// Only checked when both dates are set; a missing date passes through to the save.
+		if (roadMaintenanceExt.getEndAt() != null && roadMaintenanceExt.getStartAt() != null && roadMaintenanceExt.getEndAt().before(roadMaintenanceExt.getStartAt()))
 		{
 			String errorMessage = "Дата начала не может быть меньше даты окончания";
 			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage(errorMessage), new BeanViewerAction[] {new MessageOKButton()});

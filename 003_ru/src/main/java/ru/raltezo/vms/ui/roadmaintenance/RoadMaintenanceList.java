@@ -209,11 +209,12 @@ public class RoadMaintenanceList {
         resultSearchCriteria.setMaintanenceIdList(new Long[]{
             maintenanceId
         });
+        resultSearchCriteria.setCount(Integer.MAX_VALUE);
 
         RoadMaintenanceResultWSProxy resultProxy = (RoadMaintenanceResultWSProxy) 
         CurrentProxyFactory.getProxy(RoadMaintenanceResult.class);
 
-        // No count is set here, so how many results come back depends on the criteria defaults.
+        // The count is set to Integer.MAX_VALUE above, so every result comes back with no page limit.
         SearchResultList resultList = resultProxy
                 .getList(InitializedVariable.context, resultSearchCriteria);
         if (!resultList.isEmpty()) {

@@ -192,6 +192,7 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
         String line_separator=System.getProperty("line.separator");
         
         BufferedWriter outputStream = null;
+        boolean saveFailed = false;
         try {
             // false means any existing file is truncated; the overwrite prompt comes before this
             // point.
@@ -201,12 +202,17 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
                 }
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed = true;
+            InitializedVariable.factory.runMessageEx(new WarningMessage(" Не удалось сохранить файл \"" + fileOut.getName() + "\". "),
+                    new BeanViewerAction[]{new MessageOKButton()});
         }finally{
         
         try {
             if(outputStream != null) outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if(!saveFailed) InitializedVariable.factory.runMessageEx(new WarningMessage(" Не удалось сохранить файл \"" + fileOut.getName() + "\". "),
+                    new BeanViewerAction[]{new MessageOKButton()});
         }
         
         }

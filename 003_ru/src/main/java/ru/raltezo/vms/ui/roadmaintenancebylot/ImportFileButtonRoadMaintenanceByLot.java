@@ -156,11 +156,14 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 	
 	protected int checkExistsPlanInList(){
 		int cnt=0;
-		// compares each record with the next one in the list
+		// compares each record with every later one in the list
 		for(int i=0;i<listImport.size()-1;i++){
-			if(PasteOkButtonRoadMaintenanceByLot.equalsRMBL(listImport.get(i).getRoadMaintenanceByLot(), listImport.get(i+1).getRoadMaintenanceByLot())){
+			for(int j=i+1;j<listImport.size();j++){
+			if(PasteOkButtonRoadMaintenanceByLot.equalsRMBL(listImport.get(i).getRoadMaintenanceByLot(), listImport.get(j).getRoadMaintenanceByLot())){
 				cnt++;
 				listImport.get(i).addErrors("В импортируемом задании совпадают лот, вид работы и период с другим импортируемым заданием. Импорт невозможен.");
+				break;
+			}
 			}
 		}
 		return cnt;
@@ -178,21 +181,19 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 		for(int i=0;i<listImport.size();i++){
 			RoadMaintenanceByLot4Import r = listImport.get(i);
 			if(r.getLot()!=null){
-				// The code is wrapped in wildcards and only the first hit is taken, so a code that
-				// is a substring of another lot's code can match that other lot.
-				sc.setCode("*"+r.getLot().getCode()+"*");
+				// The code is searched as is and only the first hit is taken.
+				sc.setCode(r.getLot().getCode());
 				sc.setCount(1);
 				SearchResultList srList = proxy.getList(InitializedVariable.context, sc);
 				if(!srList.isEmpty()){
 					Lot lot = (Lot)srList.getObjList()[0];
 					// The existing lot is adopted when both contractors are null or when they are
-					// equal; if only the found lot has no contractor, the equals call is made on
-					// null.
-					if(lot.getContractor()==null && r.getLot().getContractor()==null || lot.getContractor().equals(r.getLot().getContractor())){
+					// equal.
+					if(lot.getContractor()==null ? r.getLot().getContractor()==null : lot.getContractor().equals(r.getLot().getContractor())){
 						r.setLot(lot);
 					}else{
 						cnt++;
-						r.addErrors("Подрядчик импортируемого лота \""+r.getLot().getContractor().getName()+"\" не совпадает с подрядчиком существующего лота \""+lot.getContractor().getName()+"\"  Импорт невозможен.");
+						r.addErrors("Подрядчик импортируемого лота \""+(r.getLot().getContractor()==null ? "" : r.getLot().getContractor().getName())+"\" не совпадает с подрядчиком существующего лота \""+(lot.getContractor()==null ? "" : lot.getContractor().getName())+"\"  Импорт невозможен.");
 					}
 				}else{
 					// A missing lot with a contractor can still be imported once directories may
@@ -225,7 +226,7 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 		for(int i=0;i<listImport.size();i++){
 			RoadMaintenanceByLot4Import r = listImport.get(i);
 			if(r.getJobKind()!=null){
-				sc.setCode("*"+r.getJobKind().getCode()+"*");
+				sc.setCode(r.getJobKind().getCode());
 				sc.setCount(1);
 				SearchResultList srList = proxy.getList(InitializedVariable.context, sc);
 				if(!srList.isEmpty()){

@@ -138,9 +138,8 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
             final LotWSProxy proxy = (LotWSProxy) CurrentProxyFactory.getProxy(Lot.class);
             LotSearchCriteria sc = new LotSearchCriteria();
             sc.setCount(1);
-            // Lookup matches by code with wildcards on both sides and takes one result, so an
-            // existing code that contains this code counts as found and nothing is added.
-            sc.setCode("*"+lot.getCode()+"*");
+            // Lookup matches by the code as is and takes one result.
+            sc.setCode(lot.getCode());
             sc.setCount(1);
             SearchResultList srList = proxy.getList(InitializedVariable.context, sc);
             // The returned saved lot, or the stored one found, replaces the one from the file, so
@@ -161,7 +160,7 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
             final RoadJobKindWSProxy proxy = (RoadJobKindWSProxy) CurrentProxyFactory.getProxy(RoadJobKind.class);
             DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();
             sc.setCount(1);
-            sc.setCode("*"+rjk.getCode()+"*");
+            sc.setCode(rjk.getCode());
             sc.setCount(1);
             SearchResultList srList = proxy.getList(InitializedVariable.context, sc);
             // Units and parameters are checked and created only when the job kind itself is new;
@@ -179,6 +178,7 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
 		            	rjk.setUnit(mu);
 		                rc.addWarnings("Добавлена единица измерения \""+mu.getDescription()+"\"");
 		            } else rjk.setUnit((MeasurementUnits) srList.getObjList()[0]);
+            	}
 
                     final DeviceParameterNamesWSProxy proxyPar = (DeviceParameterNamesWSProxy) CurrentProxyFactory.getProxy(DeviceParameterNames.class);
                     DeviceParameterNames[] dpnArray = rjk.getParameterNamesList();
@@ -198,12 +198,11 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
                     	}
                     	rjk.setParameterNamesList(dpnArray);
                     }
-            	}
                 // The job kind is saved last so that it refers to the units and parameters just
                 // stored.
                 rjk = proxy.save(InitializedVariable.context, rjk);
                 rc.addWarnings("Добавлен вид работы \""+rjk.getDescription()+"\"");
-            }
+            } else rjk = (RoadJobKind) srList.getObjList()[0];
     	}
 		return rjk;
     }

@@ -38,6 +38,7 @@ public class OkWithSaveRoadMaintenanceByLot extends OkWithSave {
 	// The plan is out of its lot's period, or another stored plan of the lot has the same job kind and period
 	public static boolean checkRmblError(RoadMaintenanceByLot r) {
 		if (checkLotPeriodError(r)) return true;
+		if (r.getLot() == null) return false;
 		RoadMaintenanceByLotWSProxy proxy = (RoadMaintenanceByLotWSProxy) CurrentProxyFactory.getProxy(RoadMaintenanceByLot.class);
 		RoadMaintenanceByLotSearchCriteria sc = new RoadMaintenanceByLotSearchCriteria();
 		sc.setLotIdList(new Long[] { r.getLot().getId() });

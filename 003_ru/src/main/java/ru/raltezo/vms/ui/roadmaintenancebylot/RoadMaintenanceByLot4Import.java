@@ -160,9 +160,8 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 	// an empty record with no errors, so callers cannot tell a short line from a valid one by
 	// errors alone.
 	public static RoadMaintenanceByLot4Import parse(String line) {
-		// The == comparison matches only the identical empty string instance, so an empty line
-		// read from a file usually passes and becomes a short-line record.
-		if ((line == null) || (line == ""))
+		// An empty line read from a file is skipped in the same way as a null one.
+		if ((line == null) || line.isEmpty())
 			return null;
 		String[] sfields = line.split("\t");
 		RoadMaintenanceByLot4Import r = new RoadMaintenanceByLot4Import();

@@ -55,9 +55,9 @@ public class RoadMaintenanceByLotList
 								"keyView=list" }, 
 			viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.8", 
 			panels = @PanelField(actions = { 
-					@ActionField(clazz = AdderButtonInAsyncList.class, checks = { @Check(checkId = "RoadJobKindWS:save") }), 
-					@ActionField(clazz = EditorButtonInAsyncList.class, checks = { @Check(checkId = "RoadJobKindWS:getCurrentObject") }), 
-					@ActionField(clazz = RemoverButtonInAsyncList.class, checks = { @Check(checkId = "RoadJobKindWS:delete") }),
+					@ActionField(clazz = AdderButtonInAsyncList.class, checks = { @Check(checkId = "RoadMaintenanceByLotWS:save") }), 
+					@ActionField(clazz = EditorButtonInAsyncList.class, checks = { @Check(checkId = "RoadMaintenanceByLotWS:getCurrentObject") }), 
+					@ActionField(clazz = RemoverButtonInAsyncList.class, checks = { @Check(checkId = "RoadMaintenanceByLotWS:delete") }),
 					@ActionField(clazz = CopyButtonRoadMaintenanceByLot.class),
 					@ActionField(clazz = PasteButtonRoadMaintenanceByLot.class),
 					@ActionField(clazz = ExportButtonRoadMaintenanceByLot.class),

@@ -53,9 +53,10 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
     private static WKTReader wkt = new WKTReader();
     /**
      * Static, so it is shared by every painter instance; keyed by the hash code of the PostGIS
-     * line and never cleared, so two lines with equal hash codes share one entry.
+     * line and holds only the most recently built line, checked against its source line.
      */
     private static Map<Long, Geometry> path_cache = new HashMap<>();
+    private static Map<Long, MultiLineString> path_source = new HashMap<>();
 
     @Override
     public void doPaint(Graphics2D g, JXMapViewer map, int width, int height) {
@@ -104,7 +105,7 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
                 try {
                     // The WKT is parsed only on a cache miss; later frames reuse the built
                     // geometry.
-                    if (!path_cache.containsKey(Long.valueOf(line.hashCode()))) {
+                    if (!path_cache.containsKey(Long.valueOf(line.hashCode())) || !line.equals(path_source.get(Long.valueOf(line.hashCode())))) {
 
                         // The type string and the value are joined into WKT text for the JTS
                         // reader.
@@ -123,7 +124,10 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
                         }
                         com.vividsolutions.jts.geom.MultiLineString multiLine = gf.createMultiLineString(lines);
 
+                        path_cache.clear();
+                        path_source.clear();
                         path_cache.put(Long.valueOf(line.hashCode()), multiLine);
+                        path_source.put(Long.valueOf(line.hashCode()), line);
 
                         geom = multiLine;
                     } else {
@@ -138,9 +142,9 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
                             // The first element (index 0) is never highlighted as a segment, even
                             // when it is the one selected.
                             if (select.getNum().equals(lists.get(i).getNum()) && i != 0 && lists.get(i).getType().intValue() == 0) {
-                                // Latitude is placed in x and longitude in y here, which is the
-                                // reverse of the order used for the cached path.
-                                Coordinate[] coords = {new Coordinate(lists.get(i).getLat().doubleValue(), lists.get(i).getLon().doubleValue()), new Coordinate(lists.get(i + 1).getLat().doubleValue(), lists.get(i + 1).getLon().doubleValue())};
+                                // Longitude is placed in x and latitude in y here, the same
+                                // order as used for the cached path.
+                                Coordinate[] coords = {new Coordinate(lists.get(i).getLon().doubleValue(), lists.get(i).getLat().doubleValue()), new Coordinate(lists.get(i + 1).getLon().doubleValue(), lists.get(i + 1).getLat().doubleValue())};
                                 LineString selected = gf.createLineString(coords);
                                 paint(selected, map, g, vpMain, vpShifted, Color.BLUE.darker(), true);
                                 break;

@@ -103,6 +103,9 @@ public class PerformedRoadWorkMain {
 
 	// keeps the current date and takes only the time of day from the argument
 	public void setTimeFrom(Date dateFrom) {
+		if (getDateFrom() == null) {
+			return;
+		}
 		Calendar c1 = Calendar.getInstance();
 		Calendar c2 = Calendar.getInstance();
 		c1.setTime(getDateFrom());
@@ -132,6 +135,9 @@ public class PerformedRoadWorkMain {
 
 	// keeps the current date and takes only the time of day from the argument
 	public void setTimeTill(Date dateTill) {
+		if (getDateTill() == null) {
+			return;
+		}
 		Calendar c1 = Calendar.getInstance();
 		Calendar c2 = Calendar.getInstance();
 		c1.setTime(getDateTill());

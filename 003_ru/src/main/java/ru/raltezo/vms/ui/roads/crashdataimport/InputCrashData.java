@@ -68,11 +68,11 @@ public class InputCrashData {
 		    int k = -1;
 		    
 		    // The loop ends at the last "д." in the address. Only k survives it, because the
-		    // branch below overwrites street and numHouse, and the k-2 cut inside the loop throws
-		    // if "д." sits at index 0 or 1.
+		    // branch below overwrites street and numHouse, and the k-2 cut inside the loop stops
+		    // at index 0 if "д." sits at index 0 or 1.
 		    while((j=field05.indexOf("д.", j+1))>-1){
 		    	k=j;
-		    	street = field05.substring(0, k-2).trim();
+		    	street = field05.substring(0, Math.max(0, k-2)).trim();
 		    	numHouse = field05.substring(k).trim();
 		    }
 		    

@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
@@ -62,7 +63,7 @@ public class InputCrashData4Stationing {
 		}
 	}
 
-	// None of these patterns is read in this class.
+	// Only digitsPattern is read in this class.
 	static Pattern houseBlockPattern = Pattern.compile("\\d+к\\d+", Pattern.CASE_INSENSITIVE);
 	static Pattern kmDotPattern = Pattern.compile("\\d+ к\\.\\d+", Pattern.CASE_INSENSITIVE);
 	static Pattern slashPattern = Pattern.compile("\\d+/\\d+", Pattern.CASE_INSENSITIVE);
@@ -118,10 +119,9 @@ public class InputCrashData4Stationing {
 		}
 		// The reason is always empty here unless set through setField09.
 		result.setDescription("Причина/нарушение: " + this.reason + ". Состояние ПЧ: " + this.pchState + ". Погода:" + this.weather);
-		// Integer.getInteger reads a system property named by the string, not the string's number,
-		// so a value like "1, 0" normally yields null.
-		result.setNumberInjured(Integer.getInteger(injured));
-		result.setNumberDeaths(Integer.getInteger(deaths));
+		// The first number in the string is taken, so a value like "1, 0" yields 1; no digits yield null.
+		result.setNumberInjured(parseCount(injured));
+		result.setNumberDeaths(parseCount(deaths));
 		result.setTypeTrafficObject(getTypeTrafficObject());
 		
 		result.setRoadSection(this.address);
@@ -130,6 +130,13 @@ public class InputCrashData4Stationing {
 		return result;
 	}
 	
+	private static Integer parseCount(String value) {
+		if (value == null)
+			return null;
+		Matcher m = digitsPattern.matcher(value);
+		return m.find() ? Integer.valueOf(m.group()) : null;
+	}
+
 	// A row must have at least this many ';'-separated columns to be accepted by the loader and
 	// mapped by the constructor.
 	public static int getFieldCount() {

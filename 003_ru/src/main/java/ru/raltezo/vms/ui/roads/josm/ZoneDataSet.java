@@ -64,7 +64,12 @@ public class ZoneDataSet extends CommonDataSet {
 			
 			if (answer==1 && (OsmDataLayer) Main.map.mapView.getActiveLayer()!=null)
 			{	
-				Double z=dlg.getThickness();
+				Double z;
+				try {
+					z=dlg.getThickness();
+				} catch (NumberFormatException e) {
+					z=null;
+				}
 				roadWA.setReadWidth(z);
 				// Clearing the field to 0 also falls back to 20.0.
 				if (roadWA.getReadWidth()==null || roadWA.getReadWidth()==0.0){

@@ -35,7 +35,7 @@ import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.viewer.ActionButton;
-import ru.branerix.beanviewer.viewer.AsyncBVA;
+import ru.branerix.beanviewer.viewer.AsyncBVAWithErrorInfo;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -109,12 +109,12 @@ public class ImportFromOsm extends CommonObjectWithKey {
 		}
 	};
 
-	BeanViewerAction<ViewerContext> run = new AsyncBVA<Object, ViewerContext>(
+	BeanViewerAction<ViewerContext> run = new AsyncBVAWithErrorInfo<Object, ViewerContext>(
 			(o, ctx) -> {
 				((PanelContext) ctx.getParentContext()).getPanel().updateMainObject();
 				runImport();
 				return null;
-			}, (o, ctx) -> {}, (o, c) -> {}
+			}, (o, ctx) -> {}, "Ошибка импорта дорог"
 	) {
 		@Override
 		public String getHint() {
@@ -150,7 +150,7 @@ public class ImportFromOsm extends CommonObjectWithKey {
 	}
 
 	// Requires a prior successful connect; with connection still null the NullPointerException is
-	// caught and only printed.
+	// caught, printed and rethrown.
 	public void runImport() {
 		try {
 			Statement stmt1 = connection.createStatement();
@@ -161,6 +161,7 @@ public class ImportFromOsm extends CommonObjectWithKey {
 			saveWayFromRS(rs);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -202,10 +203,12 @@ public class ImportFromOsm extends CommonObjectWithKey {
 			}
 			rs2.close();
 
+			if (lsrc.size() == 1)
+				continue;
 			Coordinate[] src = lsrc.toArray(new Coordinate[lsrc.size()]);
 			GeometryFactory f = new GeometryFactory();
 			// Java LineString needs zero or at least two points, so a way with exactly one node
-			// throws here and ends the whole import loop.
+			// is skipped above.
 			LineString s = f.createLineString(src);
 
 			MultiLineString currentLine = new MultiLineString(

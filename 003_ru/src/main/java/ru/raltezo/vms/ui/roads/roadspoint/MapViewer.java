@@ -229,12 +229,12 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 					   sc.setCount(Integer.MAX_VALUE);
 					   d.setLists(lists);
 
-					  // With exactly one photo, its file name is opened as a URI in the system
-					  // browser. With more than one, the photo list frame opens. With none, the
+					  // With exactly one photo, its file name is turned into an address by getURL
+					  // and opened in the system browser. With more than one, the photo list frame opens. With none, the
 					  // text frame opens as for other objects.
 					  if(d.getLists().size() == 1){
 					    try {
-							Desktop.getDesktop().browse(new URI(d.getLists().get(0).getFileName()));
+							Desktop.getDesktop().browse(new URI(getURL(d.getLists().get(0).getFileName())));
 						}
 						catch (Exception e1) {
 							e1.printStackTrace();

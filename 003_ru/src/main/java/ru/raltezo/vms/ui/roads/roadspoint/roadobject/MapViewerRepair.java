@@ -74,12 +74,15 @@ public class MapViewerRepair extends ru.raltezo.vms.ui.mapviewer.MapViewer {
             return;
 
         }
-        // With no road id the previous road stays cached and painted.
+        // With no road id the cached road is cleared and nothing is painted.
         if (roadObject != null && roadObject.getRoadId() != null) {
             current = (RoadWAExt) proxy.getCurrentObject(InitializedVariable.context, roadObject.getRoadId());
 
             RoadList.updateObjectGeom(current);
             roadpainter.setRoad(current);
+        } else {
+            current = null;
+            roadpainter.clear();
         }
 
     }

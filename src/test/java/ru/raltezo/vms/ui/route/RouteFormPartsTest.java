@@ -159,7 +159,7 @@ public class RouteFormPartsTest {
 		assertEquals(Integer.valueOf(360 + 60), bStops.get(1).getMinOffsetInSec());
 		assertEquals(Integer.valueOf(1080 + 60), bStops.get(2).getMaxOffsetInSec());
 
-		// route 21's stops added to its reverse direction: the last stop comes first
+		// route 21's stops added to its reverse direction: the last stop comes first, each window mirrored within the largest bound (1860)
 		press(links(listContext, routes, a, 0, 1, 2), AdderRotatePartRouteButton.class);
 		List<Route2CheckPointLinkExt> back = new ArrayList<>();
 		for (Route2CheckPointLinkExt l : stored(routes, a))
@@ -167,9 +167,9 @@ public class RouteFormPartsTest {
 				back.add(l);
 		assertEquals(3, back.size());
 		assertEquals("Парк", back.get(0).getStop().getDescription()); // the last stop comes first
-		assertEquals(Integer.valueOf(1800 - 1860), back.get(0).getMinOffsetInSec());
+		assertEquals(Integer.valueOf(1860 - 1860), back.get(0).getMinOffsetInSec());
 		assertEquals("Вокзал", back.get(2).getStop().getDescription());
-		assertEquals(Integer.valueOf(1800 - 540), back.get(2).getMaxOffsetInSec());
+		assertEquals(Integer.valueOf(1860 - 540), back.get(2).getMaxOffsetInSec());
 
 	}
 }

@@ -183,15 +183,13 @@ public class AdderRotatePartRouteButton extends BeanViewerAction<ViewerContext> 
         if (list!=null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 if (((Route2CheckPointLink)list.get(i)).getMaxOffsetInSec()!=null) {
-                    // The largest getMaxOffsetInSec picks which link is chosen, but the bound
-                    // stored is that link's getAverageOffsetRegInSec; items must be
-                    // Route2CheckPointLinkExt.
+                    // The bound stored is the largest getMaxOffsetInSec among the selected links.
                     if (((Route2CheckPointLink)list.get(i)).getMaxOffsetInSec().intValue()>maxReg.intValue())
-                        maxReg = ((Route2CheckPointLinkExt)list.get(i)).getAverageOffsetRegInSec();
+                        maxReg = ((Route2CheckPointLink)list.get(i)).getMaxOffsetInSec();
                 }
                 if (((Route2CheckPointLink)list.get(i)).getMaxFactInSec()!=null) {
                     if (((Route2CheckPointLink) list.get(i)).getMaxFactInSec().intValue() > maxFact.intValue())
-                        maxFact = ((Route2CheckPointLinkExt) list.get(i)).getAverageOffsetFactInSec();
+                        maxFact = ((Route2CheckPointLink) list.get(i)).getMaxFactInSec();
                 }
             }
             // Distances are taken from the original selection, so in the reversed route each point

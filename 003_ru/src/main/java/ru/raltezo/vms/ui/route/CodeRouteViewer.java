@@ -35,8 +35,9 @@ public class CodeRouteViewer<T> extends FRCAsyncDirectoryViewer<T> {
 				getFactory().setTextToComponent(jtf, "");
 			} else {
 				// The null branch resizes the field, this branch does not; a RouteExt with a null
-				// old ID throws here.
-				getFactory().setTextToComponent(jtf, ((RouteExt)object).getOldID().toString());
+				// old ID shows as an empty string.
+				Object oldID = ((RouteExt)object).getOldID();
+				getFactory().setTextToComponent(jtf, oldID==null?"":oldID.toString());
 			}
 		}
 	

@@ -230,7 +230,7 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 						// If the first accepted row is not part 1, list is still null and adding
 						// to it throws.
 						if(part.equals(1)) {
-							if(route != null) {
+							if(route != null && !list.isEmpty()) {
 								save(route, list);
 							}
 							route = new Route();
@@ -351,7 +351,8 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 	}
 	
 	
-	// Looks a route up by a name substring and takes the first match. If none is found, it creates
+	// Looks a route up by a name substring and prefers an exact name match, otherwise the first
+	// match. If none is found, it creates
 	// a route numbered by the first two words of the name.
 	public Route getRoute(String name) {
 		
@@ -370,13 +371,18 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 			addLog2(name+" Not found. Create route ");
 			return r;
 		}
+		for(Object o: oo) {
+			if(name.equals(((Route)o).getName())) {
+				return (Route)o;
+			}
+		}
 		return (Route)oo[0];
 	}
 	
 	
 	TransportStopWSProxy transportStopWSProxy = (TransportStopWSProxy)CurrentProxyFactory.getProxy(TransportStop.class, getKeyPage());
-	// Takes the first stop whose description contains the name, or else creates one using the name
-	// as both its code and its description.
+	// Prefers the stop whose description equals the name, otherwise the first one containing it, or
+	// else creates one using the name as both its code and its description.
 	public TransportStop getStations(String name) {
 		DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();
 		sc.setDescription("*"+name+"*");
@@ -388,6 +394,11 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 			stop.setCode(name);
 			stop = transportStopWSProxy.save(InitializedVariable.context, stop);
 			return stop;
+		}
+		for(Object o: oo) {
+			if(name.equals(((TransportStop)o).getDescription())) {
+				return (TransportStop)o;
+			}
 		}
 		return (TransportStop)oo[0];
 	}
@@ -507,11 +518,11 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 				}
 			}	
 			
+			int count = 0;
 			try {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(importFileName2)));
 				String s = reader.readLine();
 				Route2CheckPointLinkExt link_old = null;
-				int count = 0;
 				while ((s = reader.readLine()) != null) {
 					count++;
 					// The columns are route, unused, direction, point index, stop name, lon and
@@ -557,12 +568,14 @@ public class ImportRoutes  extends CommonObjectWithKey  {
 			}
 			catch(Exception e) {
 				e.printStackTrace();
+				addLog2("Import failed at record "+count+": "+e);
 			}
 			
 			
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+			addLog2("Import failed: "+e);
 		}
 	}
 }

@@ -39,6 +39,7 @@ public class OKOffsetInSec extends OkWithSave{
     			RouteExt r = (RouteExt)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
     			if (r2cpl.getRegularity()!= null &&
     				ofs.getHour() != null && 
+    				ofs.getOffsetInSec() != null &&
     				r.getMaxOffsetInSecDef() != null &&
     				r.getMinOffsetInSecDef() != null) {
     				// Every regularity entry whose hour equals the edited hour is updated, not

@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.route;
 
 import java.util.List;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -44,14 +45,14 @@ public class OKSelectedRoute extends PanelContext.OKButton {
 					// drop selected routes that are already in the calendar
 					j = 0;
 					while(j < listObject.size()) {
-						// Linear search for a calendar route with the same id, compared with !=
-						// and ==.
+						// Linear search for a calendar route with the same id, compared by
+						// value.
 						for(i = 0; i < oldSize && 
-								((RouteUI)listObject.get(j)).getId() != ((WaybillCalendar) obj).getRoutes()[i].getId(); 
+								!Objects.equals(((RouteUI)listObject.get(j)).getId(), ((WaybillCalendar) obj).getRoutes()[i].getId()); 
 								i++) {
 						}
 						if (i < oldSize && 
-								((RouteUI)listObject.get(j)).getId() == ((WaybillCalendar) obj).getRoutes()[i].getId()) {
+								Objects.equals(((RouteUI)listObject.get(j)).getId(), ((WaybillCalendar) obj).getRoutes()[i].getId())) {
 							// Removes the match from the selection list itself; j is not advanced
 							// because the next item shifts into slot j.
 							listObject.remove(j);

@@ -85,7 +85,7 @@ public class OkSaveRoute2CheckPointLink extends OkWithSave {
 				DirectoriesSearchCriteria dsc = new DirectoriesSearchCriteria();
 				// Looks up a check-point type matching code 0 and creates one if none exists, so
 				// every link ends up with a type.
-				dsc.setCode("*0*");
+				dsc.setCode("0");
 				SearchResultList cptSR = checkPointTypeWSProxy.getList(InitializedVariable.context, dsc);
 				CheckPointType cpt = null;
 				if (cptSR.isEmpty()) {

@@ -72,6 +72,8 @@ public class RemoverRouteDayPart extends RemoverButton {
 	    // Every link of the route is refetched from the server, filtered of offsets for the
 	    // deleted day parts, and saved back.
 	    for(int i=0;i<route.getLinks().size();i++){
+	    	reg = new OffsetInSecExt[reg.length];
+	    	fact = new OffsetInSecExt[fact.length];
 	    	Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)r2cplProxy.getCurrentObject(InitializedVariable.context, ((Route2CheckPointLinkExt)route.getLinks().get(i)).getId());
 	    	if(link != null && link.getRegularity() != null){
 	    		int size = link.getRegularity().length;	    			

@@ -237,13 +237,13 @@ public class RouteList extends PathToPreviousVersion {
             if (ro != null) {
                 try {
                     JTable t = (JTable) getTM().getTableComponent();
-                    // The model index must be converted through the row sorter to a view index
-                    // before repainting, because the table may be sorted or filtered.
+                    // The row is repainted by its model index if it is shown under the current
+                    // sort or filter.
                     int k = getTM().list.indexOf(ro);
                     if (k >= 0 && k < ((DefaultTableModel) t.getModel()).getRowCount()) {
                         int i = t.getRowSorter().convertRowIndexToView(k);
                         if (i >= 0 && i < t.getRowCount())
-                            ((DefaultTableModel) t.getModel()).fireTableRowsUpdated(i, i);
+                            ((DefaultTableModel) t.getModel()).fireTableRowsUpdated(k, k);
                     }
                 } catch (Exception ex) {
                 }
@@ -583,11 +583,9 @@ public class RouteList extends PathToPreviousVersion {
                     // Only the first match of each lookup is used, so the count is limited to one.
                     rSc.setCount(new Integer(1));
                     try {
-                        // Number and name are matched with wildcards and the first hit is taken,
-                        // so a partial match can pick an existing route instead of creating a new
-                        // one.
-                        rSc.setNum("*" + params[1] + "*");
-                        rSc.setName("*" + params[2] + "*");
+                        // Number and name are matched as they are and the first hit is taken.
+                        rSc.setNum(params[1]);
+                        rSc.setName(params[2]);
                         SearchResultList srList = proxy.getList(InitializedVariable.context, rSc);
                         if (srList != null && !srList.isEmpty()) {
                             r = (Route) srList.getObjList()[0];
@@ -617,9 +615,9 @@ public class RouteList extends PathToPreviousVersion {
                         c.setTime(format.parse(params[4]));
                         // The duration is parsed as HH:mm into the shared calendar and stored in
                         // minutes. For example, "01:30" gives 30 + 1 * 60 = 90.
-                        if (save || (r.getRouteDurInMin() != null && new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR)
+                        if (save || (r.getRouteDurInMin() != null && new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR_OF_DAY)
                                 * 60)).intValue() != r.getRouteDurInMin().intValue())) {
-                            r.setRouteDurInMin(new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR) * 60)));
+                            r.setRouteDurInMin(new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR_OF_DAY) * 60)));
                             save = true;
                         }
                         // Парк
@@ -684,15 +682,15 @@ public class RouteList extends PathToPreviousVersion {
                             // The regular interval is read as HH:mm and converted to seconds. For
                             // example, "00:03" gives 3 * 60 = 180, the same as the default used
                             // when the field is empty.
-                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR) * 60)) * 60;
+                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR_OF_DAY) * 60)) * 60;
                         } else {
                             // An empty field falls back to the field default of 180 seconds.
                             time = IntervalReguleryInSecond;
                         }
                         if (save
                                 || r.getMinOffsetInSecDef() == null
-                                || (time != null && r.getMinOffsetInSecDef() != null && time == r
-                                .getMinOffsetInSecDef())) {
+                                || (time != null && r.getMinOffsetInSecDef() != null && !time.equals(r
+                                .getMinOffsetInSecDef()))) {
                             // The same value is written to both the minimum and the maximum
                             // offset, so each link gets a symmetric window around its scheduled
                             // time.
@@ -703,15 +701,15 @@ public class RouteList extends PathToPreviousVersion {
                         // Доверительный интервал фактический
                         if (params[8] != null && (params[8] == null || !params[8].isEmpty())) {
                             c.setTime(format.parse(params[8]));
-                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR) * 60)) * 60;
+                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR_OF_DAY) * 60)) * 60;
                         } else {
                             // An empty field falls back to the field default of 1200 seconds.
                             time = IntervalFactInSecond;
                         }
                         if (save
                                 || r.getMinFactInSecDef() == null
-                                || (time != null && r.getMinFactInSecDef() != null && time == r
-                                .getMinFactInSecDef())) {
+                                || (time != null && r.getMinFactInSecDef() != null && !time.equals(r
+                                .getMinFactInSecDef()))) {
                             r.setMinFactInSecDef(time);
                             r.setMaxFactInSecDef(time);
                             save = true;
@@ -794,7 +792,7 @@ public class RouteList extends PathToPreviousVersion {
                             // The scheduled time at the checkpoint is converted to seconds. For
                             // example, "00:10" gives 600, and with default offsets of 180 this
                             // yields a window of 420 to 780.
-                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR) * 60)) * 60;
+                            time = new Integer(c.get(Calendar.MINUTE) + (c.get(Calendar.HOUR_OF_DAY) * 60)) * 60;
 
                             // The window is set only when all four route defaults are present.
                             // Otherwise the link is saved without offsets.
@@ -845,7 +843,7 @@ public class RouteList extends PathToPreviousVersion {
             logger.info("Add " + count + " route.");
 
         } catch (Exception e) {
-
+            logger.error("Error loading routes from file " + file, e);
         }
     }
 }

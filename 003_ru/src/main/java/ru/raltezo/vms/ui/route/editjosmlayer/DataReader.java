@@ -21,7 +21,11 @@ import org.w3c.dom.NodeList;
 public class DataReader {
 
 	public static DataSet parseDataSet(InputStream in) throws Exception {
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		dbf.setXIncludeAware(false);
+		dbf.setExpandEntityReferences(false);
+		Document doc = dbf.newDocumentBuilder().parse(in);
 		DataSet ds = new DataSet();
 		Map<Long, Node> nodes = new HashMap<>();
 		NodeList list = doc.getElementsByTagName("node");

@@ -342,12 +342,12 @@ public class DataSet extends org.openstreetmap.josm.data.osm.DataSet {
 	}
 
 	/**
-	 * Unlike saveWay, any non-zero id is sent as the existing id. Coordinates are mapped as lat =
+	 * As in saveWay, only a positive id is sent as the existing id. Coordinates are mapped as lat =
 	 * Y and lon = X.
 	 */
 	private Node saveNode(org.openstreetmap.josm.data.osm.Node n) {
 		Node nn = new Node();
-		if (n.getId() != 0) {
+		if (n.getId() > 0) {
 			nn.setId(n.getId());
 			nn.setRootId(n.getId());
 		}
@@ -457,7 +457,8 @@ public class DataSet extends org.openstreetmap.josm.data.osm.DataSet {
 					n.setDeleted(false);
 				}
 			}
-			w.setNodes(ln);
+			if (ln != null)
+				w.setNodes(ln);
 			w.put("must_accept", "yes");
 			w.put("deleted", "yes");
 			if (w.getNodesCount() > 0) {
@@ -478,7 +479,7 @@ public class DataSet extends org.openstreetmap.josm.data.osm.DataSet {
 					}
 				}
 			}
-			if (safeToDelete) {
+			if (safeToDelete && n.getId() > 0) {
 				delNode(n);
 				n.put("must_accept", "yes");
 				n.put("deleted", "yes");

@@ -21,10 +21,14 @@ public class ChangeSpeed extends ActionCalculatedObject {
 		RouteElement e = 
 			(RouteElement)((PanelContext)getContext().getParentContext()).getObject();
 		// Length over speed gives hours, converted to milliseconds: 3 / 40 = 0.075 h = 270000 ms.
-		// Zero speed gives an infinite or NaN result.
-		double time = e.getLength()/e.getSpeed();
-        Double d = time*60.0*60.0*1000.0;
-        e.setTime(d.longValue());
+		// A missing length or speed, or zero speed, leaves the time unchanged.
+		if (e.getLength() != null && e.getSpeed() != null) {
+			double time = e.getLength()/e.getSpeed();
+			if (!Double.isInfinite(time) && !Double.isNaN(time)) {
+				Double d = time*60.0*60.0*1000.0;
+				e.setTime(d.longValue());
+			}
+		}
 		
         ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
 		

@@ -132,10 +132,12 @@ public class CreateRouteOnPoints {
         	}
         	
         }
-        // The first and last source elements are added again at the ends, even if they were
+        // The first and last source elements are added at the ends unless they were
         // inserted above.
-        lists.add(0, beginS);
-        lists.add(endS);
+        if (!lists.contains(beginS))
+        	lists.add(0, beginS);
+        if (!lists.contains(endS))
+        	lists.add(endS);
         // Numbers start at 1 and follow the final list order.
         for (int i = 0; i < lists.size(); i++)
         	lists.get(i).setNum(i+1);

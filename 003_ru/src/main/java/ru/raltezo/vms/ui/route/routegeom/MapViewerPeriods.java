@@ -147,6 +147,9 @@ public class MapViewerPeriods extends MapViewer{
 		if(getValue()!=null) {
 			routePainter2.setRoute(((MapValue)getValue()).getRouteGeomMap());
 			routePainter2.setValue1(((MapValue)getValue()));
+		} else {
+			routePainter2.setRoute(null);
+			routePainter2.setValue1((MapValue)null);
 		}
 		// Zooms after every value change, including a null value.
 		this.zoomToTracks();

@@ -897,7 +897,9 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                     p.setLat(r.getLat());
                     p.setLon(r.getLon());
                     list.add(p);
-                    listStat.add(r);
+                    if (r.getType() != 5 && r.getType() != 6) {
+                        listStat.add(r);
+                    }
                 }
             }
         }

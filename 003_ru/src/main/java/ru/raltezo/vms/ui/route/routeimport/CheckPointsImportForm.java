@@ -145,7 +145,10 @@ public class CheckPointsImportForm extends Frm4Import {
 					cnt++;
 					// The found link replaces the record's own link, so saving it later overwrites
 					// the existing link instead of creating another.
-					obj4Import.setLink((Route2CheckPointLink)listSR.getObjList()[0]);					
+					Route2CheckPointLink found = (Route2CheckPointLink)listSR.getObjList()[0];
+					if (obj4Import.getLink().getType()!=null) found.setType(obj4Import.getLink().getType());
+					if (obj4Import.getLink().getStop()!=null) found.setStop(obj4Import.getLink().getStop());
+					obj4Import.setLink(found);					
 				}	
 			}
 		}

@@ -145,9 +145,9 @@ public class RouteImportForm extends Frm4Import {
                     cnt++;
                 }
                 else {                
-                    // The name is wrapped in "*" for a substring search and only the first hit
-                    // (count 1) is taken, so a partial name can match a different route type.
-                    sc.setDescription("*" + obj4Import.getRouteTypeName() + "*");
+                    // The name is searched as given, without wildcards, and only the first hit
+                    // (count 1) is taken.
+                    sc.setDescription(obj4Import.getRouteTypeName());
                     SearchResultList listSR = proxy.getList(InitializedVariable.context, sc);
                     if (listSR.isEmpty()) {
                         obj4Import.addErrors("\"Тип маршрута\" не существует. Импорт невозможен.");
@@ -180,8 +180,8 @@ public class RouteImportForm extends Frm4Import {
                     obj4Import.setStatusRec("нет");
                 }
                 else {                
-                    sc.setNum("*" + obj4Import.getNum() + "*");
-                    sc.setName("*" + obj4Import.getName() + "*");
+                    sc.setNum(obj4Import.getNum());
+                    sc.setName(obj4Import.getName());
                     SearchResultList listSR = proxy.getList(InitializedVariable.context, sc);
                     if (!listSR.isEmpty()) {
                     	obj4Import.addErrors("\"Номер\" и \"Название\" уже существуют. Импорт возможен при отметке \"Заменять маршрут, если уже существует\".");

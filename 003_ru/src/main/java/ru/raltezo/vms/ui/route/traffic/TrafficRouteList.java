@@ -104,12 +104,12 @@ public class TrafficRouteList extends CommonObjectWithKey {
 			searchCriteria.setActiveOnDate(new Date());
 		}
 		else {
-			// A route is listed if it starts before the period's first date and ends after its
-			// last date.
+			// A route is listed if it starts before the period's last date and ends after its
+			// first date.
 			PeriodDateClass pd = new PeriodDateClass(sp);
 			// начало к-та раньше конца периода и конец позже начала периода
-			searchCriteria.setStartsBefore(pd.getFirstDate());
-			searchCriteria.setEndsAfter(pd.getLastDate());
+			searchCriteria.setStartsBefore(pd.getLastDate());
+			searchCriteria.setEndsAfter(pd.getFirstDate());
 		}
 	}
 	

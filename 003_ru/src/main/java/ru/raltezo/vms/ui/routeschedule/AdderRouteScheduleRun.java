@@ -118,6 +118,7 @@ public class AdderRouteScheduleRun extends AdderButtonInAsyncList {
 				// время отправления = время возвращения из ближ. предшеств.
 				// выхода + время простоя + время простоя холостого
 				Calendar c = Calendar.getInstance();
+				if (((RouteScheduleRun) srC.getObjList()[0]).getReturnAt() != null) {
 				c.setTime(((RouteScheduleRun) srC.getObjList()[0]).getReturnAt());
 				if (((RouteScheduleRun) srC.getObjList()[0]).getIdleTimeInMin() != null)
 					c.add(Calendar.MINUTE,
@@ -141,6 +142,7 @@ public class AdderRouteScheduleRun extends AdderButtonInAsyncList {
 						&& rsr.getRoute().getRouteDurInMinSub() != null) {
 					c.add(Calendar.MINUTE, rsr.getRoute().getRouteDurInMinSub());
 					rsr.setReturnAt(c.getTime());
+				}
 				}
 
 			}

@@ -196,10 +196,9 @@ public class RouteScheduleList {
             String s = null;
 
             while ((s = reader.readLine()) != null) {
-                // split drops trailing empty strings, so a row ending in ";;" has fewer fields; a
-                // row whose weekday columns are all empty therefore falls to the all-days default
-                // below.
-                String[] params = s.split(";");
+                // The limit -1 keeps trailing empty strings, so a row ending in ";;" keeps all its
+                // fields; each empty weekday column then takes the per-day default below.
+                String[] params = s.split(";", -1);
                 // split never returns null; the length check is what guards the indexed reads up
                 // to params[10].
                 if (params != null && params.length >= 11) {
@@ -213,10 +212,9 @@ public class RouteScheduleList {
                     if (route == null) {
                         RouteSearchCriteria rSc = new RouteSearchCriteria();
                         rSc.setCount(1);
-                        // The lookup is a wildcard match on the route number with count 1, so "1"
-                        // can resolve to any route whose number contains "1", such as "10" or
-                        // "21", whichever the service returns first.
-                        rSc.setNum("*" + params[0] + "*");
+                        // The lookup matches the route number exactly with count 1, so "1" does
+                        // not resolve to routes such as "10" or "21".
+                        rSc.setNum(params[0]);
                         try {
                             SearchResultList srList = rProxy.getList(InitializedVariable.context, rSc);
                             if (srList != null && !srList.isEmpty()) {
@@ -243,7 +241,7 @@ public class RouteScheduleList {
                         if (ownedRoute == null) {
                             RouteSearchCriteria rSc = new RouteSearchCriteria();
                             rSc.setCount(1);
-                            rSc.setNum("*" + params[1] + "*");
+                            rSc.setNum(params[1]);
                             try {
                                 SearchResultList srList = rProxy.getList(InitializedVariable.context, rSc);
                                 if (srList != null && !srList.isEmpty()) {

@@ -38,8 +38,8 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
 	}
     
     /**
-     * Finds the route from the form's object. The schedule types are null-checked, but the waybill
-     * run types call getRoute() directly and throw if it is null.
+     * Finds the route from the form's object. The schedule and waybill run types are null-checked
+     * before getRoute() is dereferenced.
      */
     private Long getRouteId() {
     	Long routeId = null;
@@ -54,11 +54,13 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
     	}
     	
     	if (object instanceof WaybillRunExt) {
-    		routeId = ((WaybillRunExt)object).getRoute().getId();
+    		if (((WaybillRunExt)object).getRoute() != null)
+    			routeId = ((WaybillRunExt)object).getRoute().getId();
     	}
 
     	if (object instanceof ConductorWaybillRunExt) {
-    		routeId = ((ConductorWaybillRunExt)object).getRoute().getId();
+    		if (((ConductorWaybillRunExt)object).getRoute() != null)
+    			routeId = ((ConductorWaybillRunExt)object).getRoute().getId();
     	}
 
     	// For the replace and descent forms the route comes from the panel two contexts up: first

@@ -52,8 +52,8 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 @ListView(views = { @View(title = "Маршруты", actions = {}, layoutKeys = {"tabSplitPercentLayoutManager"})})
 public class RoutesWithTransportList extends CommonObjectWithKey {
 
-    // Static, so the one reconnect task is shared by every instance and scheduled only by the
-    // first beforeShow.
+    // Static, so the one reconnect task is shared by every instance; it is scheduled by the
+    // first beforeShow and stopped at beforeDestroy.
     private static ScheduledExecutorService connector;
     private HttpClient httpClient;
     private  HttpClient wsClient;
@@ -188,6 +188,10 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
 
     public void beforeDestroy(PanelContext pc) {
+        if (connector != null) {
+            connector.shutdownNow();
+            connector = null;
+        }
         httpClient.stop();
         disconnect();
         webSocket.close();

@@ -232,10 +232,11 @@ public class TestLoading extends CommonObjectWithKey {
                                         r.setType("control");
                                         break;
                                     case "3":
+                                        // Left without a type (and filtered out) while routes is
+                                        // still empty, since nextInt(0, 0) has no valid range.
+                                        if (routes.isEmpty()) break;
                                         r.setType("route");
                                         HashMap<String, String> p = new HashMap<>();
-                                        // Throws IllegalArgumentException if routes is still
-                                        // empty, since nextInt(0, 0) has no valid range.
                                         p.put("name", routes.get(ThreadLocalRandom.current().nextInt(0, routes.size())));
                                         r.setParameters(p);
                                         break;
@@ -243,6 +244,7 @@ public class TestLoading extends CommonObjectWithKey {
                                         r.setType("forecast");
                                         break;
                                     case "5":
+                                        if (routes.isEmpty()) break;
                                         r.setType("schedule");
                                         HashMap<String, String> p1 = new HashMap<>();
                                         p1.put("route", routes.get(ThreadLocalRandom.current().nextInt(0, routes.size())));

@@ -8,6 +8,7 @@ import java.util.stream.Collectors;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class InformationPanel extends JLabel {
 	private static final long serialVersionUID = -7070569836887401310L;
@@ -37,7 +38,7 @@ public class InformationPanel extends JLabel {
 		// panels do not all tick together.
 		new Thread(() -> {
 			while (true) {
-				screen();
+				SwingUtilities.invokeLater(this::screen);
 				
 				try {
 					Thread.sleep(400 + ThreadLocalRandom.current().nextInt(200));

@@ -16,7 +16,7 @@ public class MainFrame extends JFrame {
 		setTitle("Панели информирования");
 		setExtendedState(JFrame.MAXIMIZED_BOTH);
 		setLocationRelativeTo(null);
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setContentPane (init(properties));
 	}
 	

@@ -332,7 +332,8 @@ public class ControlBus extends ControlDDH implements NDDataSocketIntf, FinderNo
                         if (rerouting.getListTS() != null)
                             Arrays.stream(rerouting.getListTS()).forEach(transport->{
                                 TransportTreeNode node1 = transportNode.get(transport.getId());
-                                node1.addRequest4PlannedRerouting(rerouting);
+                                if (node1 != null)
+                                    node1.addRequest4PlannedRerouting(rerouting);
                             });
                     });
             }

@@ -489,8 +489,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		this.selDetP = selDetP;
 	}
 
-	// The list is filled from the first selected vehicle on the detail tab. That vehicle must have
-	// an entry in mapPeriodsInZone.
+	// The list is filled from the first selected vehicle on the detail tab. A vehicle without an
+	// entry in mapPeriodsInZone gives an empty list.
 	@ListField(fields={@Field(title="Периоды в зоне", content=PeriodInZone.class, order=203, master="listTSview", panels={ }, viewer=ListViewerTSInfo.class, propertiesLayout="Split1/h/l/0.2:m:Tab1/Подробно:1/h 300//##wrap")})
 	public List<PeriodInZone> getListPeriod()
 	{
@@ -498,7 +498,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		if (selDetP != null){
 			Long trId = ((TSInfo)(selDetP.get(0))).getId();
 			List<PeriodInZone> list_ = mapPeriodsInZone.get(trId);
-			for(int i = 0;i < list_.size(); i++){
+			for(int i = 0;list_ != null && i < list_.size(); i++){
 				listPeriod.add(list_.get(i));
 			}
 		}
@@ -757,12 +757,12 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
             this.value.getTracksNDData().clear();
             this.mapTrackNDData.put(this.getCurrentTS().getId(), new ArrayList<AbstractNDData>(list));
 
-            // The period list for this vehicle must exist: calcPeriodsInZone must have found
-            // periods for it before its track is loaded.
+            // The period list for this vehicle is absent when calcPeriodsInZone found no
+            // periods for it; then there is nothing to mark.
             List<PeriodInZone> listP = mapPeriodsInZone.get(this.getCurrentTS().getId());
 
             Calendar c = Calendar.getInstance();
-            for(int j = 0 ; j < listP.size(); j++){
+            for(int j = 0 ; listP != null && j < listP.size(); j++){
             	PeriodInZone p = listP.get(j);
             	for(int i = 0 ; i < list.size(); i++){
             		c.setTime(list.get(i).getCreatedDateTime());
@@ -968,8 +968,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		private HashMap<Long, Integer> map = new HashMap<>();
 		/**
 		 * While playing or paused, a seek sets the position, pauses playback and redraws every
-		 * visible vehicle from minDate up to the new time. When idle or after exit, it starts a
-		 * paused cycle plus the per-vehicle workers instead.
+		 * visible vehicle from minDate up to the new time. When idle or after exit, with data
+		 * loaded, it starts a paused cycle plus the per-vehicle workers instead.
 		 */
 		public void setCurrent(int current){
 			if(state == 1 || state == 2){
@@ -988,7 +988,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					}
 					nextStep(minDate, lastDate);
 				}
-			} else {
+			} else if (countAllData != 0) {
 				state = 2;
 				end = countAllData;
 				commonCycle();
@@ -1081,6 +1081,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 				return;
 	      }
 	      this.end = end;
+	      this.current = start;
 	      setPlayStopButton(getCurrentContext(), false, true);
 	      state = 1;
 	      commonCycle();

@@ -79,7 +79,7 @@ public class ServicingList extends CommonObjectWithKey {
             // Times use the HH:mm pattern, for example "08:30"; a value that does not parse is
             // skipped and the field keeps its default.
             SimpleDateFormat format = new SimpleDateFormat("HH:mm",Locale.US);
-            if(sp.get("StartWorkTime")!=null)
+            if(sp!=null && sp.get("StartWorkTime")!=null)
             {    
                 try {date = format.parse(sp.get("StartWorkTime"));} catch (ParseException ex) {}
                 if(date!=null)
@@ -89,7 +89,7 @@ public class ServicingList extends CommonObjectWithKey {
                     date = null;
                 }    
             }
-            if(sp.get("EndWorkTime")!=null)
+            if(sp!=null && sp.get("EndWorkTime")!=null)
             {    
                 try {date = format.parse(sp.get("EndWorkTime"));} catch (ParseException ex) {}
                 if(date!=null)
@@ -99,7 +99,7 @@ public class ServicingList extends CommonObjectWithKey {
             }
             // The type is looked up by description and the first match is used; with no match the
             // type is left unchanged.
-            if(sp.get("ServicingTypeForTransport")!=null)
+            if(sp!=null && sp.get("ServicingTypeForTransport")!=null)
             {
                 ServicingTypeWSProxy STProxy = (ServicingTypeWSProxy) CurrentProxyFactory.getProxy(ServicingType.class);
                 DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();

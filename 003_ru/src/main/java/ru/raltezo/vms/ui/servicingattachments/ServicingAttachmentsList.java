@@ -92,7 +92,7 @@ public class ServicingAttachmentsList extends CommonObjectWithKey {
 			// Times are parsed as "HH:mm"; an unparsable value is ignored and the time stays
 			// unset.
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
-			if (sp.get("StartWorkTime")!=null) {
+			if (sp!=null && sp.get("StartWorkTime")!=null) {
 				try {
 					date = format.parse(sp.get("StartWorkTime"));
 				} catch (ParseException e) {
@@ -104,7 +104,7 @@ public class ServicingAttachmentsList extends CommonObjectWithKey {
 				}
 			}
 			
-			if (sp.get("EndWorkTime")!=null) {
+			if (sp!=null && sp.get("EndWorkTime")!=null) {
 				try {
 					date = format.parse(sp.get("EndWorkTime"));
 				} catch (ParseException e) {
@@ -116,7 +116,7 @@ public class ServicingAttachmentsList extends CommonObjectWithKey {
 			
 			// The type is looked up by description; when several match, the first result is used,
 			// and none leaves the type unset.
-			if (sp.get("ServicingTypeForTransport")!=null) {
+			if (sp!=null && sp.get("ServicingTypeForTransport")!=null) {
 				ServicingTypeWSProxy STProxy = (ServicingTypeWSProxy)CurrentProxyFactory.getProxy(ServicingType.class);
 				DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();
 				sc.setDescription(sp.get("ServicingTypeForTransport"));

@@ -6,6 +6,8 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.LineString;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.geotools.geometry.jts.JTSFactoryFinder;
@@ -201,6 +203,19 @@ public class SownAreaGeom extends CommonObjectWithKey {
 		((ObjectUIList<SownAreaExt>)items).setSelection(sownArea);
 	}
 
+	private static com.vividsolutions.jts.geom.Polygon toJtsPolygon(GeometryFactory f, Polygon p) {
+		com.vividsolutions.jts.geom.LinearRing[] rings=new com.vividsolutions.jts.geom.LinearRing[p.numRings()];
+		for (int r=0;r<rings.length;r++) {
+			org.postgis.LinearRing lr=p.getRing(r);
+			Coordinate[] c=new Coordinate[lr.numPoints()];
+			for (int i=0;i<c.length;i++) {
+				c[i]=new Coordinate(lr.getPoint(i).getX(), lr.getPoint(i).getY());
+			}
+			rings[r]=f.createLinearRing(c);
+		}
+		return f.createPolygon(rings[0], Arrays.copyOfRange(rings, 1, rings.length));
+	}
+
 	public void splitGeom() {
 		if (listSelect==null || listSelect.size()==0) {
 			InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать геоетрию"),
@@ -236,16 +251,24 @@ public class SownAreaGeom extends CommonObjectWithKey {
         LineString ls=geometryFactory.createLineString(cc);
         
         
-        // Uses every point of the geometry as one shell ring, so holes or several parts of a
-        // multipolygon are merged into one ring; the first and last points must be equal or the
-        // ring cannot be built.
-        cc=new Coordinate[g.numPoints()];
-        for (int i=0;i<g.numPoints();i++) {
-        	cc[i]=new Coordinate(g.getPoint(i).getX(), g.getPoint(i).getY());
+        // Each polygon keeps its shell and holes; for a multipolygon every part is split
+        // separately and the pieces are collected.
+        com.vividsolutions.jts.geom.Geometry gg;
+        if (g instanceof MultiPolygon) {
+        	MultiPolygon mp=(MultiPolygon) g;
+        	List<com.vividsolutions.jts.geom.Geometry> parts=new ArrayList<com.vividsolutions.jts.geom.Geometry>();
+        	for (int k=0;k<mp.numPolygons();k++) {
+        		com.vividsolutions.jts.geom.Geometry r=GeometryFunctions.splitPolygon(toJtsPolygon(geometryFactory, mp.getPolygon(k)), ls);
+        		for (int j=0;j<r.getNumGeometries();j++) {
+        			parts.add(r.getGeometryN(j));
+        		}
+        	}
+        	gg=parts.size()>mp.numPolygons()
+        			? geometryFactory.createGeometryCollection(parts.toArray(new com.vividsolutions.jts.geom.Geometry[parts.size()]))
+        			: null;
+        } else {
+        	gg=GeometryFunctions.splitPolygon(toJtsPolygon(geometryFactory, (Polygon) g), ls);
         }
-        com.vividsolutions.jts.geom.Polygon p=geometryFactory.createPolygon(geometryFactory.createLinearRing(cc), null);
-        
-        com.vividsolutions.jts.geom.Geometry gg=GeometryFunctions.splitPolygon(p, ls);
         // A result with a single part means the line did not cut the polygon, so nothing is saved.
         if (gg instanceof GeometryCollection && ((GeometryCollection)gg).getNumGeometries()>1) {
         	

@@ -91,6 +91,7 @@ public class StatusDeviceList extends CommonObjectWithKey {
     boolean refreshData=true;
     boolean changedLastDate=true;
     PanelContext currentPC;
+    private volatile Thread cycleThread;
 
     Double[] coord=null;
 
@@ -109,7 +110,7 @@ public class StatusDeviceList extends CommonObjectWithKey {
     static int countEvents = 5;
     Double minSpeed=5.4;
     // Default limit for the track period in ms: 90 * 86400000 = 7776000000; a value from
-    // PeriodInDaysForTrack replaces it as given, unconverted.
+    // PeriodInDaysForTrack is given in days and converted to ms.
     Long periodDays4Track = 7776000000L; // период по умолчанию, 90 дней в мс
 
     List<Object> selDetP;
@@ -153,7 +154,7 @@ public class StatusDeviceList extends CommonObjectWithKey {
         if(sp.get("MinSpeedForMileage")!=null)
             minSpeed =  Double.valueOf(sp.get("MinSpeedForMileage"));
         if(sp.get("PeriodInDaysForTrack")!=null)
-            periodDays4Track =  Long.valueOf(sp.get("PeriodInDaysForTrack"));
+            periodDays4Track =  Long.valueOf(sp.get("PeriodInDaysForTrack"))*1000l*60*60*24l;
         TransportGroupWSProxy transportGWSProxy = (TransportGroupWSProxy) CurrentProxyFactory.getProxy(TransportGroup.class);
         setGroup((TransportGroup)CommonMethods.checkDirectories(codeTransportGroup, transportGWSProxy, ""));
         coord=  CoordinatesDownTown.getCoordinatesDownTown(sp);
@@ -226,10 +227,10 @@ public class StatusDeviceList extends CommonObjectWithKey {
                     setRefreshData(false);
                 // The loop stops when refreshData is cleared by beforeDestroy or init, checked
                 // both per pass and per row so a stop takes effect before the next server call.
-                while(ndItems.size()>0 && isRefreshData()) {
+                while(ndItems.size()>0 && isRefreshData() && cycleThread==this) {
                     System.out.println(" start repeat....");
                     setChangedLastDate(false);
-                    for(int i=0; i<ndItems.size() && isRefreshData(); i++) {
+                    for(int i=0; i<ndItems.size() && isRefreshData() && cycleThread==this; i++) {
                         StatusDeviceExt sde = ndItems.get(i);
                         // A row with occurence 0 had no newer point on its last poll and is not
                         // queried again until the periodic reset, which cuts requests for silent
@@ -295,6 +296,7 @@ public class StatusDeviceList extends CommonObjectWithKey {
                 }
             }
         };
+        cycleThread = thread;
         thread.start();
     }
 
@@ -342,8 +344,10 @@ public class StatusDeviceList extends CommonObjectWithKey {
                     updateStatusDevice();
                     // mapLastDate only moves forward, so a late reply with an older point never
                     // rolls it back.
-                    if(sd1.getLastDate()!=null && (mapLastDate.get(deviceId)==null || mapLastDate.get(deviceId).compareTo(sd1.getLastDate())<0))
-                        mapLastDate.put(deviceId,sd1.getLastDate());
+                    synchronized (mapLastDate) {
+                        if(sd1.getLastDate()!=null && (mapLastDate.get(deviceId)==null || mapLastDate.get(deviceId).compareTo(sd1.getLastDate())<0))
+                            mapLastDate.put(deviceId,sd1.getLastDate());
+                    }
                 }
 
             }
@@ -471,7 +475,9 @@ public class StatusDeviceList extends CommonObjectWithKey {
             // Same rule as in calcLastData, but compared against the new point's own time: a point
             // newer than the cached last date replaces the stored position and power, and
             // occurence goes back to 1 only in that case.
-            if (sd1.getLastDate()==null || mapLastDate.get(deviceId).compareTo(nddata.getCreatedDateTime())<0) {
+            Date cachedDate = mapLastDate.get(deviceId);
+            if (cachedDate==null) cachedDate = sd1.getLastDate();
+            if (cachedDate==null || cachedDate.compareTo(nddata.getCreatedDateTime())<0) {
                 sd1.setLastDate(nddata.getCreatedDateTime());
                 sd1.setLat(nddata.getLat());
                 sd1.setLon(nddata.getLon());
@@ -481,8 +487,10 @@ public class StatusDeviceList extends CommonObjectWithKey {
         }
         sd1.setLevelMissing(calcLevelMissing(sd1.getLastDate()));
         sd1 = fillFields(sd1, nddata);
-        if(sd1.getLastDate()!=null && (mapLastDate.get(deviceId)==null || mapLastDate.get(deviceId).compareTo(sd1.getLastDate())<0))
-            mapLastDate.put(deviceId,sd1.getLastDate());
+        synchronized (mapLastDate) {
+            if(sd1.getLastDate()!=null && (mapLastDate.get(deviceId)==null || mapLastDate.get(deviceId).compareTo(sd1.getLastDate())<0))
+                mapLastDate.put(deviceId,sd1.getLastDate());
+        }
         return sd1;
     }
 

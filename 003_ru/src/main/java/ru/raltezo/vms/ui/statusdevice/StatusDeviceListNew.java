@@ -346,15 +346,18 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 				System.out.println("beginning startCycle - "+(new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date())));
 				long l = idWhhile;
 				setRefreshData(true);
-				// If the period already ended, refreshData is cleared before the loop test, so the
-				// body runs once and then the thread exits.
+				// If the period already ended, refreshData is cleared and only the once flag lets
+				// the body run a single time before the thread exits.
+				boolean once = false;
 				if (getDateTill().compareTo(new Date()) < 0) {
 					setRefreshData(false);	//Разовое обновление
+					once = true;
 				}
 				// The loop stops when the list is empty, when startCycle has been called again
 				// (idWhhile no longer equals the captured start time, so an older thread exits),
 				// or when refreshData is turned off.
-				while (ndItems.size() > 0 && idWhhile == l && isRefreshData() ) {
+				while (ndItems.size() > 0 && idWhhile == l && (isRefreshData() || once) ) {
+					once = false;
 					List<Long> devices = new ArrayList<Long>();
 
 					// Must run before the device list is built, so that transports which gained a
@@ -1024,6 +1027,10 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 				InitializedVariable.getFactory(StatusDeviceListNew.this.getKeyPage()).runMessageEx(new WarningMessage("Не выбран прибор"), new BeanViewerAction[]{new MessageOKButton()});
 			} else {
 				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				if (dateFromdata == null) {
+					InitializedVariable.getFactory(StatusDeviceListNew.this.getKeyPage()).runMessageEx(new WarningMessage("Не задана дата начала"), new BeanViewerAction[]{new MessageOKButton()});
+					return;
+				}
 				NDDataSearchCriteria sc = new NDDataSearchCriteria();
 				sc.setDeviceIdList(new Long[]{deviceId});
 				sc.setCreatedDateTimeFrom(dateFromdata);

@@ -132,7 +132,7 @@ public class FilterSys4ParPanel {
 		List<SystemParameterExt> list = new ArrayList<SystemParameterExt>();	
 		for (Object obj : items) {
 			SystemParameterExt sp = (SystemParameterExt) obj;
-			if (sp.getSubystems().contains(system) || (showWithoutSystem && sp.getSubystems() != null && sp.getSubystems().isEmpty())) list.add(sp);
+			if ((sp.getSubystems() != null && sp.getSubystems().contains(system)) || (showWithoutSystem && sp.getSubystems() != null && sp.getSubystems().isEmpty())) list.add(sp);
 			
 		}
 		return list;

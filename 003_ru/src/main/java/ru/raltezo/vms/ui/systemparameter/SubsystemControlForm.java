@@ -56,13 +56,12 @@ public class SubsystemControlForm {
 		(SystemParameter4SubsystemsWSProxy)CurrentProxyFactory.getProxy(SystemParameter4Subsystems.class);
 	private SystemParameter4SubsystemsSearchCriteria scLink=new SystemParameter4SubsystemsSearchCriteria();
 	
-	// Static and shared by every instance: the constructor clears it, so opening a second form
-	// resets the lists of one already open.
-	private static List<Subsystem> subsystemList=new ArrayList<Subsystem>();
-	private static List<Subsystem> subsystemListAll=new ArrayList<Subsystem>();
-	// Static and reassigned by each constructor; the filter and the move buttons read it, so it
-	// always refers to the most recently constructed form's selection.
-	private static List<Subsystem> subsystemList4Par;
+	// Owned by this form: the constructor clears it, and other open forms keep their own lists.
+	private List<Subsystem> subsystemList=new ArrayList<Subsystem>();
+	private List<Subsystem> subsystemListAll=new ArrayList<Subsystem>();
+	// Assigned by the constructor; the filter and the move buttons read it, so it always refers
+	// to this form's selection.
+	private List<Subsystem> subsystemList4Par;
 	// Snapshot of the subsystems linked when the form opened, kept apart from subsystemList4Par so
 	// that the saved selection can be compared with the starting one.
 	private List<Subsystem> subsystemList4ParOld=new ArrayList<Subsystem>();
@@ -119,7 +118,7 @@ public class SubsystemControlForm {
 			classView=@ClassView(name="showFilter",order=140,clazz=ShowSearchName.class,extractor=ExtractorShowShowSearchName.class)))
 			)
 	public List<Subsystem> getList() {
-			// Returns the live static list, so changes made by the filter and the move actions
+			// Returns the live list, so changes made by the filter and the move actions
 			// show up after the view is refreshed.
 			return subsystemList;
 	}
@@ -148,8 +147,8 @@ public class SubsystemControlForm {
 			String name=(String)((BigContentViewer)((PanelContext)getContext().getParentContext()).getPanel().getPresentatorForName("list").
 					getViewer()).getManagerBeanPanelForName("showFilter").
 							getPresentatorForName("name4search").getViewer().getValue();
-			((SubsystemControlForm)((PanelContext)getContext().getParentContext()).getPanel().getObject()).
-							getShowSearchName().setName4search(name);
+			SubsystemControlForm form=(SubsystemControlForm)((PanelContext)getContext().getParentContext()).getPanel().getObject();
+			form.getShowSearchName().setName4search(name);
 		
 			if (name!=null) name=name.toLowerCase();
 			// Null or empty text turns off text matching, leaving every subsystem not yet
@@ -157,17 +156,17 @@ public class SubsystemControlForm {
 			boolean nameExist=name!=null&&(!name.isEmpty());
 		
 			// keep subsystems not yet selected whose code or description contains the search text
-			boolean es=subsystemList4Par==null||subsystemList4Par.isEmpty();
+			boolean es=form.subsystemList4Par==null||form.subsystemList4Par.isEmpty();
 			// The list is rebuilt from subsystemListAll each time, so a narrower search never
 			// starts from an earlier, already filtered result.
-			subsystemList.clear();
-			for (Subsystem ss:subsystemListAll){
-				if ((es||!subsystemList4Par.contains(ss))&&
+			form.subsystemList.clear();
+			for (Subsystem ss:form.subsystemListAll){
+				if ((es||!form.subsystemList4Par.contains(ss))&&
 						((nameExist&&(ss.getCode().toLowerCase().contains(name)||
 								ss.getDescription().toLowerCase().contains(name)))||!nameExist)
-						) subsystemList.add(ss);
+						) form.subsystemList.add(ss);
 			}
-			Collections.sort(subsystemList, new Comparator<Subsystem>(){
+			Collections.sort(form.subsystemList, new Comparator<Subsystem>(){
 
 				@Override
 				public int compare(Subsystem o1, Subsystem o2) {

@@ -321,9 +321,9 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 			{
 				SystemParameterExt sp=(SystemParameterExt)o;
 				
-				// Uses the description as the title when it is not empty, otherwise the code. A
-				// null description would throw here.
-				getValueForm.setTitle("Параметр "+(!sp.getDescription().isEmpty()?sp.getDescription():sp.getCode()));
+				// Uses the description as the title when it is neither null nor empty, otherwise
+				// the code.
+				getValueForm.setTitle("Параметр "+(sp.getDescription()!=null&&!sp.getDescription().isEmpty()?sp.getDescription():sp.getCode()));
 				getValueForm.setValue(null);
 				if(!getValueForm.isExit())
 					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(

@@ -76,10 +76,10 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer{
 	public void updateRoad() {
 		if ( order != null
 		&& order.getTooList()!=null) {
-			// Skips reloading when the order's road is already loaded. This reads order.getRoad()
-			// before its null check, so an order with a section list but no road fails here once a
-			// road has been loaded.
+			// Skips reloading when the order's road is already loaded. An order with a section
+			// list but no road passes this check and keeps the road loaded earlier.
 			if ( current!=null
+			&&   order.getRoad() != null
 			&&   current.getId().equals(order.getRoad().getId()) ) 
 				return;
 			

@@ -27,7 +27,7 @@ public class ObjectDataSet extends CommonDataSet {
     	RoadWA road=null;
     	
     	// Only a TerritorialOrderObject sets road. For any other object, road stays null and the
-    	// road lookup below throws.
+    	// road lookup below is skipped.
     	if (object instanceof TerritorialOrderObject) {
 			setTypeObject(CommonDataSet.ANY);
 			// The saved copy is reloaded by id, so edits start from the server state rather than
@@ -39,9 +39,11 @@ public class ObjectDataSet extends CommonDataSet {
 		}
 		
 		// анализ дороги
-		RoadWAExt current=(RoadWAExt)roadProxy.getCurrentObject(InitializedVariable.context, road.getId());
-		// The road is analysed with false, unlike the section geometry above.
-		analysGeom(current.getRoadgeom(), false);
+		if (road != null) {
+			RoadWAExt current=(RoadWAExt)roadProxy.getCurrentObject(InitializedVariable.context, road.getId());
+			// The road is analysed with false, unlike the section geometry above.
+			analysGeom(current.getRoadgeom(), false);
+		}
 	}
 
 	protected String getSRID() {

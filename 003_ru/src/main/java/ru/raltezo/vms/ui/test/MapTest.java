@@ -438,7 +438,7 @@ public class MapTest {
                         Geometry gGeom = GeoUtils.geometryPG2GT(geom);
                         //берем только то, что попадает в квадрат
                         Geometry gInters = gGeom.intersection(gSquare );
-                        for(int k = 0; k < gInters.getDimension(); k ++){
+                        for(int k = 0; k < gInters.getNumGeometries(); k ++){
                             System.out.println(" k=" + k);
                             Geometry r = gInters.getGeometryN(k);
                             Coordinate cca[] = r.getCoordinates();
@@ -448,16 +448,16 @@ public class MapTest {
                                 for(int kk=0; kk<cca.length; kk++){
                                     ss = ss.concat(coordFormat.format(cca[kk].x).replaceAll(",", ".")).concat(" ");
                                     ss = ss.concat(coordFormat.format(cca[kk].y).replaceAll(",", ".")).concat(",");
-                                    // The intersection geometry holds x and y in WKT order, and
-                                    // they are passed to GeoPosition in that order.
-                                    g1 = new GeoPosition(cca[kk].x, cca[kk].y);
+                                    // The intersection geometry holds x and y in WKT order, so
+                                    // y (latitude) is passed to GeoPosition first.
+                                    g1 = new GeoPosition(cca[kk].y, cca[kk].x);
                                     p1 = tf.geoToPixel(g1, zoom);
                                     pp.addPoint((int) Math.round(p1.getX()) - (int) Math.round(pStart.getX()), (int) Math.round(p1.getY()) - (int) Math.round(pStart.getY()));
                                 }
                                 System.out.println(ss + "))");
 
                                 //последняя точка
-                                g1 = new GeoPosition(cca[0].x, cca[0].y);
+                                g1 = new GeoPosition(cca[0].y, cca[0].x);
                                 p1 = tf.geoToPixel(g1, zoom);
                                 pp.addPoint((int) Math.round(p1.getX()) - (int) Math.round(pStart.getX()), (int) Math.round(p1.getY()) - (int) Math.round(pStart.getY()));
 

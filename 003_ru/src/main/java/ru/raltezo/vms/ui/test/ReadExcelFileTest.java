@@ -103,10 +103,10 @@ public class ReadExcelFileTest {
 		                    if (d == -1) break; // Строка с информацией о другое карточке
 		                }
 		        
-			        // Only runs when the first cell exists. A missing fifth cell throws a
-			        // NullPointerException that ends the whole read, and a non-string fifth cell
-			        // throws inside POI.
-			        if (row.getCell(4).getStringCellValue() != null) {
+			        // Only runs when the first cell exists and the fifth cell is present and holds
+			        // a string.
+			        XSSFCell c4 = row.getCell(4);
+			        if (c4 != null && c4.getCellType() == Cell.CELL_TYPE_STRING && c4.getStringCellValue() != null) {
 			        	
                         for (int i=0; i < colCount; i++) {
 		            		XSSFCell cell=row.getCell(i);

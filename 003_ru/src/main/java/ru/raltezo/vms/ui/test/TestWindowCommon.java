@@ -624,21 +624,19 @@ public class TestWindowCommon
                         for(int l=0;l<listN1.size();l++)
                         {
                             NDData ndd = listN1.get(l);
-                            // The direction is computed with the current point passed as prev and
-                            // the earlier point passed as last.
-                            if(l>0)ndd.setDirection(getAngle(ndd, listN1.get(l-1)));
+                            // The direction is computed with the earlier point passed as prev and
+                            // the current point passed as last.
+                            if(l>0)ndd.setDirection(getAngle(listN1.get(l-1), ndd));
                             ndd.setCreatedDateTime(new Date(ndd.getCreatedDateTime().getTime()+delta1));
                             nddataProxy.saveList(InitializedVariable.context, new NDData[]{ndd});
                             System.out.println("save "+ndd);
                             // The pause equals the recorded gap to the previous point divided by
                             // zoom. With zoom 1 the replay runs in real time, and with zoom 2 a 10
-                            // s gap becomes 5 s. A negative gap makes sleep throw
-                            // IllegalArgumentException. The outer catch then restarts the pass
-                            // from the first point.
-                            try {Thread.sleep(Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom));} catch (InterruptedException e1){}
+                            // s gap becomes 5 s. A negative gap gives no pause.
+                            try {Thread.sleep(Math.max(0L, Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom)));} catch (InterruptedException e1){}
                             tt = ndd.getCreatedDateTime().getTime();
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){e.printStackTrace(); return;}
                 }
             }
         }).start();
@@ -660,14 +658,14 @@ public class TestWindowCommon
                         for(int l=0;l<listN2.size();l++)
                         {
                             NDData ndd = listN2.get(l);
-                            if(l>0)ndd.setDirection(getAngle(ndd, listN2.get(l-1)));
+                            if(l>0)ndd.setDirection(getAngle(listN2.get(l-1), ndd));
                             ndd.setCreatedDateTime(new Date(ndd.getCreatedDateTime().getTime()+delta2));
                             nddataProxy.saveList(InitializedVariable.context, new NDData[]{ndd});
                             System.out.println("save "+ndd);
-                            try {Thread.sleep(Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom));} catch (InterruptedException e1){}
+                            try {Thread.sleep(Math.max(0L, Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom)));} catch (InterruptedException e1){}
                             tt = ndd.getCreatedDateTime().getTime();
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){e.printStackTrace(); return;}
                 }
             }
         }).start();
@@ -689,14 +687,14 @@ public class TestWindowCommon
                         for(int l=0;l<listN3.size();l++)
                         {
                             NDData ndd = listN3.get(l);
-                            if(l>0)ndd.setDirection(getAngle(ndd, listN3.get(l-1)));
+                            if(l>0)ndd.setDirection(getAngle(listN3.get(l-1), ndd));
                             ndd.setCreatedDateTime(new Date(ndd.getCreatedDateTime().getTime()+delta3));
                             nddataProxy.saveList(InitializedVariable.context, new NDData[]{ndd});
                             System.out.println("save "+ndd);
-                            try {Thread.sleep(Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom));} catch (InterruptedException e1){}
+                            try {Thread.sleep(Math.max(0L, Math.round((1.0 * (ndd.getCreatedDateTime().getTime() - tt))/zoom)));} catch (InterruptedException e1){}
                             tt = ndd.getCreatedDateTime().getTime();
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){e.printStackTrace(); return;}
                 }
             }
         }).start();

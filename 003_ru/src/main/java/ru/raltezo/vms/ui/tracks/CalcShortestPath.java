@@ -10,6 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.SwingUtilities;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.core.ResourceStrings;
@@ -63,7 +65,7 @@ public class CalcShortestPath {
 	
 	// Filled concurrently by the route threads started in btCalcPath, one NavigationPointExt per
 	// route point, tagged with its device id and colour.
-	List<Object> listP=new ArrayList<Object>(); // список путей ко всем устройствам
+	List<Object> listP=Collections.synchronizedList(new ArrayList<Object>()); // список путей ко всем устройствам
 	
 	
 	List<PathInfo> listPath=new ArrayList<PathInfo>(); // список расстояний по прибору
@@ -167,8 +169,8 @@ public class CalcShortestPath {
 			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
 			p.updateMainObject();
 			
-			// Throws if no building has been chosen.
-			Long id = CalcShortestPath.this.getBuildingExt().getId();
+			// Nothing happens if no building has been chosen.
+			Long id = CalcShortestPath.this.getBuildingExt() == null ? null : CalcShortestPath.this.getBuildingExt().getId();
 			
 			if (id != null) {
 				BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory
@@ -206,6 +208,9 @@ public class CalcShortestPath {
 			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
 			
 			p.updateMainObject();
+			if (alarmPoint == null) {
+				return;
+			}
 			// сначала получить список последних точек для каждого устройства
 			// по мере готовности каждого пути - рисуем его
 
@@ -229,7 +234,7 @@ public class CalcShortestPath {
 			final Map<Long, PathInfo> listPathCur = getInfo(getListID());
 			final NavigationPoint alarm=new NavigationPoint();
 			// Needs an alarm point set first, through the house button or createAlarmPoint;
-			// otherwise this throws.
+			// otherwise the calculation is skipped above.
 			alarm.setLat(alarmPoint.getLat()); // точка ЧС
 			alarm.setLon(alarmPoint.getLon());
 		
@@ -362,11 +367,16 @@ public class CalcShortestPath {
 	 * с обновлением
 	 * @param pathInfo
 	 */
-	protected void updateListPath(PathInfo pathInfo ){
-		listPath.add(pathInfo);
-		Collections.sort(listPath, comparePathInfo());
-		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
-		p.updateUI();
+	protected void updateListPath(final PathInfo pathInfo ){
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				listPath.add(pathInfo);
+				Collections.sort(listPath, comparePathInfo());
+				BeanPanel p=(BeanPanel)((PanelContext) CalcShortestPath.this.btCalcPath.getContext().getParentContext()).getPanel();
+				p.updateUI();
+			}
+		});
 	}
 	/**
 	 * очищаем список путей

@@ -376,11 +376,11 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 								points = LoaderFromInternet.getRoute(InitializedVariable.context, param, getApiKeyForMapQuest());
 							}
 
-							if (points != null && points.length > 0) {
+							if (points != null && points.length > 0 && listPathCur.get(nd.getDeviceId()) != null) {
 								PathInfo pathInfo = listPathCur.get(nd.getDeviceId());
 								// The last point's fitness is taken as the path total, and the
-								// list is sorted by it. A device missing from listPathCur gives a
-								// null pathInfo here.
+								// list is sorted by it. A device missing from listPathCur is
+								// counted as finished below without a route.
 								pathInfo.setParam(new BigDecimal(points[points.length - 1].getFitness()));
 								updateListPath(pathInfo);
 								System.out.print(" lat=" + nd.getLat() + " lon=" + nd.getLon());
@@ -418,14 +418,16 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 		};
 	};
 
-	List<Object> listP = new ArrayList<Object>();
-	List<Long> listEnd = new ArrayList<Long>();
+	List<Object> listP = Collections.synchronizedList(new ArrayList<Object>());
+	List<Long> listEnd = Collections.synchronizedList(new ArrayList<Long>());
 	Long begtime;
 
 	// Returns the id of the first kind/status route rule for the transport that holds the device
-	// now, or null when there is no transport, no kind or status, or no rule. It reuses shared
-	// criteria objects, so concurrent workers may overwrite each other's parameters.
+	// now, or null when there is no transport, no kind or status, or no rule. It uses its own
+	// criteria objects, so concurrent workers do not share parameters.
 	private Long calcRouteRulesSet(Long deviceId) {
+		TransportSearchCriteria transportSearchCriteria = new TransportSearchCriteria();
+		TransportKindRouteRulesSearchCriteria transportKindRouteRulesSearchCriteria = new TransportKindRouteRulesSearchCriteria();
 		transportSearchCriteria.setDeviceIdList(new Long[] { deviceId });
 		transportSearchCriteria.setExistDeviceOnDate(new Date());
 
@@ -570,7 +572,13 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 			ndSC.setCode("*" + h[0] + "*");
 			SearchResultList sr = navigationDeviceProxy.getList(InitializedVariable.context, ndSC);
 			if (!sr.isEmpty()) {
-				Long dId = ((NavigationDevice) sr.getObjList()[0]).getId();
+				NavigationDevice found = (NavigationDevice) sr.getObjList()[0];
+				for (Object o : sr.getObjList()) {
+					if (h[0].equals(((NavigationDevice) o).getCode())) {
+						found = (NavigationDevice) o;
+					}
+				}
+				Long dId = found.getId();
 				PathInfo p3 = new PathInfo();
 				p3.setId(dId);
 				p3.setColor(HelpUtils.getCurrentColor(i, true));
@@ -603,10 +611,12 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	}
 
 	protected void updateListPath(PathInfo pathInfo) {
-		listPath.add(pathInfo);
-		// The list is re-sorted on every insert by path total, so the shortest route is always
-		// first. Paths with a null param would fail in the comparator.
-		Collections.sort(listPath, comparePathInfo());
+		synchronized (listPath) {
+			listPath.add(pathInfo);
+			// The list is re-sorted on every insert by path total, so the shortest route is always
+			// first. Paths with a null param would fail in the comparator.
+			Collections.sort(listPath, comparePathInfo());
+		}
 		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUI();
 	}
 

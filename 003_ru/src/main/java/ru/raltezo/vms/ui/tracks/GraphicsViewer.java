@@ -85,6 +85,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	String fuelMessage = "";
 	Double fuel;
 	Long workTime;
+	double drainSum;
 	private T panel;
 
 	public GraphicsViewer(UIFactory<T> factory)
@@ -255,6 +256,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
             if(name.toLowerCase().indexOf(ParameterViewer.FUEL_NAME.toLowerCase())>-1)
             {
             	
+    			drainSum = 0d;
     			Double sumF=  calculationFuel(parameter, name, cabI);
     			workTime= null;
     			if(map.get(name.trim())!=null && Integer.valueOf(1).equals(map.get(name.trim()).getFlagLitersPerHour()))
@@ -521,8 +523,10 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 					{
 						sumD=sumD+listD.get(i).getVolume();
 					}
-					drainFuelMessage = new DecimalFormat("###0.##").format(sumD)+" л";
+					drainSum=drainSum+sumD;
 				}
+				if(drainSum>0)
+					drainFuelMessage = new DecimalFormat("###0.##").format(drainSum)+" л";
 		((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).setDrainFuel(drainFuelMessage);
 		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("drainFuel");
 
@@ -539,6 +543,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 		Date begDate=null;
 		for(int i=0;i<datas.size();i++)
 		{
+			if(datas.get(i).getSpeed()==null)
+				continue;
 			// This branch is entered only when the speed crosses minSpeed: moving while no
 			// interval is open, or stopped while one is open. getSpeed must not be null here, or
 			// unboxing throws.
@@ -710,11 +716,11 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 						if(per.compareTo(datas.get(k2).getCreatedDateTime().getTime()-sumt.longValue())<0)
 							break;
 					}
-					// The averages are taken over the samples the two scans walked. The "before"
-					// side holds prevI-k+1 values and the "after" side holds k2-i values. The rise
+					// The averages are taken over the samples the two scans walked, each divided
+					// by the number of values actually summed on its side. The rise
 					// is recorded only when the averages differ by more than minFueling, so a
 					// short spike that drops back does not count.
-					if(nexts/(k2-i)-(prevs/(prevI-k+1))>minFueling)
+					if(nexts/(Math.min(k2,datas.size()-1)-i+1)-(prevs/(prevI-Math.max(k,Math.min(prevI,1))+1))>minFueling)
 					{
 						sumT=sumT+endFN-begF;
 						RefuelingVolume r = new RefuelingVolume();
@@ -844,7 +850,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 						if(per.compareTo(datas2R.get(k2).getCreatedDateTime().getTime()-sumt.longValue())<0)
 							break;
 					}
-					if(nexts/(k2-i)-(prevs/(prevI-k+1))>minFueling)
+					if(nexts/(Math.min(k2,datas2R.size()-1)-i+1)-(prevs/(prevI-Math.max(k,Math.min(prevI,1))+1))>minFueling)
 					{
 						sumT=sumT+endFN-begF;
 						RefuelingVolume r = new RefuelingVolume();
@@ -1224,8 +1230,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	}
 	/**
 	 * A binary search over the x values of the dataset, which must be sorted ascending. It returns
-	 * whichever of the two bracketing items is closer to chartX. If d equals chartX exactly, l and
-	 * r do not move and the loop does not end.
+	 * whichever of the two bracketing items is closer to chartX. If d equals chartX exactly, that
+	 * item is returned.
 	 */
 	private int getNearElement(double chartX, XYPlot plot,int indexDataSet)
 	{
@@ -1240,6 +1246,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 			else
 				if(d>chartX)
 					r = t;
+				else
+					return t;
 			t = (l+r)/2;
 
 		}
@@ -1355,6 +1363,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	  datas=(List<NDData >)o[1];
 	  if(o.length>2)
 		  parametersAll=(List<Parameter >)o[2];
+	  else
+		  parametersAll=parameters;
 	  init();
 	}
 

@@ -14,6 +14,9 @@ import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 import ru.raltezo.vms.ui.mapviewer.mapviewerwithtrack.MapViewerWithOneTrack;
 import ru.branerix.beanviewer.core.UIFactory;
@@ -42,9 +45,10 @@ public class MapViewerWithOneTrackWithImage extends MapViewerWithOneTrack
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// The panel's minimum size follows the image so the frame can pack to the full
-			// picture.
+			// The panel's minimum and preferred sizes follow the image so the frame can pack to
+			// the full picture.
 			imagePanel.setMinimumSize(new Dimension(image.getWidth(null), image.getHeight(null)));
+			imagePanel.setPreferredSize(new Dimension(image.getWidth(null), image.getHeight(null)));
 			imagePanel.setSize(imagePanel.getPreferredSize());
 		}
 	}
@@ -122,6 +126,15 @@ public class MapViewerWithOneTrackWithImage extends MapViewerWithOneTrack
 		main.setSize(main.getPreferredSize());
 		imageFrame = new JInternalFrame ("Семафор");
 		imageFrame.setClosable (true);
+		imageFrame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
+		imageFrame.addInternalFrameListener(new InternalFrameAdapter()
+		{
+			@Override
+			public void internalFrameClosing(InternalFrameEvent e)
+			{
+				visibleImage = false;
+			}
+		});
 		imageFrame.getContentPane().add(imagePanel);
 		imageFrame.setOpaque(false);
 		// The map sits on the default layer and the image frame on the palette layer above it, so

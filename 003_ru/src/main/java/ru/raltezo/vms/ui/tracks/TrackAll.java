@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.swing.JFileChooser;
 import javax.swing.JSlider;
@@ -121,7 +122,7 @@ public class TrackAll extends CommonObjectWithKey {
 	String geonamesUsername = "demo";
     
 	// The limit is kept in milliseconds; the default is 90 days. The runtime parameter
-	// PeriodInDaysForTrack replaces it with its raw value, and since the field is static the new
+	// PeriodInDaysForTrack replaces it with that many days, and since the field is static the new
 	// value applies to every instance.
 	static Long periodDays4Track=1000L*3600*24*90;
 	public TrackAll(String keyPage) {
@@ -134,7 +135,7 @@ public class TrackAll extends CommonObjectWithKey {
 			sp = InitializedVariable.runtimeParameters(keyPage, InitializedVariable.getWorkplaceId(keyPage));
 			if (sp.get("PeriodInDaysForTrack")!=null)
 			{
-				periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack"));				
+				periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack"))*1000L*3600*24;				
 			}
 			
 			// These flags are switched on by the presence of the key, whatever its value.
@@ -1652,8 +1653,9 @@ public void actionBtAdditional_2() {
 		
 		// export to GPX
 		SimpleDateFormat datf=new SimpleDateFormat("yyyyMMdd_HHmmss");
-		// The GPX timestamps use a literal Z suffix but are formatted in the default time zone.
+		// The GPX timestamps use a literal Z suffix and are formatted in UTC.
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
 		FileFilter ff=new FileFilter() {
 			@Override
@@ -1731,6 +1733,8 @@ public void actionBtAdditional_2() {
 			marshaller=null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage("Не удалось сохранить данные в файл\n"+filename), new BeanViewerAction[]{new MessageOKButton()});
+			return;
 		}
 		
 	InitializedVariable.getFactory(getKeyPage()).runMessageEx(new InfoMessage("Данные в формате gpx сохранены в файл\n"+filename), new BeanViewerAction[]{new MessageOKButton()});

@@ -585,7 +585,7 @@ public class TrackAllTs extends TrackAll {
                     }
                     // Built only when at least one point exists; a transport with zero points
                     // keeps a null geom and a null mm[0].
-                    LineString l = geometryFactory.createLineString(pp);
+                    LineString l = geometryFactory.createLineString(l1 == 1 ? new Coordinate[]{pp[0], new Coordinate(pp[0])} : pp);
                     d1.setGeom(l);
                 }
                 // the stream is parallel: list and progress are shared between threads

@@ -51,6 +51,8 @@ public class TrackInRealTime {
 	private long lw = 15;
 	
 	private int state = 0;
+	// Raised on each play(); a view thread ends once it no longer matches the value it started with.
+	volatile int run = 0;
 	public void loadData(){
 		 final NDDataWSProxy proxy = (NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class);
 		 NDDataSearchCriteria sc = new NDDataSearchCriteria();
@@ -97,7 +99,12 @@ public class TrackInRealTime {
 									dateE = new Date();							
 									sc.setCreatedDateTimeFrom(dateS);
 									sc.setCreatedDateTimeTill(dateE);
-									Object[] tl = proxy.getList(InitializedVariable.context,sc).getObjList();
+									Object[] tl = null;
+									try {
+										tl = proxy.getList(InitializedVariable.context,sc).getObjList();
+									} catch (Exception e) {
+										e.printStackTrace();
+									}
 									if (tl != null){					
 										for (Object d:tl ){
 											list.get(cur).pushNDData((NDData) d);
@@ -165,6 +172,7 @@ public class TrackInRealTime {
 		// This starts one view thread per track loaded so far. Tracks added later get no view
 		// thread.
 		for (int i=0; i< list.size(); i++){
+		final int myRun = run;
 		new Thread(new Runnable() {
             @Override
             public void run() {
@@ -200,7 +208,7 @@ public class TrackInRealTime {
 	            		} catch (InterruptedException e1) {
 	            			e1.printStackTrace();
 	            		}
-	            		curState = getState();
+	            		curState = (myRun == run) ? getState() : 0;
             		} catch (Exception e){            			
             			curState = 0;
             		}
@@ -221,9 +229,9 @@ public class TrackInRealTime {
 		currentView ++;
 		return temp;
 	}
-	// play() resets the index counters and clears the tracks before starting new threads. Threads
-	// from an earlier run stop only once they see state 0, and play sets state back to 1 straight
-	// away.
+	// play() resets the index counters and clears the tracks before starting new threads. Loader
+	// threads from an earlier run stop only once they see state 0, and play sets state back to 1
+	// straight away; view threads of an earlier run end after their current sleep.
 	public synchronized void play(){
 		currentView = 0;
 		currentLoad=0;
@@ -231,6 +239,7 @@ public class TrackInRealTime {
 			list.clear();
 		}
 		setPlayStopButton((ViewerContext)fieldButtonViewWithAcceleration.getContext(), false,true);
+		run++;
 		state = 1;
 		loadData();
 		runView();
@@ -390,6 +399,7 @@ public class TrackInRealTime {
         return info;
 	}
 	int stateM =0;
+	Object cacheListenerViewer;
 	double[] gp;
 	private void saveCache() {
 		
@@ -421,18 +431,17 @@ public class TrackInRealTime {
 	        		p1 = GeoUtil.getBitmapCoordinate(gpLT.getLatitude(), gpLT.getLongitude(), zoom, tf.getInfo());
 	        		p2 = GeoUtil.getBitmapCoordinate(gpRB.getLatitude(), gpRB.getLongitude(), zoom, tf.getInfo());
 
-					xt = (int) (p1.getX()/tf.getTileSize(zoom));
+					xt = (int) (Math.min(p1.getX(), p2.getX())/tf.getTileSize(zoom));
 					System.out.println("Номер тайла по х "+xt);
-					yt = (int) (p1.getY()/tf.getTileSize(zoom));
+					yt = (int) (Math.min(p1.getY(), p2.getY())/tf.getTileSize(zoom));
 					System.out.println("Номер тайла по y "+yt);
 					Point2D pStart = new Point2D.Double(tf.getInfo().getTileSize(zoom)*xt, tf.getInfo().getTileSize(zoom)*yt);
 					// The tile count adds 0.5 before rounding, so a partly covered tile is still
 					// counted. If the far corner is 1.2 tiles past the start, this gives
-					// round(1.7) = 2 tiles. Taking the absolute value means the two clicks can be
-					// in either order along an axis, although the start tile still comes from the
-					// first point.
-					dxt =(int) Math.abs(Math.round ((p2.getX() - pStart.getX())/tf.getTileSize(zoom)+0.5));
-					dyt =(int) Math.abs(Math.round ((p2.getY() - pStart.getY())/tf.getTileSize(zoom)+0.5));
+					// round(1.7) = 2 tiles. The start tile comes from the smaller coordinate of the
+					// two points, so the two clicks can be in either order along an axis.
+					dxt =(int) Math.abs(Math.round ((Math.max(p1.getX(), p2.getX()) - pStart.getX())/tf.getTileSize(zoom)+0.5));
+					dyt =(int) Math.abs(Math.round ((Math.max(p1.getY(), p2.getY()) - pStart.getY())/tf.getTileSize(zoom)+0.5));
 					// A count of at least 1 on each axis makes sure the tile under the first point
 					// is always fetched, even when both points fall in the same tile.
 					if (dxt<1) dxt =1;
@@ -470,8 +479,10 @@ public class TrackInRealTime {
         public void actionPerformed(Object event) {
         	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
         	
-                // Each press adds another listener, so pressing more than once makes every click
-                // count more than once.
+                // The listener is added once per map viewer, so pressing again does not make a
+                // click count more than once.
+                if (TrackInRealTime.this.cacheListenerViewer != TrackInRealTime.this.value.mapViewerWithTrack) {
+                TrackInRealTime.this.cacheListenerViewer = TrackInRealTime.this.value.mapViewerWithTrack;
                 TrackInRealTime.this.value.mapViewerWithTrack.addListener(new BeanViewerAction() {
     				@Override
     				public void actionPerformed(Object message) {
@@ -500,6 +511,7 @@ public class TrackInRealTime {
     				}
   					
     			}, 1, true);
+                }
         		
                 refreshMap();    
         } 

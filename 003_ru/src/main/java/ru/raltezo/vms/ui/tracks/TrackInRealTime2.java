@@ -313,6 +313,11 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 							return;
 						} catch (Exception e) {
 							e.printStackTrace();
+							try {
+								Thread.sleep(POLL_SECONDS * 1000);
+							} catch (InterruptedException ie) {
+								return;
+							}
 						}
 					}
 				}

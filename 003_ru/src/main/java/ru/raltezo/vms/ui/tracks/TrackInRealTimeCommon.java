@@ -55,6 +55,11 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	int state = 0;
 	
 	/**
+	 * Raised on each play(); a viewer thread ends once it no longer matches the value it started with.
+	 */
+	volatile int run = 0;
+	
+	/**
 	 * One OneTrack per device, in the order of listLastPoint; threads find their entry by the
 	 * index handed out from currentLoad or currentView.
 	 */
@@ -216,7 +221,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 		sc.appendSorting(SortObject.getInstance("createdDateTime", SortObject.DIRECTION_ASC));
 		
 		listLastPoint = proxy.getLastDataThin(InitializedVariable.context, sc);
-		System.out.println(listLastPoint.length);
+		if (listLastPoint != null) System.out.println(listLastPoint.length);
 	}
 	
 	//Параллельная подгрузка данных по списку всех устройств
@@ -266,7 +271,12 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 								 dateE = new Date();
 								 sc.setCreatedDateTimeFrom(dateS);
 								 sc.setCreatedDateTimeTill(dateE);
-								 Object [] tl = proxy.getList(InitializedVariable.context, sc).getObjList();
+								 Object [] tl = null;
+								 try {
+									 tl = proxy.getList(InitializedVariable.context, sc).getObjList();
+								 } catch (Exception e) {
+									 e.printStackTrace();
+								 }
 								 if (tl!=null)
 								 for(Object d:tl){
 									 list.get(cur).pushNDData((NDData)d);
@@ -289,8 +299,8 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 							 }
 							 
 						 }catch(Exception e){
-							 // Any failure, such as a call error, ends this device's loader thread
-							 // for good.
+							 // Any other failure ends this device's loader thread for good; a call
+							 // error is retried on the next pass.
 							 curState = 0;
 						 }
 					 }				 
@@ -341,6 +351,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 		// One viewer thread per track already loaded; play() calls loadData() first, so the count
 		// matches.
 		for (int i=0;i<list.size();i++){
+			final int myRun = run;
 			(new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -378,7 +389,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 						} catch (InterruptedException e) {				
 							e.printStackTrace();
 						}
-						curState = getState();
+						curState = (myRun == run) ? getState() : 0;
 					}catch(Exception e){
 						curState = 0;
 					}
@@ -415,7 +426,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	
 	/**
 	 * Order matters here. Counters and list are reset before state goes to 1, so new threads index
-	 * from 0. Threads from an earlier run that still see 1 share the new list.
+	 * from 0. Loader threads from an earlier run that still see 1 share the new list.
 	 */
 	public synchronized void play(ViewerContext context){	
 		currentView = 0;
@@ -423,6 +434,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 		if (list != null) list.clear();
 		setPlayStopButton(context, false, true);
 	
+		run++;
 		state = 1;
 		
 		loadData();		

@@ -36,6 +36,7 @@ public class CacheForStatusDevice extends CacheBase {
 		sc.setCount(Integer.MAX_VALUE);
 		for (Long deviceId : deviceIds) {
 			List<Object[]> toLoad = getDataFromCache(datefrom, datetill, deviceId);
+			List<AbstractNDData> unsaved = new ArrayList<AbstractNDData>();
 			for (Object[] oo : toLoad) {
 				NDDataCachePeriod p = (NDDataCachePeriod) oo[0];
 				sc.setCachePeriod(new NDDataCachePeriod[] { p });
@@ -57,11 +58,16 @@ public class CacheForStatusDevice extends CacheBase {
 					out.writeObject(ct);
 				} catch (Exception e) {
 					e.printStackTrace();
+					f.delete();
+					for (AbstractNDData x : d)
+						if (!x.getCreatedDateTime().before(datefrom) && !x.getCreatedDateTime().after(datetill))
+							unsaved.add(x);
 				}
 			}
 			if (!toLoad.isEmpty())
 				getDataFromCache(datefrom, datetill, deviceId);
 			all.addAll(list);
+			all.addAll(unsaved);
 		}
 		list = all;
 		return list;

@@ -113,6 +113,9 @@ public class CacheForTSInfo extends CacheBase implements CacheData{
 			Transport2DeviceLink link = (Transport2DeviceLink) obj[i];
 			// Only periods that getDataFromCache returned for this device are requested; a device
 			// with no entry is skipped.
+			if(link.getDevice() == null || link.getDevice().getId() == null){
+				continue;
+			}
 			java.util.List<Object[]> cache = o.get(link.getDevice().getId());
 			if(cache == null || cache.size() <=0){
 				continue;

@@ -107,7 +107,7 @@ public class CacheForTrackAll extends CacheBase implements CacheData{
 	 * trackAll.reload with the refreshed list.
 	 */
 	@Override
-	public java.util.List<AbstractNDData> getData(Date datefrom, Date datetill,final Object[] obj,final TrackAll trackAll) {
+	public synchronized java.util.List<AbstractNDData> getData(Date datefrom, Date datetill,final Object[] obj,final TrackAll trackAll) {
 		
 		// Reset so an empty obj array yields null rather than a previous result.
 		list = null;
@@ -123,13 +123,17 @@ public class CacheForTrackAll extends CacheBase implements CacheData{
 	}
 		
 	protected void putToAllCacheReload(final Object[] obj, TrackAll trackAll, HashMap<Long, java.util.List<Object[]>> o, Date datefrom, Date datetill) {
-		realoadCacheFromServer(obj, o, datefrom, datetill, trackAll,true);				
-		getAllDataFromCache(datefrom, datetill, obj);		
-		trackAll.reload(list);
+		java.util.List<AbstractNDData> l;
+		synchronized (this) {
+			realoadCacheFromServer(obj, o, datefrom, datetill, trackAll,true);				
+			getAllDataFromCache(datefrom, datetill, obj);		
+			l = list;
+		}
+		trackAll.reload(l);
 	}	
 
 	@Override
-	public java.util.List<AbstractNDData> getDataSimple(Date datefrom, Date datetill,Object[] obj, TrackAll trackAll){
+	public synchronized java.util.List<AbstractNDData> getDataSimple(Date datefrom, Date datetill,Object[] obj, TrackAll trackAll){
 		
 		if(obj.length > 0){
 			HashMap<Long, java.util.List<Object[]>> o = getAllDataFromCache(datefrom, datetill, obj);
@@ -179,6 +183,9 @@ public class CacheForTrackAll extends CacheBase implements CacheData{
 		sc.appendSorting(SortObject.getInstance("createdDateTime", SortObject.DIRECTION_ASC));		 
 		for (int i = 0; i < obj.length; i++) {
 			Transport2DeviceLink link = (Transport2DeviceLink) obj[i];
+			if(link.getDevice() == null || link.getDevice().getId() == null){
+				continue;
+			}
 			java.util.List<Object[]> cache = o.get(link.getDevice().getId());
 			// For configured devices one request spans from the earliest start to the latest end
 			// of all periods, and the points are then split back into periods.

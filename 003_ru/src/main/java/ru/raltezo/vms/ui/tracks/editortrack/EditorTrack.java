@@ -70,7 +70,7 @@ public class EditorTrack extends CommonObjectWithKey {
 	TransportWSProxy transportWSProxy = (TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class);
 	HashMap<String, String> sp = null;
 	// The default period is 90 days in milliseconds (86 400 000 ms a day). A runtime value
-	// replaces it as read, with no unit conversion.
+	// in days replaces it, converted to milliseconds.
 	Long periodDays4Track = 86400000L * 90  ;
 	private Date dateFrom;
 	private Date dateTill;
@@ -82,7 +82,7 @@ public class EditorTrack extends CommonObjectWithKey {
 		if(InitializedVariable.getWorkplaceId(getKeyPage())!=null){
 			sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getKeyPage()));
 			if (sp.get("PeriodInDaysForTrack") != null)
-				periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack"));
+				periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack")) * 86400000L;
 		}
 		// Index 0 and 1 are passed as the map centre and index 2 as an integer level; the array
 		// needs at least three entries.
@@ -519,7 +519,7 @@ public class EditorTrack extends CommonObjectWithKey {
 			NDDataExt d1  = (NDDataExt) navigationDataList[i-2] ;
 			// The moved point gets a time between the two points that will be above and below it
 			// after the swap, so times stay ascending.
-			move(d, d1,d2);
+			d = move(d, d1,d2);
 			navigationDataList[i] = d2;
 			navigationDataList[i-1] = d;
 		}
@@ -550,7 +550,7 @@ public class EditorTrack extends CommonObjectWithKey {
 			NDDataExt d1  = (NDDataExt) navigationDataList[i+1] ;
 			// d1 and d2 are the two points below d; d is timed between them, then d1 and d take
 			// each other's slots.
-			move(d, d1, d2);
+			d = move(d, d1, d2);
 			navigationDataList[i] = d1;
 			navigationDataList[i+1] = d;
 		}

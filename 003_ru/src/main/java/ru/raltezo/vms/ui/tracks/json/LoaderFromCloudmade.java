@@ -38,6 +38,9 @@ public class LoaderFromCloudmade {
 			
 			loadFileFromInternet(param, pathTempFile, api_key,points);
 			String rez = readFromFile(pathTempFile);
+			if(rez == null){
+				return null;
+			}
 			JSONParser parser = new JSONParser();
 	        try {
 				 KeyFinder finder = new KeyFinder();

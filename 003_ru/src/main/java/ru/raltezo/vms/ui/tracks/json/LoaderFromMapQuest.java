@@ -128,6 +128,7 @@ public class LoaderFromMapQuest {
 					   "unit=k"+
 					   "&from=";
 		   
+		   synchronized (coordFormat) {
 		   url += (coordFormat.format(param.getFrom().getLat())).replaceAll(",", ".") + ",";
 		   url += (coordFormat.format(param.getFrom().getLon())).replaceAll(",", ".") + "&to=";
 		   if(points != null && points.length > 0){
@@ -138,6 +139,7 @@ public class LoaderFromMapQuest {
 		   }
 		   url += (coordFormat.format(param.getTo().getLat())).replaceAll(",", ".") + ",";
 		   url += (coordFormat.format(param.getTo().getLon())).replaceAll(",", ".");
+		   }
 		    
 		   LoaderFromCloudmade.loadFromInet(pathTempFile, url);
 	}
@@ -155,6 +157,7 @@ public class LoaderFromMapQuest {
 			LoaderFromCloudmade.loadFromInet(pathTempFile, urlStr);
 			
 			String rez = LoaderFromCloudmade.readFromFile(pathTempFile);
+			if(rez == null)return null;
 			ViewAddressADIS np = new ViewAddressADIS();
 			np.setCountryName(findField(rez, "adminArea1"));
 			np.setStateName(getTransName(ctx, findField(rez, "adminArea3")));
@@ -189,7 +192,15 @@ public class LoaderFromMapQuest {
 		String stRez = "";
 		if(p1 < 0)return stRez;
 		try{ 
+		int start = p1 + (st.length()) + 3;
+		if(rez.charAt(start) == '"'){
 		stRez = rez.substring( p1 + (st.length()) + 4, rez.indexOf(",",p1 + (st.length()) + 4)-1);
+		}else{
+		int end = rez.indexOf(",", start);
+		int brace = rez.indexOf("}", start);
+		if(end < 0 || (brace >= 0 && brace < end)) end = brace;
+		stRez = rez.substring(start, end).trim();
+		}
 		}catch(Exception e){} 
 		return stRez;
  	}
@@ -197,8 +208,10 @@ public class LoaderFromMapQuest {
 	
 	private static String createUrl4AddresCalculation(Double lat, Double lon,String api_key) {
 		String url="http://open.mapquestapi.com/geocoding/v1/reverse?key="+api_key + "&callback=renderReverse&location=";
+		synchronized (coordFormat) {
 		url += (coordFormat.format(lat)).replaceAll(",", ".") + ",";
 		url += (coordFormat.format(lon)).replaceAll(",", ".");
+		}
 		return url;
 
 	}
@@ -219,7 +232,7 @@ public class LoaderFromMapQuest {
 			dSC.setCode("*"+name+"*");
 			dSC.setCount(1); 
 			SearchResultList list = adresWSProxy.getList(context, dSC);
-			if(list.isEmpty())return null;
+			if(list.isEmpty())return name;
 			
 			AddressTranslation atObj = (AddressTranslation)list.getObjList()[0];
 			res = atObj == null ? name : atObj.getDescription();

@@ -14,7 +14,7 @@ public class LoaderFromNominatim {
 			String pathTempFile  = tempFile.getAbsolutePath();
 			loadFileFromInternet(lat, lon,pathTempFile);
 			String rez = LoaderFromCloudmade.readFromFile(pathTempFile);
-			if(rez.indexOf("address") > 0){
+			if(rez != null && rez.indexOf("address") > 0){
 				int p1 = rez.indexOf("house_number");
 				if(p1 > 0){
 					 address = extractStr(rez, p1, 16);

@@ -19,7 +19,7 @@ public class LoaderTimeZoneFromGeonames {
 			String pathTempFile  = tempFile.getAbsolutePath();
 			loadFileFromInternet(pathTempFile,point,username);
 			String rez = LoaderFromCloudmade.readFromFile(pathTempFile);
-			if(rez.indexOf("timezoneId") < 0)return rezult;
+			if(rez == null || rez.indexOf("timezoneId") < 0)return rezult;
 			
 			rezult = rez.substring(rez.indexOf("timezoneId")+13,rez.indexOf(",",rez.indexOf("timezoneId")+1)-1);
 

@@ -67,9 +67,11 @@ public class TrackAllRoute extends TrackAll {
                                 Object o = l.get(0);
                                 WayBillSimpleExt w = (WayBillSimpleExt) o;
                                 t.setSelect(w);
-                                ((TrackNDData) t.getValue().getTracksNDData().get(0)).setSelected(new Integer[] { w.getBegin(), w.getEnd() });
+                                boolean hasRange = w.getBegin() != null && w.getEnd() != null;
+                                ((TrackNDData) t.getValue().getTracksNDData().get(0)).setSelected(hasRange ? new Integer[] { w.getBegin(), w.getEnd() } : null);
                                 ((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
-                                t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax(w.getBegin(), w.getEnd()));
+                                if (hasRange)
+                                        t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax(w.getBegin(), w.getEnd()));
                         }
                  }
 

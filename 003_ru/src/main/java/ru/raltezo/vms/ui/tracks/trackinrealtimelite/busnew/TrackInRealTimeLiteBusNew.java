@@ -269,7 +269,7 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 			for (String s:test){
 				// Expects "route_regnum"; an entry without "_" throws
 				// ArrayIndexOutOfBoundsException here.
-				String [] sl= s.split("_");
+				String [] sl= s.split("_", -1);
 				TStemp t = new TStemp();
 				t.setNumb(sl[1]);
 				RouteTemp r = maps.get(sl[0]);

@@ -53,11 +53,10 @@ public class TransportTreeNodeRoute extends TransportTreeNode {
 	TransportUIWSProxy transportWSProxy = (TransportUIWSProxy) CurrentProxyFactory.getProxy(TransportUI.class);
 
 	private void initTransport(TStemp t) {
-		if (t.getTransport() == null) {
+		if (t.getTransport() == null && t.getNumb() != null && !t.getNumb().isEmpty()) {
 			TransportSearchCriteria sc = new TransportSearchCriteria();
-					// Wildcards on both sides make this a substring match, so the first of several
-					// matches is taken, e.g. "12" can hit "A123BC".
-					sc.setRegNum("*" + t.getNumb() + "*");
+					// No wildcards, so only a vehicle with exactly this registration number matches.
+					sc.setRegNum(t.getNumb());
 			Object[] oo = transportWSProxy.getList(InitializedVariable.context, sc).getObjList();
 			if (oo != null && oo.length > 0) {
 				t.setTransport((TransportUI) oo[0]);

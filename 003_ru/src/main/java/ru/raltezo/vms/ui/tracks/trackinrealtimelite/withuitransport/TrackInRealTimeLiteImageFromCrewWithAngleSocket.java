@@ -89,10 +89,7 @@ public class TrackInRealTimeLiteImageFromCrewWithAngleSocket extends TrackInReal
 		});
 
 		for (NDData m : log) {
-			final OneTrack t = getTrack(m);
-			if (t != null) {
-				t.pushNDData(m);
-			}
+			getTrack(m);
 		}
 	}
 
@@ -125,8 +122,7 @@ public class TrackInRealTimeLiteImageFromCrewWithAngleSocket extends TrackInReal
 	protected OneTrack getTrack(NDData m) {
 		for (final OneTrack t : list) {
 			if (t.getDeviceId() == m.getDeviceId().longValue()) {
-				// This push is followed by another push of the same message in acceptData, so a
-				// matched track receives it twice.
+				// The message is stored here once; acceptData does not push it again.
 				t.pushNDData(m);
 				if (t.getState() == 0) {
 					t.setState(1);

@@ -86,6 +86,7 @@ public class TrackAllWithPeriodsAndEmergancyCallCard extends TrackAllWithPeriods
 			String mess = ecc.getCallAt()==null?df.format(ecc.getCreatedDateTime()):df.format(ecc.getCallAt()).concat(", ");
 			mess = mess.concat(ecc.getAddress()==null?"":ecc.getAddress()).concat("; ");
 			mess = mess.concat(ecc.getReason()==null?"":ecc.getReason().getDescription());
+			Date callAt = ecc.getCallAt()==null?ecc.getCreatedDateTime():ecc.getCallAt();
 
 				
 			for (int j = st; j < listPeriod.size(); j++) {
@@ -96,10 +97,10 @@ public class TrackAllWithPeriodsAndEmergancyCallCard extends TrackAllWithPeriods
 				
 				// A period is labelled with the card when the call starts inside it or before it
 				// and the card has not ended before the period starts.
-				if ((ecc.getCallAt().after(old.getDateFrom()) && ecc.getCallAt().before(old.getDateTill())
+				if ((callAt.after(old.getDateFrom()) && callAt.before(old.getDateTill())
 						&& (ecc.getEndAt()==null || ecc.getEndAt().after(old.getDateFrom()))))
 					old.setStatus(mess);
-				else if (ecc.getCallAt().before(old.getDateFrom()) 
+				else if (callAt.before(old.getDateFrom()) 
 						&& (ecc.getEndAt()==null || ecc.getEndAt().after(old.getDateFrom())))
 					old.setStatus(mess);
 				else {

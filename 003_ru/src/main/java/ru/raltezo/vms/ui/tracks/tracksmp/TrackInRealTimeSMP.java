@@ -377,10 +377,15 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 	@Override
 	public void showDopInfo(List<DopInfo> listInfo, NDData d, TrackNDData t, NavigationDevice device) {
 		super.showDopInfo(listInfo, d, t, device);
-		// The stop duration is formatted as if the millisecond difference were a date. It shows a
+		// The stop duration is shown as hours, minutes and seconds. It shows a
 		// blank when there is no stop.
 		listInfo.add(new DopInfo("Время стоянки", 
-				d.getLastStopStartedAt()==null?"":dateTimeFormat.format(new Date(d.getCreatedDateTime().getTime()-d.getLastStopStartedAt().getTime()))));
+				d.getLastStopStartedAt()==null?"":formatStopDuration(d.getCreatedDateTime().getTime()-d.getLastStopStartedAt().getTime())));
+	}
+
+	private static String formatStopDuration(long ms) {
+		long s = ms / 1000;
+		return String.format("%d:%02d:%02d", s / 3600, (s / 60) % 60, s % 60);
 	}
 
 	
@@ -861,6 +866,11 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 				SearchResultList l = proxy2.getList(InitializedVariable.context, transportsc );	
 				if(!l.isEmpty() && l.getObjList().length>0) {
 					Transport2MobileDeviceLink lm = (Transport2MobileDeviceLink)l.getObjList()[0]; 
+					if (getTransportStatus() == null) {
+						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+								"Не выбран статус"),new BeanViewerAction[] {new MessageOKButton()});
+						return;
+					}
 					proxy.updateTransportStatusByCode(InitializedVariable.context,lm.getDevice().getCode(), getTransportStatus().getId());
 					TransportSearchCriteria sc = (TransportSearchCriteria)proxy._getSearchCriteriaTemplate();
 					sc.setIdList(new Long[]{t.getId()});

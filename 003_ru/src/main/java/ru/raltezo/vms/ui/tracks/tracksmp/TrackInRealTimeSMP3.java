@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.geotools.geometry.GeneralDirectPosition;
 import org.geotools.referencing.CRS;
 import org.jxmapviewer.viewer.GeoPosition;
@@ -35,6 +37,8 @@ import ru.branerix.ws.objects.vms.entities.ext.TransportExt;
 		layoutKeys = "tabSplitPercentLayoutManager") })
 public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 	
+	private final Object calcLock = new Object();
+	
 	public TrackInRealTimeSMP3(String keyPage) {
 		super(keyPage);
 	}
@@ -54,7 +58,12 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 			@Override
 			public void run() { 
 				
+				synchronized (calcLock) {
 				try {
+					final List<Transport> selected = new ArrayList<>();
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
 
 					for (int i = 0; i < list.size(); i++) {
 						OneTrack t = list.get(i);
@@ -91,6 +100,12 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 					
 					
 					
+							selected.addAll(sel);
+						}
+					});
+
+					final List<TransportExt> ws = new ArrayList<>();
+					final List<Double> rs = new ArrayList<>();
 					GeoPosition to = new GeoPosition(lat, lon);
 					
 					for (int i = 0; i < list.size(); i++) {
@@ -100,10 +115,19 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 							TransportExt w = getDevices().getTransportByDeviceId(d.getDeviceId());
 							GeoPosition from = new GeoPosition(d.getLat(), d.getLon());
 							Double r = getDist(from, to);
-							w.setDist(r);
+							ws.add(w);
+							rs.add(r);
 						}
 					}
 					
+					SwingUtilities.invokeAndWait(new Runnable() {
+						@Override
+						public void run() {
+					ListViewer v = (ListViewer)pc.getPanel().getPresentatorForName("listTransport").getViewer();
+					List<Transport> sel = selected;
+					for (int i = 0; i < ws.size(); i++) {
+						ws.get(i).setDist(rs.get(i));
+					}
 					List<TransportExt> listTransport = (List) getListTransport();
 					
 					// Order is: vehicles with a distance first, non-target before TargetYes, then
@@ -144,7 +168,7 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 					
 					// Row indices are mapped again after sorting so the same vehicles stay
 					// selected.
-					kk = new int[sel.size()];
+					int[] kk = new int[sel.size()];
 					for (int i = 0; i < sel.size(); i++) {
 						Transport transport = sel.get(i);
 						kk[i] = getListTransport().indexOf(transport);
@@ -152,8 +176,12 @@ public class TrackInRealTimeSMP3 extends TrackInRealTimeSMP {
 					
 					v.getTM().setSelectedRows(kk);					
 					
+						}
+					});
+					
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
 				}
 			}
 		}).start();

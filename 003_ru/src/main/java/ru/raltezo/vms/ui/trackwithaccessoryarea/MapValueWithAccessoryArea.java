@@ -144,6 +144,9 @@ public class MapValueWithAccessoryArea extends MapValueWithTrack {
 
 		// The driver class defaults to the PostgreSQL driver when the property is not set.
 		Class.forName(SysProperties.getProperty("connectionosm.driver", "org.postgresql.Driver"));
+		if (connection != null) {
+			connection.close();
+		}
 		connection = DriverManager.getConnection(url, user, password);
 	}
 	
@@ -241,8 +244,7 @@ public class MapValueWithAccessoryArea extends MapValueWithTrack {
 		if (getGeometry() == null) {
 			return false;
 		}
-		try {
-			Statement stmt = connection.createStatement();
+		try (Statement stmt = connection.createStatement()) {
 
 			ResultSet rs2 = stmt.executeQuery("select ST_Contains('" + getGeometry() + "' , "
 					+ "'SRID=4326;POINT(" + gp[0] + " " + gp[1] + ")') as t ");

@@ -94,7 +94,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 
 
 	/**
-	 * Finds a transport whose garage number contains GARN, or creates a new one. Sets the
+	 * Finds a transport whose garage number is GARN, or creates a new one. Sets the
 	 * registration number, KODM and fuel norm from the record, and links a transport type found or
 	 * created by MARKA. Then saves the transport.
 	 */
@@ -104,11 +104,17 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 		// Records with a blank garage number are skipped.
 		if (garageNum == null || garageNum.isEmpty()) return;
 		Transport transport = null;
-		// Wildcards on both sides can match several transports; only the first result is updated.
+		// Wildcards on both sides can match several transports; only a result whose garage number
+		// equals the record's one is updated.
 		sc.setGarageNum("*" + garageNum + "*");
 		SearchResultList transportSR = proxy.getList(InitializedVariable.context, sc);
 		if ((transportSR != null) && (transportSR.getObjList() != null) && (transportSR.getObjList().length > 0)){ //Нашли
-			transport = (Transport)transportSR.getObjList()[0];
+			for (Object o : transportSR.getObjList()) {
+				if (garageNum.equals(((Transport)o).getGarageNum())) {
+					transport = (Transport)o;
+					break;
+				}
+			}
 		}
 		
 		if (transport==null){

@@ -122,13 +122,14 @@ public class OkWithSaveTransport extends OkWithSave
 				if(link != null)
 				{
 					// The code reads the answer right after runMessageEx, so it relies on that
-					// call blocking until a button is pressed; otherwise the unboxing below throws
-					// on null.
+					// call blocking until a button is pressed; a dialog closed without an answer
+					// leaves the flag null and is treated as a refusal.
+					releaseNavigationDevice = null;
 					InitializedVariable.getFactory(((PanelContext)getContext()).getKeyPage()).runMessageEx(new QuestionMessage((new StringBuilder(" К ТС гос.номер ")).append(transport.getRegNum()).append(
 							" привязан прибор навигации ").append(nd.getIdentifierDevice()).append(". Отвязать?").toString()), new BeanViewerAction[] {
 						okButton, cancelButton
 					});
-					if(releaseNavigationDevice.booleanValue())
+					if(Boolean.TRUE.equals(releaseNavigationDevice))
 					{
 						// Ending the link on the discard date keeps the link history consistent
 						// with the vehicle's removal.
@@ -144,7 +145,7 @@ public class OkWithSaveTransport extends OkWithSave
 								" привязан прибор навигации ").append(nd.getIdentifierDevice()).append(". Списать вместе с ТС?").toString()), new BeanViewerAction[] {
 							okButton, cancelButton
 						});
-						if(releaseNavigationDevice.booleanValue())
+						if(Boolean.TRUE.equals(releaseNavigationDevice))
 						{
 							// Reached only when the user refuses to unlink; the device is then
 							// discarded on the same date as the vehicle.

@@ -31,7 +31,7 @@ public class TransportKindViewer<T> extends FRCBaseDirectoryViewer<T> {
 		String rez = o.getDescription();
 		if (InitializedVariable.getUser(getViewerContext().getKeyPage()).getName().equals("admin")) {
 			String g = HelpUtils.getPrimaryGroupName(o.getCreatedBy_id());
-			rez = rez.concat(" - ").concat(g == null ? "" : g);
+			rez = (rez == null ? "" : rez).concat(" - ").concat(g == null ? "" : g);
 		}
 		return rez;
 	}

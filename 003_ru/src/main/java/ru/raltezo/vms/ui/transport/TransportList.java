@@ -729,15 +729,15 @@ public class TransportList extends CommonObjectWithKey {
 				params = s.split(";");
 				if (params != null && params.length >= 4) {
 					TransportSearchCriteria tSc = new TransportSearchCriteria();
-					// The registration number is matched as a substring and only the first hit is
-					// taken. A line can therefore update an existing transport whose number merely
-					// contains params[1]. With no hit, a new Transport is created.
-					tSc.setRegNum("*" + params[1] + "*");
+					// The registration number is matched exactly and only the first hit is
+					// taken. With no hit, a new Transport is created.
+					tSc.setRegNum(params[1]);
 					tSc.setCount(new Integer(1));
 					SearchResultList srList = proxy
 							.getList(InitializedVariable.getContext(getKeyPage()), tSc);
 					Transport t = null;
-					if (srList != null && !srList.isEmpty()) {
+					if (srList != null && !srList.isEmpty()
+							&& params[1].equalsIgnoreCase(((Transport) srList.getObjList()[0]).getRegNum())) {
 						t = (Transport) srList.getObjList()[0];
 					} else {
 						t = new Transport();

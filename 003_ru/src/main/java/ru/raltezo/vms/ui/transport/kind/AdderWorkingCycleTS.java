@@ -38,8 +38,7 @@ public class AdderWorkingCycleTS extends AdderButtonInAsyncList {
 		// the parent object has to be stored before a working cycle can be linked to it
 		TransportKindExt tk = (TransportKindExt) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
 		try {
-			// If saving fails, the exception is only printed and the unsaved object is still used
-			// below, so the new row may get a null transport kind id.
+			// If saving fails, the user gets an error and nothing is created.
 			if (!tk.isStored()) {
 				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();					
 				tk = (TransportKindExt) OkDirectoriesWithSave.beforeSaving(tk);
@@ -49,6 +48,8 @@ public class AdderWorkingCycleTS extends AdderButtonInAsyncList {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Не удалось сохранить объект"), new BeanViewerAction[] { new MessageOKButton()});
+			return;
 		}
 		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
 		

@@ -32,7 +32,7 @@ public class OkSaveWorkingCycleTS extends OkWithSave {
 			for(int i = 0; i < tk.getWorkingCycle().length; i++){				
 				// Only a new row, without an id, counts as a duplicate; an edited stored row may
 				// keep its own parameter.
-				if(wc.getParameterNames().equals(tk.getWorkingCycle()[i].getParameterNames()) && wc.getId()==null){
+				if(wc.getParameterNames()!=null && wc.getParameterNames().equals(tk.getWorkingCycle()[i].getParameterNames()) && wc.getId()==null){
 					existsParamName = true;					
 				}
 			}				

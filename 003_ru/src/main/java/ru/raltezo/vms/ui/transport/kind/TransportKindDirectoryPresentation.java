@@ -1,7 +1,6 @@
 package ru.raltezo.vms.ui.transport.kind;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,10 +136,6 @@ public class TransportKindDirectoryPresentation extends Icon4ObjectDirectoryPres
   // Long and BigDecimal parse errors propagate to the caller.
   protected static Object getValue(String propType, String text, SearchResultList sr) {
     Object propValue = null;
-    DecimalFormatSymbols dcSymbols = new DecimalFormatSymbols();
-    char dc = dcSymbols.getDecimalSeparator();
-    // The alternative separator: ',' when the locale uses '.', otherwise '.'.
-    char newdc = ('.' == dc ? ',' : '.');
 
     if (propType.equals("java.lang.Integer") || propType.equals("int"))
       propValue = Integer.parseInt(text);
@@ -148,12 +143,11 @@ public class TransportKindDirectoryPresentation extends Icon4ObjectDirectoryPres
       try {
         propValue = Double.parseDouble(text);
       } catch (Exception e) {
-        // Retry after swapping the locale separator, e.g. "1,5" in a ',' locale becomes "1.5". If
+        // Retry after turning ',' into '.', e.g. "1,5" becomes "1.5", whatever the locale. If
         // that also fails the error is printed and null is returned, so the caller's Double field
         // ends up null.
         try {
-          propValue = Double.parseDouble(text.replaceAll(String.valueOf(dc),
-              String.valueOf(newdc)));
+          propValue = Double.parseDouble(text.replace(',', '.'));
         } catch (Exception e1) {
           e1.printStackTrace();
         }

@@ -153,7 +153,7 @@ public final class CreateEventTransportOnGeozones {
   public Event2TransportExt createEvents(Transport t, Date startDate) {
 
     // An unsaved transport has no id, so it is looked up by a wildcard on its registration number
-    // and the first match is used.
+    // and the match with the same registration number is used.
     if (!t.isStored()) {
       TransportSearchCriteria sc = new TransportSearchCriteria();
       sc.setRegNum("*" + t.getRegNum() + "*");
@@ -163,8 +163,21 @@ public final class CreateEventTransportOnGeozones {
       if (sr.isEmpty())
         return null;
 
-      t = (Transport) sr.getObjList()[0];
+      Transport found = null;
+      for (Object o : sr.getObjList()) {
+        Transport c = (Transport) o;
+        if (c.getRegNum() != null && c.getRegNum().equals(t.getRegNum())) {
+          found = c;
+          break;
+        }
+      }
+      if (found == null)
+        return null;
+      t = found;
     }
+
+    if (t.getPark() == null || t.getPark().getZone() == null)
+      throw new IllegalArgumentException("Transport has no park zone");
 
     // Earlier park links for this template are closed first so that only one stays active from
     // startDate. Throws if no template was found at startup.
@@ -200,8 +213,8 @@ public final class CreateEventTransportOnGeozones {
           etv.setParamToScreen("1");
         } else
         if(etv.getNpp().intValue()==7){
-          // Needs the transport to have a park with a zone; otherwise this throws after the old
-          // links are already closed.
+          // Needs the transport to have a park with a zone; this is checked before the old
+          // links are closed.
           etv.setValueParam(String.valueOf(t.getPark().getZone().getId()).trim());
           etv.setParamToScreen(t.getPark().getZone().getName());
         } else {

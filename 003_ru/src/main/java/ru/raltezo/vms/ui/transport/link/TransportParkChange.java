@@ -58,9 +58,11 @@ public class TransportParkChange extends ActionCalculatedObject {
 			
 			
 			// A transport without an id is saved first, so that the events below refer to a stored
-			// transport, and the saved instance replaces the local one.
+			// transport; the panel object keeps the saved id and the saved instance replaces the local one.
 			if(transport.getId() == null) {
-				transport = (TransportExt) transportWSProxy._universalSave(InitializedVariable.context, transport);
+				TransportExt savedTransport = (TransportExt) transportWSProxy._universalSave(InitializedVariable.context, transport);
+				transport.setId(savedTransport.getId());
+				transport = savedTransport;
 			}
 			
 			Long parkAreaIdNew = -1L;

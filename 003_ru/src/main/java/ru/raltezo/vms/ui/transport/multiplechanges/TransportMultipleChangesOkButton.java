@@ -420,11 +420,16 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 				
 				// Selected rows are read before updateUI and then set again afterwards. If no
 				// selection is returned, nothing is restored.
-				int[] arraySel = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
-				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
-				// списки восстанавливаем
-				if (arraySel != null)
-					((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+				EventQueue.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						int[] arraySel = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
+						((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+						// списки восстанавливаем
+						if (arraySel != null)
+							((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+					}
+				});
 
 				EventQueue.invokeLater(new Runnable() {
 					@Override

@@ -2,6 +2,7 @@ package ru.raltezo.vms.ui.transport.report;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -32,11 +33,11 @@ public class DeviceTestingReportSetNextStatusButton extends BeanViewerAction<Vie
         	
         	boolean difference = false;
         	// Compares each report's status with the previous one, so any mismatch in the
-        	// selection sets the flag. A report with a null status at any index but the last
-        	// throws here.
+        	// selection sets the flag. A report with a null status differs from any report
+        	// that has a status.
         	if(listSelectedObject.size()>0)
     			for(int i=1; i<listSelectedObject.size(); i++)
-    				if(! ((DeviceTestingReport)listSelectedObject.get(i)).getStatus().equals(((DeviceTestingReport)listSelectedObject.get(i-1)).getStatus())){
+    				if(! Objects.equals(((DeviceTestingReport)listSelectedObject.get(i)).getStatus(), ((DeviceTestingReport)listSelectedObject.get(i-1)).getStatus())){
     					difference = true;
     					break;
     				}

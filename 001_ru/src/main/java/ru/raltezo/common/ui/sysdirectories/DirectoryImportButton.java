@@ -5,7 +5,6 @@ import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -244,12 +243,6 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
     			HashMap<String, String> objectsPriGroup = new HashMap<String, String>();
     			boolean noInnerDirItems = false;
     			boolean plugExists=cl.getName().equals("ru.branerix.ws.objects.vms.entities.NavigationDeviceType");
-    			DecimalFormatSymbols dcSymbols = new DecimalFormatSymbols();
-    			char dc = dcSymbols.getDecimalSeparator();
-    			// This is the alternate decimal separator used when a double does not parse. For
-    			// example, with a ',' locale the value "1,5" fails to parse and is retried as
-    			// "1.5".
-    			char newdc=('.'==dc)?',':'.';
     	        ArrayList<String> notClasses=new ArrayList<String>();
 	    		for(Object item:list.getObjList()){
 	    			DirectoryExportButton.DirsProperty el=(DirectoryExportButton.DirsProperty)item;
@@ -304,7 +297,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 		    						}
 		    						catch (Exception e) {
 		    							try {
-		    								propValue=Double.parseDouble(s_propValue.replaceAll(String.valueOf(dc), String.valueOf(newdc)));
+		    								propValue=Double.parseDouble(s_propValue.replace(',', '.'));
 		    							} catch (Exception e1) {
 		    								e1.printStackTrace();
 		    							}

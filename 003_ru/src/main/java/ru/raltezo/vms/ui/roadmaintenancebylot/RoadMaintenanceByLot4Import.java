@@ -1,6 +1,5 @@
 package ru.raltezo.vms.ui.roadmaintenancebylot;
 
-import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,11 +166,6 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 		RoadMaintenanceByLot4Import r = new RoadMaintenanceByLot4Import();
 		if (sfields.length < fieldsCount) 
 			return r;
-		DecimalFormatSymbols dcSymbols = new DecimalFormatSymbols();
-		char dc = dcSymbols.getDecimalSeparator();
-		// The fallback separator is the opposite of the locale's one: with a comma locale, "1,5"
-		// is retried as "1.5".
-		char newdc =(('.' == dc) ? (',') : ('.'));
 
 		String sfield;
 		Lot lot = new Lot();
@@ -215,7 +209,7 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 						try {
 							// Reads sfields[2] directly, which is the same value as sfield here;
 							// if both parses fail the quantity stays null.
-							q = Double.parseDouble(sfields[2].replaceAll(String.valueOf(dc), String.valueOf(newdc)));
+							q = Double.parseDouble(sfields[2].replace(',', '.'));
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -329,7 +323,7 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 						kc = Double.parseDouble(sfield);
 					} catch (Exception e) {
 						try {
-							kc = Double.parseDouble(sfield.replaceAll(String.valueOf(dc), String.valueOf(newdc)));
+							kc = Double.parseDouble(sfield.replace(',', '.'));
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -342,7 +336,7 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 						minSpeed = Double.parseDouble(sfield);
 					} catch (Exception e) {
 						try {
-							minSpeed = Double.parseDouble(sfield.replaceAll(String.valueOf(dc), String.valueOf(newdc)));
+							minSpeed = Double.parseDouble(sfield.replace(',', '.'));
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -355,7 +349,7 @@ public class RoadMaintenanceByLot4Import implements Object4Import{
 						mamSpeed = Double.parseDouble(sfield);
 					} catch (Exception e) {
 						try {
-							mamSpeed = Double.parseDouble(sfield.replaceAll(String.valueOf(dc), String.valueOf(newdc)));
+							mamSpeed = Double.parseDouble(sfield.replace(',', '.'));
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}

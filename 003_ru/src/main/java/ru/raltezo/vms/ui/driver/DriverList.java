@@ -441,9 +441,9 @@ public class DriverList extends PathToPreviousVersion {
 					if (d != null && params.length >= 7) {
 						tSc = new TransportSearchCriteria();
 						tSc.setCount(1);
-						// The transport is matched by a registration number that contains the
-						// text; the first hit is linked and a miss is only logged.
-						tSc.setRegNum("*" + params[6] + "*");
+						// The transport is matched by its exact registration number; a miss is
+						// only logged.
+						tSc.setRegNum(params[6]);
 						
 						Transport t = null;
 						try {

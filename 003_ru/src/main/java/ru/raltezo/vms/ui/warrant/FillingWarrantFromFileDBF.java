@@ -262,10 +262,10 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 					// если не нашли -загружаем маршрут
 					if(route == null) {
 						RouteSearchCriteria rSc = new RouteSearchCriteria();
-						// Partial match with wildcards, and only the first hit is taken. With
-						// several matches, whichever the service returns first is used.
+						// The number is matched exactly and only the first hit is taken, so "1"
+						// does not resolve to routes such as "10" or "21".
 						rSc.setCount(1);
-						rSc.setNum("*" + key + "*");
+						rSc.setNum(key);
 						try {
 						srList = rProxy.getList(InitializedVariable.context, rSc);
 						if(srList != null && !srList.isEmpty()) {

@@ -696,7 +696,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
              * Если запись есть в системе, то поля ТС заменяются значениями из файла импорта
              */
             // установка поля поиска по регистрационному знаку ТС
-            sc.setRegNum("*" + tc.getStateRegSign() + "*");
+            sc.setRegNum(tc.getStateRegSign());
             // The same criteria object is reused for both searches. Each search clears the other
             // field so that only one criterion is applied per query.
             sc.setGarageNum(null);

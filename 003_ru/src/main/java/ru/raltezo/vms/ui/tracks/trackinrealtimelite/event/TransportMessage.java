@@ -112,9 +112,8 @@ public class TransportMessage implements PossibilityHelp {
 				if (eventUI != null) {
 					if (eventUI.getRegnum() != null) {
 						TransportSearchCriteria sc = new TransportSearchCriteria();
-						// Substring regnum match, so the first hit is used and may belong to a
-						// different vehicle with a similar number.
-						sc.setRegNum("*" + eventUI.getRegnum() + "*");
+						// Exact regnum match, so a vehicle with a similar number is not taken.
+						sc.setRegNum(eventUI.getRegnum());
 						SearchResultList sr = transportWSProxy.getList(InitializedVariable.getContext(keyPage), sc);
 						if (!sr.isEmpty()) {
 							t = (Transport) sr.getObjList()[0];

@@ -650,18 +650,18 @@ public class TransportToView  {
 			String s = e.getAttribute("style");
 			int k = s.indexOf("fill:#");
 			StringBuilder r = new StringBuilder();
-			// When the pattern is not found, k is -1 and substring(k + 12) starts at index 11 of
-			// the original style. The result is then "fill:#" plus the colour plus that tail. A
-			// match at index 0 also falls through to this branch with nothing prepended.
-			if (k > 0) {
+			// When the pattern is not found, the style is kept as it is.
+			if (k >= 0) {
 				r.append(s.substring(0, k));
-			}
-			// The code assumes a six-digit hex colour follows "fill:#": 6 characters of prefix
-			// plus 6 digits gives 12. toHexString of an opaque ARGB value such as 0xFFFF0000 gives
-			// "ffff0000", and substring(2) drops the alpha to leave "ff0000". A colour with alpha
-			// below 0x10 yields fewer digits.
-			r.append("fill:#").append(Integer.toHexString(color).substring(2))
+				// The code assumes a six-digit hex colour follows "fill:#": 6 characters of prefix
+				// plus 6 digits gives 12. toHexString of an opaque ARGB value such as 0xFFFF0000
+				// gives "ffff0000", and substring(2) drops the alpha to leave "ff0000". A colour
+				// with alpha below 0x10 yields fewer digits.
+				r.append("fill:#").append(Integer.toHexString(color).substring(2))
 					.append(s.substring(k + 12));
+			} else {
+				r.append(s);
+			}
 			s = r.toString();
 			// The rebuilt string r is overwritten only inside this branch. Without an opacity
 			// value, the fill result in r is what gets written back.

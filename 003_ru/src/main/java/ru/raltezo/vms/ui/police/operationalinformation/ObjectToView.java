@@ -318,15 +318,15 @@ public abstract class ObjectToView<T> {
 		// digits.
 		if (e != null && color != null) {
 			String s = e.getAttribute("style");
-			// k + 12 skips "fill:#" and six hex digits. When the style has no fill, k is -1, so
-			// nothing is cut and the text from index 11 is appended after the new fill.
+			// k + 12 skips "fill:#" and six hex digits. When the style has no fill, the fill is
+			// left as it is.
 			int k = s.indexOf("fill:#");
 			StringBuilder r = new StringBuilder();
-			if (k > 0) {
+			if (k >= 0) {
 				r.append(s.substring(0, k));
+				r.append("fill:#").append(Integer.toHexString(color).substring(2)).append(s.substring(k + 12));
+				s = r.toString();
 			}
-			r.append("fill:#").append(Integer.toHexString(color).substring(2)).append(s.substring(k + 12));
-			s = r.toString();
 			if (opacity != null) {
 				k = s.indexOf("opacity:");
 				r = new StringBuilder();

@@ -452,12 +452,12 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
             if (t != null) {
                 JTable table = (JTable) getTM().getTableComponent();
                 int k=getTM().list.indexOf(t);
-                // The model index is checked against the model, then turned into a view index
-                // under the current sort and checked again.
+                // The model index is checked against the model, then against the view under the
+                // current sort, and the row is updated by its model index.
                 if(k<0 || k>=((DefaultTableModel) table.getModel()).getRowCount()) return;
                 int i = table.getRowSorter().convertRowIndexToView(k);
                 if(i<0 || i>=table.getRowCount()) return;
-                ((DefaultTableModel) table.getModel()).fireTableRowsUpdated(i, i);
+                ((DefaultTableModel) table.getModel()).fireTableRowsUpdated(k, k);
             }
         }
 

@@ -523,10 +523,10 @@ public class SwingListTableModel extends TableWithModel<JComponent> implements D
 	{
 		if (ind>=0)
 		{
-			// The model index is converted to a view index because the row is updated, selected
-			// and scrolled to in view coordinates, while selTable keeps the model index.
+			// The row is updated by its model index; it is selected and scrolled to by its view
+			// index, while selTable keeps the model index.
 			int i = table.getRowSorter().convertRowIndexToView(ind);
-			((DefaultTableModel) table.getModel()).fireTableRowsUpdated(i, i);
+			((DefaultTableModel) table.getModel()).fireTableRowsUpdated(ind, ind);
 			table.setRowSelectionInterval(i, i);
 			table.scrollRectToVisible(table.getCellRect(i, 0, false));
 			this.selTable = new int[]{ind};

@@ -404,7 +404,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem, IMa
 		// table's span is smaller than the needed span and the maximum level is not reached, and
 		// the result is the stopping index plus one.
 		int z = tf.getInfo().getMinimumZoomLevel()-1;
-		if (dlonOfZoom==null)
+		if (dlonOfZoom==null || dlonOfZoom.length!=tf.getInfo().getTotalMapZoom()+1)
 			initdLon();
 		// Latitude spans are checked against the longitude table too, so the vertical fit is only
 		// an approximation of tile coverage.

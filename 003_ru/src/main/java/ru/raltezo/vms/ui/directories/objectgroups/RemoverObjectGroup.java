@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.directories.objectgroups;
 
+import java.util.ArrayList;
+
 import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.MessageCancelButton;
@@ -11,7 +13,7 @@ import ru.branerix.beanviewer.viewer.TreeViewer;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 
 /**
- * Asks for confirmation, then removes only the first selected node.
+ * Asks for confirmation, then removes every selected node.
  */
 public class RemoverObjectGroup extends RemoverButtonInAsyncList
 {
@@ -29,13 +31,16 @@ public class RemoverObjectGroup extends RemoverButtonInAsyncList
       public void actionPerformed(Object message){
     	  if(((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer() instanceof BigContentViewer){
     			  BigContentViewer bg=(BigContentViewer)((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer();
-    			  // Even when several rows are confirmed, only element 0 is removed.
-    			  Object object=context.getPresentator().getSelectedItems().get(0);
+    			  // Every selected node is removed; the selection is copied first so that removals
+    			  // cannot change it while it is walked.
+    			  Object parent=null;
     			  bg.loadRemover();
-    			  // The parent is read before remove(), because afterwards the node may no longer
-    			  // reference it.
-    			  Object parent=(((ObjectGroupWithTreeInterface)object).getParent());
-    			  ((ObjectGroupWithTreeInterface)object).remove();
+    			  for(Object object : new ArrayList<Object>(context.getPresentator().getSelectedItems())){
+    				  // The parent is read before remove(), because afterwards the node may no longer
+    				  // reference it.
+    				  parent=(((ObjectGroupWithTreeInterface)object).getParent());
+    				  ((ObjectGroupWithTreeInterface)object).remove();
+    			  }
     			  // keep the parent group selected after removal
     			  ((TreeViewer) ((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer()).setSelection(parent);
     	  }

@@ -20,8 +20,8 @@ public class MapViewerDevicesStates extends MapViewer {
 	}
 
 	/**
-	 * A null value is ignored and leaves the earlier state in place. Each non-null call adds a new
-	 * painter without removing the one from the previous call.
+	 * A null value is ignored and leaves the earlier state in place. Each non-null call replaces the
+	 * painter of the previous call.
 	 */
 	@Override
 	public void setValue(Object value) {
@@ -29,6 +29,7 @@ public class MapViewerDevicesStates extends MapViewer {
 			this.mapValueDevicesStates = (MapValueDevicesStates) value;
 			mapValueDevicesStates.mapViewer = this;
 			super.setValue(mapValueDevicesStates.getMapValue());
+			if (wpp != null) painter.removePainter(wpp);
 			wpp = new MapDevicePainter<JXMapViewer>();
 			wpp.setValue(mapValueDevicesStates);
 

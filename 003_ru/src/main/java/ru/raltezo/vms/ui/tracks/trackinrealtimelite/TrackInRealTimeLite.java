@@ -261,6 +261,11 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 							return;
 						} catch (Exception e) {
 							e.printStackTrace();
+							try {
+								Thread.sleep(POLL_SECONDS * 1000);
+							} catch (InterruptedException ie) {
+								return;
+							}
 						}
 					}
 				}

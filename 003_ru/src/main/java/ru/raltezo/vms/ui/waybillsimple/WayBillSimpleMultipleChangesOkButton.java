@@ -251,6 +251,8 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 				});
 				// The list selection is read before updateUI and written back after it, because
 				// the refresh would otherwise lose which rows were selected.
+				EventQueue.invokeLater(new Runnable() {
+					public void run() {
 				int[] arraySel = ((ListViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
 						.getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer())
 								.getTM().getSelectedRows();
@@ -260,6 +262,8 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 					((ListViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext())
 							.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM()
 									.setSelectedRows(arraySel);
+					}
+				});
 
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {

@@ -71,7 +71,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		if (InitializedVariable.getWorkplaceId(keyPage) != null) {
 			sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(keyPage));
 			if (sp.get("PeriodInDaysForTrack") != null) {
-				this.periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack")).longValue();
+				this.periodDays4Track = Long.valueOf(sp.get("PeriodInDaysForTrack")).longValue()*1000L*60*60*24;
 		    }
         }
 		this.accel = Integer.valueOf(60);
@@ -1335,7 +1335,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	int currentView = 0;
 	int countAllData = 0;
 	// 7776000000 ms is 90 days; the workplace parameter PeriodInDaysForTrack, when present,
-	// replaces it and goes to TrackAll.checkPeriod as is.
+	// is given in days and replaces it converted to ms.
 	Long periodDays4Track = Long.valueOf(7776000000L);
 	private boolean endLoadData = false;
 	public boolean isEndLoadData() {

@@ -15,7 +15,7 @@ public class FastCorrectionItem implements Serializable {
 	 * Parallel to udreM and indexed the same way by udrei, so both arrays must keep 16 entries in
 	 * matching order; -1 and -2 are sentinels, not values.
 	 */
-	public static double[] udreM2 = new double[]{0.052, 0.0924, 0.1444, 0.283, 0.4678, 0.8315, 1.2992, 1.8709, 2.5465, 3.26, 5.1968, 20.787, 230.9661, 2078.695, -1, -2};
+	public static double[] udreM2 = new double[]{0.052, 0.0924, 0.1444, 0.283, 0.4678, 0.8315, 1.2992, 1.8709, 2.5465, 3.326, 5.1968, 20.787, 230.9661, 2078.695, -1, -2};
 	/**
 	 * Indexed directly by udrei, so only 0..15 is valid; any other index throws
 	 * ArrayIndexOutOfBoundsException in getUdreiS.

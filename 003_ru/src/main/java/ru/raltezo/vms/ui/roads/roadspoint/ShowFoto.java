@@ -55,9 +55,9 @@ public class ShowFoto extends BeanViewerAction<ViewerContext>{
 		// Only the first selected item is opened; any further selected photos are ignored.
 		PhotoData  d =(PhotoData)bg.getSelectedItems().get(0);
 		try {
-			// The file name is handed to URI as is, so a name with spaces or other illegal
-			// characters throws URISyntaxException and goes to the error dialog.
-			Desktop.getDesktop().browse((new URI(d.getFileName())));
+			// A name that is not an address is turned into a download address first; an address
+			// with spaces or other illegal characters throws URISyntaxException and goes to the error dialog.
+			Desktop.getDesktop().browse((new URI(d.getFileName().startsWith("http") ? d.getFileName() : proxy.getURLForDownload(InitializedVariable.context, d.getFileName()))));
 		} catch (Exception e) {
 			e.printStackTrace();
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Ошибка при открытии url,\n "+d.getFileName()), 

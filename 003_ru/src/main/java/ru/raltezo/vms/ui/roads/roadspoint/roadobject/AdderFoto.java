@@ -112,9 +112,15 @@ public class AdderFoto extends AdderButtonInAsyncList
 							new BeanViewerAction[] {new MessageOKButton()});
 					return;
 				}
-				// Returns null if the upload fails, and the getClass call on the next line would
-				// then throw.
+				// Returns null if the upload fails, which is reported to the user.
 				PhotoData obj = loadFotoFromFile(f, t);
+				if (obj == null)
+				{
+					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+							new ErrorMessage("Не удалось загрузить фото"), 
+							new BeanViewerAction[] {new MessageOKButton()});
+					return;
+				}
 				((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(
 						null, obj.getClass(), obj, 
 						(ViewerContext) getContext(),getKeyView(), this);
@@ -152,10 +158,10 @@ public class AdderFoto extends AdderButtonInAsyncList
 					phd.setDeviceId(rd.getId());
 					phd.setCreatedDateTime(new Date());
 					phd.setFileName(name);
-					phd.setFileExt(f.getName().substring(f.getName().indexOf(".")+1,f.getName().length()));
+					phd.setFileExt(f.getName().substring(f.getName().lastIndexOf(".")+1,f.getName().length()));
 					
 				// upload a small icon version of the image as well
-				File f2 = processImage(32, 32, f, f.getName().substring(f.getName().indexOf(".")+1));
+				File f2 = processImage(32, 32, f, f.getName().substring(f.getName().lastIndexOf(".")+1));
 				if (f2!=null)
 				{
 					String name2=f.getName().substring(0,f.getName().indexOf("."))+"____ico"+rd.getId()+"_"+dfYMDS.format(new Date());
@@ -186,7 +192,7 @@ public class AdderFoto extends AdderButtonInAsyncList
 
     /**
      * Returns src when the image already fits within the bounds, otherwise a scaled temp file;
-     * returns null if writing that file fails.
+     * returns null if reading the image or writing that file fails.
      */
     private File processImage(int maxWidth, int maxHeight, File src, String ext) throws Exception
     {
@@ -200,8 +206,8 @@ public class AdderFoto extends AdderButtonInAsyncList
 		}
 		double max=0;
 		int size = 0;
-		// If ImageIO cannot decode the file, bi is null and this line throws, which aborts the
-		// whole upload.
+		// If ImageIO cannot decode the file, bi is null and no icon is made.
+		if (bi == null) return null;
 		int ww = maxWidth-bi.getWidth();
 		int hh = maxHeight-bi.getHeight();
 		if (!(ww<0)&&!(hh<0)) return src;
@@ -227,7 +233,7 @@ public class AdderFoto extends AdderButtonInAsyncList
 				new AffineTransformOp(tr,AffineTransformOp.TYPE_BILINEAR);
 			Double w = new Double(bi.getWidth()*trans);
 			Double h = new Double(bi.getHeight()*trans);
-			BufferedImage bi2 = new BufferedImage(w.intValue(),  h.intValue(), bi.getType());
+			BufferedImage bi2 = new BufferedImage(w.intValue(),  h.intValue(), bi.getType()==BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : bi.getType());
 			bi2=op.filter(bi, bi2);
 			try 
 			{

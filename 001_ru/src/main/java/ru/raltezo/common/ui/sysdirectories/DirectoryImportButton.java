@@ -508,7 +508,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	    			}
 	    			// Existing code: when the user chose to replace, delete the old item by id and
 	    			// save the new one. When the user declined, the item is skipped.
-	    			if(replaceDir){
+	    			if(Boolean.TRUE.equals(replaceDir)){
 	    				Long id = ((Directories)srList.getObjList()[k]).getId();
 						ManagerBD.universalRemove(proxy, id);
 						o1=ManagerBD.universalSave(proxy , newObjects.get(code), ((ViewerContext)getContext()).getKeyPage());

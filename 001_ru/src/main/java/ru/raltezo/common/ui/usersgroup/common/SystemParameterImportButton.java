@@ -105,8 +105,9 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 		}
 		final int di = jfc.showDialog(null, "Выбор файла");
 		if (di == JFileChooser.APPROVE_OPTION) {
-		// Reset per import, so the replace question is asked again for this file.
+		// Reset per import, so the questions are asked again for this file.
 		replacePar = null;
+		addDirPar = null;
 		listReport.clear();
 		DirectoryExportButton.setLastPath("SystemparametersImport", jfc.getSelectedFile().getAbsolutePath());
 		
@@ -165,8 +166,8 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 		} else {
 			addDirPar = false;
 		}			
-		// Unboxes addDirPar, so it must have been set by the dialog or by the else branch.
-		if (addDirPar) {
+		// A dialog closed without an answer counts as No.
+		if (Boolean.TRUE.equals(addDirPar)) {
 			addParams(proxy,wrapper.getListSystemParameter());
 		}		
 		loadParams(wrapper);
@@ -270,7 +271,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 				par.setId(null);	
 				items.add(par);
 				cntAdd++;
-			} else if (replacePar) {
+			} else if (Boolean.TRUE.equals(replacePar)) {
 				SystemParameterValueExt existPar = (SystemParameterValueExt) items.get(k);
 				// True only when the two values differ. Both null counts as equal, and the last
 				// check runs only once par's value is known to be non-null.

@@ -2,6 +2,7 @@ package ru.raltezo.vms.ui.transport.report;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -35,7 +36,7 @@ public class DeviceTestingReportSetStatusOkButton extends PanelContext.OKButton 
         		// Compares each status with the previous one; any single mismatch is enough to ask
         		// for confirmation. A one-item selection never warns.
         		for(int i = 1; i < listSelectedObject.size(); i++){
-        			if(!((DeviceTestingReport)listSelectedObject.get(i)).getStatus().equals(((DeviceTestingReport)listSelectedObject.get(i-1)).getStatus())){
+        			if(!Objects.equals(((DeviceTestingReport)listSelectedObject.get(i)).getStatus(), ((DeviceTestingReport)listSelectedObject.get(i-1)).getStatus())){
         				difference = true;
         				break;
         			}

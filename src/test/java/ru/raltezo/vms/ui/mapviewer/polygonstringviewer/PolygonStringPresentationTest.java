@@ -43,4 +43,20 @@ public class PolygonStringPresentationTest {
 		assertTrue(p.getPolygon().contains(f.createPoint(new Coordinate(37.005, 55 + 33 / DEGREE))));
 		assertFalse(p.getPolygon().contains(f.createPoint(new Coordinate(37.005, 55 + 67 / DEGREE))));
 	}
+
+	@Test
+	public void closedLoopAreaKeepsItsInnerHole() {
+		PolygonStringPresentation p = new PolygonStringPresentation(2, "");
+		p.setFlagFromMap(new GeoPosition(55, 37));
+		p.setFlagFromMap(new GeoPosition(55, 37.01));
+		p.setFlagFromMap(new GeoPosition(55.01, 37.01));
+		p.setFlagFromMap(new GeoPosition(55.01, 37));
+		p.setFlagFromMap(new GeoPosition(55, 37));
+		p.setWidth(100);
+		GeometryFactory f = new GeometryFactory();
+		assertEquals(1, p.getPolygon().getNumInteriorRing());
+		assertTrue(p.getPolygon().contains(f.createPoint(new Coordinate(37.005, 55))));
+		assertFalse(p.getPolygon().contains(f.createPoint(new Coordinate(37.005, 55.005))));
+		assertEquals(55.01 + 100 / DEGREE, p.getPolygon().getEnvelopeInternal().getMaxY(), 1e-6);
+	}
 }

@@ -59,6 +59,27 @@ public class ObstaclePainterTest {
 		assertFalse(marked(zoomLimited(), p, p, 11));
 	}
 
+	@Test
+	public void checkPointTriangleStandsAboveItsPointWhenZoomedOut() {
+		JXMapViewer map = new JXMapViewer();
+		map.setTileFactory(new DefaultTileFactory(new OSMTileFactoryInfo()));
+		map.setSize(200, 200);
+		map.setZoom(8);
+		GeoPosition p = new GeoPosition(55.75, 37.62);
+		map.setCenterPosition(p);
+		CheckPointPainter<JXMapViewer> painter = new CheckPointPainter<JXMapViewer>();
+		painter.addObstacle(p);
+		BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		painter.doPaint(g, map, 200, 200);
+		g.dispose();
+		boolean above = false;
+		for (int i = 0; i < 15; i++) {
+			above |= img.getRGB(99 + i % 3, 95 + i / 3) == Color.YELLOW.getRGB();
+		}
+		assertTrue(above);
+	}
+
 	private static ObstaclePainter<JXMapViewer> zoomLimited() {
 		return new ObstaclePainter<JXMapViewer>() {
 			@Override

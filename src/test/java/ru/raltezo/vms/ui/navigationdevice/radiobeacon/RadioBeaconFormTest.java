@@ -11,10 +11,14 @@ import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.navigationdevice.OKSaveNavigationDevice;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
 import ru.branerix.client.soap.proxy.vms.NavigationDeviceWSProxy;
+import ru.branerix.ws.objects.vms.NDDataSearchCriteria;
 import ru.branerix.ws.objects.vms.NavigationDeviceSearchCriteria;
+import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.NavigationDeviceType;
+import ru.branerix.ws.objects.vms.entities.RecordType;
 import standin.services.StandInSession;
 
 /**
@@ -58,5 +62,27 @@ public class RadioBeaconFormTest {
 		ListViewer<?> listed = list(open(RadioBeaconList.class, new RadioBeaconList(""), "radiobeacon"), "items");
 		select(listed, 0); // the list fills itself once shown
 		assertEquals(1, listed.getTM().getRowCount());
+	}
+
+	@Test
+	public void beaconInTheSouthWestIsPlacedThere() throws Exception {
+		NavigationDevice beacon = new NavigationDevice();
+		beacon.setCode("RB-2");
+		beacon.setImei("2DCC1234");
+		save(NavigationDevice.class, beacon);
+		RecordType byTime = new RecordType();
+		byTime.setCode("T");
+		byTime.setDescription("по времени");
+		save(RecordType.class, byTime);
+		// 30 hex digits: format flag, south flag, 55 degrees, west flag, 37 degrees; no offsets
+		StringBuilder bits = new StringBuilder("1" + "0".repeat(119));
+		bits.replace(40, 48, "1" + "0110111").replace(50, 59, "1" + "00100101").setCharAt(86, '1');
+		String text = "CMC REF: 2DCC1234     \n30-HEX MSG: " + new java.math.BigInteger(bits.toString(), 2).toString(16).toUpperCase() + " HOMING: NIL\n";
+
+		ConverterMessage2NDData.converter2(text, new java.util.Date());
+
+		NDData d = (NDData) ((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).getList(InitializedVariable.context, new NDDataSearchCriteria()).getObjList()[0];
+		assertEquals(Double.valueOf(-55), d.getLat());
+		assertEquals(Double.valueOf(-37), d.getLon());
 	}
 }

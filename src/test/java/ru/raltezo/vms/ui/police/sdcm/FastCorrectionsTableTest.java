@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.police.sdcm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.util.Date;
@@ -36,5 +37,12 @@ public class FastCorrectionsTableTest {
 		};
 		table.load();
 		assertNotEquals("Данные не найдены", table.getMessage());
+	}
+
+	@Test
+	public void udreiNineShowsTheSquareOfSixOverThreePointTwoNine() {
+		FastCorrectionItem item = new FastCorrectionItem();
+		item.setUdrei(9);
+		assertEquals("3.3260", item.getUdreiS2());
 	}
 }

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import java.util.Calendar;
 import java.util.Date;
 
+import javax.swing.JComponent;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.ws.objects.police.entities.DispositionPlan;
 import ru.branerix.ws.objects.police.entities.PolicePost;
 import ru.branerix.ws.objects.police.entities.PoliceRoster;
@@ -78,5 +83,43 @@ public class PoliceWarrant2Test {
 		assertEquals(Integer.valueOf(2), row.listTemplates.get(1).getCountSt());
 		assertEquals("ОМВД Центральный-1", row.getPoliceRoster().getSubdivision().getDescription());
 		assertEquals("ОМВД Центральный-1", issue.getPlan().getRosters()[0].getSubdivision().getDescription());
+	}
+
+	@Test
+	public void chosenPlanIsKeptAndShiftsBeyondTheRosterStringGetNoOfficers() {
+		PoliceSubdivision subdivision = new PoliceSubdivision();
+		subdivision.setCode("02");
+		subdivision.setName("ОМВД Северный");
+		subdivision = (PoliceSubdivision) save(subdivision);
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision(subdivision);
+		roster.setItems(new PoliceRosterItem[] { shift(8, 20), shift(20, 23) });
+		roster = (PoliceRoster) save(roster);
+		DispositionPlan plan = new DispositionPlan();
+		plan.setName("План на январь");
+		plan.setRosters(new PoliceRoster[] { roster });
+		plan = (DispositionPlan) save(plan);
+		PoliceWarrantKind kind = new PoliceWarrantKind();
+		kind.setCode("ДПС");
+		kind = (PoliceWarrantKind) save(kind);
+		PolicePost post = new PolicePost();
+		post.setNum("9");
+		post.setPlan(plan);
+		post.setAreaSubdivision(subdivision);
+		post.setWarrantKind(kind);
+		post.setRosterStr("[3]");
+		save(post);
+
+		PoliceWarrant2 issue = new PoliceWarrant2("");
+		issue.setPlan(plan);
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, PoliceWarrant2.class, issue, new ViewerContext(), "");
+		page.setObject(issue);
+		PoliceWarrant2.CangePl change = new PoliceWarrant2.CangePl();
+		change.setContext(page.getPresentatorForName("plan").getViewer().getViewerContext());
+		change.actionPerformed(null);
+		assertEquals(plan.getId(), issue.getPlan().getId());
+		WarrantString row = issue.getListWS().get(0);
+		assertEquals(Integer.valueOf(3), row.listTemplates.get(0).getCountSt());
+		assertEquals(Integer.valueOf(0), row.listTemplates.get(1).getCountSt());
 	}
 }

@@ -78,6 +78,16 @@ public class CrashDataImportForm4StationingTest {
 	}
 
 	@Test
+	public void keepsTheDeathsAndInjuredOfARow() throws Exception {
+		String[] f = new String[40];
+		Arrays.fill(f, "");
+		f[1] = "10.12.2026"; f[2] = "07ч.40м."; f[3] = "Столкновение"; f[10] = "1"; f[11] = "0"; f[12] = "2"; f[13] = "0";
+		CrashData crash = new InputCrashData4Stationing(f).mapCrashData();
+		assertEquals(Integer.valueOf(1), crash.getNumberDeaths());
+		assertEquals(Integer.valueOf(2), crash.getNumberInjured());
+	}
+
+	@Test
 	public void importsByAddressOnlyRowsWithAKnownBuilding() throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();
 		RoadWA near = road("Sovetskaya", "LINESTRING(39.80 57.60,39.80 57.61)");

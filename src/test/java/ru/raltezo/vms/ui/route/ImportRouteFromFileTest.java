@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -21,6 +24,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.CheckPointTypeWSProxy;
 import ru.branerix.client.soap.proxy.vms.Route2CheckPointLinkWSProxy;
+import ru.branerix.client.soap.proxy.vms.RouteWSProxy;
 import ru.branerix.ws.objects.vms.Route2CheckPointLinkSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.CheckPointType;
 import ru.branerix.ws.objects.vms.entities.Route;
@@ -79,5 +83,37 @@ public class ImportRouteFromFileTest {
 		assertEquals(Integer.valueOf(300), link.getMinOffsetInSec());
 		assertEquals(Integer.valueOf(900), link.getMaxOffsetInSec());
 		assertEquals(Double.valueOf(0.8), link.getDistanceToNext());
+	}
+
+	@Test
+	public void linkAfterNoonKeepsItsHour() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		CheckPointType start = new CheckPointType();
+		start.setCode("1");
+		start.setDescription("Начальная");
+		((CheckPointTypeWSProxy) CurrentProxyFactory.getProxy(CheckPointType.class)).save(InitializedVariable.context, start);
+		RouteList list = new RouteList("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteList.class, list, new ViewerContext(), "");
+		page.setObject(list);
+		ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		File file = File.createTempFile("routes", ".txt");
+		Files.write(file.toPath(), Arrays.asList("103;79;Завод - Порт;5.0;00:30;Парк 1;Автобус;00:03;00:20;0;Порт;КТ Порт;13:10;0.5;Начальная"),
+				Charset.forName("Cp1251"));
+
+		ChooseFile.choosing(file, () -> {
+			for (BeanViewerAction<?> a : items.getActions())
+				if (a instanceof ImportRouteFromFile)
+					a.actionPerformed(null);
+		});
+
+		Route route = RouteListDataExchangeTest.routes().get("79");
+		Route2CheckPointLinkWSProxy links = (Route2CheckPointLinkWSProxy) CurrentProxyFactory.getProxy(Route2CheckPointLink.class);
+		Route2CheckPointLink link = null;
+		for (Object o : links.getList(InitializedVariable.context, new Route2CheckPointLinkSearchCriteria()).getObjList())
+			if (route.getId().equals(((Route2CheckPointLink) o).getRoute().getId()))
+				link = (Route2CheckPointLink) o;
+		assertEquals(Integer.valueOf((13 * 60 + 10) * 60 - 180), link.getMinOffsetInSec());
+		links.delete(InitializedVariable.context, link.getId());
+		((RouteWSProxy) CurrentProxyFactory.getProxy(Route.class)).delete(InitializedVariable.context, route.getId());
 	}
 }

@@ -60,6 +60,26 @@ public class ImportRoutesTest {
 	}
 
 	@Test
+	public void importsTheRouteAfterOneOfOnlyEmptyParts() throws Exception {
+		File csv = File.createTempFile("routes", ".csv");
+		Files.write(csv.toPath(), Arrays.asList("WKT,part,name,x,dir,id",
+				"\"LINESTRING EMPTY\",1,Bus 3 West,a,>,20",
+				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 4 East,a,>,21"), StandardCharsets.UTF_8);
+		ImportRoutes imp = new ImportRoutes("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
+		page.setObject(imp);
+		imp.beforeShow(page.getPanelContext());
+		imp.setImportFileName(csv.getPath());
+		imp.RunImport();
+
+		RouteSearchCriteria sc = new RouteSearchCriteria();
+		sc.setName("Bus 4 East");
+		Object[] routes = imp.proxy.getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(1, routes.length);
+		imp.proxy.delete(InitializedVariable.context, ((Route) routes[0]).getId());
+	}
+
+	@Test
 	public void importsStopsWithBeginAndEndOfEachRun() throws Exception {
 		for (String d : new String[] { "Начальная", "Конечная" }) {
 			CheckPointType t = new CheckPointType();

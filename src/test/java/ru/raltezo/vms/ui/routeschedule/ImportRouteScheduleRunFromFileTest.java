@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.routeschedule;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -81,5 +82,31 @@ public class ImportRouteScheduleRunFromFileTest {
 		assertEquals("2 смена", second.getShiftType().getDescription());
 		assertEquals(first.getLastStop().getId(), second.getFirstStop().getId());
 		assertEquals(Integer.valueOf(1), second.getRunOnSunday());
+	}
+
+	@Test
+	public void mondayOffWithTheOtherWeekdaysLeftEmpty() throws Exception {
+		Route route = new Route();
+		route.setNum("5");
+		route.setName("Порт - Рынок");
+		route = (Route) ((UniversalProxy) CurrentProxyFactory.getProxy(Route.class))._universalSave(InitializedVariable.context, route);
+		RouteScheduleList schedules = new RouteScheduleList();
+		RouteScheduleExt schedule = new RouteScheduleExt();
+		schedule.setDescription("Выходные");
+		schedule.setRoute(route);
+		schedule = (RouteScheduleExt) schedules.proxy._universalSave(InitializedVariable.context, schedule);
+		File file = File.createTempFile("runs", ".txt");
+		file.deleteOnExit();
+		// Monday off, the other weekdays left empty at the end of the line
+		Files.write(file.toPath(), "5;;1 выход;1 смена;1;07:30;15:10;Вокзал;Порт;10;5;0;;;;;;".getBytes("Cp1251"));
+
+		schedules.loadFromFile(file, schedule);
+
+		List<RouteScheduleRunExt> runs = schedules.editItems(schedule).getLinks();
+		assertEquals(1, runs.size());
+		Integer monday = runs.get(0).getRunOnMonday(), tuesday = runs.get(0).getRunOnTuesday();
+		schedules.removeItems(schedule); // the sample file's case picks the first schedule listed
+		assertEquals(Integer.valueOf(0), monday);
+		assertEquals(Integer.valueOf(1), tuesday);
 	}
 }

@@ -17,8 +17,10 @@ import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.core.SystemParameterListWSProxy;
 import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
 import ru.branerix.ws.objects.CommonSearchCriteria;
+import ru.branerix.ws.objects.core.entities.SystemParameterList;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
@@ -90,5 +92,29 @@ public class EditorTrackDeviceTest {
 		press(page, "getData");
 		assertEquals(2, screen.getNavigationDataList().length);
 		assertEquals(d.getId(), ((NDData) screen.getNavigationDataList()[0]).getDeviceId());
+	}
+
+	/** The work place gives the longest track period in days: a day's track is within 30 days and loads. */
+	@Test
+	public void periodInDaysOfTheWorkPlaceLetsTheDayLoad() throws Exception {
+		Date begin = new Date(CommonSearchCriteria.beginOfDay(new Date()).getTime() + HOUR);
+		TransportExt t = new TransportExt();
+		t.setGarageNum("П-30");
+		t = (TransportExt) ManagerBD.universalSave(CurrentProxyFactory.getProxy(TransportExt.class), t);
+		linked(t, "730", begin);
+		((SystemParameterListWSProxy) CurrentProxyFactory.getProxy(SystemParameterList.class)).saveOneParameter(InitializedVariable.context, 64L, "PeriodInDaysForTrack&divider&30");
+		InitializedVariable.workplaceIds.put("", 64L);
+		try {
+			InitializedVariable.factory = SwingFactory.getInstance();
+			EditorTrack screen = new EditorTrack("");
+			BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, EditorTrack.class, screen, new ViewerContext(), "");
+			page.setObject(screen);
+			page.getPresentatorForName("transport2").getViewer().setValue(t);
+			press(page, "getterDevice");
+			Messages.closing(() -> press(page, "getData"));
+			assertEquals(2, screen.getNavigationDataList().length);
+		} finally {
+			InitializedVariable.workplaceIds.remove("");
+		}
 	}
 }

@@ -3,6 +3,8 @@ package ru.raltezo.vms.ui.transport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.ClassRule;
@@ -51,6 +53,28 @@ public class TransportListTest {
 		rows = rows();
 		assertEquals(1, rows.length);
 		assertEquals("102-1", rows[0].getGarageNum());
+	}
+
+	@Test
+	public void fileRowDoesNotOverwriteTransportWhoseNumberContainsItsOwn() throws Exception {
+		TransportWSProxy proxy = (TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class);
+		Transport t = new Transport();
+		t.setGarageNum("500");
+		t.setRegNum("A123BC");
+		proxy._universalSave(InitializedVariable.context, t);
+		File file = File.createTempFile("transports", ".csv");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "Автобус;A12;12;ПАЗ\n".getBytes("Cp1251"));
+
+		new TransportList("").loadFromFile(file);
+
+		TransportSearchCriteria sc = new TransportSearchCriteria();
+		sc.setRegNum("A123BC");
+		TransportUI[] found = new TransportUIWSProxy(session.con).getList(InitializedVariable.context, sc).getObjList();
+		for (TransportUI row : rows()) // the other case counts the rows from none
+			proxy._universalDelete(InitializedVariable.context, row.getId());
+		assertEquals(1, found.length);
+		assertEquals("500", found[0].getGarageNum());
 	}
 
 	private static TransportUI[] rows() {

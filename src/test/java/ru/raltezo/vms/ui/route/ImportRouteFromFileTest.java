@@ -41,8 +41,8 @@ public class ImportRouteFromFileTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	@Test
-	public void routesAndLinksOfTheSampleFile() throws Exception {
+	/** "Добавить маршруты из файла" of the routes list on the file, with the check point type "Начальная" made first. */
+	private static void importFile(File file) throws Exception {
 		InitializedVariable.factory = SwingFactory.getInstance();
 		CheckPointType start = new CheckPointType();
 		start.setCode("1");
@@ -52,13 +52,16 @@ public class ImportRouteFromFileTest {
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteList.class, list, new ViewerContext(), "");
 		page.setObject(list);
 		ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		File sample = new File(getClass().getResource("/mains/route/routes.txt").toURI());
-
-		ChooseFile.choosing(sample, () -> {
+		ChooseFile.choosing(file, () -> {
 			for (BeanViewerAction<?> a : items.getActions())
 				if (a instanceof ImportRouteFromFile)
 					a.actionPerformed(null);
 		});
+	}
+
+	@Test
+	public void routesAndLinksOfTheSampleFile() throws Exception {
+		importFile(new File(getClass().getResource("/mains/route/routes.txt").toURI()));
 
 		Map<String, Route> routes = RouteListDataExchangeTest.routes();
 		assertEquals(2, routes.size());
@@ -87,24 +90,10 @@ public class ImportRouteFromFileTest {
 
 	@Test
 	public void linkAfterNoonKeepsItsHour() throws Exception {
-		InitializedVariable.factory = SwingFactory.getInstance();
-		CheckPointType start = new CheckPointType();
-		start.setCode("1");
-		start.setDescription("Начальная");
-		((CheckPointTypeWSProxy) CurrentProxyFactory.getProxy(CheckPointType.class)).save(InitializedVariable.context, start);
-		RouteList list = new RouteList("");
-		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, RouteList.class, list, new ViewerContext(), "");
-		page.setObject(list);
-		ListViewer<?> items = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
 		File file = File.createTempFile("routes", ".txt");
 		Files.write(file.toPath(), Arrays.asList("103;79;Завод - Порт;5.0;00:30;Парк 1;Автобус;00:03;00:20;0;Порт;КТ Порт;13:10;0.5;Начальная"),
 				Charset.forName("Cp1251"));
-
-		ChooseFile.choosing(file, () -> {
-			for (BeanViewerAction<?> a : items.getActions())
-				if (a instanceof ImportRouteFromFile)
-					a.actionPerformed(null);
-		});
+		importFile(file);
 
 		Route route = RouteListDataExchangeTest.routes().get("79");
 		Route2CheckPointLinkWSProxy links = (Route2CheckPointLinkWSProxy) CurrentProxyFactory.getProxy(Route2CheckPointLink.class);

@@ -37,21 +37,32 @@ public class ImportRoutesTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	@Test
-	public void importsTwoRoutesSkippingBackwardAndEmptyRows() throws Exception {
-		File csv = File.createTempFile("routes", ".csv");
-		Files.write(csv.toPath(), Arrays.asList("WKT,part,name,x,dir,id",
-				"\"LINESTRING(39.80 57.60,39.85 57.62)\",1,Bus 12 North,a,>,7",
-				"\"LINESTRING(39.85 57.62,39.90 57.63)\",2,Bus 12 North,a,>,8",
-				"\"LINESTRING(39.90 57.63,39.95 57.64)\",2,Bus 12 North,a,<,9",
-				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 5 South,a,>,10",
-				"\"LINESTRING EMPTY\",2,Bus 5 South,a,>,11"), StandardCharsets.UTF_8);
+	private static ImportRoutes form() {
 		ImportRoutes imp = new ImportRoutes("");
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
 		page.setObject(imp);
 		imp.beforeShow(page.getPanelContext());
+		return imp;
+	}
+
+	/** "Импорт маршрутов" of a CSV of these lines, the header first. */
+	private static ImportRoutes importRoutes(String... lines) throws Exception {
+		File csv = File.createTempFile("routes", ".csv");
+		Files.write(csv.toPath(), Arrays.asList(lines), StandardCharsets.UTF_8);
+		ImportRoutes imp = form();
 		imp.setImportFileName(csv.getPath());
 		imp.RunImport();
+		return imp;
+	}
+
+	@Test
+	public void importsTwoRoutesSkippingBackwardAndEmptyRows() throws Exception {
+		ImportRoutes imp = importRoutes("WKT,part,name,x,dir,id",
+				"\"LINESTRING(39.80 57.60,39.85 57.62)\",1,Bus 12 North,a,>,7",
+				"\"LINESTRING(39.85 57.62,39.90 57.63)\",2,Bus 12 North,a,>,8",
+				"\"LINESTRING(39.90 57.63,39.95 57.64)\",2,Bus 12 North,a,<,9",
+				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 5 South,a,>,10",
+				"\"LINESTRING EMPTY\",2,Bus 5 South,a,>,11");
 
 		Object[] routes = imp.proxy.getList(InitializedVariable.context, new RouteSearchCriteria()).getObjList();
 		assertEquals(2, routes.length);
@@ -61,16 +72,9 @@ public class ImportRoutesTest {
 
 	@Test
 	public void importsTheRouteAfterOneOfOnlyEmptyParts() throws Exception {
-		File csv = File.createTempFile("routes", ".csv");
-		Files.write(csv.toPath(), Arrays.asList("WKT,part,name,x,dir,id",
+		ImportRoutes imp = importRoutes("WKT,part,name,x,dir,id",
 				"\"LINESTRING EMPTY\",1,Bus 3 West,a,>,20",
-				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 4 East,a,>,21"), StandardCharsets.UTF_8);
-		ImportRoutes imp = new ImportRoutes("");
-		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
-		page.setObject(imp);
-		imp.beforeShow(page.getPanelContext());
-		imp.setImportFileName(csv.getPath());
-		imp.RunImport();
+				"\"LINESTRING(39.70 57.50,39.75 57.55)\",1,Bus 4 East,a,>,21");
 
 		RouteSearchCriteria sc = new RouteSearchCriteria();
 		sc.setName("Bus 4 East");
@@ -90,10 +94,7 @@ public class ImportRoutesTest {
 		File csv = File.createTempFile("stops", ".csv");
 		Files.write(csv.toPath(), Arrays.asList("route;x;dir;num;stop;lon;lat", "Bus 7 East;;>;1;Vokzal;37,600;55,750",
 				"Bus 7 East;;>;2;Tsentr;37,610;55,755", "Bus 7 East;;<;1;Tsentr;37,611;55,756"), StandardCharsets.UTF_8);
-		ImportRoutes imp = new ImportRoutes("");
-		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, ImportRoutes.class, imp, new ViewerContext(), "");
-		page.setObject(imp);
-		imp.beforeShow(page.getPanelContext());
+		ImportRoutes imp = form();
 		imp.setImportFileName2(csv.getPath());
 		imp.RunImport2();
 

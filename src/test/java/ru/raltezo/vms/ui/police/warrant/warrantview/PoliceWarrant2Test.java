@@ -47,30 +47,36 @@ public class PoliceWarrant2Test {
 		return item;
 	}
 
+	/** A plan with a roster of two shifts (8-20, 20-23) of the subdivision and one post of it. */
+	private static DispositionPlan planWithPost(PoliceSubdivision subdivision, String planName, String kindCode, String num, String rosterStr) {
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision(subdivision);
+		roster.setItems(new PoliceRosterItem[] { shift(8, 20), shift(20, 23) });
+		roster = (PoliceRoster) save(roster);
+		DispositionPlan plan = new DispositionPlan();
+		plan.setName(planName);
+		plan.setRosters(new PoliceRoster[] { roster });
+		plan = (DispositionPlan) save(plan);
+		PoliceWarrantKind kind = new PoliceWarrantKind();
+		kind.setCode(kindCode);
+		kind = (PoliceWarrantKind) save(kind);
+		PolicePost post = new PolicePost();
+		post.setNum(num);
+		post.setPlan(plan);
+		post.setAreaSubdivision(subdivision);
+		post.setWarrantKind(kind);
+		post.setRosterStr(rosterStr);
+		save(post);
+		return plan;
+	}
+
 	@Test
 	public void postsOfThePlanGetATemplatePerShift() {
 		PoliceSubdivision subdivision = new PoliceSubdivision();
 		subdivision.setCode("01");
 		subdivision.setName("ОМВД Центральный");
 		subdivision = (PoliceSubdivision) save(subdivision);
-		PoliceRoster roster = new PoliceRoster();
-		roster.setSubdivision(subdivision);
-		roster.setItems(new PoliceRosterItem[] { shift(8, 20), shift(20, 23) });
-		roster = (PoliceRoster) save(roster);
-		DispositionPlan plan = new DispositionPlan();
-		plan.setName("План на декабрь");
-		plan.setRosters(new PoliceRoster[] { roster });
-		plan = (DispositionPlan) save(plan);
-		PoliceWarrantKind kind = new PoliceWarrantKind();
-		kind.setCode("ППС");
-		kind = (PoliceWarrantKind) save(kind);
-		PolicePost post = new PolicePost();
-		post.setNum(" 7");
-		post.setPlan(plan);
-		post.setAreaSubdivision(subdivision);
-		post.setWarrantKind(kind);
-		post.setRosterStr("[1, 2]");
-		save(post);
+		planWithPost(subdivision, "План на декабрь", "ППС", " 7", "[1, 2]");
 		subdivision.setDescription("ОМВД Центральный-1"); // renamed after its roster, plan and post were made
 		save(subdivision);
 
@@ -91,24 +97,7 @@ public class PoliceWarrant2Test {
 		subdivision.setCode("02");
 		subdivision.setName("ОМВД Северный");
 		subdivision = (PoliceSubdivision) save(subdivision);
-		PoliceRoster roster = new PoliceRoster();
-		roster.setSubdivision(subdivision);
-		roster.setItems(new PoliceRosterItem[] { shift(8, 20), shift(20, 23) });
-		roster = (PoliceRoster) save(roster);
-		DispositionPlan plan = new DispositionPlan();
-		plan.setName("План на январь");
-		plan.setRosters(new PoliceRoster[] { roster });
-		plan = (DispositionPlan) save(plan);
-		PoliceWarrantKind kind = new PoliceWarrantKind();
-		kind.setCode("ДПС");
-		kind = (PoliceWarrantKind) save(kind);
-		PolicePost post = new PolicePost();
-		post.setNum("9");
-		post.setPlan(plan);
-		post.setAreaSubdivision(subdivision);
-		post.setWarrantKind(kind);
-		post.setRosterStr("[3]");
-		save(post);
+		DispositionPlan plan = planWithPost(subdivision, "План на январь", "ДПС", "9", "[3]");
 
 		PoliceWarrant2 issue = new PoliceWarrant2("");
 		issue.setPlan(plan);

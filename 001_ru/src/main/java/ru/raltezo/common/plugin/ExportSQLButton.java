@@ -248,9 +248,7 @@ public class ExportSQLButton extends PluginButton {
 					// Only lines containing "OWNER TO askue" or "OWNER TO vms" are changed, and
 					// the old owner name is replaced only where it follows "OWNER TO ".
 					for (String ownerOld : ownersOld)
-						if (sline.lastIndexOf(new StringBuilder("OWNER TO ").append(ownerOld).toString()) > -1)
-							sline = sline.replace(new StringBuilder("OWNER TO ").append(ownerOld).toString(),
-									new StringBuilder("OWNER TO ").append(userName).toString());
+						sline = sline.replace("OWNER TO " + ownerOld, "OWNER TO " + userName);
 
 					outputStream.write(new StringBuilder(sline).append(line_separator).toString());
 				}

@@ -89,7 +89,6 @@ public class Watch4RadioBeacon {
 	//событие в открытой подписке
 	public final static class EventListener implements EventSocketIntf {
 		String key_;
-		boolean showMessage = false;
 		
 		public void sendEvent(List<EventUI> data) {
 
@@ -99,7 +98,6 @@ public class Watch4RadioBeacon {
 				//нет нужной рабочей панели
 				BeanViewerAction bva = ReadUserMenu.createBA("Сигналы от радиобуев", calcWPId(), "Сигналы от радиобуев", 0, 0, keyPage, 0, UIModule.TYPE_USUAL) ;
 				bva.actionPerformed(null);
-				showMessage = true;
 			}
 			// Searched again because the action just performed may have opened the panel; if it
 			// still is absent, the event is dropped.

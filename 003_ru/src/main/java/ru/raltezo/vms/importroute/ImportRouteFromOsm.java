@@ -102,7 +102,7 @@ public class ImportRouteFromOsm {
 			String name = null;
 
 			// A new statement is created per relation for the ref tag; without a ref, name stays
-			// null and the search below runs with "*null*".
+			// null and the search below runs with "null".
 			Statement stmtname = connection.createStatement();
 
 			ResultSet rsname = stmtname

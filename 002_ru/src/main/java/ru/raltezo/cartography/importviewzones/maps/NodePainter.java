@@ -106,22 +106,6 @@ public class NodePainter<T extends JXMapViewer> extends WayPainter<T> {
 			}
 	}
 
-	/**
-	 * A segment is drawn when any part of it falls in the viewport, also a segment crossing the
-	 * view with both ends outside.
-	 */
-	protected void paint(Point2D pointFrom, Point2D point, T jrt, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3) {
-		if (vp2.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
-			g.drawLine((int) (point.getX() - vp2.getX()), (int) (point.getY() - vp2.getY()), (int) (pointFrom.getX() - vp2.getX()),
-					(int) (pointFrom.getY() - vp2.getY()));
-		}
-
-		if (vp3.intersectsLine(pointFrom.getX(), pointFrom.getY(), point.getX(), point.getY())) {
-			g.drawLine((int) (point.getX() - vp3.getX()), (int) (point.getY() - vp3.getY()), (int) (pointFrom.getX() - vp3.getX()),
-					(int) (pointFrom.getY() - vp3.getY()));
-		}
-	}
-
 	protected void paintPoint(Point2D point, T jrt, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3) {
 		if (vp2.contains(point) || vp2.contains(point)) {
 			// A 5 by 5 oval offset by 2 centres the dot on the pixel.

@@ -1,7 +1,6 @@
 package ru.raltezo.cartography.mapnik.definition;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -119,10 +118,9 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
             xml.println("");
             xml.println("</Map>");
             xml.close();
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new ErrorMessage("Ошибка", new String[]{"Не удалось сохранить файл: " + ex.getMessage()}),
                     new BeanViewerAction[]{new MessageOKButton()});
-        } catch (IOException ex) {
         }
     }
 

@@ -3,7 +3,6 @@ package ru.raltezo.vms.ui.event;
 import edu.emory.mathcs.backport.java.util.Arrays;
 import edu.emory.mathcs.backport.java.util.Collections;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,25 +278,14 @@ public class ObjectUIListWithAutoRefresh<T> extends ObjectUIList<T> implements
     @SuppressWarnings("unchecked")
     public void sendEvent(List<EventUI> list) {
 	HashMap<Integer, T> newInd = new HashMap<>();
-	int j = 0;
 	// Filled back to front, but the keys are the list positions, so order in the list is kept.
 	for (int i = list.size() - 1; i >= 0; i--) {
 	    newInd.put(i, (T) list.get(i));
 	}
 	// new events take the first rows; loaded rows are shifted past them
 	Map<Integer, T> oldInd = indxs.getIndexes();
-	List<Integer> key = new ArrayList<>(oldInd.keySet());
-	// Keys are processed in ascending order so the running shift s only grows and no old row lands
-	// on a taken slot.
-	Collections.sort(key);
-	int s = list.size();
-	for (int i : key) {
-	    j = i + s;
-	    while (newInd.containsKey(j)) {
-		j++;
-		s++;
-	    }
-	    newInd.put(j, oldInd.get(i));
+	for (int i : oldInd.keySet()) {
+	    newInd.put(i + list.size(), oldInd.get(i));
 	}
 	// Pending loads planned against the old positions are dropped because every index has moved.
 	indxs.clearPlan();

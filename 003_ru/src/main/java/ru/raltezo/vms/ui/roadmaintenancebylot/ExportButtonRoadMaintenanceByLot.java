@@ -203,19 +203,18 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
         } catch (IOException e) {
             e.printStackTrace();
             saveFailed = true;
-            InitializedVariable.factory.runMessageEx(new WarningMessage(" Не удалось сохранить файл \"" + fileOut.getName() + "\". "),
-                    new BeanViewerAction[]{new MessageOKButton()});
         }finally{
         
         try {
             if(outputStream != null) outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
-            if(!saveFailed) InitializedVariable.factory.runMessageEx(new WarningMessage(" Не удалось сохранить файл \"" + fileOut.getName() + "\". "),
-                    new BeanViewerAction[]{new MessageOKButton()});
+            saveFailed = true;
         }
         
         }
+        if(saveFailed) InitializedVariable.factory.runMessageEx(new WarningMessage(" Не удалось сохранить файл \"" + fileOut.getName() + "\". "),
+                new BeanViewerAction[]{new MessageOKButton()});
     }
     
     

@@ -52,11 +52,10 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
 
     private static WKTReader wkt = new WKTReader();
     /**
-     * Static, so it is shared by every painter instance; keyed by the hash code of the PostGIS
-     * line and holds only the most recently built line, checked against its source line.
+     * Static, so it is shared by every painter instance; keyed by the PostGIS line itself and
+     * never cleared.
      */
-    private static Map<Long, Geometry> path_cache = new HashMap<>();
-    private static Map<Long, MultiLineString> path_source = new HashMap<>();
+    private static Map<MultiLineString, Geometry> path_cache = new HashMap<>();
 
     @Override
     public void doPaint(Graphics2D g, JXMapViewer map, int width, int height) {
@@ -105,7 +104,7 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
                 try {
                     // The WKT is parsed only on a cache miss; later frames reuse the built
                     // geometry.
-                    if (!path_cache.containsKey(Long.valueOf(line.hashCode())) || !line.equals(path_source.get(Long.valueOf(line.hashCode())))) {
+                    if (!path_cache.containsKey(line)) {
 
                         // The type string and the value are joined into WKT text for the JTS
                         // reader.
@@ -124,14 +123,11 @@ public class NewRoadPainter<T extends JXMapViewer> extends NewRoutePainter<JXMap
                         }
                         com.vividsolutions.jts.geom.MultiLineString multiLine = gf.createMultiLineString(lines);
 
-                        path_cache.clear();
-                        path_source.clear();
-                        path_cache.put(Long.valueOf(line.hashCode()), multiLine);
-                        path_source.put(Long.valueOf(line.hashCode()), line);
+                        path_cache.put(line, multiLine);
 
                         geom = multiLine;
                     } else {
-                        geom = path_cache.get(Long.valueOf(line.hashCode()));
+                        geom = path_cache.get(line);
                     }
                     // Here the built line is drawn in a darker shade of the inherited color c.
                     paint(geom, map, g, vpMain, vpShifted, c.darker(), true);

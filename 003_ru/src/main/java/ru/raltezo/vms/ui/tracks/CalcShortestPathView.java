@@ -70,9 +70,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 	RouteRulesSetWSProxy routeRulesSetWSProxy = (RouteRulesSetWSProxy) CurrentProxyFactory.getProxy(RouteRulesSet.class);
 	TransportWSProxy transportWSProxy = (TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class);
-	TransportSearchCriteria transportSearchCriteria = new TransportSearchCriteria();
 	TransportKindRouteRulesWSProxy transportKindRouteRulesWSProxy = (TransportKindRouteRulesWSProxy) CurrentProxyFactory.getProxy(TransportKindRouteRules.class);
-	TransportKindRouteRulesSearchCriteria transportKindRouteRulesSearchCriteria = new TransportKindRouteRulesSearchCriteria();
 
 	Map<TypeFlag, Date> mapFlagDate = new HashMap<TypeFlag, Date>();
 

@@ -74,6 +74,7 @@ public class TrackInRealTime {
 			// Each device gets its own loader thread. Because getCurrentLoad hands out indexes 0,
 			// 1, 2 in call order, this thread's index matches the OneTrack just added only if the
 			// threads claim indexes in the order they were started.
+			final int myRun = run;
 			new Thread(new Runnable() {			 
 				 @Override
 				public void run() {
@@ -118,13 +119,13 @@ public class TrackInRealTime {
 								}
 									try {
 										long i = 0;
-										curState = getState();
+										curState = (myRun == run) ? getState() : 0;
 										// The thread sleeps lw seconds in 1 second steps and
 										// checks the state each second, so stop() ends the thread
 										// within about a second instead of a full lw.
 										while ((i < lw)&&(curState==1)) {										
 												Thread.sleep(1000);	
-											curState = getState();
+											curState = (myRun == run) ? getState() : 0;
 											i++;
 										}
 						            } catch (InterruptedException e1) {
@@ -229,9 +230,8 @@ public class TrackInRealTime {
 		currentView ++;
 		return temp;
 	}
-	// play() resets the index counters and clears the tracks before starting new threads. Loader
-	// threads from an earlier run stop only once they see state 0, and play sets state back to 1
-	// straight away; view threads of an earlier run end after their current sleep.
+	// play() resets the index counters and clears the tracks before starting new threads; loader
+	// and view threads of an earlier run end after their current sleep.
 	public synchronized void play(){
 		currentView = 0;
 		currentLoad=0;

@@ -308,16 +308,13 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 						try {
 							loadCurrentData();
 							showTracks();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
 							Thread.sleep(POLL_SECONDS * 1000);
 						} catch (InterruptedException e) {
 							return;
-						} catch (Exception e) {
-							e.printStackTrace();
-							try {
-								Thread.sleep(POLL_SECONDS * 1000);
-							} catch (InterruptedException ie) {
-								return;
-							}
 						}
 					}
 				}

@@ -242,6 +242,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 			data.setId(((NDDataThin)listLastPoint[i]).getId());
 			list.get(i).pushNDData(data);
 		
+			final int myRun = run;
 			(new Thread(new Runnable() {
 				 
 				 @Override
@@ -291,7 +292,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 								 long i = 0;
 								 // Sleeps in one-second steps, up to waitSec (3) of them, so a
 								 // stop is noticed within about a second.
-								 for (curState = getState(); i<waitSec && curState==1; curState = getState(), i++) {
+								 for (curState = getState(); i<waitSec && curState==1; curState = (myRun == run) ? getState() : 0, i++) {
 									 Thread.sleep(1000);
 								 }							
 							 } catch (InterruptedException e1) {
@@ -426,7 +427,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	
 	/**
 	 * Order matters here. Counters and list are reset before state goes to 1, so new threads index
-	 * from 0. Loader threads from an earlier run that still see 1 share the new list.
+	 * from 0. Threads from an earlier run end after their current sleep.
 	 */
 	public synchronized void play(ViewerContext context){	
 		currentView = 0;

@@ -52,9 +52,6 @@ public class DevicesStatesForm extends CommonObjectWithKey {
 	sc.setCount(Integer.MAX_VALUE);
 	sc.setToDate(new Date());
 
-	// The route-type restriction set here is replaced a few lines below by the user's route
-	// filter when one is chosen.
-	sc.setRouteIdList(rowsIds);
 	// sc is a field reused by every refresh, so each call appends these two sort keys again and
 	// the sort list grows with every refresh.
 	sc.appendSorting(SortObject.getInstance("routeNum",
@@ -62,7 +59,7 @@ public class DevicesStatesForm extends CommonObjectWithKey {
 	sc.appendSorting(SortObject.getInstance("scheduleType",
 		SortObject.DIRECTION_ASC));
 
-	// An empty route filter keeps the route restriction taken from rowsIds above.
+	// An empty route filter restricts to the route types' routes, rowsIds.
 	sc.setRouteIdList(routeIdList != null && routeIdList.length > 0 ? routeIdList
 		: rowsIds);
 	sc.setDeveiceTypeIdList(deveiceTypeIdList);

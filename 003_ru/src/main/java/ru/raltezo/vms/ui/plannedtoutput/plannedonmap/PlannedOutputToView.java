@@ -521,7 +521,7 @@ public class PlannedOutputToView {
 	}
 	public void loadImage() {
 		doc=loadImage(image);
-		if (doc==null) doc=loadImage("/iconssvg/wd.svg");
+		if (doc==null) doc=loadImage(image2);
 		if (imageH!=null)docH=loadImage(imageH);
 	
 		}

@@ -479,8 +479,6 @@ public class OperationalInformationSMP extends OperationalInformation implements
 
 	};
 
-	StatusOfTaskPoliceWarrant statusOfTaskPoliceWarrant;
-
 	@Override
 	@ListField(fields = @Field(title = "Статус задачи бригады", showInManagerPanel = true, content = StatusOfTaskPoliceWarrant.class, order = 35, viewer = FRCBaseDirectoryViewer.class, propertiesLayout = "Split1/h/l/0.3:0:Split2/v/l/0.5:Split3/v/r/0.7:0:1"))
 
@@ -510,8 +508,7 @@ public class OperationalInformationSMP extends OperationalInformation implements
 					// brigade's current status code, so only the task status is meant to change.
 					proxy3.updateStatusesById(InitializedVariable.getContext((getKeyPage())), w.getId(),
 							w.getTransportId(), w.getPoliceWarrant2TaskLinkId(),
-							trStatusesCodes.get(w.getStatusTScode()).getId(),
-							OperationalInformationSMP.this.getStatusOfTaskPoliceWarrant().getId());
+							trStatusesCodes.get(w.getStatusTScode()).getId(), statusOfTaskPoliceWarrant.getId());
 
 				}
 			} else

@@ -7,7 +7,6 @@ import com.vividsolutions.jts.geom.LineString;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.geotools.geometry.jts.JTSFactoryFinder;
@@ -203,19 +202,6 @@ public class SownAreaGeom extends CommonObjectWithKey {
 		((ObjectUIList<SownAreaExt>)items).setSelection(sownArea);
 	}
 
-	private static com.vividsolutions.jts.geom.Polygon toJtsPolygon(GeometryFactory f, Polygon p) {
-		com.vividsolutions.jts.geom.LinearRing[] rings=new com.vividsolutions.jts.geom.LinearRing[p.numRings()];
-		for (int r=0;r<rings.length;r++) {
-			org.postgis.LinearRing lr=p.getRing(r);
-			Coordinate[] c=new Coordinate[lr.numPoints()];
-			for (int i=0;i<c.length;i++) {
-				c[i]=new Coordinate(lr.getPoint(i).getX(), lr.getPoint(i).getY());
-			}
-			rings[r]=f.createLinearRing(c);
-		}
-		return f.createPolygon(rings[0], Arrays.copyOfRange(rings, 1, rings.length));
-	}
-
 	public void splitGeom() {
 		if (listSelect==null || listSelect.size()==0) {
 			InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать геоетрию"),
@@ -253,22 +239,17 @@ public class SownAreaGeom extends CommonObjectWithKey {
         
         // Each polygon keeps its shell and holes; for a multipolygon every part is split
         // separately and the pieces are collected.
-        com.vividsolutions.jts.geom.Geometry gg;
-        if (g instanceof MultiPolygon) {
-        	MultiPolygon mp=(MultiPolygon) g;
-        	List<com.vividsolutions.jts.geom.Geometry> parts=new ArrayList<com.vividsolutions.jts.geom.Geometry>();
-        	for (int k=0;k<mp.numPolygons();k++) {
-        		com.vividsolutions.jts.geom.Geometry r=GeometryFunctions.splitPolygon(toJtsPolygon(geometryFactory, mp.getPolygon(k)), ls);
-        		for (int j=0;j<r.getNumGeometries();j++) {
-        			parts.add(r.getGeometryN(j));
-        		}
+        com.vividsolutions.jts.geom.Geometry src=GeoUtils.geometryPG2GT(g.toString());
+        List<com.vividsolutions.jts.geom.Geometry> parts=new ArrayList<com.vividsolutions.jts.geom.Geometry>();
+        for (int k=0;k<src.getNumGeometries();k++) {
+        	com.vividsolutions.jts.geom.Geometry r=GeometryFunctions.splitPolygon((com.vividsolutions.jts.geom.Polygon) src.getGeometryN(k), ls);
+        	for (int j=0;j<r.getNumGeometries();j++) {
+        		parts.add(r.getGeometryN(j));
         	}
-        	gg=parts.size()>mp.numPolygons()
-        			? geometryFactory.createGeometryCollection(parts.toArray(new com.vividsolutions.jts.geom.Geometry[parts.size()]))
-        			: null;
-        } else {
-        	gg=GeometryFunctions.splitPolygon(toJtsPolygon(geometryFactory, (Polygon) g), ls);
         }
+        com.vividsolutions.jts.geom.Geometry gg=parts.size()>src.getNumGeometries()
+        		? geometryFactory.createGeometryCollection(parts.toArray(new com.vividsolutions.jts.geom.Geometry[parts.size()]))
+        		: null;
         // A result with a single part means the line did not cut the polygon, so nothing is saved.
         if (gg instanceof GeometryCollection && ((GeometryCollection)gg).getNumGeometries()>1) {
         	

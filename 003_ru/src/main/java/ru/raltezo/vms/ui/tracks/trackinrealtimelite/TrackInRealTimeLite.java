@@ -256,16 +256,13 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 					while (running) {
 						try {
 							loadCurrentData();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
 							Thread.sleep(POLL_SECONDS * 1000);
 						} catch (InterruptedException e) {
 							return;
-						} catch (Exception e) {
-							e.printStackTrace();
-							try {
-								Thread.sleep(POLL_SECONDS * 1000);
-							} catch (InterruptedException ie) {
-								return;
-							}
 						}
 					}
 				}

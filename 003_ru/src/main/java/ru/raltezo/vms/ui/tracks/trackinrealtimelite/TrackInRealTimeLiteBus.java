@@ -67,8 +67,8 @@ public class TrackInRealTimeLiteBus extends TrackInRealTimeLite{
         // eventSC therefore reach what the auto-refreshing list queries.
         eventSC = (EventSearchCriteria) ((ObjectUIList<EventUI>)items).getSearchCriteria();
         eventSC.appendSorting(SortObject.getInstance("eventDate", SortObject.DIRECTION_DESC));
-        // The day bounds are set here first and recomputed on each refresh of the view, so they
-        // move forward if the view stays open past midnight.
+        // The day bounds are set here first and recomputed on each refresh of the view (from the
+        // tree or the show-all box); the auto refresh between keeps them.
         eventSC.setEventDateFrom(CommonSearchCriteria.beginOfDay(new Date()));
         eventSC.setEventDateTill(CommonSearchCriteria.endOfDay(new Date()));
         // A one-element list holding 0 stands in as the initiator filter until the tree supplies

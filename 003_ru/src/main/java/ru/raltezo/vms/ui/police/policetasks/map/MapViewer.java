@@ -190,7 +190,6 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		if (this.value!=null && ((MapValueTask) this.value).getIncident()!=null){
 			IconOnMap m = new IconOnMap(incident, this.value.getIncident(), 30, 30, null, null);
 			m.changeColor(this.value.getColor());
-			iconPainter.getListIcons().clear();
 			iconPainter.addIconOnMap(m);
 		}
 		zoomToTracks();

@@ -109,12 +109,11 @@ public class OkWithSaveWithCreator extends OkWithSave {
     static public boolean checkUserGroup(Transport t){
     	boolean res = true;
     	User creator = null;
-        if (t != null) {
+        if (t != null && t.getCreatedBy() != null) {
             creator = t.getCreatedBy();
             UsersGroupSearchCriteria sc = new UsersGroupSearchCriteria();
             sc.setCount(1);
-            // Assumes a transport always has a creator; a transport with a null creator throws
-            // here.
+            // A transport without a creator skips the group query and passes.
             sc.setIdList(new Long[]{creator.getPrimaryGroupId()});
             SearchResultList srList = userGroupproxy.getUsersGroupList(InitializedVariable.context, sc);
             if(!srList.isEmpty()){

@@ -278,13 +278,13 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                                 else {
                                     // в ячейке содержится число
                                     double dblNumber = cell.getNumericCellValue();
-                                    int intNumber = (int)dblNumber;
-                                    // Numbers within 0.00001 of their int truncation are written
+                                    long intNumber = (long)dblNumber;
+                                    // Numbers within 0.00001 of their long truncation are written
                                     // without a fraction. For example, 2015.0 becomes "2015" and
                                     // 1.5 stays "1.5", so years and codes typed as numbers read
                                     // like text.
                                     if(Math.abs(dblNumber - intNumber) < 0.00001) {
-                                        stringCellValue = Integer.toString(intNumber);
+                                        stringCellValue = Long.toString(intNumber);
                                     }
                                     else {
                                         stringCellValue = Double.toString(dblNumber);
@@ -386,9 +386,9 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                                 else {
                                     // в ячейке содержится число
                                     double dblNumber = cell.getNumericCellValue();
-                                    int intNumber = (int)dblNumber;
+                                    long intNumber = (long)dblNumber;
                                     if(Math.abs(dblNumber - intNumber) < 0.00001) {
-                                        stringCellValue = Integer.toString(intNumber);
+                                        stringCellValue = Long.toString(intNumber);
                                     }
                                     else {
                                         stringCellValue = Double.toString(dblNumber);
@@ -523,7 +523,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                     // When the garage number is empty, the transport's registration number is used
                     // in its place.
                     if(valueField == null || valueField.isEmpty())
-                        tc.getTransport().setGarageNum(tc.getTransport().getRegNum());
+                        tc.getTransport().setGarageNum(tc.getStateRegSign());
                     else tc.getTransport().setGarageNum(valueField);
                     break;
                 case 19: // Вид тс
@@ -739,6 +739,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                     // гаражный номер уже занят другим ТС
                     tc.addErrors("\"Гаражный номер\" уже существует у другого ТС. Импорт невозможен.");
                     cnt++;
+                    tc.setStatusRec("нет");
                 }
             }
         }
@@ -827,8 +828,9 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                                 (attSR.getObjList().length == 1 && !((NavigationDevice)attSR.getObjList()[0]).getCode().equals(tc.getNavigationDevice().getCode()) )
                                 ) {
                             tc.addErrors("\"IMEI\" уже существует. Импорт невозможен.");
+                            cnt++;
+                            tc.setStatusRec("нет");
                         }
-                        cnt++; // ошибка не препятствует добавлению текущей записи в систему, но необходима корректировка данных
                     }
                 }
             }

@@ -64,12 +64,13 @@ public class PlayAlarm {
 
 		try {
 			File file = null;
+			AudioInputStream ais = null;
 			if (svgPrefix.equals("")) {
-				file = new File(getClass().getResource(prefix+ResourceStrings.soundAlarm.trim()).getFile());
+				ais = AudioSystem.getAudioInputStream(getClass().getResource(prefix+ResourceStrings.soundAlarm.trim()));
 			} else {
 				file = new File(svgPrefix + ResourceStrings.soundAlarm.trim());
+				ais = AudioSystem.getAudioInputStream(file);
 			}
-			AudioInputStream ais = AudioSystem.getAudioInputStream(file);
 			clip = AudioSystem.getClip();
 			clip.open(ais);
 		} catch (Exception e) {

@@ -107,16 +107,21 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 											
 											RouteScheduleRunWSProxy proxyRSR = (RouteScheduleRunWSProxy)CurrentProxyFactory.getProxy(RouteScheduleRun.class);
 											RouteScheduleRunSearchCriteria scRSR = new RouteScheduleRunSearchCriteria();
-											// This reads listRS even when the route-schedule
-											// search above returned nothing; in that case listRS
-											// or its first element is absent here.
-											scRSR.setRouteScheduleIdList(new Long[]{((RouteSchedule)listRS.getObjList()[0]).getId()});
-											// The run-schedule and shift type ids come from the
-											// work day just copied into the warrant, so they
-											// reflect the driver's own day.
-											scRSR.setRunScheduleTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType().getId()});
-											scRSR.setShiftTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType().getId()});
-											SearchResultList listRSR = proxyRSR.getList(InitializedVariable.context,scRSR);
+											SearchResultList listRSR = null;
+											// The runs are searched only when the route-schedule
+											// search above found a schedule and the work day
+											// has both a run-schedule type and a shift type.
+											if ((listRS != null) && (listRS.getObjList() != null) && (listRS.getObjList().length > 0) &&
+												(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType() != null) &&
+												(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType() != null)){
+												scRSR.setRouteScheduleIdList(new Long[]{((RouteSchedule)listRS.getObjList()[0]).getId()});
+												// The run-schedule and shift type ids come from the
+												// work day just copied into the warrant, so they
+												// reflect the driver's own day.
+												scRSR.setRunScheduleTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType().getId()});
+												scRSR.setShiftTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType().getId()});
+												listRSR = proxyRSR.getList(InitializedVariable.context,scRSR);
+											}
 											Calendar timeStart = null;
 											Calendar timeEnd = null;
 											// Only hour, minute and second of each run are copied
@@ -142,18 +147,20 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 																if (timeStart.after(timeCur))
 																	timeStart.setTime(timeCur.getTime());
 															}
-															// The return time is read without a null check,
-															// unlike the departure time above.
-															timeTemp.setTime(((RouteScheduleRun)listRSR.getObjList()[i]).getReturnAt());
-															timeCur.set(Calendar.HOUR_OF_DAY, timeTemp.get(Calendar.HOUR_OF_DAY));
-															timeCur.set(Calendar.MINUTE, timeTemp.get(Calendar.MINUTE));
-															timeCur.set(Calendar.SECOND, timeTemp.get(Calendar.SECOND));
-															if (timeEnd == null){
-																timeEnd = Calendar.getInstance();
-																timeEnd.setTime(timeCur.getTime());
-															} else {
-																if (timeEnd.before(timeCur))
+															// A run with no return time contributes only
+															// its departure time.
+															if (((RouteScheduleRun)listRSR.getObjList()[i]).getReturnAt() != null){
+																timeTemp.setTime(((RouteScheduleRun)listRSR.getObjList()[i]).getReturnAt());
+																timeCur.set(Calendar.HOUR_OF_DAY, timeTemp.get(Calendar.HOUR_OF_DAY));
+																timeCur.set(Calendar.MINUTE, timeTemp.get(Calendar.MINUTE));
+																timeCur.set(Calendar.SECOND, timeTemp.get(Calendar.SECOND));
+																if (timeEnd == null){
+																	timeEnd = Calendar.getInstance();
 																	timeEnd.setTime(timeCur.getTime());
+																} else {
+																	if (timeEnd.before(timeCur))
+																		timeEnd.setTime(timeCur.getTime());
+																}
 															}
 														}
 													}

@@ -58,18 +58,23 @@ public class MovingWarrantButton extends BeanViewerAction<ViewerContext>{
 		for(int i=0;i<list.size();i++){
 			// the list's rows are WarrantUI; the whole warrant is loaded as the list's editor loads it
 			w = ((WarrantList)((PanelContext)getContext().getParentContext()).getObject()).editItems(list.get(i));
-			if (w.getSubdivision() != null){
-				// The subdivision code must be a numeric string after trimming, or this throws
-				// NumberFormatException and aborts the whole export.
-				Integer nSubd = Integer.valueOf(w.getSubdivision().getCode().trim());
+			if (w.getSubdivision() != null && w.getSubdivision().getCode() != null){
+				// A subdivision code that is not a numeric string after trimming is skipped.
+				Integer nSubd;
+				try {
+					nSubd = Integer.valueOf(w.getSubdivision().getCode().trim());
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				if(nSubd<1 || nSubd>kolSubd)continue;
 				
 				// subdivision codes start at 1, writers are indexed from 0 (NAR_1 is index 0)
 				int idx = nSubd - 1;
 				writer_BLN_List[idx].addRecord(toObjectsBLN(w,writer_BLN_List[idx]));
-				// NRD records need driver, transport, route and a non-empty garage number, because
-				// toObjectsNRD dereferences all of them without null checks.
+				// NRD records need driver, transport, route with a non-empty number and a non-empty
+				// garage number, because toObjectsNRD dereferences all of them without null checks.
 				if(w.getDriver()!=null && w.getTransport()!=null && w.getRoute()!=null
+						&& w.getRoute().getNum()!=null && !w.getRoute().getNum().equals("")
 						&& w.getTransport()!=null && w.getTransport().getGarageNum()!=null 
 						&& !w.getTransport().getGarageNum().equals("")){
 					

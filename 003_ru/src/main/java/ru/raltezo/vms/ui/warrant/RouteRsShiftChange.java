@@ -76,7 +76,8 @@ public class RouteRsShiftChange extends ActionCalculatedObject {
 								timeStart.setTime(timeCur.getTime());
 							}
 							// Return time is read only when the run time is set; a run with a run
-							// time but no return time is not guarded here.
+							// time but no return time adds nothing to the end time.
+							if (((RouteScheduleRun)listRSR.getObjList()[i]).getReturnAt()!=null){
 							timeTemp.setTime(((RouteScheduleRun)listRSR.getObjList()[i]).getReturnAt());
 							timeCur.set(Calendar.HOUR_OF_DAY, timeTemp.get(Calendar.HOUR_OF_DAY));
 							timeCur.set(Calendar.MINUTE, timeTemp.get(Calendar.MINUTE));
@@ -86,6 +87,7 @@ public class RouteRsShiftChange extends ActionCalculatedObject {
 								timeEnd.setTime(timeCur.getTime());
 							} else if (timeEnd.before(timeCur)){
 								timeEnd.setTime(timeCur.getTime());
+							}
 							}
 						}
 					}

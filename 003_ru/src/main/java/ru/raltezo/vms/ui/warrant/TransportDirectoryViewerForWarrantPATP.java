@@ -178,17 +178,18 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 					t2dlsrl = t2dlProxy.getList(InitializedVariable.context, t2dlsc);
 					if ((t2dlsrl != null) && (t2dlsrl.getObjList() != null)
 							&& (t2dlsrl.getObjList().length > 0)) {
+						warrant[i].setDriver(null);
 						for (int j = 0; j < t2dlsrl.getObjList().length; j++) {
 							// Each linked driver is tried in turn; a later match overwrites an
 							// earlier one, so the last suitable driver wins.
 							if (((Transport2DriverLink) t2dlsrl.getObjList()[j]).getDriver() != null) {
 								driverId = ((Transport2DriverLink) t2dlsrl.getObjList()[j]).getDriver().getId();
 								dedsc.setDriverIdList(new Long[]{driverId});
-								// End-of-day as the lower bound on exclusion start and
-								// begin-of-day as the upper bound on exclusion end select
+								// Begin-of-day as the lower bound on exclusion end and
+								// end-of-day as the upper bound on exclusion start select
 								// exclusions that overlap the warrant date.
-								dedsc.setExcludeTillBegin(CommonSearchCriteria.endOfDay(date));
-								dedsc.setExcludeFromEnd(CommonSearchCriteria.beginOfDay(date));
+								dedsc.setExcludeTillBegin(CommonSearchCriteria.beginOfDay(date));
+								dedsc.setExcludeFromEnd(CommonSearchCriteria.endOfDay(date));
 								// Проверим, работал ли водитель в этот день: по дню исключению и по графику
 								countDed = dedProxy.getCount(InitializedVariable.context, dedsc);
 								// A null count is treated like an exclusion, so the driver is

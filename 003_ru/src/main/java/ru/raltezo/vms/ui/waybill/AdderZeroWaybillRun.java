@@ -18,8 +18,8 @@ public class AdderZeroWaybillRun extends BeanViewerAction <ViewerContext>{
 
 		WayBillExt wb = (WayBillExt) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
 		
-		// These stay null unless the property names a shift whose warrant has an id, and the form
-		// constructor then dereferences them.
+		// These stay null unless the property names a shift whose warrant has an id, and the action
+		// then opens nothing.
 		RunScheduleType rsType = null;
 		ShiftType shiftType = null;
 		
@@ -30,6 +30,10 @@ public class AdderZeroWaybillRun extends BeanViewerAction <ViewerContext>{
 		else if (((ViewerContext)getContext()).getPresentator().getProperty().equals(new String("runShift2List")) && wb.getWarrant2()!= null && wb.getWarrant2().getId()!=null){
 			shiftType = wb.getWarrant2().getShiftType();
 			rsType = wb.getWarrant2().getRsType();
+		}
+		
+		if (rsType == null || shiftType == null) {
+			return;
 		}
 		
 		// Needs the waybill id, date, transport and both ids taken from the selected warrant.

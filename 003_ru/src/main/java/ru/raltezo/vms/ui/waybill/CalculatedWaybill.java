@@ -292,7 +292,7 @@ public class CalculatedWaybill extends OkWithSave {
 							servicesDuration1 = servicesDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
 						}
 					}
-					else if (new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())
+					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())
 							&& ((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunAt() != null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getReturnAt() != null 
 							&& w.getTransport() != null && w.getTransport().getId() != null && w.getWaybillDate() != null)   
 					{
@@ -341,10 +341,10 @@ public class CalculatedWaybill extends OkWithSave {
 						// two and doubles the route duration and distance through mult. Any other
 						// run type adds nothing to countRun1, but still adds its durations and
 						// distances with mult equal to 1.
-						if (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())) {
+						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType()))) {
 							countRun1 = countRun1 + 1;
 						}
-						else if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())) {
+						else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())) {
 							countRun1 = countRun1 + 2;
 							mult = 2;
 						}
@@ -383,8 +383,8 @@ public class CalculatedWaybill extends OkWithSave {
 						}
 						// curTime is null until a regular run has been reached with
 						// fuelingDuration1 still 0. That always holds for the first regular run,
-						// so curTime is set before it is read here.
-						if (!curTime.before(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getFuelingMin() != null) {
+						// but curTime stays null when that run has no RunAt.
+						if (curTime != null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt() != null && !curTime.before(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getFuelingMin() != null) {
 							fuelingDuration1 = HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getFuelingMin());
 							curTime = ((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt();
 						}
@@ -393,14 +393,12 @@ public class CalculatedWaybill extends OkWithSave {
 			}
 
 			// Shift totals and night time are computed only when at least one run was counted.
-			// startAt and endAt are used unguarded here, so a counted run without RunAt or
-			// ReturnAt leaves them null.
 			if (countRun1 != null && countRun1 > 0) {
 				//Два варианта расчет в зависимости от заполнения 2 рабочего места
 				if (w.getWarrant2()==null) {
 					// The null checks mix Warrant1's transport and the waybill's transport, but
 					// the cleaning minutes are read from the waybill's transport type.
-					if (w.getWarrant1().getTransport()!=null && w.getTransport().getTransportType() != null && w.getWarrant1().getTransport().getTransportType().getCleaningDurationMin() != null) {
+					if (w.getWarrant1().getTransport()!=null && w.getTransport() != null && w.getTransport().getTransportType() != null && w.getWarrant1().getTransport().getTransportType().getCleaningDurationMin() != null) {
 						cleaningDuration1 = HelpUtils.getShareOfHoursFromMinute(w.getTransport().getTransportType().getCleaningDurationMin());
 						prepareDuration1 = prepareDuration1 + cleaningDuration1;
 					}
@@ -412,22 +410,25 @@ public class CalculatedWaybill extends OkWithSave {
 				// The window is widened by the configured check and doctor minutes before startAt,
 				// and by doctor, fueling, cleaning and ticket time after endAt. Night hours are
 				// computed over this wider window. For example, with 15 check minutes and a run at
-				// 05:00, the window starts at 04:45.
-				if (WayBillList.sp.get("TimeToCheckWaybillInMin") != null)
-					startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeToCheckWaybillInMin"))* -1);
-				if (WayBillList.sp.get("TimeForVisitOfDoctorInMin") != null && countDoctor1 != null) {
-					startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin"))* -1);
-					endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin")));
+				// 05:00, the window starts at 04:45. Without a RunAt or ReturnAt among the counted
+				// runs there is no window and no night time.
+				if (startAt != null && endAt != null) {
+					if (WayBillList.sp.get("TimeToCheckWaybillInMin") != null)
+						startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeToCheckWaybillInMin"))* -1);
+					if (WayBillList.sp.get("TimeForVisitOfDoctorInMin") != null && countDoctor1 != null) {
+						startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin"))* -1);
+						endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin")));
+					}
+					// Hours are converted back to whole minutes with truncation, so 0.25 h adds 15
+					// minutes.
+					endAt.add(Calendar.MINUTE,new Double(fuelingDuration1*60).intValue());
+					endAt.add(Calendar.MINUTE,new Double(cleaningDuration1*60).intValue());
+
+					if (WayBillList.sp.get("TimeToGetTickets") != null && ticketsFlag1 == 1)
+						endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeToGetTickets")));
+
+					nightDuration1 = nightDuration1 + HelpUtils.getNigthShareOfHoursFromDuration(startAt.getTime(), endAt.getTime());
 				}
-				// Hours are converted back to whole minutes with truncation, so 0.25 h adds 15
-				// minutes.
-				endAt.add(Calendar.MINUTE,new Double(fuelingDuration1*60).intValue());
-				endAt.add(Calendar.MINUTE,new Double(cleaningDuration1*60).intValue());
-
-				if (WayBillList.sp.get("TimeToGetTickets") != null && ticketsFlag1 == 1)
-					endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeToGetTickets")));
-
-				nightDuration1 = nightDuration1 + HelpUtils.getNigthShareOfHoursFromDuration(startAt.getTime(), endAt.getTime());
 			}
 			// No counted run had a RunAt, so preparation, fueling, cleaning and doctor time are
 			// cleared for this shift.
@@ -556,7 +557,7 @@ public class CalculatedWaybill extends OkWithSave {
 								servicesDuration2 = servicesDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
 							}
 						}
-						else if (new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())
+						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())
 								&& ((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunAt() != null 
 								&& ((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getReturnAt() != null 
 								&& w.getTransport() != null 
@@ -591,10 +592,10 @@ public class CalculatedWaybill extends OkWithSave {
 							}
 						}
 						else {
-							if (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())) {
+							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType()))) {
 								countRun2 = countRun2 + 1;
 							}
-							else if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())) {
+							else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())) {
 								countRun2 = countRun2 + 2;
 								mult = 2;
 							}
@@ -619,7 +620,7 @@ public class CalculatedWaybill extends OkWithSave {
 							if (fuelingDuration2 != null && fuelingDuration2 == 0) {
 								curTime = ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt();
 							}
-							if (!curTime.before(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getFuelingMin() != null) {
+							if (curTime != null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt() != null && !curTime.before(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getFuelingMin() != null) {
 								fuelingDuration2 = HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getFuelingMin());
 								curTime = ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt();
 							}
@@ -637,17 +638,19 @@ public class CalculatedWaybill extends OkWithSave {
 					// Unlike shift one, fueling time is always added for shift two, whether or not
 					// a second warrant exists.
 					prepareDuration2 = prepareDuration2 + fuelingDuration2;
-					if (WayBillList.sp.get("TimeToCheckWaybillInMin") != null)
-						startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeToCheckWaybillInMin"))* -1);
-					if (WayBillList.sp.get("TimeForVisitOfDoctorInMin") != null && countDoctor2 != null) {
-						startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin"))* -1);
-						endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin")));
+					if (startAt != null && endAt != null) {
+						if (WayBillList.sp.get("TimeToCheckWaybillInMin") != null)
+							startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeToCheckWaybillInMin"))* -1);
+						if (WayBillList.sp.get("TimeForVisitOfDoctorInMin") != null && countDoctor2 != null) {
+							startAt.add(Calendar.MINUTE, new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin"))* -1);
+							endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeForVisitOfDoctorInMin")));
+						}
+						endAt.add(Calendar.MINUTE,new Double(fuelingDuration2*60).intValue());
+						endAt.add(Calendar.MINUTE,new Double(cleaningDuration2*60).intValue());
+						if (WayBillList.sp.get("TimeToGetTickets") != null && ticketsFlag2 == 1)
+							endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeToGetTickets")));
+						nightDuration2 = nightDuration2 + HelpUtils.getNigthShareOfHoursFromDuration(startAt.getTime(), endAt.getTime());
 					}
-					endAt.add(Calendar.MINUTE,new Double(fuelingDuration2*60).intValue());
-					endAt.add(Calendar.MINUTE,new Double(cleaningDuration2*60).intValue());
-					if (WayBillList.sp.get("TimeToGetTickets") != null && ticketsFlag2 == 1)
-						endAt.add(Calendar.MINUTE,new Integer(WayBillList.sp.get("TimeToGetTickets")));
-					nightDuration2 = nightDuration2 + HelpUtils.getNigthShareOfHoursFromDuration(startAt.getTime(), endAt.getTime());
 				}
 			}
 			// This runs even when RunShift2List is null. In that case startAt still holds shift

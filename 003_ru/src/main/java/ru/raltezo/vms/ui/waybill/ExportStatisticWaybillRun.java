@@ -356,8 +356,8 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
     static String routesHourlyHeater = null;
     /**
      * Returns true when routeName occurs in the comma-free, unparsed system parameter
-     * 'routesHourlyHeater' at a position greater than 0. A match at the very start of the string
-     * is not counted. The parameter is read once and cached in a static field. If the parameter is
+     * 'routesHourlyHeater' as a whole name, not preceded or followed by a letter or digit. The
+     * parameter is read once and cached in a static field. If the parameter is
      * absent it is not cached, so it is read again on every call, and the result is false.
      */
     private boolean routeIsHourlyHeater(String routeName) {
@@ -371,8 +371,14 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
         	}
         	routesHourlyHeater = WayBillList.sp.get("routesHourlyHeater");        
     	}
-		if (routesHourlyHeater.indexOf(routeName) > 0)
-			return true;
+		int pos = routesHourlyHeater.indexOf(routeName);
+		while (pos >= 0 && routeName.length() > 0) {
+			int end = pos + routeName.length();
+			if ((pos == 0 || !Character.isLetterOrDigit(routesHourlyHeater.charAt(pos - 1))) &&
+					(end == routesHourlyHeater.length() || !Character.isLetterOrDigit(routesHourlyHeater.charAt(end))))
+				return true;
+			pos = routesHourlyHeater.indexOf(routeName, pos + 1);
+		}
     	return false;
     }
 
@@ -383,9 +389,11 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
      * Groups the actual runs of each shift of the waybill by route into listWarrant1 (shift 1) and
      * listWarrant2 (shift 2). Each element holds the number of trips and how many of them were
      * irregular (codes 2 and 5) or very irregular (codes 3 and 6). A list is rebuilt only when its
-     * warrant exists. The return value is always 0.
+     * warrant exists and is null otherwise. The return value is always 0.
      */
     private int createListRunFromWarrant(WayBillExt w){
+    	listWarrant1 = null;
+    	listWarrant2 = null;
     	if (w.getWarrant1() != null){
  	    	listWarrant1 = new ArrayList<Element>();
   	    	int countRun = 0;
@@ -1630,7 +1638,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 		    	    }
 			    }
 		    	// When RateFuel100Swinter is exactly 1 and the temperature rate has a heater rate,
-		    	// heater fuel is counted per hour. It is the sum of vrm * heaterRate / 100 over
+		    	// heater fuel is counted per hour. It is the sum of vrm * count * heaterRate / 100 over
 		    	// the elements whose route is listed in 'routesHourlyHeater'. Example: 2 h at a
 		    	// heater rate of 150 gives 3. Otherwise the heater norm is a percentage
 		    	// (RateFuel100winter) of the base norm.
@@ -1644,7 +1652,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 		    					listWarrant1.get(i).getRoute().getName() != null &&
 		    					routeIsHourlyHeater(listWarrant1.get(i).getRoute().getName()) &&
 	    						listWarrant1.get(i).getVrm() != null){
-		    		    		heaterNorm1 = heaterNorm1 + listWarrant1.get(i).getVrm() * frbt.getHeaterRate() / 100.;
+		    		    		heaterNorm1 = heaterNorm1 + listWarrant1.get(i).getVrm() * listWarrant1.get(i).getCount() * frbt.getHeaterRate() / 100.;
 		    				}
 		    			}
 		    		}
@@ -1743,7 +1751,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 		    					listWarrant2.get(i).getRoute().getName() != null &&
 		    					routeIsHourlyHeater(listWarrant2.get(i).getRoute().getName()) &&
 	    						listWarrant2.get(i).getVrm() != null){
-		    		    		heaterNorm2 = heaterNorm2 + listWarrant2.get(i).getVrm() * frbt.getHeaterRate() / 100.;
+		    		    		heaterNorm2 = heaterNorm2 + listWarrant2.get(i).getVrm() * listWarrant2.get(i).getCount() * frbt.getHeaterRate() / 100.;
 		    				}
 		    			}
 		    		}

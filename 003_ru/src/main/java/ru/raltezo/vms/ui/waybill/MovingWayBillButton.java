@@ -56,9 +56,14 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 		}
 		for(int i=0;i<list.size();i++) {
 			WayBill w = list.get(i);
-			if ((w.getTransport()!=null)&&(w.getTransport().getSubdivision()!=null)) {
-				// Subdivision code must be numeric; a non-numeric code throws here.
-				Integer nSubd = Integer.valueOf(w.getTransport().getSubdivision().getCode().trim());
+			if ((w.getTransport()!=null)&&(w.getTransport().getSubdivision()!=null)&&(w.getTransport().getSubdivision().getCode()!=null)) {
+				// A subdivision code that is not numeric after trimming is skipped.
+				Integer nSubd;
+				try {
+					nSubd = Integer.valueOf(w.getTransport().getSubdivision().getCode().trim());
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				// subdivision N is written to NAR_N, i.e. writer N-1
 				if (nSubd>=1 && nSubd<=kolSubd) {
 					writer_PTL_List[nSubd-1].addRecord(toObjectsPTL(w, writer_PTL_List[nSubd-1]));
@@ -186,7 +191,7 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 		BigDecimal vrv;
 		// With only the second warrant, the first-shift start comes from the second warrant's
 		// start plus its PER2 run-in minutes.
-		if (w.getWarrant1()==null){
+		if (w.getWarrant1()==null && w.getWarrant2()!=null){
 			ind = writer.indexOfName("VRZ2");			
 			vrv = new BigDecimal((Double)res[ind]);			
 			ind = writer.indexOfName("PER2");
@@ -216,7 +221,7 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 		}
 		// With only the first warrant, the same adjustments fill VRZM and VRV2 from VRZ, PEREGON,
 		// VRV and PEREGON2.
-		if (w.getWarrant2()==null){
+		if (w.getWarrant2()==null && w.getWarrant1()!=null){
 			ind = writer.indexOfName("VRZ");			
 			vrv = new BigDecimal((Double)res[ind]);			
 			ind = writer.indexOfName("PEREGON");

@@ -114,6 +114,7 @@ public class OKCreateVedomostAZS extends OkWithSave
         	
         	RunMessageProgressBar r = new RunMessageProgressBar(new String[] {"Експорт данных.","Всего - "+count+" зап."}, count);
         	r.beginShow();
+        	int failed = 0;
         	// экспорт данных в ДБФ
         	for(int i=0;i<list.getObjList().length;i++)
         	{
@@ -122,18 +123,23 @@ public class OKCreateVedomostAZS extends OkWithSave
         		r.incState();
         		try
         		{
-        			// A waybill that throws is only printed to the console. The loop goes on, so
-        			// the file can end up with fewer records than the count shows.
+        			// A waybill that throws is printed to the console and counted, and the user is
+        			// told after saving. The file can end up with fewer records than the count shows.
         			addWayBill((WayBillExt)list.getObjList()[i], writer);
         		}
         		catch(Exception e)
         		{
         			e.printStackTrace();
+        			failed++;
            		}
         	}
         	// Records are written to disk only here, once after the loop.
         	writer.saveData();
         	r.close();
+        	if (failed>0)
+        	{
+        		InitializedVariable.factory.runMessageEx(new ErrorMessage("Не удалось выгрузить путевых листов: "+failed+"\n"), new BeanViewerAction[] {new MessageOKButton()});
+        	}
         }
         
          
@@ -252,9 +258,9 @@ public class OKCreateVedomostAZS extends OkWithSave
 
 				// подразделение
 				ind=writer.indexOfName("CLN");
-				// The driver's subdivision is not null-checked. A driver without one throws, and
-				// the waybill is skipped.
-				res[ind] = w.getWarrant1().getDriver().getSubdivision().getDescription();
+				// A driver without a subdivision leaves CLN empty.
+				if (w.getWarrant1().getDriver().getSubdivision()!=null)
+					res[ind] = w.getWarrant1().getDriver().getSubdivision().getDescription();
 			}
 
 			// городской пробег в мин
@@ -342,7 +348,9 @@ public class OKCreateVedomostAZS extends OkWithSave
 		        // выхода на линию (VRZ)
 			dat = w.getWarrant1().getStartAt();
 				
-			// startAt must be set. A null date throws, and the whole waybill is skipped.
+			// A missing startAt leaves VRZ empty.
+			if (dat!=null)
+			{
 			cal.setTime(dat);
 			ho = cal.get(Calendar.HOUR_OF_DAY);
 			mi = cal.get(Calendar.MINUTE);
@@ -353,10 +361,13 @@ public class OKCreateVedomostAZS extends OkWithSave
 			// is always exact, so the ceiling rounding does not change it.
 			vr1 = new BigDecimal(ho).add(new BigDecimal(mi).divide(new BigDecimal(100))).setScale(2, BigDecimal.ROUND_CEILING);
 			res[ind] = vr1.doubleValue();
+			}
 		        
 		        // возврата (VRV)
 			dat = w.getWarrant1().getEndAt();
 			// Both times use the default time zone of the shared Calendar.
+			if (dat!=null)
+			{
 			cal.setTime(dat);
 			ho = cal.get(Calendar.HOUR_OF_DAY);
 			mi = cal.get(Calendar.MINUTE);
@@ -366,6 +377,7 @@ public class OKCreateVedomostAZS extends OkWithSave
 			vr2 = new BigDecimal(ho).add(new BigDecimal(mi).divide(new BigDecimal(100))).setScale(2, BigDecimal.ROUND_CEILING);
 			res[ind] = vr2.doubleValue();
 		    
+			}
 			// вывод записи
 			res =  CoreDBaseFile.updateNull(res,fields);
 			writer.addRecord(res);
@@ -444,7 +456,8 @@ public class OKCreateVedomostAZS extends OkWithSave
 
 				// подразделение
 				ind=writer.indexOfName("CLN");
-				res[ind] = w.getWarrant2().getDriver().getSubdivision().getDescription();
+				if (w.getWarrant2().getDriver().getSubdivision()!=null)
+					res[ind] = w.getWarrant2().getDriver().getSubdivision().getDescription();
 			}
 
 			// городской пробег в мин
@@ -521,6 +534,8 @@ public class OKCreateVedomostAZS extends OkWithSave
 			
 		    // выхода на линию (VRZ)
 			dat = w.getWarrant2().getStartAt();
+			if (dat!=null)
+			{
 				
 			cal.setTime(dat);
 			ho = cal.get(Calendar.HOUR_OF_DAY);
@@ -530,9 +545,12 @@ public class OKCreateVedomostAZS extends OkWithSave
 			ind=writer.indexOfName("VRZ");
 			vr1 = new BigDecimal(ho).add(new BigDecimal(mi).divide(new BigDecimal(100))).setScale(2, BigDecimal.ROUND_CEILING);
 			res[ind] = vr1.doubleValue();
+			}
 		        
 		    // возврата (VRV)
 			dat = w.getWarrant2().getEndAt();
+			if (dat!=null)
+			{
 			cal.setTime(dat);
 			ho = cal.get(Calendar.HOUR_OF_DAY);
 			mi = cal.get(Calendar.MINUTE);
@@ -542,6 +560,7 @@ public class OKCreateVedomostAZS extends OkWithSave
 			vr2 = new BigDecimal(ho).add(new BigDecimal(mi).divide(new BigDecimal(100))).setScale(2, BigDecimal.ROUND_CEILING);
 			res[ind] = vr2.doubleValue();
 		    
+			}
 			// вывод записи
 			res =  CoreDBaseFile.updateNull(res,fields);
 			writer.addRecord(res);

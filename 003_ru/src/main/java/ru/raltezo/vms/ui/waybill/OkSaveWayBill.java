@@ -3,6 +3,7 @@ package ru.raltezo.vms.ui.waybill;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
@@ -232,7 +233,7 @@ public class OkSaveWayBill extends OkWithSave {
                             || (tempWayBillSimple.getRoute() == null && oldWayBillSimple.getRoute() == null))
 
                             && tempWayBillSimple.getWaybillDate().equals(oldWayBillSimple.getWaybillDate())
-                            && tempWayBillSimple.getWaybillNum().equals(oldWayBillSimple.getWaybillNum())
+                            && Objects.equals(tempWayBillSimple.getWaybillNum(), oldWayBillSimple.getWaybillNum())
                             && tempWayBillSimple.getStartAt().equals(oldWayBillSimple.getStartAt())
                             && tempWayBillSimple.getEndAt().equals(oldWayBillSimple.getEndAt())))) {
 
@@ -253,7 +254,7 @@ public class OkSaveWayBill extends OkWithSave {
                             || (tempWayBillSimple.getRoute() == null && oldWayBillSimpleD.getRoute() == null))
 
                             && tempWayBillSimple.getWaybillDate().equals(oldWayBillSimpleD.getWaybillDate())
-                            && tempWayBillSimple.getWaybillNum().equals(oldWayBillSimpleD.getWaybillNum())
+                            && Objects.equals(tempWayBillSimple.getWaybillNum(), oldWayBillSimpleD.getWaybillNum())
                             && tempWayBillSimple.getStartAt().equals(oldWayBillSimpleD.getStartAt())
                             && tempWayBillSimple.getEndAt().equals(oldWayBillSimpleD.getEndAt())))) {
 
@@ -279,8 +280,8 @@ public class OkSaveWayBill extends OkWithSave {
                         && ((tempWayBillSimple.getWarrant2() != null && oldWayBill.getWarrant2() != null && tempWayBillSimple.getWarrant2().equals(oldWayBill.getWarrant2()))
                         || (tempWayBillSimple.getWarrant2() == null && oldWayBill.getWarrant2() == null)))
 
-                        && tempWayBillSimple.getWaybillDate().equals(oldWayBill.getWaybillDate())
-                        && tempWayBillSimple.getWaybillNum().equals(oldWayBill.getWaybillNum()))) {
+                        && Objects.equals(tempWayBillSimple.getWaybillDate(), oldWayBill.getWaybillDate())
+                        && Objects.equals(tempWayBillSimple.getWaybillNum(), oldWayBill.getWaybillNum()))) {
 
                     if (tempWayBillSimple.getWarrant1() != null)
                         createEvenTemplate(tempWayBillSimple.getWarrant1(), "Приближение к остановке", tempWayBillSimple.getId(), tempWayBillSimple.getWaybillNum());

@@ -8,6 +8,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -35,12 +36,13 @@ public class PageWayBillData implements Printable{
 	
 	public PageWayBillData(WayBill w, String keyPage) {
 		this.w=w;
+		this.list=Collections.singletonList(w);
 		this.keyPage=keyPage;
 	}
 	
 	/**
-	 * Only this constructor fills list; print() reads list, so an instance built with the
-	 * single-waybill constructor fails with a NullPointerException.
+	 * Fills list with the given waybills; print() reads list, and the single-waybill
+	 * constructor fills it with that one waybill.
 	 */
 	public PageWayBillData(List<?> list, String keyPage) {
 		this.list=list;

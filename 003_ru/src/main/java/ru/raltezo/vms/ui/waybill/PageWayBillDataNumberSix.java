@@ -53,8 +53,8 @@ public class PageWayBillDataNumberSix  implements Printable{
 		keyPage=key;
 	}
 	/**
-	 * Only this constructor sets list, and print() reads list.get(page) on every call, so an
-	 * instance built from a single WayBill has a null list there.
+	 * Only this constructor sets list; print() reads list.get(page) when list is set and
+	 * otherwise prints the single WayBill given to the other constructor.
 	 */
 	public PageWayBillDataNumberSix(List<?> list_,String key) {
 		this.list=list_;
@@ -69,7 +69,7 @@ public class PageWayBillDataNumberSix  implements Printable{
 	 */
 	@Override
 	public int print(Graphics g, PageFormat pf, int page) throws PrinterException 
-		{ WayBill w = (WayBill)proxy._universalGetCurrentObject(InitializedVariable.context, ((WaybillUI)list.get(page)).getId());
+		{ WayBill w = list!=null ? (WayBill)proxy._universalGetCurrentObject(InitializedVariable.context, ((WaybillUI)list.get(page)).getId()) : this.w;
 			SimpleDateFormat day2String = new SimpleDateFormat("dd");
 			SimpleDateFormat month2String = new SimpleDateFormat("MMMM", RU_SYMBOLS);
 			SimpleDateFormat year2String = new SimpleDateFormat("yyyy");

@@ -20,6 +20,9 @@ public class RegularityRunRegularityViewer<T> extends EnumerationViewer<T> {
 	 */
 	private static Map<Integer, String> map; 
 	
+	/** Code last passed to setValue, kept so that a shared display value maps back to it. */
+	private Object code;
+
 	public RegularityRunRegularityViewer(UIFactory<T> factory) {
 		super(factory);
 		// displayed value for each regularity code
@@ -38,8 +41,11 @@ public class RegularityRunRegularityViewer<T> extends EnumerationViewer<T> {
 	@Override
 	public Object getValue() {
 		String str = (String) super.getValue();
-		// HashMap key order decides which code is returned for "0"; with Integer keys 0 comes
-		// before 2, so 2 never round-trips.
+		if (code != null && str != null && str.equals(map.get(code))) {
+			return code;
+		}
+		// Otherwise HashMap key order decides which code is returned for "0"; with Integer keys
+		// 0 comes before 2.
 		for (Integer key : map.keySet()) {
 			if (map.get(key).equals(str)) {
 				return key;
@@ -50,6 +56,7 @@ public class RegularityRunRegularityViewer<T> extends EnumerationViewer<T> {
 
 	@Override
 	public void setValue(Object obj) {
+		code = obj;
 		if (obj == null) {
 			super.setValue(null);
 			return;

@@ -40,6 +40,7 @@ public class SetActualFlagButton extends BeanViewerAction<ViewerContext> {
 	    String str_run=new String("");
 	    
 		for (Object obj : selectedItems) {
+			String str_prev=str_run;
 			try {
 
                 WaybillRunExt savedObj = (WaybillRunExt) obj; 
@@ -59,6 +60,8 @@ public class SetActualFlagButton extends BeanViewerAction<ViewerContext> {
 
 			}
 			 catch (Exception ex) {   
+				str_run=str_prev;
+				ex.printStackTrace();
 		        }
 
 		}	

@@ -58,6 +58,7 @@ public class SetNoActualFlagButton extends BeanViewerAction<ViewerContext> {
 	    String str_run=new String("");
 	    
 		for (Object obj : selectedItems) {
+			String str_run_before = str_run;
 			try {
                 WaybillRunExt savedObj = (WaybillRunExt) obj; 
                 if (savedObj!=null) {
@@ -70,18 +71,17 @@ public class SetNoActualFlagButton extends BeanViewerAction<ViewerContext> {
                 // Here 1 means not actual; SetActualFlagButton writes 0.
                 savedObj.setActualFlag(1);
 
-				// The run is collected before the save, so it is passed on to remoteWaybillRun
-				// even if the save below fails.
-				listRSR.add((RouteScheduleRunExt)savedObj.getRun());
-
+				// The run is collected after the save, so only saved runs are passed on to
+				// remoteWaybillRun.
 				savedObj = (WaybillRunExt) service._universalSave(InitializedVariable.context, savedObj);
+				listRSR.add((RouteScheduleRunExt)savedObj.getRun());
 				
 
 				
 			} catch (Exception e) {
-				// Unlike the actual-flag button, failures are printed instead of being hidden
-				// completely.
+				// A failure is printed and the run is left out of the log text.
 				e.printStackTrace();
+				str_run = str_run_before;
 			}
 
 		}	

@@ -4,6 +4,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.HelpUtils;
@@ -41,23 +43,32 @@ public class SetRegularyButton extends BeanViewerAction<ViewerContext> {
 		if (list != null && !list.isEmpty()) {
 			WaybillRunWSProxy proxy = (WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class);
 			String runs = new String("");
+			String failed = new String("");
+			boolean hasFailed = false;
 			for (Object object : list) {
-				// A failure on one run is swallowed so the remaining runs are still marked and
+				// A failure on one run does not stop the remaining runs from being marked and
 				// saved.
+				String run = new String("");
 				try {
 					WaybillRunExt wbr = (WaybillRunExt) object;
 					if (wbr != null) {
-						runs = runs.concat(wbr.getRoute().getNum() + " ");
+						run = run.concat((wbr.getRoute() != null ? wbr.getRoute().getNum() : "") + " ");
 						// Times are added only when both ends are known, e.g. "12 (06:30-14:10)
 						// ".
 						if (wbr.getRunAt() != null && wbr.getReturnAt() != null) {
-							runs = runs.concat("(" + df_time.format(wbr.getRunAt()) + "-" + df_time.format(wbr.getReturnAt()) + ")  ");
+							run = run.concat("(" + df_time.format(wbr.getRunAt()) + "-" + df_time.format(wbr.getReturnAt()) + ")  ");
 						}
 					}
 					setMark(wbr);
 					wbr = (WaybillRunExt) proxy._universalSave(InitializedVariable.context, wbr);
+					runs = runs.concat(run);
 				} catch (Exception e) {
+					hasFailed = true;
+					failed = failed.concat(run);
 				}
+			}
+			if (hasFailed) {
+				JOptionPane.showMessageDialog(null, "Не удалось сохранить выходы: " + failed);
 			}
 
 			// The log record needs the waybill shown in the parent panel; without it the runs stay

@@ -76,8 +76,8 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 			// The field label decides the shift: "Наряд 1" means shift 1, and any other label
 			// means shift 2.
 			if (fp.getLabel().equals(new String("Наряд 1"))) {
-				warrantId = w.getWarrant1().getId();
-				createdBy = w.getWarrant1().getCreatedBy();
+				warrantId = w.getWarrant1() != null ? w.getWarrant1().getId() : null;
+				createdBy = w.getWarrant1() != null ? w.getWarrant1().getCreatedBy() : null;
 				// All saved runs of this shift are deleted before new ones are created from the
 				// chosen warrant.
 				if (w.getRunShift1List() != null && w.getRunShift1List().size() > 0) {
@@ -89,8 +89,8 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 					}
 				}
 			} else {
-				warrantId = w.getWarrant2().getId();
-				createdBy = w.getWarrant2().getCreatedBy();		
+				warrantId = w.getWarrant2() != null ? w.getWarrant2().getId() : null;
+				createdBy = w.getWarrant2() != null ? w.getWarrant2().getCreatedBy() : null;
 				if (w.getRunShift2List() != null && w.getRunShift2List().size() > 0) {
 					for (int i = 0; i < w.getRunShift2List().size(); i++) {
 						if (w.getRunShift2List().get(i) != null &&
@@ -109,8 +109,8 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 			wbrSc.setWarrantIdList(new Long[] { warrantId });
 
 			// New runs are created only when none exist yet for this waybill and warrant.
-			Integer count = wbrProxy.getCount(InitializedVariable.context, wbrSc);
-			if (count == null || count <= 0) {
+			Integer count = warrantId == null ? null : wbrProxy.getCount(InitializedVariable.context, wbrSc);
+			if (warrantId != null && (count == null || count <= 0)) {
 				WaybillRun[] wbrList = wbProxy.createWaybillRunNoSave(InitializedVariable.context, w.getId(), warrantId);
 				if (wbrList != null) {
 					for (int i = 0; i < wbrList.length; i++) {

@@ -21,6 +21,7 @@ public class ChangeCurrentDate extends ActionCalculatedObject {
         // makes those nested calls do nothing.
         if (!init) {
             init = true;
+            try {
             if (getContext() != null && ((ViewerContext) getContext()).getParentContext() != null &&
                     ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel() != null &&
                     ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() != null) {
@@ -37,9 +38,11 @@ public class ChangeCurrentDate extends ActionCalculatedObject {
                     ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
 				}
 			}
+			} finally {
 			// Reset is outside the null checks, so the flag is cleared even when the context chain
-			// is incomplete; an exception above would leave it set and block later calls.
+			// is incomplete, and also when an exception is thrown above.
 			init = false;
+			}
 		}
 	}
 }

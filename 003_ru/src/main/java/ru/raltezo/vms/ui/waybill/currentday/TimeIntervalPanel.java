@@ -91,11 +91,11 @@ public class TimeIntervalPanel {
 								// Stored events get a reaction date of now on the server; events
 								// without an id live only on the client.
 								if (e.getId() != null) {
-									list.remove(e);
 									
 									event = (Event) proxy1._universalGetCurrentObject(InitializedVariable.context, e.getId());
 									event.setReactionDate(new Date());
 									event = proxy1.save(InitializedVariable.context, event);
+									list.remove(e);
 								} else {
 									
 									int i;
@@ -145,7 +145,8 @@ public class TimeIntervalPanel {
 					}
 				}
 			
-			warrot.updateUIForPresentatorName("events");
+			if (warrot != null)
+				warrot.updateUIForPresentatorName("events");
 		}
 
 		@Override

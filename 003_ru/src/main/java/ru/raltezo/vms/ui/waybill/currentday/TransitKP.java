@@ -144,9 +144,10 @@ public class TransitKP extends CommonObjectWithKey{
 		super(keyPage);
 		waybillId = null;
 		if (w != null) {
+			info = "";
 			if (w.getRouteNum() != null) {
-				// info stays null when the route number is missing, and the concat calls below
-				// then throw NullPointerException.
+				// info stays empty when the route number is missing, and the calls below append
+				// to it.
 				info = w.getRouteNum() + " (";
 			}
 			if (w.getScheduleType() != null) {

@@ -215,11 +215,11 @@ public class UndoingChangesOKButton extends MessageOKButton {
 					if ((wbrOldWaybill.get(i).getRun() != null &&
 							wbrOldWaybill.get(i).getRun().getShiftType() != null &&
 							new String("2").equals(wbrOldWaybill.get(i).getRun().getShiftType().getCode()))) {
-							// The old runs are moved onto the new waybill; this assumes the
-							// matching warrant slot was filled above.
-							wbrOldWaybill.get(i).setWarrant_id(newWb.getWarrant2().getId());
+							// The old runs are moved onto the new waybill; the other warrant
+							// slot is used when the matching one was not filled above.
+							wbrOldWaybill.get(i).setWarrant_id((newWb.getWarrant2() != null ? newWb.getWarrant2() : newWb.getWarrant1()).getId());
 						} else {
-							wbrOldWaybill.get(i).setWarrant_id(newWb.getWarrant1().getId());
+							wbrOldWaybill.get(i).setWarrant_id((newWb.getWarrant1() != null ? newWb.getWarrant1() : newWb.getWarrant2()).getId());
 					}
 					wbrOldWaybill.get(i).setActualFlag(1);
 					wbrProxy.save(InitializedVariable.context, wbrOldWaybill.get(i));
@@ -258,19 +258,21 @@ public class UndoingChangesOKButton extends MessageOKButton {
 				}
 				wbrNewWaybill.set(i, wbrProxy.save(InitializedVariable.context, wbrNewWaybill.get(i)));
 			}
-			for (int i=0; i<removeWbId.size(); i++)
-				wbProxy.delete(InitializedVariable.context, removeWbId.get(i));
+			if (newWb.getId() != null) {
+				for (int i=0; i<removeWbId.size(); i++)
+					wbProxy.delete(InitializedVariable.context, removeWbId.get(i));
 
-			// Sets the number again so the final save carries it after the old waybills are
-			// deleted.
-			newWb.setWaybillIndex(waybillIndex);
-			newWb.setWaybillNum(String.valueOf(waybillIndex));
-			newWb = (WayBillExt)wbProxy.save(InitializedVariable.context, newWb);
-			
-			WaybillCommonActions wbca = new WaybillCommonActions(InitializedVariable.context);
-			// Logs the rollback under the creator's primary group; the creator is null if the
-			// first waybill had no creator id.
-			wbca.addRecordInJournalDispatcherYOTK(new Date(), null, null, null, t.getGarageNum(), null, null, null, null, group, new Integer(0), new String ("Откат изменений для путевого листа "+newWb.getWaybillNum()+" от "+df_date.format(newWb.getWaybillDate())));
+				// Sets the number again so the final save carries it after the old waybills are
+				// deleted.
+				newWb.setWaybillIndex(waybillIndex);
+				newWb.setWaybillNum(String.valueOf(waybillIndex));
+				newWb = (WayBillExt)wbProxy.save(InitializedVariable.context, newWb);
+				
+				WaybillCommonActions wbca = new WaybillCommonActions(InitializedVariable.context);
+				// Logs the rollback under the creator's primary group; the creator is null if the
+				// first waybill had no creator id.
+				wbca.addRecordInJournalDispatcherYOTK(new Date(), null, null, null, t.getGarageNum(), null, null, null, null, group, new Integer(0), new String ("Откат изменений для путевого листа "+newWb.getWaybillNum()+" от "+df_date.format(newWb.getWaybillDate())));
+			}
 		}
 		// The dialog closes and the current-day view refreshes even when transportid or date is
 		// null.

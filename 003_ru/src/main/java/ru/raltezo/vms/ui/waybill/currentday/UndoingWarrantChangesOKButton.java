@@ -185,7 +185,7 @@ public class UndoingWarrantChangesOKButton extends UndoingChangesOKButton
 				
 				WaybillRun[] wbrList = wbProxy.createWaybillRunNoSave(InitializedVariable.context, newWb.getId(), warrant.getId());
 				
-				if (wbrList != null)
+				if (wbrList != null && waybill != null)
 				{
 					for (int i = 0; i < wbrList.length; i ++)
 					{
@@ -260,6 +260,7 @@ public class UndoingWarrantChangesOKButton extends UndoingChangesOKButton
 				
 				//добавление записи в журнал Диспетчер ЙОТК
 				WaybillCommonActions wbca = new WaybillCommonActions(InitializedVariable.context);
+				if (waybill != null)
 				wbca.addRecordInJournalDispatcherYOTK(new Date(),
 	    													sroute,
 	    													warrant.getRsType(),              			

@@ -893,14 +893,14 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 	}
 
 	// True when the message contains the "route (schedule-shift)   - " prefix built like
-	// getDescription's. Matching is by substring, so similar prefixes can match. A null mes
+	// getDescription's. The prefix must start the message or follow a space. A null mes
 	// throws.
 	public boolean WbrtEqualsMessage(WaybillRealTimeExt wbrt, String mes) {
 		boolean ret = false;
 		if (wbrt != null) {
 			String str = wbrt.getRouteNum() + " (" + wbrt.getScheduleType() + "-" + wbrt.getShiftType() + ")   - ";
 
-			int ind = mes.indexOf(str);
+			int ind = mes.startsWith(str) ? 0 : mes.indexOf(" " + str);
 			if (ind > -1)
 				ret = true;
 			else
@@ -970,12 +970,13 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 					}
 				} else {
 					// Возможна проблемма с навигацией.
-					if (wbrt.getNddata() != null && el != null && el.getNddata() != null) {
+					if (wbrt.getNddata() != null && el != null && el.getNddata() != null && wbrt.getNddata().getCreatedDateTime() != null
+							&& el.getNddata().getCreatedDateTime() != null) {
 						GeodeticCalculator gc = new GeodeticCalculator();
 						gc.setStartingGeographicPoint(wbrt.getNddata().getLon(), wbrt.getNddata().getLat());
 						gc.setDestinationGeographicPoint(el.getNddata().getLon(), el.getNddata().getLat());
 						// Distance in metres between the current fix and the stored one. Both
-						// fixes need a creation time, or the subtraction below throws.
+						// fixes have a creation time, as checked above.
 						double dist = gc.getOrthodromicDistance();
 
 						Long time = wbrt.getNddata().getCreatedDateTime().getTime() - el.getNddata().getCreatedDateTime().getTime();

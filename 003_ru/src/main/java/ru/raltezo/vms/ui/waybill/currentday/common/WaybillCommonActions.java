@@ -1127,7 +1127,7 @@ public class WaybillCommonActions {
 						}
 						if ( (
 							HelpUtils.equalsTimeFromDate(((WaybillRun)srl.getObjList()[i]).getRun().getRunAt(), listRSR.get(j).getRunAt()) 
-							&& ! ((WaybillRun)srl.getObjList()[i]).getRun().getId().equals( listRSR.get(j).getRunAt() ) 
+							&& ! ((WaybillRun)srl.getObjList()[i]).getRun().getId().equals( listRSR.get(j).getId() ) 
 							) 
 							|| ((returnAt != null) &&   HelpUtils.equalsTimeFromDate( ((WaybillRun)srl.getObjList()[i]).getRun().getRunAt(), returnAt ) ) ){
 							deleted = true;
@@ -2177,7 +2177,8 @@ public class WaybillCommonActions {
 			wbrSc.setWarrantIdList( new Long[] { emptyWarrantId });
 			wbrSc.setWaybillIdList( new Long[] {  emptyWaybillId });
 			wbrSc.setCount(Integer.MAX_VALUE);
-			// The window starts at runAt's time on date and ends at returnAt.
+			// The window starts at date's time (the new vehicle's "Время выхода") and ends at
+			// returnAt.
 			wbrSc.setRunAtFrom(HelpUtils.copyTimeFromDate(date, runAt));
 			wbrSc.setReturnAtTill(returnAt);
 
@@ -2289,8 +2290,8 @@ public class WaybillCommonActions {
 		wbSc.setWaybillDateTill(CommonSearchCriteria.endOfDay(date));
 		SearchResultList srList = proxy.getList(context, wbSc);
 		WayBill waybill = null;
-		// Only the first waybill of the day is used. If none exists, waybill stays null and the
-		// creator check below fails.
+		// Only the first waybill of the day is used. If none exists, WAYBILL_IS_NULL is returned
+		// below.
 		if (srList != null && ! srList.isEmpty()  && srList.getObjList()[0] != null) {
 			waybill = (WayBill)srList.getObjList()[0];
 			logger.debug("Get waybill: "+waybill);
@@ -2305,6 +2306,10 @@ public class WaybillCommonActions {
 					routeSchedule = ((WayBill)srList.getObjList()[0]).getWarrant1().getRouteSchedule();
 				}
 			}
+		}
+		
+		if (waybill == null) {
+			return WAYBILL_IS_NULL;
 		}
 		
 		Route route = null;

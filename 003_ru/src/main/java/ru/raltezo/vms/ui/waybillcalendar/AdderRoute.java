@@ -22,6 +22,7 @@ public class AdderRoute extends BeanViewerAction<ViewerContext> {
             form = new RouteList(getContext().getKeyPage());
         } catch (ExceptionInConstructor e) {
             e.printStackTrace();
+            return;
         }
         // The page opens in the "selectedFilterInList" view of RouteList.
         getContext().getPresentator().getViewer().getFactory().newPage(

@@ -37,17 +37,15 @@ public class DriverDangerList {
     private  List<PermissionDanger4Driver>list;
     private Date date;
 
-    // The date argument is stored but the search criteria below are set from the current time, not
-    // from it.
+    // The date argument is stored and is also used for the search criteria below.
     public DriverDangerList(Date date) {
         this.date = date;
         // The list must be an ObjectUIList, because the constructor and DriverDangerViewer cast it
         // to reach its search criteria and selection.
         list=new ObjectUIList<>(PermissionDanger4Driver.class);
         PermissionDanger4DriverSearchCriteria sc=(PermissionDanger4DriverSearchCriteria)((ObjectUIList)list).getSearchCriteria();
-        // Limits the list to driver permissions active now, matching the quick search in
-        // DriverDangerViewer.
-        sc.setActiveOnDate(new Date());
+        // Limits the list to driver permissions active on the given date.
+        sc.setActiveOnDate(date);
     }
 
     // The "filterInList" key ties this field to the dialog view above; the search criteria panel

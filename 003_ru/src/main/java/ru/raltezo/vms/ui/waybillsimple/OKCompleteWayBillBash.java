@@ -41,7 +41,10 @@ public class OKCompleteWayBillBash extends OkWithSave {
 				.getProxy(WayBillSimple.class);
 		WayBillSimpleSearchCriteria wbsc = new WayBillSimpleSearchCriteria();
 		wbsc.setTransportIdList(listID);
-		// The route must be chosen, or this line throws NullPointerException.
+		// The route must be chosen; without it nothing is created and the dialog stays open.
+		if (route == null) {
+			return;
+		}
 		wbsc.setRouteIdList(new Long[] { route.getId() });
 		wbsc.setWaybillDateFrom(createDate);
 

@@ -170,9 +170,24 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 
 						// Each waybill is reloaded by id before it is changed, so a save starts
 						// from the current server state and not from the list row.
-						WayBillSimple wbs = wbsProxy._universalGetCurrentObject(
-								InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
-								((WayBillSimpleUI) obj).getId());
+						WayBillSimple wbs = null;
+						try {
+							wbs = wbsProxy._universalGetCurrentObject(
+									InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+									((WayBillSimpleUI) obj).getId());
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						if (wbs == null) {
+							++objNoSaveCount;
+							final String loadErr = "Ошибка загрузки п/л : " + ((WayBillSimpleUI) obj).getId();
+							EventQueue.invokeLater(new Runnable() {
+								public void run() {
+									form.addStr2Log(loadErr);
+								}
+							});
+							continue;
+						}
 
 						if (form.isCbRoute()) {
 							wbs.setRoute((form.getRoute() != null) ? form.getRoute() : null);

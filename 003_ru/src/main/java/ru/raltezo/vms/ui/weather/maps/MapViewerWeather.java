@@ -30,7 +30,7 @@ public class MapViewerWeather extends MapViewer {
 
 	@Override
 	protected MapValue getNewInstance(double lat, double lon, int zoom) {
-		return new MapValuePoint(coord[0], coord[1], coord[2].intValue());
+		return new MapValuePoint(lat, lon, zoom);
 	}
 
 	@Override

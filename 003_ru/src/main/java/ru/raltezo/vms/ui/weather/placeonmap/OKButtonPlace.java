@@ -27,13 +27,13 @@ public class OKButtonPlace extends PanelContext.OKButton{
         ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getObject();
         PlaceOnMap placeOnMap = (PlaceOnMap) ((PanelContext)getContext()).getObject();
         // The check runs only when an address with an id has been chosen.
-        if(placeOnMap.getAdvancedItem()!=null && placeOnMap.getAdvancedItem().getId()!=null){
+        if(placeOnMap.getAdvancedItem()!=null && placeOnMap.getAdvancedItem().getId()!=null && placeOnMap.getValue().getLatlon()!=null){
             BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory.getProxy(Building.class);
             Building building = (Building) buildingProxy.getCurrentObject(InitializedVariable.context, placeOnMap.getAdvancedItem().getId());
             // Truncated to six decimals, e.g. 55.7558249 becomes 55.755824, before the comparison.
             Double lat = Math.floor(placeOnMap.getValue().getLatlon().getLatitude() * 1000000.0) / 1000000.0;
             Double lon = Math.floor(placeOnMap.getValue().getLatlon().getLongitude() * 1000000.0) / 1000000.0;
-            if(building!=null){
+            if(building!=null && building.getLat()!=null && building.getLon()!=null){
                 // A difference above 0.0001 degrees on either axis means the map point was moved
                 // away from the address; the dialog stays open with a warning.
                 if(Math.abs(building.getLat() - lat)>0.0001 || Math.abs(building.getLon() - lon)>0.0001){

@@ -178,6 +178,7 @@ public abstract class BeanPanel<T> extends UISetter<T> {
     public void addNewField(FieldPresentation<T> fr, UIFactory<T> factory, UIGLayoutManager<T>  layout) {
         rows.add(fr);
         addField(fr, factory, layout);
+        rowsVisible.put(fr, true);
     }
 
     public void setContext(ViewerContext context){

@@ -183,10 +183,12 @@ public abstract class FieldViewer<T> {
                         }
                     }
                 }).start();
-                // An exception here skips the next line, so the cursor thread keeps polling and
-                // the cursor stays busy.
-                b.actionPerformed(message);
-                bb[0] = true;
+                // The flag is set even if the action throws, so the cursor is always reset.
+                try {
+                    b.actionPerformed(message);
+                } finally {
+                    bb[0] = true;
+                }
             }
         }
     }

@@ -338,16 +338,16 @@ public class FieldDefinition {
 		ArrayList<ValidatorUI> ret = new ArrayList<ValidatorUI>();
 		if (validators!=null) {
 			for (int i=0; i<validators.length; i++) {
-				// Each entry has the form "name:message:parameters". Entries with fewer than three
-				// parts are skipped without notice. Parts beyond the third are dropped, so a
-				// message or parameters holding ':' is cut off; for example "range:Out of
-				// range:1:10" yields parameters "1".
-				String[] def = validators[i].split(":");
-				if (def.length>=3) {
+				// Each entry has the form "name:message:parameters". Entries with fewer than two
+				// parts are skipped without notice, and a missing parameters part reads as empty.
+				// Everything after the second ':' belongs to the parameters; for example "range:Out
+				// of range:1:10" yields parameters "1:10".
+				String[] def = validators[i].split(":", 3);
+				if (def.length>=2) {
 					ValidatorUI vui = new ValidatorUI();
 					vui.setName(def[0].trim());
 					vui.setMessage(def[1].trim());
-					vui.setParameters(def[2].trim());
+					vui.setParameters(def.length>=3 ? def[2].trim() : "");
 					ret.add(vui);
 				}
 			}
@@ -360,7 +360,8 @@ public class FieldDefinition {
 		String vv[] = new String[validatorui.size()];
 		for (int i=0; i<vv.length; i++) {
 			// Writes the form that getValidatorUI parses back. A null name, message or parameters
-			// becomes the text "null", and a ':' inside any part moves the split on the next read.
+			// becomes the text "null", and a ':' inside the name or message moves the split on the
+			// next read.
 			vv[i] = validatorui.get(i).getName()+":"+validatorui.get(i).getMessage()+":"+validatorui.get(i).getParameters();
 		}
 		this.setValidators(vv);

@@ -49,8 +49,10 @@ public class ClassDefenitionViewer<T> extends ComplexObjectViewer<T>{
 						setValue((T)lcd);
 					}
 				}
-				// Reached with a null value when no class name was entered; getValue().getClass()
-				// then throws.
+				// Without a class name no value exists, so no page is opened.
+				if (getValue() == null) {
+					return;
+				}
 				getFactory().newPage(getContentClass(), getValue().getClass(), getValue(), getViewerContext());
 			}
 		};

@@ -18,8 +18,9 @@ public class OK extends PanelContext.OKButton {
 			XMLDefinitionProcessor.saveXMLDefinition(cd.getCd(), new File(cd.getFilename() + "/" + cd.getCd().getClazz().getName() + ".xml"));
 		} catch (JAXBException e) {	 	
 			e.printStackTrace();
+			// A failed save keeps the form open.
+			return;
 		}
-		// Exits the JVM even when saving failed.
 		System.exit(0);
 	}	
 }

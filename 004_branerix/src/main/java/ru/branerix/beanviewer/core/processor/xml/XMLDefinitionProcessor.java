@@ -142,15 +142,16 @@ public class XMLDefinitionProcessor extends UIDefinitionProcessor {
     
     public static void saveXMLDefinition(ListClassDefinition cd, File file) throws JAXBException {
     	try {
-			JAXBContext c = JAXBContext.newInstance(ClassDefinition.class);
+			JAXBContext c = JAXBContext.newInstance(ListClassDefinition.class);
 			c.createMarshaller().marshal(cd, new FileOutputStream(file, false));
 		} catch (FileNotFoundException e) {			
 			e.printStackTrace();
+			throw new JAXBException(e);
 		}        
     }
     
     public static String getXMLDefinition(ListClassDefinition cd) throws JAXBException {        
-    	JAXBContext c = JAXBContext.newInstance(ClassDefinition.class);
+    	JAXBContext c = JAXBContext.newInstance(ListClassDefinition.class);
         StringWriter sw = new StringWriter();
         c.createMarshaller().marshal(cd, sw);
         return sw.toString();

@@ -2,7 +2,9 @@ package ru.branerix.beanviewer.core.report;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import ru.branerix.beanviewer.core.FieldPresentation;
 
@@ -40,6 +42,13 @@ public class FieldPresentationReport extends FieldPresentation<Object>{
 
 
 	private String keyContentView="";
+
+	private static final ThreadLocal<Set<Class<?>>> contentInProgress=new ThreadLocal<Set<Class<?>>>(){
+		@Override
+		protected Set<Class<?>> initialValue(){
+			return new HashSet<Class<?>>();
+		}
+	};
 	 
 
 	
@@ -62,9 +71,18 @@ public class FieldPresentationReport extends FieldPresentation<Object>{
 		listFPContent=new ArrayList<String>();
 		map=new HashMap<String, FieldPresentationReport>();
 		if(content!=null && !content.equals(Object.class)){
-			List<FieldPresentationReport> l=ReportProcessor.buildPresentation(content,keyContentView,null);
-			// A null list means the content class has no definition, so the column stays a single
-			// cell named after its own property.
+			List<FieldPresentationReport> l=null;
+			Set<Class<?>> inProgress=contentInProgress.get();
+			if(inProgress.add(content)){
+				try{
+					l=ReportProcessor.buildPresentation(content,keyContentView,null);
+				}
+				finally{
+					inProgress.remove(content);
+				}
+			}
+			// A null list means the content class has no definition or is already being expanded,
+			// so the column stays a single cell named after its own property.
 			if(l==null){
 				empty=true;
 				listFPContent.add(getProperty());

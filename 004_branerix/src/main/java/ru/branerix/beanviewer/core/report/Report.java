@@ -48,13 +48,13 @@ public class Report {
 	
 	public Report(Object obj,String keyView){
 		// Passing this report lets the processor set classDefinition before the null check. A
-		// class with no definition returns null, so the loop below would throw.
+		// class with no definition returns null, which leaves the report with no fields.
 		List<FieldPresentationReport> l=ReportProcessor.buildPresentation(obj.getClass(),keyView,this);
 		listfp=new ArrayList<String>();
 		map=new HashMap<String, FieldPresentationReport>();
 		mapquery=new HashMap<String, FieldPresentationReport>();
 		mapparamets=new HashMap<String, FieldPresentationReport>();
-		for(FieldPresentationReport fp:l){
+		for(FieldPresentationReport fp:l==null?new ArrayList<FieldPresentationReport>():l){
 			map.put(fp.getProperty(), fp);
 			listfp.add(fp.getProperty());
 			if(fp.getFieldProperties().get("query")!=null){

@@ -365,14 +365,15 @@ public abstract class TableWithModel<T> {
             return null;
         }
         // Передаём контекст действиям и объектам, хранящим контекст
-        if (o instanceof BeanViewerAction || list.get(row) instanceof ContextHolder) {
+        Object rowObject = list.get(extendedObject.getRowInList(row));
+        if (o instanceof BeanViewerAction || rowObject instanceof ContextHolder) {
             ViewerContext vc = new ViewerContext();
-            vc.setObject(list.get(row));
+            vc.setObject(rowObject);
             vc.setParentContext(pc);
             if (o instanceof BeanViewerAction)
                 ((BeanViewerAction) o).setContext(vc);
-            if (list.get(row) instanceof ContextHolder)
-                ((ContextHolder) list.get(row)).setContext(vc);
+            if (rowObject instanceof ContextHolder)
+                ((ContextHolder) rowObject).setContext(vc);
         }
 
         return o;

@@ -102,8 +102,8 @@ public class InvoiceListServerLogic {
 		iui.setDate(invoice.getDate());
 		iui.setDescription(invoice.getDescription());
 		iui.setNumber(invoice.getNumber());
-		// Fails for an invoice with no supplier, which addInvoice can create.
-		iui.setSupplier(invoice.getSupplier().toString());
+		// An invoice with no supplier, which addInvoice can create, gets no supplier name.
+		iui.setSupplier(invoice.getSupplier() == null ? null : invoice.getSupplier().toString());
 		
 		double s=0d; 
 		for (InvoiceItem ii : invoice.getList())
@@ -178,11 +178,12 @@ public class InvoiceListServerLogic {
 
 	public static InvoiceUI setInvoice(int index, InvoiceUI obj) {
 		invoiceTimeStamp = System.currentTimeMillis();
-		// The new invoice gets no id and no items, so replacing an entry drops its specification.
-		Invoice i = new Invoice();
+		// The stored invoice is updated in place, keeping its id and items.
+		Invoice i = invoices.get(index);
 		i.setDate(obj.getDate());
 		i.setDescription(obj.getDescription());
 		i.setNumber(obj.getNumber());
+		i.setSupplier(null);
 		for (Contractor contractor : contractors)
 			if (contractor.toString().equals(obj.getSupplier())) {
 				i.setSupplier(contractor);

@@ -248,7 +248,8 @@ public class SwingFactory extends UIFactory<JComponent> {
 			pageContainerpanel = factory.createPanel(contentClass, fieldClass, obj, vc, keyView);
 			// The dialog or frame is pushed together with its panel as a pair, {container, panel};
 			// backward and getPanelsCache read index 0 as the container and index 1 as the panel.
-			prevStack.push(new Object[]{pageContainer, pageContainerpanel});
+			final Object[] page = new Object[]{pageContainer, pageContainerpanel};
+			prevStack.push(page);
 			JComponent panel = pageContainerpanel.getPanel();
 			panel.setVisible(true);
 
@@ -262,14 +263,14 @@ public class SwingFactory extends UIFactory<JComponent> {
 				((JDialog)pageContainer).addWindowListener(new WindowAdapter() {
 					@Override
 					public void windowClosing(WindowEvent e) {
-						pageContainerpanel.destroy();
+						closePage(page);
 					}
 				});
 			} else {
 				((JFrame)pageContainer).addWindowListener(new WindowAdapter() {
 					@Override
 					public void windowClosing(WindowEvent e) {
-						pageContainerpanel.destroy();
+						closePage(page);
 					}
 				});
 			}
@@ -336,6 +337,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 				 if(pageContainerpanel.getBlinkInterval()!=null)
 					 blinkInterval=pageContainerpanel.getBlinkInterval();
 				
+				 final Component blinkWindow = pageContainer;
 				 Timer makeItBlink=new Timer(blinkInterval, new ActionListener(){
 					    public void actionPerformed(ActionEvent e) {
 					    	// blinkState is one field on the manager, so every blinking window
@@ -345,9 +347,9 @@ public class SwingFactory extends UIFactory<JComponent> {
 					    		blinkState=0;
 					    	String t=titles.get(blinkState);
 					    	if(modal)
-					    		((JDialog)pageContainer).setTitle(t);
+					    		((JDialog)blinkWindow).setTitle(t);
 							else
-								((JFrame)pageContainer).setTitle(t);
+								((JFrame)blinkWindow).setTitle(t);
 					    }
 					});
 				 makeItBlink.start();
@@ -395,6 +397,17 @@ public class SwingFactory extends UIFactory<JComponent> {
 			return pageContainer;
 		}
 
+		@SuppressWarnings("unchecked")
+		private void closePage(Object[] page) {
+			BeanPanel<JComponent> closing = (BeanPanel<JComponent>)page[1];
+			if (!closing.isNotClose() && prevStack.remove(page) && !prevStack.isEmpty()) {
+				Object[] top = (Object[])prevStack.peek();
+				pageContainer = (Component)top[0];
+				pageContainerpanel = (BeanPanel<JComponent>)top[1];
+			}
+			closing.destroy();
+		}
+
 		@Override
 		public String getPathComponent() {
 			return "";
@@ -414,13 +427,14 @@ public class SwingFactory extends UIFactory<JComponent> {
 				return false;
 			
 			// The popped panel is destroyed and its window hidden. pageContainer then points at
-			// the new top window, but pageContainerpanel still refers to the destroyed panel.
+			// the new top window, and pageContainerpanel at the new top panel.
 			Object[] o = (Object[])prevStack.pop();
 			pageContainer = (Component)o[0];
 			((BeanPanel)o[1]).destroy();
 			pageContainer.setVisible(false);
 			if (!prevStack.isEmpty()) {
 				pageContainer = (Component)((Object[])prevStack.get(prevStack.size() - 1))[0];
+				pageContainerpanel = (BeanPanel<JComponent>)((Object[])prevStack.get(prevStack.size() - 1))[1];
 			}
 			
 			return true;
@@ -1163,7 +1177,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 				public void actionPerformed(ActionEvent e) {
 					// The action runs later on the event thread with the wait cursor. Here
 					// exceptions are printed and the cursor is always reset. The branch without an
-					// icon has no finally, and it passes null in place of the item object.
+					// icon also resets the cursor in a finally block and passes the item object.
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
@@ -1191,8 +1205,11 @@ public class SwingFactory extends UIFactory<JComponent> {
 						@Override
 						public void run() {
 							SwingFactory.this.setCursor(1);
-							bva.actionPerformed(null);
-							SwingFactory.this.setCursor(0);
+							try {
+								bva.actionPerformed(object);
+							} finally {
+								SwingFactory.this.setCursor(0);
+							}
 						}
 					});
 				}
@@ -1462,7 +1479,8 @@ public class SwingFactory extends UIFactory<JComponent> {
 		// NullPointerException here even though the key above tolerates it.
 		synchronized (fieldClass) {
 			List<BeanPanel<JComponent>> bpl;
-			// Each key holds a list of panels, and a panel is reused only while it is not visible.
+			// Each key holds a list of panels, and a panel is reused only while it is not visible
+			// and not held on a flow manager's stack.
 			// If every cached panel is visible, a new SwingPanel is built and appended, so the
 			// list grows by one for each page of the same kind open at once.
 			if (panels.containsKey(key)) {
@@ -1471,7 +1489,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 					// A reused panel gets the new context and object first, and only then stores
 					// its old values, so the stored baseline is the new object and not the
 					// previous one.
-					if (!bp.isVisible()) {			
+					if (!bp.isVisible() && !isStacked(bp)) {			
 						bp.setContext(vc);
 						bp.setObject(obj);
 						bp.storeOldValues();
@@ -1487,6 +1505,15 @@ public class SwingFactory extends UIFactory<JComponent> {
 			bpl.add(bp);
 			return bp;
 		}
+	}
+
+	private boolean isStacked(BeanPanel<JComponent> bp) {
+		for (FlowManager<JComponent> fm : flowManagers.values()) {
+			List<JComponent> cache = fm.getPanelsCache();
+			if (cache != null && cache.contains(bp.getPanel()))
+				return true;
+		}
+		return false;
 	}
 
 	@Override
@@ -2784,6 +2811,8 @@ public class SwingFactory extends UIFactory<JComponent> {
             if(plot.getDomainAxis()==null || plot.getDataset()==null)
             	return;
             int k=plot.getDataset().getItemCount(0);
+            if(k==0)
+            	return;
             // An index past the last item is clamped down to the last one; for example, i=10 with
             // 4 items becomes 3.
             while(i>=k)

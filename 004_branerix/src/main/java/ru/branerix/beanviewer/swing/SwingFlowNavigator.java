@@ -39,7 +39,7 @@ public class SwingFlowNavigator implements FlowNavigator {
         Graphics g = window.getGraphics();
         FontMetrics fm = g.getFontMetrics();
         // Drop leading path segments until the title fits the window
-        while (fm.stringWidth(str) > (window.getWidth() - 90)) {
+        while (!str.isEmpty() && fm.stringWidth(str) > (window.getWidth() - 90)) {
             String[] arr = str.split("/");
             String newres = "";
             for (int i = 1; i < arr.length; i++) {

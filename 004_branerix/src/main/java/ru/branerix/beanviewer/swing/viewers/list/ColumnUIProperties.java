@@ -41,8 +41,10 @@ public class ColumnUIProperties implements Comparable<ColumnUIProperties> {
 
     @Override
     public int compareTo(ColumnUIProperties o) {
-        // A column without an order sorts before the column it is compared with.
-        return getOrder() == null ? -1 : getOrder().compareTo(o.getOrder());
+        // A column without an order sorts before a column that has one.
+        if (getOrder() == null)
+            return o.getOrder() == null ? 0 : -1;
+        return o.getOrder() == null ? 1 : getOrder().compareTo(o.getOrder());
     }
 
     @ListField(fields = @Field(title = "Наименование", order = -10, readOnly = true))

@@ -22,6 +22,10 @@ public class SwingTreeDNDAdaptor implements DNDAdaptor{
 			// A drop that lands outside any node is refused.
 			if(dl.getPath()==null)
 				return false;
+			Object dragged = transferData.getTransferable().getTransferData(df);
+			for(Object o : dl.getPath().getPath())
+				if(o==dragged)
+					return false;
 			((TreeNode)transferData.getTransferable().getTransferData(df))
 					.getParent().remove((TreeNode)transferData.getTransferable()
 					.getTransferData(df));

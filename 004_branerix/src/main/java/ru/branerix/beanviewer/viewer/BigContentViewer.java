@@ -438,19 +438,23 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 		return getCurrent();
 	}
 
+	private boolean removerFailed = false;
+
 	public void loadRemover() {
+		removerFailed = false;
 		if (remover != null) {
 			try {
 				List<Object> rem = getSelectedItems();
 				if (rem != null) {
 					// Each selected item is passed to the remover on the parent object; the first
-					// exception stops the loop, and remove() still runs.
+					// exception stops the loop, and removeCurrent then keeps the rows in the view.
 					for (Object r : rem) {
 						remover.invoke(getViewerContext().getParentContext()
 								.getObject(), r);
 					}
 				}
 			} catch (Exception e1) {
+				removerFailed = true;
 				e1.printStackTrace();
 			}
 		}
@@ -458,7 +462,9 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 
 	public void removeCurrent() {
 		loadRemover();
-		remove();
+		if (!removerFailed) {
+			remove();
+		}
 	}
 	
 	public HashMap<BeanViewerAction<ViewerContext>, T> getActionsMap() {

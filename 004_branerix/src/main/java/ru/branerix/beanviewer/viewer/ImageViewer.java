@@ -45,13 +45,13 @@ public class ImageViewer extends FieldViewer<JComponent> implements SwingItem {
 				if (img != null && g instanceof Graphics2D) {
 					Graphics2D g2d = ((Graphics2D) g);
 
-					// For example, a 400x100 image in a 200x200 clip gives a scale of min(0.5, 2)
+					// For example, a 400x100 image in a 200x200 button gives a scale of min(0.5, 2)
 					// = 0.5, so 200x50 drawn at ty = 75.
-					double x_scale = ((double) (g2d.getClipBounds().width)) / ((double) (img.getWidth(null)));
-					double y_scale = ((double) (g2d.getClipBounds().height)) / ((double) (img.getHeight(null)));
+					double x_scale = ((double) (getWidth())) / ((double) (img.getWidth(null)));
+					double y_scale = ((double) (getHeight())) / ((double) (img.getHeight(null)));
 					double scale = Math.min(x_scale, y_scale);
-					double tx = (g2d.getClipBounds().width - img.getWidth(null) * scale) / 2.0;
-					double ty = (g2d.getClipBounds().height - img.getHeight(null) * scale) / 2.0;
+					double tx = (getWidth() - img.getWidth(null) * scale) / 2.0;
+					double ty = (getHeight() - img.getHeight(null) * scale) / 2.0;
 
 					AffineTransform at = AffineTransform.getTranslateInstance(tx, ty);
 					at.concatenate(AffineTransform.getScaleInstance(scale, scale));

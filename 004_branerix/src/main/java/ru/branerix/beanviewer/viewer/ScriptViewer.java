@@ -240,8 +240,8 @@ public class ScriptViewer extends TextViewer {
 			if (isLeaf()) {
 				val.append('=');
 				char q = '"';
-				// A leaf with a null value fails here because getValue() is dereferenced.
-				if (getValue().getClass().equals(String.class)) {
+				// A leaf with a null value is shown as plain "null", without quotes.
+				if (getValue() != null && getValue().getClass().equals(String.class)) {
 					val.append(q).append(getValue()).append(q);
 				} else {
 					val.append(getValue());
@@ -265,7 +265,7 @@ public class ScriptViewer extends TextViewer {
 					break;
 				}
 			}
-			this.fpl = FieldPresentation.parse(value.getClass(), null, ScriptViewer.this.getFactory(), udpl, "", (String) ScriptViewer.this.getViewerContext().getPresentator().getFieldProperties().get("keyView"));
+			this.fpl = (value == null) ? null : FieldPresentation.parse(value.getClass(), null, ScriptViewer.this.getFactory(), udpl, "", (String) ScriptViewer.this.getViewerContext().getPresentator().getFieldProperties().get("keyView"));
 		}
 
 		@Override

@@ -19,7 +19,7 @@ public class SelectorFromTreeViewer<T> extends TreeViewer<T> {
 
 	@Override
 	public Object getValue() {
-		// Returns the first selected item; fails when nothing is selected.
-		return getSelectedItems().get(0);
+		// Returns the first selected item, or null when nothing is selected.
+		return getSelectedItems() == null || getSelectedItems().isEmpty() ? null : getSelectedItems().get(0);
 	}
 }

@@ -15,6 +15,7 @@ public class ToggleActionButton extends ActionButton<JComponent> implements Swin
 
 	private BeanViewerAction action;
 	private JToggleButton b = new JToggleButton();
+	private ActionListener listener;
 
 	public ToggleActionButton(UIFactory<JComponent> factory) {
 		super(factory);
@@ -55,14 +56,16 @@ public class ToggleActionButton extends ActionButton<JComponent> implements Swin
 			b.setToolTipText(action.getHint());
 		}
 		b.setEnabled(action.isEnable());
-		// Each setValue adds another listener, so repeated calls fire the action once per call
-		// made.
-		b.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				action.actionPerformed(e);
-			}
-		});
+		// The listener is added once and dispatches to the current action.
+		if (listener == null) {
+			listener = new ActionListener() {
+				@Override
+				public void actionPerformed(ActionEvent e) {
+					action.actionPerformed(e);
+				}
+			};
+			b.addActionListener(listener);
+		}
 		// Reapplies the current editable state after the enabled flag set above.
 		getFactory().setComponentEditable(b, isEditable());
 	}

@@ -64,6 +64,7 @@ public abstract class TunedDirectoryViewer<T> extends ExtendedDirectoryViewer<T>
             // The editor container is emptied before the combobox is put in, so a repeated call
             // does not stack editors.
             this.getFactory().clearContainer(this.getFieldEditor());
+            this.realField = null;
             List<FieldPresentation<T>> rows = FieldPresentation
                     .parse(cls, null, this.getFactory(), "tunedviewer",
                             keyContentView);

@@ -333,9 +333,9 @@ public class AsyncList<T> extends AbstractList<T> {
 		// Every loaded element is dropped, since indexes after the removed one have shifted.
 		this.size = -1; // размер будет заново запрошен у провайдера
 		T ret = this.indxs.remove(index);
-		List<Integer> removed = new ArrayList<Integer>();
-		for (int i : this.indxs.keySet()) {
-			removed.add(i);
+		List<Integer> removed;
+		synchronized (this.indxs) {
+			removed = new ArrayList<Integer>(this.indxs.keySet());
 		}
 		for (int i : removed) {
 			this.indxs.remove(i);

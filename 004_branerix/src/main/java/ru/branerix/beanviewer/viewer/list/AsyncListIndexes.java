@@ -39,11 +39,11 @@ public class AsyncListIndexes<T> {
      */
     private HashMap<Integer, Integer> load = new HashMap<Integer, Integer>();
 
-    public void loadAdd(int begin, int count) {
+    public synchronized void loadAdd(int begin, int count) {
         this.load.put(begin, count);
     }
 
-    public boolean loadContains(int key) {
+    public synchronized boolean loadContains(int key) {
         for (Map.Entry<Integer, Integer> e : this.load.entrySet()) {
             // Both bounds are exclusive: the start index itself and the end index are not reported
             // as loading.
@@ -55,11 +55,11 @@ public class AsyncListIndexes<T> {
         return false;
     }
 
-    public void loadRemove(Integer begin) {
+    public synchronized void loadRemove(Integer begin) {
         this.load.remove(begin);
     }
 
-    public void loadClear() {
+    public synchronized void loadClear() {
         this.load.clear();
     }
 
@@ -69,15 +69,15 @@ public class AsyncListIndexes<T> {
         this.id = ids++;
     }
 
-    public void clearPlan() {
+    public synchronized void clearPlan() {
         this.plan.clear();
     }
 
-    public boolean containsKey(int key) {
+    public synchronized boolean containsKey(int key) {
         return this.indexes.containsKey(key);
     }
 
-    public T get(int key) {
+    public synchronized T get(int key) {
         return this.indexes.get(key);
     }
 
@@ -89,31 +89,31 @@ public class AsyncListIndexes<T> {
         return this.indexes.keySet();
     }
 
-    public void planAdd(int i) {
+    public synchronized void planAdd(int i) {
         this.plan.add(i);
     }
 
-    public boolean planContains(int key) {
+    public synchronized boolean planContains(int key) {
         return this.plan.contains(key);
     }
 
-    public void planRemove(int i) {
+    public synchronized void planRemove(int i) {
         this.plan.remove(i);
     }
 
-    public void put(int key, T value) {
+    public synchronized void put(int key, T value) {
         this.indexes.put(key, value);
     }
 
-    public T remove(int key) {
+    public synchronized T remove(int key) {
         return this.indexes.remove(key);
     }
 
-    public int size() {
+    public synchronized int size() {
         return this.indexes.size();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         this.indexes.clear();
     }
 }

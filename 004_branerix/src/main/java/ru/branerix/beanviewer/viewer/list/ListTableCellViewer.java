@@ -4,6 +4,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import ru.branerix.beanviewer.core.UIFactory;
@@ -31,12 +32,13 @@ public class ListTableCellViewer<T> extends DefaultTableCellViewer<T> {
 			if (o.size()>0){
 				// Sorting is decided by the first element only, on a copy so the caller's
 				// collection is untouched.
-				if (Comparable.class.isAssignableFrom(o.iterator().next().getClass())) {
+				if (o.iterator().next() != null && Comparable.class.isAssignableFrom(o.iterator().next().getClass())) {
 					 o = new ArrayList<>(o);
-					Collections.sort((ArrayList) o);
+					Comparator natural = Comparator.naturalOrder();
+					Collections.sort((ArrayList) o, Comparator.nullsLast(natural));
 				}
 				for (Object o2:o) {
-					s+=o2.toString()+", ";
+					s+=String.valueOf(o2)+", ";
 					// Text is cut after the element that pushes it past 20 characters, e.g. three
 					// 8-character items give 30 characters before trimming.
 					if(s.length()>20)break;

@@ -115,8 +115,7 @@ public class ListWrapper<T> implements List<T> {
     @Override
     public void clear() {
         if (list != null) list.clear();
-        // The new array is an Object[] cast to T[]. A later toArray(TT[]) cast to a specific array
-        // type can therefore fail.
+        // The new array is an Object[] cast to T[].
         if (arr != null) arr = (T[]) new Object[0];
     }
 
@@ -125,9 +124,8 @@ public class ListWrapper<T> implements List<T> {
         if (list != null) return list.contains(o);
         else if (arr != null) {
             for (T t : arr) {
-                // The array path calls equals on each element, so a null element throws
-                // NullPointerException, and contains(null) is false rather than a match.
-                if (t.equals(o)) return true;
+                // The array path matches a null element only against null and otherwise uses equals.
+                if (t == null ? o == null : t.equals(o)) return true;
             }
         }
         return false;
@@ -255,9 +253,15 @@ public class ListWrapper<T> implements List<T> {
     public boolean retainAll(Collection<?> c) {
         if (list != null) return list.retainAll(c);
         else if (arr != null) {
-            // Arrays.asList is fixed-size, so the array path throws UnsupportedOperationException
-            // whenever an element would need removing.
-            return Arrays.asList(arr).retainAll(c);
+            // The array path removes, from the end backwards, each element not contained in c.
+            boolean changed = false;
+            for (int i = arr.length - 1; i >= 0; i--) {
+                if (!c.contains(arr[i])) {
+                    remove(i);
+                    changed = true;
+                }
+            }
+            return changed;
         }
         return false;
     }
@@ -306,8 +310,8 @@ public class ListWrapper<T> implements List<T> {
     public <TT> TT[] toArray(TT[] a) {
         if (list != null) return list.toArray(a);
         else if (arr != null) {
-            // Ignores a and returns arr cast to TT[].
-            return (TT[])arr;
+            // Copies the elements into a, or into a new array of a's type if a is too small.
+            return Arrays.asList(arr).toArray(a);
         }
         return null;
     }

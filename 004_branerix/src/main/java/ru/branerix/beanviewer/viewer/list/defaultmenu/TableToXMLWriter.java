@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -12,8 +13,7 @@ import ru.branerix.beanviewer.core.table.TableWithModel;
 public class TableToXMLWriter {
     static SimpleDateFormat df=new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
         /**
-         * Writes the table as XML. Values and column names go out unescaped, so a value containing
-         * < or & produces malformed XML.
+         * Writes the table as XML. Markup characters in values and column names are escaped.
          */
         public static void  write(TableWithModel<?> model, String absolutePath){
             File xmlFile=new File(absolutePath);
@@ -27,42 +27,42 @@ public class TableToXMLWriter {
                 String st="<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\" ?>";
                 out=new FileOutputStream(absolutePath);
                 try {
-                    // getBytes uses the platform default charset, while the declaration says
-                    // UTF-8. The Cyrillic text only decodes correctly when the two match.
-                    out.write((st+lf).getBytes());
-                    String s0="<неизвестное наименование>";
+                    // getBytes encodes as UTF-8, matching the declaration, so the Cyrillic
+                    // text decodes correctly.
+                    out.write((st+lf).getBytes(StandardCharsets.UTF_8));
+                    String s0="&lt;неизвестное наименование&gt;";
                     st="<dataxml version=\"1.0\" name=\""+s0+"\" createdate=\""+df.format(new Date())+"\">";
-                    out.write((st + lf).getBytes());
+                    out.write((st + lf).getBytes(StandardCharsets.UTF_8));
                     st="<table columncount=\""+String.valueOf(model.getColumnCount()).trim()+"\""+
                         " rowcount=\""+String.valueOf(model.getRowCount()).trim()+"\">";
-                    out.write((st + lf).getBytes());
+                    out.write((st + lf).getBytes(StandardCharsets.UTF_8));
                     st="<columnnames ";String stt="<columntypes ";
 
                         for (int i = 0; i < model.getColumnCount(); i++) {
-                            String s=" n"+String.valueOf(i+1).trim()+"=\""+model.getColumnName(i).trim()+"\" ";
+                            String s=" n"+String.valueOf(i+1).trim()+"=\""+escape(model.getColumnName(i).trim())+"\" ";
                             st=st.concat(s);
                             listTypes[i]=getColumnType(model.getValueAt(0,i));
                             s=" type"+String.valueOf(i+1).trim()+"=\""+listTypes[i]+"\" ";
                             stt=stt.concat(s);
                         }
                     st=st.concat("/>");
-                    out.write((st + lf).getBytes());
+                    out.write((st + lf).getBytes(StandardCharsets.UTF_8));
                     stt=stt.concat("/>");
-                    out.write((stt + lf).getBytes());
-                    out.write(("<data>" + lf).getBytes());
+                    out.write((stt + lf).getBytes(StandardCharsets.UTF_8));
+                    out.write(("<data>" + lf).getBytes(StandardCharsets.UTF_8));
                     for (int r = 0; r < model.getRowCount(); r++) {
                         st="<row>";
                         for (int c = 0; c < model.getColumnCount(); c++) {
                             Object o = model.getValueAt(r,c);
-                            String s=" <n"+String.valueOf(c+1).trim()+">"+(o instanceof Date?df.format((Date)o):String.valueOf(o))+" </n"+String.valueOf(c+1).trim()+">";
+                            String s=" <n"+String.valueOf(c+1).trim()+">"+escape(o instanceof Date?df.format((Date)o):String.valueOf(o))+" </n"+String.valueOf(c+1).trim()+">";
                             st = st.concat(s);
                         }
                         st=st.concat("</row>");
-                        out.write((st + lf).getBytes());
+                        out.write((st + lf).getBytes(StandardCharsets.UTF_8));
                     }
-                    out.write(("</data>" + lf).getBytes());
-                    out.write(("</table>" + lf).getBytes());
-                    out.write(("</dataxml>" + lf).getBytes());
+                    out.write(("</data>" + lf).getBytes(StandardCharsets.UTF_8));
+                    out.write(("</table>" + lf).getBytes(StandardCharsets.UTF_8));
+                    out.write(("</dataxml>" + lf).getBytes(StandardCharsets.UTF_8));
                     // The stream is closed only on success; an IOException in between leaves it
                     // open.
                     out.close();
@@ -72,6 +72,10 @@ public class TableToXMLWriter {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

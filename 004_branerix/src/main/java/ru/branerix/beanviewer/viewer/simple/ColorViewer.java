@@ -34,8 +34,7 @@ public class ColorViewer<T> extends FieldViewer<T> implements SwingItem{
             // The button label is five spaces, so it has a width while its color shows the value.
             editor.setName("     ");
             colorUI = getFactory().getAction(editor, null);
-            // panel is still null here, because getComponent creates it later; this call runs with
-            // a null container.
+            // panel was already made by getComponent, which the superclass constructor calls.
             getFactory().putObjectToContainer(colorUI, panel, "gap 0 0 0 0, al center, height 22:22:22");
 
         }

@@ -115,12 +115,11 @@ public class DateViewer<T> extends FieldViewer<T> implements SwingItem {
 		// The format is picked only once, from the first non-null value; later values reuse it, so
 		// a Date shown first keeps the date-only pattern for later Timestamps.
 		if(realFormat==null){
-			// Timestamp extends Date, so this branch also catches Timestamps and the time-of-day
-			// pattern is reached only if this order changes.
-			if(object instanceof Date){
-				realFormat = dateFormat;
-			}else if(object instanceof Timestamp){
+			// Timestamp extends Date, so it is checked first to get the time-of-day pattern.
+			if(object instanceof Timestamp){
 				realFormat = dateWithTimeFormat;
+			}else if(object instanceof Date){
+				realFormat = dateFormat;
 			}
 		}
 		date = (Date) object;

@@ -58,7 +58,7 @@ public class Convertor {
     }
 
     private static List<PrintingRows> convertQueryToList(QueryResult queryResult, QueryTemplateSchema queryTemplateSchema, String queryString) {
-        List<PrintingRows> res = null;
+        List<PrintingRows> res = new ArrayList<PrintingRows>();
         
         if(queryResult == null || queryTemplateSchema == null){
             
@@ -84,7 +84,7 @@ public class Convertor {
      * detail rows.
      */
     private static List<PrintingRows> grouping(ArrayList<String> columnName, ArrayList<QueryResultRow> listD, QueryTemplateSchema queryTemplateSchema, int index, String queryString) {
-        List<PrintingRows> res = null;
+        List<PrintingRows> res = new ArrayList<PrintingRows>();
         
         if(columnName == null || listD == null || queryTemplateSchema == null){
             
@@ -171,8 +171,7 @@ public class Convertor {
                 // Drops the leading "%" so the name matches a query column name.
                 operand = operand.substring(1);
                 int index = columnName.indexOf(operand);
-                // Index 0 is rejected, so the first query column can never be used by a function.
-                if(index > 0){
+                if(index >= 0){
                     ArrayList<BigDecimal> columnVals = new ArrayList<BigDecimal>(subList.size());
                     for(int j = 0; j < subList.size(); j++){
                         BigDecimal bd = null;
@@ -181,7 +180,7 @@ public class Convertor {
                             String val = subList.get(j).getColumnValues().get(index);
                             // With pattern "##0,00" a value like "1,234.5" parses as 1234.5, the
                             // comma being only a grouping sign.
-                            bd = new BigDecimal(numberFormat.parse(val).doubleValue());
+                            bd = BigDecimal.valueOf(numberFormat.parse(val).doubleValue());
                         }
                         catch (Exception e)
                         {
@@ -197,7 +196,7 @@ public class Convertor {
             }else{
                 operand = fun.getSignature().substring(1);
                 int index = columnName.indexOf(operand);
-                if(index > 0){
+                if(index >= 0){
                     if(subList.size()>0){
                         res.put(fun.getFunctionString(), subList.get(0).getColumnValues().get(index));
                     }
@@ -267,9 +266,9 @@ public class Convertor {
         if(columns == null || columnName == null || queryResultRow == null){
             return res;
         }
-        // Like the function lookup, the first column (index 0) never yields a group value.
+        // A column name not found in the query yields no group value.
         int i = columnName.indexOf(columns.substring(1));
-        if(i > 0){
+        if(i >= 0){
             res = queryResultRow.getColumnValues().get(i);
         }
         return res;

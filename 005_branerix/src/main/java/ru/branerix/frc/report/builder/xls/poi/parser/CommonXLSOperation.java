@@ -165,7 +165,8 @@ public class CommonXLSOperation {
     }
 
     /**
-     * Write failures are logged, not thrown, so the caller cannot tell whether the file was saved.
+     * Write failures are logged and rethrown as an unchecked exception, so the caller can tell the
+     * file was not saved.
      */
     public static void saveWorkbook(HSSFWorkbook wb, File workBook) {
         if(wb != null && workBook != null) {
@@ -177,6 +178,7 @@ public class CommonXLSOperation {
             }
             catch(Exception e) {
                 logger.error(e.getMessage(), e);
+                throw new RuntimeException(e);
             }
             finally {
                 if(fos != null) {

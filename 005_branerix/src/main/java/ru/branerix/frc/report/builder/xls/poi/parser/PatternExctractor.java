@@ -17,9 +17,9 @@ public class PatternExctractor {
 
     public static XLSTemplateSchema getPatternFromSheet(HSSFSheet sheet, XLSTemplateSchema res) {
         if(sheet != null) {
-            // The upper bound is exclusive, so the row at getLastRowNum(), the last row, is not
+            // The upper bound is inclusive, so the row at getLastRowNum(), the last row, is
             // visited.
-            for(int i = sheet.getFirstRowNum(); i < sheet.getLastRowNum(); ++i) {
+            for(int i = sheet.getFirstRowNum(); i <= sheet.getLastRowNum(); ++i) {
                 HSSFRow row = CommonXLSOperation.getRow(sheet, i);
                 if(row != null) {
                     ArrayList<String> rowPatterns = getRowPatterns(row);

@@ -19,7 +19,7 @@ public class WindowsPrinter extends Printer {
 	@Override
 	public void printFile(File templateFile, Properties printingProperty) {
 		if (templateFile != null && templateFile.exists()) {
-			String printingParameter = createParameterString(null);
+			String printingParameter = createParameterString(printingProperty == null || printingProperty.isEmpty() ? null : printingProperty);
 			String script = CommonVBAOperation.generatePrintReportScript(templateFile.getAbsolutePath(), printingParameter);
 			CommonVBAOperation.runVBAScript(script);
 		}

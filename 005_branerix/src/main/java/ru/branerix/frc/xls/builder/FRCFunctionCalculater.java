@@ -2,6 +2,7 @@ package ru.branerix.frc.xls.builder;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,13 @@ public class FRCFunctionCalculater {
     /**
      * The same format both parses the inputs and formats the result, so inputs must match it.
      */
-    private static DecimalFormat numFormat = new DecimalFormat("# ##0.00");
+    private static DecimalFormat numFormat = createNumFormat();
+
+    private static DecimalFormat createNumFormat() {
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        symbols.setGroupingSeparator(' ');
+        return new DecimalFormat("#,##0.00", symbols);
+    }
     public static  String summ(List<String> valuesList) {
         List<BigDecimal> values = convert(valuesList);
 

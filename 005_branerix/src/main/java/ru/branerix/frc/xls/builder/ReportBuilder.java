@@ -4,9 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import ru.branerix.frc.report.builder.data.QueryResult;
 import ru.branerix.frc.report.builder.data.QueryResultRow;
@@ -49,8 +47,8 @@ public class ReportBuilder {
             ArrayList<Integer> list = new ArrayList<Integer>(schemasQueries.keySet());            
             Collections.sort(list);
 
-            // A template query with no result of that index gets a null result and fails in
-            // buildQueriesPrintingRow.
+            // A template query with no result of that index is printed with its title and end
+            // rows only.
             for (int i = 0; i < list.size(); i++) {
                 Integer index = list.get(i);
                 QueryTemplateSchema query = schemasQueries.get(index);
@@ -109,8 +107,8 @@ public class ReportBuilder {
             // Заголовок запроса
             res.add(PrintingRow.getInstance(tag.concat(".").concat(FRCStrings.TITLE_STRING), query.getTitleRows(), parameters, null));
 
-            ArrayList<String> columnName = queryResult.getColumnName();
-            ArrayList<QueryResultRow> listD = queryResult.getRows();
+            ArrayList<String> columnName = (queryResult != null) ? queryResult.getColumnName() : new ArrayList<String>();
+            ArrayList<QueryResultRow> listD = (queryResult != null) ? queryResult.getRows() : new ArrayList<QueryResultRow>();
 
             // Выборка
             res.addAll(grouping(tag, columnName, listD, query, Integer.valueOf(1)));
@@ -147,11 +145,11 @@ public class ReportBuilder {
                     // aggregates are visible in the group head as well.
                     res.add(PrintingRow.getInstance(startGroupString, gr.getTitleRows(), null, map));
 
-                    Set<Object> obj = getColumn(gr.getColumns(), columnNameList, (list.get(0)).getColumnValues());
+                    List<Object> obj = getColumn(gr.getColumns(), columnNameList, (list.get(0)).getColumnValues());
 
                     int start = 0;
                     for (int i = 0; i < list.size(); i++) {
-                        Set<Object> newObj = getColumn(gr.getColumns(), columnNameList, list.get(i).getColumnValues());
+                        List<Object> newObj = getColumn(gr.getColumns(), columnNameList, list.get(i).getColumnValues());
                         // A change of group key closes the run [start, i): its totals, nested rows
                         // and end row are emitted, then a new head opens.
                         if (ObjectsNotEqual(obj, newObj)) {
@@ -205,25 +203,24 @@ public class ReportBuilder {
     }
 
     /**
-     * Compares keys by hash code only, so different keys with equal hashes are treated as one
-     * group.
+     * Compares keys as value sequences in group column order.
      */
-    private static boolean ObjectsNotEqual(Set<Object> obj, Set<Object> newObj) {
+    private static boolean ObjectsNotEqual(List<Object> obj, List<Object> newObj) {
         boolean eq = false;
         if ((obj == null) && (newObj == null)) {
             eq = true;
         }
         if ((obj != null) && (newObj != null)) {
-            eq = obj.hashCode() == newObj.hashCode();
+            eq = obj.equals(newObj);
         }
         return !eq;
     }
 
     /**
-     * Returns a set of values, so duplicate values among group columns collapse.
+     * Returns the values of the group columns in column order.
      */
-    private static HashSet<Object> getColumn(ArrayList<String> groupColumns, ArrayList<String> columnNameList, ArrayList<String> columnValueList) {
-        HashSet<Object> res = new HashSet<Object>();
+    private static ArrayList<Object> getColumn(ArrayList<String> groupColumns, ArrayList<String> columnNameList, ArrayList<String> columnValueList) {
+        ArrayList<Object> res = new ArrayList<Object>();
         for (String columnName : groupColumns) {
             if (columnName.startsWith("%")) {
                 columnName = columnName.substring(1);

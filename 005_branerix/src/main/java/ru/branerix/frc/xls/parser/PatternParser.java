@@ -34,9 +34,9 @@ public class PatternParser {
 
 			// 3. получить разметку шаблона и запросы их ее соответствие
 			schema.setColumnWidth(cSet);
-			// The bound is exclusive of getLastRowNum, so the last row of the sheet is never
+			// The bound is inclusive of getLastRowNum, so the last row of the sheet is also
 			// parsed as a pattern row.
-			for (int rowI = sheet.getFirstRowNum(); rowI < sheet.getLastRowNum(); rowI++) {
+			for (int rowI = sheet.getFirstRowNum(); rowI <= sheet.getLastRowNum(); rowI++) {
 				HSSFRow row = SheetUtils.getRow(sheet, rowI, false);
 				schema = parseRow(row, schema);
 			}

@@ -44,10 +44,15 @@ public class XLSSimpleWriter {
 			for (int r = 0; r < obj.getRowCount(); r++) {
 				for (int c = 0; c < obj.getColumnCount(); c++) {
 					SheetUtils.getCell(sheet, rn + r, cn + c, true).setCellValue(String.valueOf(obj.getValueAt(r, c)));
+					if (r > 0) {
+						SheetUtils.getCell(sheet, rn + r, cn + c, true).setCellStyle(SheetUtils.getCell(sheet, rn, cn + c, true).getCellStyle());
+					}
 				}
-				// Each row gets its own new style object, so a large table creates one style per
-				// row.
-				FormatingUtils.format(SheetUtils.getRow(sheet, rn + r, false), CellStyle.BORDER_THIN);				
+				// Only the first data row gets a new style object; later rows reuse its cell
+				// styles.
+				if (r == 0) {
+					FormatingUtils.format(SheetUtils.getRow(sheet, rn + r, false), CellStyle.BORDER_THIN);				
+				}
 			}
 			FormatingUtils.format(SheetUtils.getRow(sheet, 0, false), CellStyle.BORDER_MEDIUM);
 		}

@@ -1,6 +1,7 @@
 package ru.branerix.xls.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -12,7 +13,13 @@ public class SheetUtils {
 	 * The pattern groups digits with a space and shows up to four decimals without trailing zeros.
 	 * For example, 1234.5 gives "1 234.5".
 	 */
-	private final static DecimalFormat decimalFormat = new DecimalFormat("# ##0.####");
+	private final static DecimalFormat decimalFormat = createDecimalFormat();
+
+	private static DecimalFormat createDecimalFormat() {
+		DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+		symbols.setGroupingSeparator(' ');
+		return new DecimalFormat("#,##0.####", symbols);
+	}
 	
 	public static HSSFCell getCell(HSSFSheet sheet, int rn, int cn, boolean createNew) {
 		HSSFCell res = null;
@@ -73,8 +80,8 @@ public class SheetUtils {
 	public static int getPatternColumnIndex(HSSFSheet sheet) {
 		int res = -1;
 		if (sheet != null) {
-			// The bound is exclusive, so the row at getLastRowNum is never scanned.
-			for (int i = sheet.getFirstRowNum(); i < sheet.getLastRowNum(); i++) {
+			// The bound is inclusive, so the row at getLastRowNum is scanned too.
+			for (int i = sheet.getFirstRowNum(); i <= sheet.getLastRowNum(); i++) {
 				HSSFRow row = SheetUtils.getRow(sheet, i, false);
 				if (row != null) {
 					for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {

@@ -271,6 +271,7 @@ public class ServicesConnection {
 	private static void cleanup(RPCServiceClient client) {
 		try {
 			client.cleanupTransport();
+			client.cleanup();
 		} catch (AxisFault e) {
 			// the reply was read already
 		}

@@ -6,7 +6,6 @@ import ru.branerix.client.ServicesConnection;
 import ru.branerix.ws.objects.CommonSearchCriteria;
 import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.SearchResultList;
-import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 import ru.branerix.ws.objects.core.FieldNames4SubsystemSearchCriteria;
 import ru.branerix.ws.objects.core.entities.FieldNames4Subsystem;
 import ru.branerix.ws.proxy.UniversalListProxy;
@@ -38,10 +37,10 @@ public class FieldNames4SubsystemWSProxy implements UniversalListProxy {
     protected ServicesConnection con;
 
     /**
-     * The template field is typed as DirectoriesSearchCriteria, not
-     * FieldNames4SubsystemSearchCriteria, and each new template replaces the previous one.
+     * The template field is typed as FieldNames4SubsystemSearchCriteria, and each new template
+     * replaces the previous one.
      */
-    private DirectoriesSearchCriteria searchCriteria;
+    private FieldNames4SubsystemSearchCriteria searchCriteria;
 
     public FieldNames4SubsystemWSProxy(ServicesConnection con) {
         this.con = con;
@@ -109,9 +108,9 @@ public class FieldNames4SubsystemWSProxy implements UniversalListProxy {
      */
 	@Override
 	public ISearchCriteria _getSearchCriteriaTemplate() {
-        // The template returned here is a DirectoriesSearchCriteria, yet the count and row-index
+        // The template returned here is a FieldNames4SubsystemSearchCriteria, as the count and row-index
         // wrappers cast their criteria to FieldNames4SubsystemSearchCriteria.
-        searchCriteria = new DirectoriesSearchCriteria();
+        searchCriteria = new FieldNames4SubsystemSearchCriteria();
         return searchCriteria;
 	}
 

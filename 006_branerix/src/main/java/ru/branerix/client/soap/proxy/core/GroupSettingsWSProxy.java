@@ -20,7 +20,7 @@ public class GroupSettingsWSProxy implements UniversalListProxy {
 
     /**
      * Service name for GroupSettingsWS; the operation QNames below are sent under the
-     * ".../directories/typeclient/xsd/" namespace.
+     * ".../directories/groupsettings/xsd/" namespace.
      */
     public static final QName SERVICE_QNAME = new QName("http://ws.branerix.ru/business/core/directories/groupsettings/", "GroupSettingsWS");
 
@@ -44,7 +44,7 @@ public class GroupSettingsWSProxy implements UniversalListProxy {
     public static final class SearchResultListGroupSettings extends SearchResultList<GroupSettings> {}
 
     public void delete(InvocationContext icontext, Long id) {
-        this.con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "delete"), 
+        this.con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "delete"), 
         		new Object[]{icontext, id}, null);
     }
 
@@ -52,14 +52,14 @@ public class GroupSettingsWSProxy implements UniversalListProxy {
      * Returns the first reply value, or null when the reply is null or empty.
      */
     public GroupSettings save(InvocationContext icontext, GroupSettings entity) {
-        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "save"), 
+        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "save"), 
         		new Object[]{icontext, entity}, GroupSettings.class);
         if (result != null && result.length != 0) return (GroupSettings)result[0];
         return null;
     }
 
     public void erase(InvocationContext icontext, Long id) {
-        this.con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "erase"), 
+        this.con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "erase"), 
         		new Object[]{icontext, id}, null);
     }
 
@@ -67,7 +67,7 @@ public class GroupSettingsWSProxy implements UniversalListProxy {
      * Null when the reply is empty; callers must check before unboxing.
      */
     public Integer getCount(InvocationContext icontext, DirectoriesSearchCriteria searchCriteria) {
-        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "getCount"), 
+        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "getCount"), 
         		new Object[]{icontext, searchCriteria}, Integer.class);
         if (result != null && result.length != 0) return (Integer)result[0];
         return null;
@@ -77,14 +77,14 @@ public class GroupSettingsWSProxy implements UniversalListProxy {
      * Backs _universalLoadList and so also single-object loading by id.
      */
     public SearchResultListGroupSettings getList(InvocationContext icontext, DirectoriesSearchCriteria searchCriteria) {
-        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "getList"), 
+        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "getList"), 
         		new Object[]{icontext, searchCriteria}, SearchResultListGroupSettings.class);
         if (result != null && result.length != 0) return (SearchResultListGroupSettings)result[0];
         return null;
     }
 
     public Integer getRowIndex(InvocationContext icontext, DirectoriesSearchCriteria searchCriteria, Long id) {
-        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/typeclient/xsd/", "getRowIndex"), 
+        Object[] result = this.con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/directories/groupsettings/xsd/", "getRowIndex"), 
         		new Object[]{icontext, searchCriteria, id}, Integer.class);
         if (result != null && result.length != 0) return (Integer)result[0];
         return null;

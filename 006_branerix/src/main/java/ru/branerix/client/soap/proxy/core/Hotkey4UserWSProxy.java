@@ -101,17 +101,17 @@ public class Hotkey4UserWSProxy implements ru.branerix.ws.proxy.UniversalListPro
     }
 
     //#UniversalProxy
-    private ru.branerix.ws.objects.core.DocumentationSearchCriteria scTemplate;
+    private ru.branerix.ws.objects.core.Hotkey4UserSearchCriteria scTemplate;
 
     /**
-     * The template is a DocumentationSearchCriteria, while getCount, getRowIndex and getList take
-     * Hotkey4UserSearchCriteria; the universal methods cast to the latter.
+     * The template is a Hotkey4UserSearchCriteria, the type getCount, getRowIndex and getList
+     * take; the universal methods cast to it.
      */
     @Override
     public ru.branerix.ws.proxy.interfaces.ISearchCriteria _getSearchCriteriaTemplate() {
         // A fresh instance on every call, overwriting the field, so callers never share or see
         // each other's settings.
-        scTemplate = new ru.branerix.ws.objects.core.DocumentationSearchCriteria();
+        scTemplate = new ru.branerix.ws.objects.core.Hotkey4UserSearchCriteria();
         return scTemplate;
     }
 

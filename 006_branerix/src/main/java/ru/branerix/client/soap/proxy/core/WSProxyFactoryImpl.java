@@ -158,9 +158,9 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
 
 	@Deprecated
 	public static WSProxyFactory getInstance() {
-		// Always passes null, so it only works when an instance already exists and its
-		// conn.equals(null) is false; otherwise the constructor throws NullPointerException.
-		return getInstance(null);
+		// Returns the existing instance; when none exists it passes null and the constructor
+		// throws NullPointerException.
+		return instance != null ? instance : getInstance(null);
 	}
 
 	/**

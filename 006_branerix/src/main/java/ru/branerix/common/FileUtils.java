@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -215,9 +214,9 @@ public class FileUtils {
                 os = new FileOutputStream(outFile);
             }
             if (isDos) {
-                os.write(dataLine.getBytes("CP1251"));
-            } else {
                 os.write(dataLine.getBytes("CP866"));
+            } else {
+                os.write(dataLine.getBytes("CP1251"));
             }
             os.close();
 
@@ -265,11 +264,25 @@ public class FileUtils {
         logger.debug(new StringBuilder("zip file=").append(dir.getPath()).toString());
         if (dir.isDirectory()) {
             for (File f : dir.listFiles()) {
-                doZip(f, out);
+                doZip(f, out, "");
             }
         } else {
             out.putNextEntry(new ZipEntry(dir.getName()));
             write2Archive(new FileInputStream(dir), out);
+        }
+    }
+
+    private static void doZip(File file, ZipOutputStream out, String prefix) throws IOException {
+        logger.debug(new StringBuilder("zip file=").append(file.getPath()).toString());
+        String name = prefix + file.getName();
+        if (file.isDirectory()) {
+            out.putNextEntry(new ZipEntry(name + "/"));
+            for (File f : file.listFiles()) {
+                doZip(f, out, name + "/");
+            }
+        } else {
+            out.putNextEntry(new ZipEntry(name));
+            write2Archive(new FileInputStream(file), out);
         }
     }
 
@@ -476,7 +489,11 @@ public class FileUtils {
      * @return
      */
     public static String toHex(String arg) {
-        return String.format("%040x", new BigInteger(1, arg.getBytes()));
+        StringBuilder sb = new StringBuilder();
+        for (byte b : arg.getBytes()) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 
     /**

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
@@ -35,6 +36,7 @@ public class ReportResultRowBeanGenerator  implements ClassGenerator{
     private static final Logger logger = Logger.getLogger(ReportResultRowBeanGenerator.class);
     private static final Type SUPER_CLASS = TypeUtils.parseType(ReportResultRow.class.getName());
     private static Map<List<Class<?>>,Class<?>> reportBeanClassesMap = new HashMap<List<Class<?>>,Class<?>>(128);
+    private static final AtomicLong CLASS_COUNTER = new AtomicLong();
 
     String classNameSuffix;
     Object[] fieldValues;
@@ -215,7 +217,7 @@ public class ReportResultRowBeanGenerator  implements ClassGenerator{
         if (classNameSuffix != null){
             sb.append("_").append(classNameSuffix.trim());
         }
-        sb.append("_").append(System.currentTimeMillis());
+        sb.append("_").append(System.currentTimeMillis()).append("_").append(CLASS_COUNTER.incrementAndGet());
         return sb.toString();
     }
 

@@ -96,14 +96,13 @@ public class HibernateUtils {
 	}
 	
 	/**
-	 * Creates or updates the UI metadata for a class. The lookup pattern "*name*" can also match
-	 * other classes whose names contain this one; the first hit is used.
+	 * Creates or updates the UI metadata for a class, looked up by exactly this class name.
 	 */
 	public static void generateEntityMetaForClass(ServerInvocationContext sic, String className) throws IntrospectionException, ClassNotFoundException {
 		EntityMetaWSI metaWSI = new EntityMetaWSO();
 		
 		EntityMetaSearchCriteria sc = new EntityMetaSearchCriteria();
-		sc.setClassName("*" + className + "*");
+		sc.setClassNames(new String[] {className});
 		
 		SearchResultList rs = metaWSI.getEntityMetaList(sic, sc);
 		

@@ -161,8 +161,8 @@ public class User extends RightsOwner {
 				res = u.getId().equals(this.getId());
 			}
 			else{
-				// A User with a null id, on either side, never equals another User, even itself.
-				res = false;
+				// A User with a null id, on either side, equals only itself.
+				res = (u == this);
 			}
 		}
 		return res;

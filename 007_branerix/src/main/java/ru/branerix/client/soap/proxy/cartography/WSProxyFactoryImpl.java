@@ -183,9 +183,9 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
 	
 	@Deprecated
 	public static WSProxyFactory getInstance(){
-		// Passes null, so it only works once getInstance has already created an instance with a
-		// real connection.
-		return getInstance(null);
+		// Returns the existing instance, so it only works once getInstance has already created an
+		// instance with a real connection; otherwise null is passed and creation fails.
+		return instance != null ? instance : getInstance(null);
 	}
 
     private void buildEntity2ProxyMap() {

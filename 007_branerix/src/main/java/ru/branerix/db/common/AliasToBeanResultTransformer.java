@@ -4,6 +4,7 @@ import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -40,8 +41,7 @@ public class AliasToBeanResultTransformer implements ResultTransformer {
             PropertyDescriptor[] descriptors = beanInfo.getPropertyDescriptors();
             for (PropertyDescriptor descriptor : descriptors){
                 if (descriptor.getWriteMethod() != null) {
-                    // Keys are stored lowercased, so an alias only matches if it reaches the
-                    // lookup in lowercase.
+                    // Keys are stored lowercased, and the lookup lowercases the alias too.
                     writeMethodMap.put(descriptor.getName().toLowerCase(), descriptor);
                 }
             }
@@ -76,7 +76,7 @@ public class AliasToBeanResultTransformer implements ResultTransformer {
                     //и результат выполнения функции к примеру сказать количество элементов в массиве.
                     if (propName.startsWith("_")) {
                         // For example, "_Count" becomes "count". Aliases without the underscore
-                        // are not lowercased, so "Count" finds no setter.
+                        // are lowercased at lookup, so "Count" also finds its setter.
                         propName = propName.substring(1).toLowerCase();
                     }
                     Object propValue = tuple[i];
@@ -92,7 +92,7 @@ public class AliasToBeanResultTransformer implements ResultTransformer {
     @SuppressWarnings("unchecked")
     private void trySetPropValue(Object res, String propName, Object propValue)  {
         // An unknown alias finds no descriptor, and that column is silently skipped.
-        PropertyDescriptor pd = writeMethodMap.get(propName);
+        PropertyDescriptor pd = writeMethodMap.get(propName.toLowerCase());
         if (pd != null && pd.getWriteMethod() != null) {
             try {
                 if (propValue == null) {
@@ -105,9 +105,18 @@ public class AliasToBeanResultTransformer implements ResultTransformer {
                 }
                 else if (propValue instanceof Number) {
                     Number num = (Number) propValue;
-                    if (pd.getPropertyType().equals(Long.class)) {
+                    Class<?> type = pd.getPropertyType();
+                    if (type.equals(Long.class) || type.equals(long.class)) {
                         propValue = Long.valueOf(num.longValue());
-                    } else if (pd.getPropertyType().equals(Integer.class)) {
+                    } else if (type.equals(Double.class) || type.equals(double.class)) {
+                        propValue = Double.valueOf(num.doubleValue());
+                    } else if (type.equals(Float.class) || type.equals(float.class)) {
+                        propValue = Float.valueOf(num.floatValue());
+                    } else if (type.equals(Short.class) || type.equals(short.class)) {
+                        propValue = Short.valueOf(num.shortValue());
+                    } else if (type.equals(BigDecimal.class)) {
+                        propValue = new BigDecimal(num.toString());
+                    } else if (type.equals(Integer.class) || type.equals(int.class)) {
                         // Narrowing can wrap. For example, a Long of 3,000,000,000 set into an
                         // Integer property becomes -1,294,967,296.
                         propValue = Integer.valueOf(num.intValue());

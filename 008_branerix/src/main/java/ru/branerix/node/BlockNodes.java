@@ -67,11 +67,12 @@ public class BlockNodes implements Obstacle {
             }
             segment.setLinePoint(nodeLine);
             // The statement and connection are released only on success; when an SQLException
-            // occurs they are left open and the partly filled segment is returned.
+            // occurs they are left open.
             stat.close();
             provider.closeConnection(conn);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Nearest way query failed", e);
         }
         return segment;
     }

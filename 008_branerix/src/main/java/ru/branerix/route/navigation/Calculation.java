@@ -67,14 +67,13 @@ public class Calculation implements Navigator{
 
         while (true) {
             // Visited nodes are pushed to the end, so index 0 is the cheapest unvisited node. Once
-            // index 0 is visited, all nodes have been expanded. This comparator does not stay
-            // consistent when both nodes are visited.
+            // index 0 is visited, all nodes have been expanded.
             Collections.sort(comingRoute, new Comparator<DijkstraNode>() {
                 @Override
                 public int compare(DijkstraNode o1, DijkstraNode o2) {
                     // сравниваем ноды по весу: от меньшего к большему
                     if (o1.isVisited()) {
-                        return 1;
+                        return o2.isVisited() ? 0 : 1;
                     }
                     if (o2.isVisited()) {
                         return -1;
@@ -216,10 +215,10 @@ public class Calculation implements Navigator{
                     nd = row.getValue().calc(secNode, nod, provider);
                     if (row.getKey().equals(param)) {
                         relations.setFitness(nd);
-                        nod.setFitness(nd);
+                        nod.setFitness(secNode.getFitness() + nd);
                     } else {
                         relations.putParameter(row.getKey(), nd);
-                        nod.putParamMap(row.getKey(), nd);
+                        nod.putParamMap(row.getKey(), secNode.getParamMapItem(row.getKey()) + nd);
                     }
                 }
                 secNode.addRelations(relations);
@@ -277,8 +276,9 @@ public class Calculation implements Navigator{
         comingRoute.add(finishPoint); //добавляем конечную точку
         try {
             List<DijkstraNode> predFinish = new ArrayList<>();
-            // This replaces conn and opens a second connection. Only the last one is closed in
+            // This closes the current conn and opens a new one, which is closed in
             // getRouteWith.
+            provider.closeConnection(conn);
             conn = provider.getConnection();
             Statement stNodes = conn.createStatement();
             //получение ребра, на котором расположена точка и ближайшей точки ребра (проекция точки на ребро)

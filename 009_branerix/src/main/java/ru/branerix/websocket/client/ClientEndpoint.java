@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.websocket.CloseReason;
 import javax.websocket.MessageHandler;
@@ -35,7 +35,7 @@ public final class ClientEndpoint {
 	Session session;
 	Thread t;
 	Map<String, ClientHandler> subscribers = new LinkedHashMap<>();
-	List<MessageHandler.Whole<String>> handlers = new LinkedList<>();
+	List<MessageHandler.Whole<String>> handlers = new CopyOnWriteArrayList<>();
 
 	final Object closedLock = new Object();
 	boolean closed = false;
@@ -193,12 +193,17 @@ public final class ClientEndpoint {
 				session.getBasicRemote().sendText(gson.toJson(options));
 			} catch (Exception e) {
 				logger.error(e.getMessage(), e);
+				throw new RuntimeException("Subscribing error: " + e.getMessage(), e);
 			}
-			while (!h.isDone()) {
+			while (!h.isDone() && !isClosed()) {
 				try {
 					Thread.sleep(100);
 				} catch (Exception e) {
 				}
+			}
+
+			if (!h.isDone()) {
+				throw new RuntimeException("Subscribing error: connection closed");
 			}
 
 			if (h.getResult().getStatus() < 0) {
@@ -207,7 +212,9 @@ public final class ClientEndpoint {
 
 			if (h.getResult().getSid() != null) {
 				String key = getKey(options.getServiceName(), options.getMethodName(), h.getResult().getSid());
-				subscribers.put(key, handler);
+				synchronized (subscribers) {
+					subscribers.put(key, handler);
+				}
 				handler.setInit(true);
 			}
 

@@ -71,7 +71,7 @@ final class BrokerMessageHandler implements MessageHandler.Whole<String> {
 			if (DataPackResponse.class.getName().equals(msgType)) {
 				logger.debug("DataPackResponse message: " + meggase);
 				List<MessageHandler.Whole<String>> tmp = new LinkedList<MessageHandler.Whole<String>>();
-				synchronized (handlers) {
+				synchronized (this) {
 					tmp.addAll(handlers);
 				}
 				if (tmp.isEmpty()) {
@@ -159,6 +159,14 @@ final class BrokerMessageHandler implements MessageHandler.Whole<String> {
 					return;
 				}
 
+				if (!(msg instanceof SubscribingOptions)) {
+					SubscribingResult result = SubscribingResult.getError("error: Invalid options");
+					result.setMethodName(msg.getMethodName());
+					result.setServiceName(msg.getServiceName());
+					session.getBasicRemote().sendText(GSON.toJson(result));
+					return;
+				}
+
 				/** Response **/
 				SubscribingResult result = SubscribingResult.getSuccess();
 				result.setMethodName(msg.getMethodName());
@@ -169,7 +177,6 @@ final class BrokerMessageHandler implements MessageHandler.Whole<String> {
 				}
 				result.setSid(msg.getSid());
 
-				session.getBasicRemote().sendText(GSON.toJson(result));
 				/************/
 				SubscriberSession sSession;
 				synchronized (SocketEndpoint.subscribers) {
@@ -204,9 +211,16 @@ final class BrokerMessageHandler implements MessageHandler.Whole<String> {
 						sSession.options.afterSubscriptionOpened();
 					} catch (Throwable e) {
 						logger.error("afterSubscriptionOpened error: " + e.getMessage(), e);
-						throw new RuntimeException("invalid subscribing options ");
+						sessions.remove(sSession);
+						if (sessions.isEmpty()) {
+							SocketEndpoint.subscribers.remove(key);
+						}
+						result = SubscribingResult.getError("error: invalid subscribing options");
+						result.setMethodName(msg.getMethodName());
+						result.setServiceName(msg.getServiceName());
 					}
 				}
+				session.getBasicRemote().sendText(GSON.toJson(result));
 			}
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);

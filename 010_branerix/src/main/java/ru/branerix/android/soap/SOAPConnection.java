@@ -89,6 +89,7 @@ public class SOAPConnection {
 			if (client != null)
 				try {
 					client.cleanupTransport();
+					client.cleanup();
 				} catch (AxisFault e) {
 					// the reply was read already
 				}

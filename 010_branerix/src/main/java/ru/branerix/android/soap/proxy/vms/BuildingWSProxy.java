@@ -30,11 +30,12 @@ public class BuildingWSProxy implements UniversalListProxy {
 
 	public BuildingWSProxy(String endPointURL) {
 		// Namespaces must be registered before the first invoke; the vms package also carries
-		// GPSPoint and NearestAddress.
+		// NearestAddress, the cartography package GPSPoint and AdressNearPointParam.
 		con = new SOAPConnection(endPointURL);
 		con.registerNamespace("ru.branerix.ws.objects", "http://ws.branerix.ru/objects/");
 		con.registerNamespace("ru.branerix.ws.objects.core", "http://ws.branerix.ru/objects/core/");
 		con.registerNamespace("ru.branerix.ws.objects.core.entities", "http://ws.branerix.ru/objects/core/entities/");
+		con.registerNamespace("ru.branerix.ws.objects.cartography", "http://ws.branerix.ru/objects/cartography/");
 		con.registerNamespace("ru.branerix.ws.objects.vms", "http://ws.branerix.ru/objects/vms/");
 		con.registerNamespace("ru.branerix.ws.objects.vms.entities", "http://ws.branerix.ru/objects/vms/entities/");
 	}

@@ -35,8 +35,8 @@ public class CheckPointWSProxy implements UniversalListProxy {
     public CheckPointWSProxy() { this("http://localhost:9393/vms-ws/services/"); }
 
     /**
-     * Both the entities and vms packages must be registered, because the operations exchange types
-     * from each, such as CheckPoint and GPSPoint.
+     * The entities, vms and cartography packages must be registered, because the operations
+     * exchange types from each, such as CheckPoint, RouteSegment and GPSPoint.
      */
     public CheckPointWSProxy(String endPointURL) {
         con = new SOAPConnection(endPointURL);
@@ -45,6 +45,7 @@ public class CheckPointWSProxy implements UniversalListProxy {
         con.registerNamespace("ru.branerix.ws.objects.core.entities", "http://ws.branerix.ru/objects/core/entities/");
         con.registerNamespace("ru.branerix.ws.objects.vms", "http://ws.branerix.ru/objects/vms/");
         con.registerNamespace("ru.branerix.ws.objects.vms.entities", "http://ws.branerix.ru/objects/vms/entities/");
+        con.registerNamespace("ru.branerix.ws.objects.cartography", "http://ws.branerix.ru/objects/cartography/");
     }
 
     public void delete(InvocationContext ctx, Long id) throws SOAPException {

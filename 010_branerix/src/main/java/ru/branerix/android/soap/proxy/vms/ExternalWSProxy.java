@@ -41,6 +41,7 @@ public class ExternalWSProxy {
 		con.registerNamespace("ru.branerix.ws.objects.core.entities", "http://ws.branerix.ru/objects/core/entities/");
 		con.registerNamespace("ru.branerix.ws.objects.vms", "http://ws.branerix.ru/objects/vms/");
 		con.registerNamespace("ru.branerix.ws.objects.vms.entities", "http://ws.branerix.ru/objects/vms/entities/");
+		con.registerNamespace("ru.branerix.ws.objects.external.entities", "http://ws.branerix.ru/objects/external/entities/");
 	}
 
 	public java.lang.Long runReportWithMap(InvocationContext param, java.lang.Long param1, java.util.Date param2, java.util.Date param3)

@@ -37,13 +37,15 @@ public class StationingWSProxy implements UniversalListProxy {
     public StationingWSProxy(String endPointURL){
         con = new SOAPConnection(endPointURL);
         // These mappings let the connection translate object packages such as
-        // ru.branerix.ws.objects.vms (GPSPoint, StationingData) to and from their XML namespaces.
+        // ru.branerix.ws.objects.vms (StationingData) and ru.branerix.ws.objects.cartography
+        // (GPSPoint) to and from their XML namespaces.
         // Every package used in requests or replies needs one.
         con.registerNamespace("ru.branerix.ws.objects", "http://ws.branerix.ru/objects/");
         con.registerNamespace("ru.branerix.ws.objects.core", "http://ws.branerix.ru/objects/core/");
         con.registerNamespace("ru.branerix.ws.objects.core.entities", "http://ws.branerix.ru/objects/core/entities/");
         con.registerNamespace("ru.branerix.ws.objects.vms", "http://ws.branerix.ru/objects/vms/");
         con.registerNamespace("ru.branerix.ws.objects.vms.entities", "http://ws.branerix.ru/objects/vms/entities/");
+        con.registerNamespace("ru.branerix.ws.objects.cartography", "http://ws.branerix.ru/objects/cartography/");
     }
     
 	public void delete(InvocationContext param0, java.lang.Long param1) throws SOAPException{

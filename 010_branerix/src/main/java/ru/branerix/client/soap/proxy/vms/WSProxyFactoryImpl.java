@@ -798,7 +798,7 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
     @Deprecated
     public static WSProxyFactory getInstance()
     {
-        return getInstance(null);
+        return instance != null ? instance : getInstance(null);
     }
 
     /**

@@ -900,9 +900,9 @@ public class NavigationDevice extends LowlevelEntityWithChangerInfo {
 			return false;
 		NavigationDevice other = (NavigationDevice) obj;
 		if (id == null) {
-			if (other.id != null)
+			if (other.getId() != null)
 				return false;
-		} else if (!id.equals(other.id))
+		} else if (!id.equals(other.getId()))
 			return false;
 		return true;
 	}

@@ -135,11 +135,11 @@ public class AStar {
 	private static HashMap<String, TransportType> tranTypes = new HashMap<>();
 
 	private long getTransportID(String name) {
-		// Filled only once and shared by all instances; names added by addTransportType afterwards
-		// are missing, and get() then returns null, which throws NullPointerException when
-		// unboxed.
-		if (typeNames.size() == 0) {
-			Arrays.stream(getTransportTypes()).forEach(t -> {
+		// Shared by all instances and refilled from the registered types when a name is missing;
+		// an unregistered name still makes get() return null, which throws NullPointerException
+		// when unboxed.
+		if (!typeNames.containsKey(name)) {
+			TransportType.getRegisteredTypes().forEach(t -> {
 				typeNames.put(t.getTypeName(), t.getID());
 				tranTypes.put(t.getTypeName(), t);
 			});
@@ -232,6 +232,9 @@ public class AStar {
 
 		while (true) {
 			PathNode current = openList.poll();
+			// An entry replaced by a better one for the same node is stale and skipped.
+			if (current != null && openList.getNode(current.getNode().getId()) != current)
+				continue;
 			if (stepFunction != null) {
 				// Blocks until the step task completes, which lets a caller slow the search down;
 				// it is also called once with a null node before returning null.
@@ -260,19 +263,20 @@ public class AStar {
 				PathNode np;
 				boolean neighborIsBetter;
 				if (openList.contains(linkParameters.to.getId())) {
-					np = (PathNode) openList.getNode(linkParameters.to.getId());
+					PathNode op = (PathNode) openList.getNode(linkParameters.to.getId());
 					// On equal cost the lower accumulated extra fitness wins, matching the
 					// tie-break in PathNode.compareTo.
-					if (neighborDistanceFromStart == np.getDistanceFromStart()) {
-						neighborIsBetter = cr.additionalFitness + r.additionalFitness < np.additionalFitness;
+					if (neighborDistanceFromStart == op.getDistanceFromStart()) {
+						neighborIsBetter = cr.additionalFitness + r.additionalFitness < op.additionalFitness;
 					} else {
-						neighborIsBetter = neighborDistanceFromStart < np.getDistanceFromStart();
+						neighborIsBetter = neighborDistanceFromStart < op.getDistanceFromStart();
 					}
 					if (neighborIsBetter) {
 						// Removal is lazy: the old entry stays in the queue and is skipped when
 						// polled.
-						openList.remove(np.getNode().getId());
+						openList.remove(op.getNode().getId());
 					}
+					np = new PathNode(linkParameters.to);
 				} else {
 					// A closed node is skipped above, so a node is never reopened even if a
 					// cheaper route to it turns up later.

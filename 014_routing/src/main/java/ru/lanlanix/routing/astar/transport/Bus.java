@@ -101,8 +101,8 @@ public class Bus extends TransportType {
         if (!tmp.isPresent()) return null;
         
         TravelTime ret = new TravelTime();
-        // Departure is not shifted by the day offset; only arrival gets the 24 * day offset.
-        ret.depart = tmp.get().time1/3600.0; 
+        // Both departure and arrival get the 24 * day offset.
+        ret.depart = 24*additionalDay+tmp.get().time1/3600.0; 
         ret.arrival = 24*additionalDay+Long.parseLong(tmp.get().time2)/3600.0; 
         return ret;
 	}

@@ -150,9 +150,9 @@ public abstract class TransportType {
 		m.forEach(tm::addMatching);
 		Automotive t = new Automotive(tm);
 
-		// Unlike addType, the sub name is never set on the new type here; only the TagsMatching
-		// receives it.
+		// As in addType, the sub name is set on the new type as well as on the TagsMatching.
 		t.setTypeName(name);
+		t.setSubName(subname);
 		t.setID(id);
 		t.setMaxSpeed(maxspeed);
 		t.setRegularSpeed(regularSpeed);

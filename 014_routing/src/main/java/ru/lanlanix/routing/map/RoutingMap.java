@@ -152,6 +152,7 @@ public class RoutingMap {
                 return l1.fitness.max.compareTo(l2.fitness.max);
             }).limit(count).forEach(cr -> {
                 try {
+                    cr.fitness = calcNearestPointFromNodeToLink(pt, cr);
                     RouteFromStartToLink rsl = new RouteFromStartToLink();
                     Node pperp = ((NodeFactory) Node.getFactory().get()).createNode(fakeid++);
                     // The foot point is in projected metres and is turned back into lon/lat for
@@ -482,9 +483,9 @@ public class RoutingMap {
                         n.getLinks().stream().filter(l -> route.equals(l.getTags().get("infor_route_key"))).forEach(l -> {
                             l.getTags().entrySet().stream().filter(ek1v1 -> ek1v1.getKey().startsWith("start:")).map(e -> e.getValue()).forEach(v1 -> {
                                 String[] time = v1.split(":");
-                                sh1.add(route + ":" + (Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + shift));
                                 Node to = l.getTo();
                                 if (to != null) {
+                                    sh1.add(route + ":" + (Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + shift));
                                     long shift1 = Long.parseLong(to.getTags().get("time:" + route));
                                     sh2.add(Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + shift1);
                                 }
@@ -492,8 +493,8 @@ public class RoutingMap {
                         });
                     }
                 });
-                // sh1 and sh2 are paired by index. A link whose target is null adds to sh1 only,
-                // which shifts the pairing.
+                // sh1 and sh2 are paired by index. A link whose target is null adds to neither
+                // list, so the pairing holds.
                 for (int i = 0; i < sh1.size(); i++) {
                     n.addTag("shedule:" + sh1.get(i), sh1.get(i) + ":" + sh2.get(i));
                 }

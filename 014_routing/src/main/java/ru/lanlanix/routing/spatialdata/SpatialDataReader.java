@@ -287,7 +287,8 @@ public class SpatialDataReader {
                                                     "time%raw:" + r.id + "_"
                                                             + r.name.split("_")[1]));
                                     rn.addTagToNode(n2, "total%time:" + r.name,
-                                            (String) n2.getTags().get("time%raw"));
+                                            (String) n2.getTags().get("time%raw:" + r.id + "_"
+                                                    + r.name.split("_")[1]));
                                 } else {
                                     gc.setStartingGeographicPoint(n1.getLon(),
                                             n1.getLat());

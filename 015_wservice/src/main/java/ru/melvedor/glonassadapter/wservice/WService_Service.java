@@ -29,14 +29,14 @@ public class WService_Service
         {
             URL baseUrl;
             baseUrl = WService_Service.class.getResource(".");
-            // The second argument is an absolute file URL, so it replaces baseUrl entirely and the
-            // result never depends on where the class was loaded from.
-            url = new URL(baseUrl, "file:/D:/Projects/FRC/MelvedorAPI/WEB-INF/wsdl/WService.wsdl");
+            // The second argument is resolved against baseUrl, so the result is WEB-INF/wsdl when the
+            // class is loaded from WEB-INF/classes.
+            url = new URL(baseUrl, "../../../../../wsdl/WService.wsdl");
         }
         catch (final MalformedURLException e)
         {
             // Despite the message, no retry follows; the exception is only logged.
-            logger.warning("Failed to create URL for the wsdl Location: 'file:/D:/Projects/FRC/MelvedorAPI/WEB-INF/wsdl/WService.wsdl', retrying as a local file");
+            logger.warning("Failed to create URL for the wsdl Location: '../../../../../wsdl/WService.wsdl', retrying as a local file");
             logger.warning(e.getMessage());
         }
         WSERVICE_WSDL_LOCATION = url;

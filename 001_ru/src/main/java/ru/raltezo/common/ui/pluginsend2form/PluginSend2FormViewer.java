@@ -117,14 +117,14 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 	            if ((fp.getOptional() == null || Integer.valueOf(0).equals(fp.getOptional())) && pv.getValidators() != null) {
 	                for (int ii = 0; ii < pv.getValidators().length; ii++) {
 	                    // Validator entries have the form name:message:parameters; entries with
-	                    // fewer than three parts are dropped, and text after a third colon is
-	                    // discarded.
-	                    String[] def = pv.getValidators()[ii].split(":");
-	                    if (def.length >= 3) {
+	                    // fewer than two parts are dropped, a missing parameters part reads as
+	                    // empty, and text after the second colon belongs to the parameters.
+	                    String[] def = pv.getValidators()[ii].split(":", 3);
+	                    if (def.length >= 2) {
 	                        FieldDefinition.ValidatorUI vui = new FieldDefinition.ValidatorUI();
 	                        vui.setName(def[0].trim());
 	                        vui.setMessage(def[1].trim());
-	                        vui.setParameters(def[2].trim());
+	                        vui.setParameters(def.length >= 3 ? def[2].trim() : "");
 	                        ret.add(vui);
 	                    }
 	                }

@@ -63,13 +63,24 @@ public class Utils {
     private static void doZip(File dir, ZipOutputStream out) throws IOException {
     	logger.debug("zip file="+dir.getPath());
         if (dir.isDirectory()) {
-            // Directories are flattened. Each entry takes only the file's own name, so two files
-            // with the same name in different folders both become entries of the same name, and
-            // ZipOutputStream throws on the duplicate.
-            for (File f : dir.listFiles()) doZip(f, out);
+            // Each entry is named with its path below the zipped directory, so files of one name
+            // in different folders stay apart.
+            for (File f : dir.listFiles()) doZip(f, out, "");
         } else {
             out.putNextEntry(new ZipEntry(dir.getName()));
             write2Archive(new FileInputStream(dir), out);
+        }
+    }
+
+    private static void doZip(File file, ZipOutputStream out, String prefix) throws IOException {
+    	logger.debug("zip file="+file.getPath());
+        String name = prefix + file.getName();
+        if (file.isDirectory()) {
+            out.putNextEntry(new ZipEntry(name + "/"));
+            for (File f : file.listFiles()) doZip(f, out, name + "/");
+        } else {
+            out.putNextEntry(new ZipEntry(name));
+            write2Archive(new FileInputStream(file), out);
         }
     }
     

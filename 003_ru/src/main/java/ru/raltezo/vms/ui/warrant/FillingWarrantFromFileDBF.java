@@ -371,7 +371,7 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 							// заполняем транспорт и водителя							
 								TransportSearchCriteria tSc = new TransportSearchCriteria();
 								tSc.setCount(1);
-								tSc.setGarageNum("*" + line[3].toString().trim() +"*");
+								tSc.setGarageNum(line[3].toString().trim());
 								
 								t = null;
 								try {

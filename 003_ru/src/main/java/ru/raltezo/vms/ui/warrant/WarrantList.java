@@ -319,13 +319,14 @@ public class WarrantList extends PathToPreviousVersion {
 
                     // Routes, schedule types and shift types are cached in static maps keyed by
                     // the raw field text. The maps live for the JVM and are shared by every
-                    // WarrantList, so a later file reuses earlier matches. Lookups use a "*value*"
-                    // pattern with count 1, so the first of several partial matches wins.
+                    // WarrantList, so a later file reuses earlier matches. Routes are looked up by
+                    // exact number. Type lookups use a "*value*" pattern with count 1, so the first
+                    // of several partial matches wins.
                     route = routeHash.get(params[1]);
                     if (route==null) {
                         RouteSearchCriteria rSc = new RouteSearchCriteria();
                         rSc.setCount(1);
-                        rSc.setNum("*"+params[1]+"*");
+                        rSc.setNum(params[1]);
                         try {
                             srList = rProxy.getList(InitializedVariable.context, rSc);
                             if (srList!=null && !srList.isEmpty()) {
@@ -406,7 +407,7 @@ public class WarrantList extends PathToPreviousVersion {
                     // for both.
                     TransportSearchCriteria tSc = new TransportSearchCriteria();
                     tSc.setCount(1);
-                    tSc.setGarageNum("*"+params[4]+"*");
+                    tSc.setGarageNum(params[4]);
                     t = null;
                     try {
                         srList = tProxy.getList(InitializedVariable.context, tSc);

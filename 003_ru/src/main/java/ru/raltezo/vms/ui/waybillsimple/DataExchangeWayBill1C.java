@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.waybillsimple;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -79,8 +80,6 @@ public class DataExchangeWayBill1C extends OkWithSave {
 
 			@Override
 			public void run() {
-				// Milliseconds in one day: 1000 * 60 * 60 * 24 = 86400000.
-				final long dayTime = 1000 * 60 * 60 * 24;
 				// The folder is read from the list object two contexts up and used as a plain
 				// prefix, so it must end with a path separator.
 				path = ((WayBillSimpleList) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
@@ -132,9 +131,12 @@ public class DataExchangeWayBill1C extends OkWithSave {
 							head = readerHead.getNextRecord();
 						}
 						readerHead.destroy();
-						// Re-normalising to the start of day keeps the date exact for the
-						// CHILDDATE equality filter even if a day step is not 24 hours long.
-						nowDate = CommonSearchCriteria.beginOfDay(new Date(nowDate.getTime() + dayTime));
+						// The next calendar day, so a 23- or 25-hour day is stepped over too;
+						// the start of day keeps the date exact for the CHILDDATE equality filter.
+						Calendar nextDay = Calendar.getInstance();
+						nextDay.setTime(nowDate);
+						nextDay.add(Calendar.DAY_OF_MONTH, 1);
+						nowDate = CommonSearchCriteria.beginOfDay(nextDay.getTime());
 					}
 
 					SubdivisionWSProxy subProxy = (SubdivisionWSProxy) CurrentProxyFactory.getProxy(Subdivision.class);
@@ -177,6 +179,7 @@ public class DataExchangeWayBill1C extends OkWithSave {
 								// The id is not in this table; it is tried again against the next
 								// one.
 								if (field == null) {
+									destroyReaders(readerDateWB, readerHead, readerField, readerFile, fileValue);
 									continue;
 								}
 								// Counted as handled before any later skip, so a document missing
@@ -190,6 +193,7 @@ public class DataExchangeWayBill1C extends OkWithSave {
 								readerDateWB.setFilters(filter);
 								head = readerDateWB.getNextRecord();
 								if (head == null) {
+									destroyReaders(readerDateWB, readerHead, readerField, readerFile, fileValue);
 									continue;
 								}
 								String wbDoc = ((String) head[readerDateWB.indexOfName("DOCNO")]).trim() + liter;
@@ -204,6 +208,7 @@ public class DataExchangeWayBill1C extends OkWithSave {
 									readerHead.setFilters(filter);
 									head = readerHead.getNextRecord();
 									if (head == null) {
+										destroyReaders(readerDateWB, readerHead, readerField, readerFile, fileValue);
 										continue;
 									}
 									Date nn = (Date) head[readerHead.indexOfName("CHILDDATE")];
@@ -279,13 +284,15 @@ public class DataExchangeWayBill1C extends OkWithSave {
 									WayBillSimpleWSProxy sp = (WayBillSimpleWSProxy) CurrentProxyFactory
 											.getProxy(WayBillSimple.class);
 									sp._universalSave(InitializedVariable.context, wbe);
-									// Readers are closed only on this path; the earlier continue
-									// statements leave them open.
+									// Readers are closed on this path; the earlier continue
+									// statements close them before skipping.
 									readerDateWB.destroy();
 									readerHead.destroy();
 									readerField.destroy();
 									readerFile.destroy();
 									fileValue.destroy();
+								} else {
+									destroyReaders(readerDateWB, readerHead, readerField, readerFile, fileValue);
 								}
 							}
 							listIDWayBill.removeAll(deleteIDWayBill);
@@ -316,6 +323,12 @@ public class DataExchangeWayBill1C extends OkWithSave {
 		th.start();
 		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
 				.getPanel().updateUI();
+	}
+
+	private void destroyReaders(ReaderDBaseFile... readers) {
+		for (ReaderDBaseFile reader : readers) {
+			reader.destroy();
+		}
 	}
 
 	private TransportExt checkTransportByRegNum(String regNumT) {

@@ -47,8 +47,8 @@ public class InvoiceListUI {
 						ii.setDate(in.getDate());
 						ii.setDescription(in.getDescription());
 						ii.setNumber(in.getNumber());
-						// Only the supplier title is copied; a null supplier would throw here.
-						ii.setSupplier(in.getSupplier().getTitle());
+						// Only the supplier title is copied; an invoice with no supplier gets none.
+						ii.setSupplier(in.getSupplier() == null ? null : in.getSupplier().getTitle());
 						ret.add(ii);
 					}
 					return ret;

@@ -285,12 +285,12 @@ public class CommonPOIReportOperation {
 	
 	/**
 	 * Scans rows until one has a marker cell, so the first marked row decides the column count;
-	 * the last row is never checked, and -1 means no marker was found.
+	 * -1 means no marker was found.
 	 */
 	private static short getLastColumn(HSSFSheet srcSheet) {
 		short res = -1;
 		if (srcSheet != null) {
-			for (int i = srcSheet.getFirstRowNum(); i < srcSheet.getLastRowNum() &&
+			for (int i = srcSheet.getFirstRowNum(); i <= srcSheet.getLastRowNum() &&
 					(res < 0); i++) {
 				HSSFRow row = CommonXLSOperation.getRow(srcSheet, i);
 				res = getLastColumn(row);

@@ -43,6 +43,7 @@ public class ObjectsPositioningWSProxy implements UniversalListProxy {
 		con.registerNamespace("ru.branerix.ws.objects.vms.entities", "http://ws.branerix.ru/objects/vms/entities/");
 		con.registerNamespace("ru.branerix.ws.objects.hpp", "http://ws.branerix.ru/objects/hpp/");
 		con.registerNamespace("ru.branerix.ws.objects.hpp.entities", "http://ws.branerix.ru/objects/hpp/entities/");
+		con.registerNamespace("ru.branerix.ws.objects.cartography", "http://ws.branerix.ru/objects/cartography/");
 	}
 
 	public void delete(	InvocationContext brand , java.lang.Long objectId ) throws SOAPException {

@@ -38,6 +38,8 @@ public class ShortestPathWSProxy {
 		con.registerNamespace("ru.branerix.ws.objects.vms", "http://ws.branerix.ru/objects/vms/");
 		con.registerNamespace("ru.branerix.ws.objects.vms.entities",
 				"http://ws.branerix.ru/objects/vms/entities/");
+		con.registerNamespace("ru.branerix.ws.objects.cartography",
+				"http://ws.branerix.ru/objects/cartography/");
 	}
 
 	/**

@@ -411,9 +411,9 @@ public class Transport extends LowlevelEntityWithChangerInfo implements EntityWi
 			return false;
 		Transport other = (Transport) obj;
 		if (id == null) {
-			if (other.id != null)
+			if (other.getId() != null)
 				return false;
-		} else if (!id.equals(other.id))
+		} else if (!id.equals(other.getId()))
 			return false;
 		return true;
 	}

@@ -123,10 +123,10 @@ public class WaybillRun extends LowlevelEntityWithChangerInfo {
             return false;
         WaybillRun other = (WaybillRun)obj;
         if (id == null) {
-            if (other.id != null)
+            if (other.getId() != null)
                 return false;
         }
-        else if (!id.equals(other.id))
+        else if (!id.equals(other.getId()))
             return false;
         return true;
     }

@@ -54,7 +54,7 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
 
   @Deprecated
   public static WSProxyFactory getInstance() {
-    return getInstance(null);
+    return instance != null ? instance : getInstance(null);
   }
 
 

@@ -1,8 +1,12 @@
 package ru.branerix.beanviewer.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.BorderLayout;
 
 import javax.swing.JComponent;
+import javax.swing.JPanel;
 
 import org.junit.Test;
 
@@ -26,5 +30,19 @@ public class SwingPanelEditTest {
         panel.updateMainObject();
 
         assertEquals(CheckBox3State.State.PARTIAL, bean.getState());
+    }
+
+    @Test
+    public void goingBackShowsTheEarlierBean() {
+        SwingFactory factory = SwingFactory.getInstance();
+        factory.setFlowManager("flow", new SwingFactory.OnePanelFlowManager(new JPanel(new BorderLayout()), factory));
+        DateTest first = new DateTest();
+        factory.newPage(null, DateTest.class, first, new ViewerContext(), "", "flow", null);
+        factory.newPage(null, DateTest.class, new DateTest(), new ViewerContext(), "", "flow", null);
+
+        factory.backward("flow");
+
+        assertSame(first, factory.getCurrentPanel("flow").getObject());
+        factory.removeFlowManager("flow");
     }
 }

@@ -7,11 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -21,6 +24,7 @@ import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.beanviewer.viewer.list.defaultmenu.TableToXMLWriter;
 import ru.branerix.ws.objects.core.entities.IntegrationTuning;
 import standin.services.StandInSession;
 
@@ -49,6 +53,13 @@ public class TableDataExportTest {
 		}
 	}
 
+	/** The settings' list as its screen shows it. */
+	static ListViewer<?> list(Tunings tunings) {
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Tunings.class, tunings, new ViewerContext(), "");
+		page.setObject(tunings);
+		return (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+	}
+
 	@Test
 	public void writesTheRowsOfTheTable() throws Exception {
 		Tunings tunings = new Tunings();
@@ -58,9 +69,7 @@ public class TableDataExportTest {
 			t.setClassName(name.startsWith("З") ? "WaybillImport" : null);
 			tunings.getItems().add(t);
 		}
-		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, Tunings.class, tunings, new ViewerContext(), "");
-		page.setObject(tunings);
-		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		ListViewer<?> list = list(tunings);
 
 		File file = new File(dir.getRoot(), "tunings");
 		TableDataExport.write(list.getTM(), file.getPath());
@@ -73,5 +82,22 @@ public class TableDataExportTest {
 		assertEquals("Выгрузка пробега", sheet.getCell(0, 2).getContents());
 		assertEquals("", sheet.getCell(1, 2).getContents());
 		assertEquals("Дата выгрузки ", sheet.getCell(0, 4).getContents());
+	}
+
+	/** "Выгрузка данных в XML" of the same table: a well-formed document with its column names and rows. */
+	@Test
+	public void writesTheTableAsXml() throws Exception {
+		Tunings tunings = new Tunings();
+		IntegrationTuning t = new IntegrationTuning();
+		t.setName("Загрузка путевых листов");
+		tunings.getItems().add(t);
+		ListViewer<?> list = list(tunings);
+
+		File file = new File(dir.getRoot(), "tunings.xml");
+		TableToXMLWriter.write(list.getTM(), file.getPath());
+
+		Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		assertEquals("Наименование", ((Element) xml.getElementsByTagName("columnnames").item(0)).getAttribute("n1"));
+		assertEquals("Загрузка путевых листов", xml.getElementsByTagName("n1").item(0).getTextContent().trim());
 	}
 }

@@ -3,12 +3,16 @@ package ru.raltezo.vms.ui.transport.rnisimport;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
 
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -46,13 +50,18 @@ public class RnisImportFormTest {
 		ChooseFile.choosing(chosen, () -> Messages.closing(() -> action.actionPerformed(null)));
 	}
 
-	@Test(timeout = 60000)
-	public void sheetRowsBecomeLinkedVehiclesAndDevices() throws Exception {
+	/** The device type of the sample sheet is in the directory; the sheet's place in a new folder. */
+	private static File sheetWithEgts() throws Exception {
 		NavigationDeviceType egts = new NavigationDeviceType();
 		egts.setCode("EGTS");
 		egts.setDescription("EGTS");
 		((NavigationDeviceTypeWSProxy) CurrentProxyFactory.getProxy(NavigationDeviceType.class)).save(InitializedVariable.context, egts);
-		File sheet = new File(Files.createTempDirectory("rnis").toFile(), "rnis_import.xlsx");
+		return new File(Files.createTempDirectory("rnis").toFile(), "rnis_import.xlsx");
+	}
+
+	@Test(timeout = 60000)
+	public void sheetRowsBecomeLinkedVehiclesAndDevices() throws Exception {
+		File sheet = sheetWithEgts();
 		Files.copy(Paths.get(getClass().getResource("/mains/transport/rnis/rnis_import.xlsx").toURI()), sheet.toPath());
 
 		RnisImportForm form = new RnisImportForm("");
@@ -75,5 +84,27 @@ public class RnisImportFormTest {
 		assertEquals("Выполнено", form.getTcImpItems().get(1).getImportResult());
 		List<String> warnings = Files.readAllLines(new File(sheet.getParent(), "rnis_import.txt").toPath(), Charset.defaultCharset());
 		assertEquals("Строка 2 : категория ТС отсутствует в справочнике или не задана", warnings.get(2));
+	}
+
+	/** Phone and IMEI typed as numbers in the sheet are read as their digits; an empty garage number takes the registration sign. */
+	@Test(timeout = 60000)
+	public void numericCellsAndEmptyGarageNumberAreRead() throws Exception {
+		File sheet = sheetWithEgts();
+		try (InputStream in = getClass().getResourceAsStream("/mains/transport/rnis/rnis_import.xlsx"); XSSFWorkbook wb = new XSSFWorkbook(in)) {
+			XSSFRow row = wb.getSheetAt(0).getRow(1);
+			row.getCell(10).setCellValue(89151111111d); // Тел. номер1
+			row.getCell(16).setCellValue(356000000000001d); // IMEI
+			row.getCell(18).setCellValue(""); // Гаражный номер
+			try (FileOutputStream out = new FileOutputStream(sheet)) {
+				wb.write(out);
+			}
+		}
+
+		RnisImportForm form = new RnisImportForm("");
+		BeanPanel<?> page = Forms.open(RnisImportForm.class, form, "");
+		press(page, "preImport", sheet);
+		assertEquals("89151111111", form.getTcImpItems().get(0).getPhone1Number());
+		assertEquals("356000000000001", form.getTcImpItems().get(0).getNavigationDevice().getImei());
+		assertEquals("А111АА76", form.getTcImpItems().get(0).getTransport().getGarageNum());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -27,6 +28,9 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
+import ru.branerix.client.soap.proxy.vms.WaybillRunWSProxy;
+import ru.branerix.ws.objects.SearchResultList;
+import ru.branerix.ws.objects.vms.WaybillRunSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Driver;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
@@ -39,6 +43,8 @@ import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
 import ru.branerix.ws.objects.vms.entities.Warrant;
 import ru.branerix.ws.objects.vms.entities.WayBill;
+import ru.branerix.ws.objects.vms.entities.WaybillRun;
+import ru.branerix.ws.objects.vms.entities.ext.RouteScheduleRunExt;
 import ru.branerix.ws.objects.vms.entities.ext.WayBillExt;
 import ru.branerix.ws.objects.vms.entities.ext.WaybillRunExt;
 import standin.services.StandInSession;
@@ -127,6 +133,37 @@ public class WayBillFormTest {
 		assertEquals(4.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(20, 0)), HelpUtils.getRouteScheduleRunTime(at(2, 0))), 0.01);
 		assertEquals(1.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(5, 0)), HelpUtils.getRouteScheduleRunTime(at(9, 0))), 0.01);
 		assertEquals(0.0, HelpUtils.getNigthShareOfHoursFromDuration(HelpUtils.getRouteScheduleRunTime(at(7, 0)), HelpUtils.getRouteScheduleRunTime(at(11, 0))), 0.01);
+	}
+
+	/** "Сделать неактуальными" clears the way for the runs made not actual: they stay on their waybill, not deleted. */
+	@Test
+	public void aRunMadeNotActualStaysOnItsWaybill() {
+		WaybillCommonActions common = new WaybillCommonActions(InitializedVariable.context);
+		RunScheduleType rsType = new RunScheduleType();
+		rsType.setCode("6");
+		rsType.setDescription("6");
+		rsType = (RunScheduleType) save(rsType);
+		RouteSchedule rs = new RouteSchedule();
+		rs.setRoute(route("14", "Центр - Порт", 14, 40, 10));
+		rs.setBeginDate(at(0, 0));
+		rs = (RouteSchedule) save(rs);
+		RouteScheduleRun nine = run(rs, rsType, common.getFirstShiftType(), WaybillCommonActions.Flight, at(9, 0), at(9, 40));
+		WayBill w = new WayBill();
+		w.setWaybillDate(at(0, 0));
+		w = (WayBill) save(w);
+		WaybillRun wbr = new WaybillRun();
+		wbr.setWaybill_id(w.getId());
+		wbr.setRun(nine);
+		wbr.setActualFlag(1);
+		save(wbr);
+
+		common.remoteWaybillRun(w, Arrays.asList((RouteScheduleRunExt) nine));
+		WaybillRunSearchCriteria sc = new WaybillRunSearchCriteria();
+		sc.setWaybillIdList(new Long[] { w.getId() });
+		sc.setActualFlagList(new Integer[] { 0, 1, 2 });
+		SearchResultList left = ((WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class)).getList(InitializedVariable.context, sc);
+		assertEquals(1, left == null || left.getObjList() == null ? 0 : left.getObjList().length);
+		assertEquals(Integer.valueOf(1), ((WaybillRun) left.getObjList()[0]).getActualFlag());
 	}
 
 	@Test

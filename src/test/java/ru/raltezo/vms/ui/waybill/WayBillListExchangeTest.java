@@ -157,16 +157,22 @@ public class WayBillListExchangeTest {
 		});
 	}
 
-	@Test
-	public void movesTheWaybillsIntoTheOldProgramsColumns() throws Exception {
-		waybill("301", "1", "1101", "501", "12", 12);
-		waybill("302", "2", "2202", "502", "7", 7);
+	/** The old program's three columns, copied from the samples. */
+	Path nar() throws Exception {
 		Path nar = Files.createTempDirectory("nar");
 		Path samples = new File(getClass().getResource("/mains/waybill/nar/NAR_1/PTL.DBF").toURI()).getParentFile().getParentFile().toPath();
 		for (int i = 1; i <= 3; i++) {
 			Files.createDirectories(nar.resolve("NAR_" + i));
 			Files.copy(samples.resolve("NAR_" + i + "/PTL.DBF"), nar.resolve("NAR_" + i + "/PTL.DBF"), StandardCopyOption.REPLACE_EXISTING);
 		}
+		return nar;
+	}
+
+	@Test
+	public void movesTheWaybillsIntoTheOldProgramsColumns() throws Exception {
+		waybill("301", "1", "1101", "501", "12", 12);
+		waybill("302", "2", "2202", "502", "7", 7);
+		Path nar = nar();
 		WayBillList list = new WayBillList("");
 		list.setPathToPreviousVersionNar(nar + File.separator);
 		BeanPanel<?> page = Forms.open(WayBillList.class, list, "");
@@ -224,5 +230,24 @@ public class WayBillListExchangeTest {
 		assertEquals(12.5, runs.get(0).get("PROB"));
 		assertEquals(1.0, runs.get(0).get("RS_FK"));
 		assertEquals(15.0, runs.get(1).get("MRS"));
+	}
+
+	/** A waybill of the column with neither warrant set yet is moved with its vehicle only; the move goes on past it. */
+	@Test
+	public void movingGoesOnPastAWaybillWithoutWarrants() throws Exception {
+		WayBill plain = new WayBill();
+		plain.setWaybillNum("501");
+		plain.setWaybillDate(new Date());
+		plain.setTransport(waybill("502", "3", "3502", "702", "21", 21).getTransport());
+		save(WayBill.class, plain);
+		Path nar = nar();
+		WayBillList list = new WayBillList("");
+		list.setPathToPreviousVersionNar(nar + File.separator);
+		press(Forms.list(Forms.open(WayBillList.class, list, ""), "items"), MovingWayBillButton.class);
+
+		List<HashMap<String, Object>> third = records(nar.resolve("NAR_3/PTL.DBF").toFile());
+		assertEquals(2, third.size());
+		assertEquals("3502", third.get(0).get("GARN"));
+		assertEquals("3502", third.get(1).get("GARN"));
 	}
 }

@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.waybill.currentday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -51,6 +52,21 @@ public class WarrantOnCurrentDay2MapTest {
 		assertEquals(Arrays.asList(12L, 11L), screen.getShowOnMaps());
 		off.actionPerformed(null);
 		assertEquals(Arrays.asList(12L), screen.getShowOnMaps());
+	}
+
+	/** "Прохождение КП" from an event: the event of route 11 is the waybill of route 11, not of route 1 listed first. */
+	@Test
+	public void anEventFindsTheWaybillOfItsOwnRoute() {
+		WarrantOnCurrentDay2 screen = new WarrantOnCurrentDay2("");
+		WaybillRealTimeExt[] rows = { new WaybillRealTimeExt(), new WaybillRealTimeExt() };
+		for (int i = 0; i < rows.length; i++) {
+			rows[i].setRouteNum(new String[] { "1", "11" }[i]);
+			rows[i].setScheduleType("Будни");
+			rows[i].setShiftType("1");
+		}
+		screen.setWrt(rows);
+		assertSame(rows[1], screen.getWbrtFormEnents(screen.getDescription(rows[1], "Нет данных.")));
+		assertSame(rows[0], screen.getWbrtFormEnents(screen.getDescription(rows[0], "Нет данных.")));
 	}
 
 	@Test

@@ -241,7 +241,7 @@ public class ScriptViewer extends TextViewer {
 				val.append('=');
 				char q = '"';
 				// A leaf with a null value is shown as plain "null", without quotes.
-				if (getValue() != null && getValue().getClass().equals(String.class)) {
+				if (getValue() instanceof String) {
 					val.append(q).append(getValue()).append(q);
 				} else {
 					val.append(getValue());

@@ -276,10 +276,6 @@ public class Calculation implements Navigator{
         comingRoute.add(finishPoint); //добавляем конечную точку
         try {
             List<DijkstraNode> predFinish = new ArrayList<>();
-            // This closes the current conn and opens a new one, which is closed in
-            // getRouteWith.
-            provider.closeConnection(conn);
-            conn = provider.getConnection();
             Statement stNodes = conn.createStatement();
             //получение ребра, на котором расположена точка и ближайшей точки ребра (проекция точки на ребро)
             String queryText = "select st_numPoints(st_transform(ST_line_substring(st_transform(tab.ls,2319), "

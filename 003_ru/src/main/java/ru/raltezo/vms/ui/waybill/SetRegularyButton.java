@@ -4,12 +4,12 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import javax.swing.JOptionPane;
-
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.HelpUtils;
 import ru.branerix.beanviewer.core.UISetter;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
@@ -68,7 +68,7 @@ public class SetRegularyButton extends BeanViewerAction<ViewerContext> {
 				}
 			}
 			if (hasFailed) {
-				JOptionPane.showMessageDialog(null, "Не удалось сохранить выходы: " + failed);
+				InitializedVariable.factory.runMessageEx(new ErrorMessage("Не удалось сохранить выходы: " + failed), new BeanViewerAction[] {new MessageOKButton()});
 			}
 
 			// The log record needs the waybill shown in the parent panel; without it the runs stay

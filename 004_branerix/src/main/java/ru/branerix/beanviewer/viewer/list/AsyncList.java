@@ -333,13 +333,7 @@ public class AsyncList<T> extends AbstractList<T> {
 		// Every loaded element is dropped, since indexes after the removed one have shifted.
 		this.size = -1; // размер будет заново запрошен у провайдера
 		T ret = this.indxs.remove(index);
-		List<Integer> removed;
-		synchronized (this.indxs) {
-			removed = new ArrayList<Integer>(this.indxs.keySet());
-		}
-		for (int i : removed) {
-			this.indxs.remove(i);
-		}
+		this.indxs.clear();
 		return ret;
 	}
 

@@ -34,8 +34,7 @@ public class ListTableCellViewer<T> extends DefaultTableCellViewer<T> {
 				// collection is untouched.
 				if (o.iterator().next() != null && Comparable.class.isAssignableFrom(o.iterator().next().getClass())) {
 					 o = new ArrayList<>(o);
-					Comparator natural = Comparator.naturalOrder();
-					Collections.sort((ArrayList) o, Comparator.nullsLast(natural));
+					Collections.sort((ArrayList) o, Comparator.nullsLast(Comparator.naturalOrder()));
 				}
 				for (Object o2:o) {
 					s+=String.valueOf(o2)+", ";

@@ -123,10 +123,7 @@ public class ListWrapper<T> implements List<T> {
     public boolean contains(Object o) {
         if (list != null) return list.contains(o);
         else if (arr != null) {
-            for (T t : arr) {
-                // The array path matches a null element only against null and otherwise uses equals.
-                if (t == null ? o == null : t.equals(o)) return true;
-            }
+            return Arrays.asList(arr).contains(o);
         }
         return false;
     }

@@ -150,9 +150,8 @@ public abstract class TransportType {
 		m.forEach(tm::addMatching);
 		Automotive t = new Automotive(tm);
 
-		// As in addType, the sub name is set on the new type as well as on the TagsMatching.
+		// The sub name reaches the new type through the TagsMatching, as the constructor reads it.
 		t.setTypeName(name);
-		t.setSubName(subname);
 		t.setID(id);
 		t.setMaxSpeed(maxspeed);
 		t.setRegularSpeed(regularSpeed);

@@ -26,7 +26,7 @@ public class OKButtonPlace extends PanelContext.OKButton{
         ((PanelContext)getContext()).getPanel().updateMainObject();
         ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getObject();
         PlaceOnMap placeOnMap = (PlaceOnMap) ((PanelContext)getContext()).getObject();
-        // The check runs only when an address with an id has been chosen.
+        // The check runs only when an address with an id and a map point have been chosen.
         if(placeOnMap.getAdvancedItem()!=null && placeOnMap.getAdvancedItem().getId()!=null && placeOnMap.getValue().getLatlon()!=null){
             BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory.getProxy(Building.class);
             Building building = (Building) buildingProxy.getCurrentObject(InitializedVariable.context, placeOnMap.getAdvancedItem().getId());
@@ -42,7 +42,8 @@ public class OKButtonPlace extends PanelContext.OKButton{
                 }
             }
         }
-        // Reached when there is no address, no building, or the coordinates agree.
+        // Reached when there is no address, no point, no building or its coordinates, or the
+        // coordinates agree.
         update(getObject());
         close();
 

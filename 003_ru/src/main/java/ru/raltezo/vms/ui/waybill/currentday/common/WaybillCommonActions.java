@@ -1990,7 +1990,7 @@ public class WaybillCommonActions {
 	/**
 	 * Puts a new vehicle on the line. It reuses or creates the waybill and warrant for this
 	 * transport and driver on that day, then moves the non-actual runs of the empty waybill in the
-	 * runAt..returnAt window onto it.
+	 * window from the time of date to returnAt onto it.
 	 */
 	public Integer NewTransport (Transport transport, 
 								 Date date,

@@ -25,13 +25,13 @@ public class NodePainter<T extends JXMapViewer> extends WayPainter<T> {
 	 * Draws the value on the map according to its type: a whole way, an entry point node chain, or
 	 * imported geometry.
 	 */
-	public void doPaint(Graphics2D g, T jrt, int width, int height) {
+	public void doPaint(Graphics2D g, T map, int width, int height) {
 		if (value == null) return;
-		Rectangle viewportBounds = jrt.getViewportBounds();
+		Rectangle viewportBounds = map.getViewportBounds();
 		
-		int zoom = jrt.getZoom();
-		Dimension sizeInTiles = jrt.getTileFactory().getMapSize(zoom);
-		int tileSize = jrt.getTileFactory().getTileSize(zoom);
+		int zoom = map.getZoom();
+		Dimension sizeInTiles = map.getTileFactory().getMapSize(zoom);
+		int tileSize = map.getTileFactory().getTileSize(zoom);
 		Dimension sizeInPixels = new Dimension(sizeInTiles.width * tileSize, sizeInTiles.height * tileSize);
 
 		// The viewport X is shifted into the range 0 to map width; for a 1024 pixel wide map, -100
@@ -66,47 +66,47 @@ public class NodePainter<T extends JXMapViewer> extends WayPainter<T> {
 			Way select = ((MapValuePoint)value).getSelectedWay();
 			for(Way w : ((MapValuePoint)value).getIntersectionWays()) {
 				if(w.equals(select))
-					super.paintTrack(w, jrt, g, viewport2, viewport3, selectedSettings);
+					super.paintTrack(w, map, g, viewport2, viewport3, selectedSettings);
 				else
-					super.paintTrack(w, jrt, g, viewport2, viewport3, settings);
+					super.paintTrack(w, map, g, viewport2, viewport3, settings);
 			}
 		}
 		// The type checks are exclusive; intersections above are drawn for every type, under
 		// whatever this branch paints.
 		if(((MapValuePoint)value).getType() == MapValuePoint.WAY) {
-			super.paintTrack(((MapValuePoint)value).getWay(), jrt, g, viewport2, viewport3, value.getWayViewSetting());
+			super.paintTrack(((MapValuePoint)value).getWay(), map, g, viewport2, viewport3, value.getWayViewSetting());
 		} else if(((MapValuePoint)value).getType() == MapValuePoint.ENTERPOINT) {
 			if(value != null && ((MapValuePoint)value).zonePoint.getNodes()!=null && ((MapValuePoint)value).zonePoint.getNodes().size() > 0) {
 				// Node chain for an entry point: each node gets a red dot and each consecutive
 				// pair a segment, so n nodes give n-1 segments.
 				int from = 0;
 				List<Node> nn = ((MapValuePoint)value).zonePoint.getNodes();
-				Point2D pointFrom = jrt.getTileFactory().geoToPixel(new GeoPosition(nn.get(from).getLat(), nn.get(from).getLon()), jrt.getZoom());
+				Point2D pointFrom = map.getTileFactory().geoToPixel(new GeoPosition(nn.get(from).getLat(), nn.get(from).getLon()), map.getZoom());
 				g.setColor(Color.red);
-				paintPoint(pointFrom,jrt, g, viewport2, viewport3);
+				paintPoint(pointFrom,map, g, viewport2, viewport3);
 
 				for(int i = 1; i < nn.size(); i++) {
-					Point2D pointTo = jrt.getTileFactory().geoToPixel(new GeoPosition(nn.get(i).getLat(), nn.get(i).getLon()), jrt.getZoom());
-					paint(pointFrom, pointTo,jrt, g, viewport2, viewport3);
+					Point2D pointTo = map.getTileFactory().geoToPixel(new GeoPosition(nn.get(i).getLat(), nn.get(i).getLon()), map.getZoom());
+					paint(pointFrom, pointTo,map, g, viewport2, viewport3);
 					from = i;
 					pointFrom = pointTo;
-					paintPoint(pointFrom,jrt, g, viewport2, viewport3);
+					paintPoint(pointFrom,map, g, viewport2, viewport3);
 				}
 			}
 		} else if(((MapValuePoint)value).getType() == MapValuePoint.IMPORTWAY) {
 				ObjectGeom objectGeom = ((MapValuePoint)value).getObjectGeom();
 				if(objectGeom != null ) {
 					for(ru.branerix.ws.objects.cartography.entities.Way w : objectGeom.getListWay())
-						super.paintTrack(w, jrt, g, viewport2, viewport3, value.getWayViewSetting());
+						super.paintTrack(w, map, g, viewport2, viewport3, value.getWayViewSetting());
 					for(Node n : objectGeom.getListNode()) {
-						Point2D point = jrt.getTileFactory().geoToPixel(new GeoPosition(n.getLat(), n.getLon()), jrt.getZoom());
-						paintPoint(point,jrt, g, viewport2, viewport3);
+						Point2D point = map.getTileFactory().geoToPixel(new GeoPosition(n.getLat(), n.getLon()), map.getZoom());
+						paintPoint(point,map, g, viewport2, viewport3);
 					}
 				}
 			}
 	}
 
-	protected void paintPoint(Point2D point, T jrt, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3) {
+	protected void paintPoint(Point2D point, T map, Graphics2D g, Rectangle2D vp2, Rectangle2D vp3) {
 		if (vp2.contains(point) || vp2.contains(point)) {
 			// A 5 by 5 oval offset by 2 centres the dot on the pixel.
 			g.fillOval((int) (point.getX() - vp2.getX())-2, (int) (point.getY() - vp2.getY())-2,5,5);

@@ -86,8 +86,7 @@ public class XmlEditor {
 
 	// Returns the same instance, so the edits go straight into the listed object.
 	public KeyValueO editItems(KeyValueO kv) {
-		KeyValueO eo = kv;
-		return eo;
+		return kv;
 	}
 
 	public HashMap<Integer, List<EntityO>> getMap() {

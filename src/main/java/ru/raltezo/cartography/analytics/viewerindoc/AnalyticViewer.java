@@ -55,8 +55,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 
 	private Analytic getAnalyticByTopIdName(String value) {
 		// Always returns null, so setting "topidname" clears the analytic.
-		Analytic res = null;
-		return res;
+		return null;
 	}
 
 	public Analytic getDocumentAnalytic() {

@@ -70,9 +70,7 @@ BufferedReader r1 ;
     // MIF stores x y; the result is ordered {y, x}
     public double[] getCoord(double x, double y)
     {         
-            double y1=y;
-            double xx=x;
-        return new double[]{y1,xx};            
+        return new double[]{y,x};            
     }
     
 

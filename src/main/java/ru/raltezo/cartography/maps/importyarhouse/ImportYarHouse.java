@@ -100,8 +100,7 @@ public class ImportYarHouse {
 
     // Fetches the current server copy by id; the passed object is used only for its id.
     public Way editWays(Way way){
-        Way hmeo=wsProxy.getCurrentObject(InitializedVariable.context,way.getId());
-        return hmeo;
+        return wsProxy.getCurrentObject(InitializedVariable.context,way.getId());
     }
     // Deletes on the server only; the local list keeps the entry until the next reread.
     public void removeWays(Way way){

@@ -92,8 +92,8 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 			// Types 2 and 3 are switched to REPORT_BIRT when the plugin type contains "birt"; the
 			// switch applies to this entry only because typeOperation is reset inside the
 			// loop.
-			if (Integer.valueOf(2).equals(typeOperation)
-					|| Integer.valueOf(3).equals(typeOperation)) {
+			if (RunPlugin.EXPORT.equals(typeOperation)
+					|| RunPlugin.REPORT.equals(typeOperation)) {
 				Plugins plugins = ((ReportTuningExt) currentTE).getPlugin();
 				if (plugins.getType().toLowerCase().indexOf("birt") >= 0) {
 					typeOperation = RunPlugin.REPORT_BIRT;
@@ -138,10 +138,10 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 
 				// Type 1 imports, types 2 and 3 that are not BIRT export, and any other type goes
 				// the BIRT route.
-				if (Integer.valueOf(1).equals(typeOperation)) {
+				if (RunPlugin.IMPORT.equals(typeOperation)) {
 					repName = integr.importData();
-				} else if (!Integer.valueOf(2).equals(typeOperation)
-						&& !Integer.valueOf(3).equals(typeOperation)) {
+				} else if (!RunPlugin.EXPORT.equals(typeOperation)
+						&& !RunPlugin.REPORT.equals(typeOperation)) {
 					repName = "";
 					String siteBirtOnServer = SysProperties.getProperty("birt.external.url", "");
 					// Only the URL route (version 1) needs birt.external.url, so a missing value

@@ -130,8 +130,8 @@ public class TemplateGeoObject {
     public static void main (String[] args) {
         String jsonString="{\"ico\":\"Бегущий человек\", \"dateAutomaticDelete\":\"240\",\"sign4User\":\"1\"}";
         Gson gson = new Gson();
-        TemplateGeo fooFromJson = gson.fromJson(jsonString, TemplateGeo.class);
-        System.out.println(fooFromJson);
+        TemplateGeo tgo = gson.fromJson(jsonString, TemplateGeo.class);
+        System.out.println(tgo);
     }
 
     // Plain mirror of the outer fields used only as the Gson target; Gson fills it even though it

@@ -111,9 +111,7 @@ public class ReaderDBF  {
 
 
 	private String addCondition (final HashMap<String, Object> filters) {
-		final String sqlText = null;
-
-		return sqlText;
+		return null;
 	}
 
 

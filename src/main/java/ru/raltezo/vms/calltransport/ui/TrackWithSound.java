@@ -74,8 +74,7 @@ public class TrackWithSound extends TrackAll {
 	private String setFilter(Date from, Date end) {
 		String frb = dateWithTimeFormat.format(from);
 		String fre = dateWithTimeFormat.format(end);
-		String filter = concat(frb, fre);
-		return filter;
+		return concat(frb, fre);
 	}
 
 	// Expects lines of the form "xxxxxxxYYYYMMDDHHmm-source-dest.ext", optionally prefixed by
@@ -93,8 +92,7 @@ public class TrackWithSound extends TrackAll {
 				String[] sa = s.split("-");
 				String source = sa[1];
 				String dest = sa[2].substring(0, sa[2].length() - 4);
-				SoundItem si = new SoundItem(s, d, source, dest);
-				return si;
+				return new SoundItem(s, d, source, dest);
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -9,8 +9,7 @@ public class TypeDataSourceToString extends ClassToString{
 	public String toViewString(Object value) {
 		// There is no catch here, so a value that is not a String throws ClassCastException to the
 		// caller. A null value is returned as null.
-		String oe=(String)value;
-		return oe;
+		return (String)value;
 	}
 
 	@Override

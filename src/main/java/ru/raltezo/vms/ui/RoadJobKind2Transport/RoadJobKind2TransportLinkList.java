@@ -114,8 +114,7 @@ public class RoadJobKind2TransportLinkList extends CommonObjectWithKey{
 	// The link is reloaded from the service by id, so the editor works on the stored version and
 	// not on the list row.
 	public RoadJobKind2TransportLink editItems(Object o) {
-		RoadJobKind2TransportLink rLink = (RoadJobKind2TransportLink) proxy._universalGetCurrentObject(InitializedVariable.context, ((RoadJobKind2TransportLink) o).getId());
-		return rLink;
+		return (RoadJobKind2TransportLink) proxy._universalGetCurrentObject(InitializedVariable.context, ((RoadJobKind2TransportLink) o).getId());
 	}
 
 

@@ -112,9 +112,7 @@ public class AnalyticList {
 	List<Analytic> list = new ObjectUIList(Analytic.class);
 
 	public Analytic createAnalytics() {
-		Analytic da = new Analytic();
-		
-		return da;
+		return new Analytic();
 
 	}
 

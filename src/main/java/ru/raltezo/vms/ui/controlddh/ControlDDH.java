@@ -373,8 +373,7 @@ public class ControlDDH extends CommonObjectWithKey
 	protected TransportToView getNewInstance(Object uiProp, TransportUI w, URL url, TransportTreeNode	node)
 	{
 		MapPropertiesUIControlDDh prop = (MapPropertiesUIControlDDh) uiProp;
-		TransportToView wv = new TransportToView(w.getId(), w, this, url, prop.getArrowWidth(), prop.getDisplayTsOption());
-		return wv;
+		return new TransportToView(w.getId(), w, this, url, prop.getArrowWidth(), prop.getDisplayTsOption());
 	}
 
 	// Builds a view on first use and caches it by transport id in view and by device id in viewId.

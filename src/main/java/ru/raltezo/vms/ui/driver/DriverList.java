@@ -279,8 +279,7 @@ public class DriverList extends PathToPreviousVersion {
 	 * @return new entity
 	 */
 	public DriverExt createItems() {
-		DriverExt d = new DriverExt();
-		return d;
+		return new DriverExt();
 	}
 
 	Transport2DriverLinkWSProxy linkWSProxy = (Transport2DriverLinkWSProxy)CurrentProxyFactory.getProxy(Transport2DriverLink.class);

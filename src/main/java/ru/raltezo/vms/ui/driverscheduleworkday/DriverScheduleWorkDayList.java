@@ -130,14 +130,12 @@ public class DriverScheduleWorkDayList extends PathToPreviousVersion {
 	}
 	// New rows start as empty DriverScheduleWorkDayExt objects and are saved by the add action.
 	public DriverScheduleWorkDayExt createItems() {
-		DriverScheduleWorkDayExt dswd=new DriverScheduleWorkDayExt();
-		return dswd;
+		return new DriverScheduleWorkDayExt();
 	}
 
 	// Rows are edited from the full object fetched by id, not from the list's lighter UI row.
 	public DriverScheduleWorkDayExt editItemsInt(Long id) {
-		DriverScheduleWorkDayExt dswd=(DriverScheduleWorkDayExt)proxy._universalGetCurrentObject(InitializedVariable.context, id);
-		return dswd;
+		return (DriverScheduleWorkDayExt)proxy._universalGetCurrentObject(InitializedVariable.context, id);
 	}
 
 	public DriverScheduleWorkDayExt  editItems(Object o) {

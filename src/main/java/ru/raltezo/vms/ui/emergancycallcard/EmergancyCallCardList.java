@@ -119,10 +119,7 @@ public class EmergancyCallCardList extends CommonObjectWithKey  {
 	public EmergancyCallCard editItemsInt(Long id) {
 		logger.info("Edit EmergancyCallCard id=" + id);
 
-		EmergancyCallCard ecc = (EmergancyCallCard) proxy._universalGetCurrentObject(InitializedVariable.context, id);
-		
-		
-		return ecc;
+		return (EmergancyCallCard) proxy._universalGetCurrentObject(InitializedVariable.context, id);
 	}
 
 	public EmergancyCallCard editItems(Object o) {

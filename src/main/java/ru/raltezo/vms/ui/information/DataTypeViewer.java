@@ -51,8 +51,7 @@ public class DataTypeViewer<T> extends EnumerationViewer<T> {
 
     protected List<?> getDirectoryItems() {
         // Choices come in HashMap iteration order, which the code does not fix.
-        List<String> dataTypes = new ArrayList<String>(map.values());
-        return dataTypes;
+        return new ArrayList<String>(map.values());
     }
 
     /**

@@ -68,8 +68,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 
 	public String getExtraKey() {
 		// Throws if no analytic was set, since getAnalyticByTopIdName always returns null.
-		String key = analytic.getId().toString();
-		return key;
+		return analytic.getId().toString();
 	}
 
 	public void buttonActionPerfomed() {
@@ -82,8 +81,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 	}
 
 	private Analytic getAnalyticByTopIdName(String value) {
-		Analytic res = null;
-		return res;
+		return null;
 	}
 
 	public Analytic getDocumentAnalytic() {

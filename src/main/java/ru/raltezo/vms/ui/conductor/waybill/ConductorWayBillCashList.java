@@ -179,8 +179,7 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
             this.items = items;
         }
         public ConductorWayBillExt createItems() {
-            ConductorWayBillExt i = new ConductorWayBillExt();
-            return i;
+            return new ConductorWayBillExt();
         }
         @SuppressWarnings("rawtypes")
         public ConductorWayBillExt editItems(ConductorWayBillExt obj) {

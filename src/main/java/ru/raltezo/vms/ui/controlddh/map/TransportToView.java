@@ -352,9 +352,7 @@ public class TransportToView  {
     	
 		// With no point yet, the caller gets null instead of a position.
 		if (data==null) return null;
-		 GeoPosition gp=new GeoPosition(getData().getData().getLat().doubleValue(), getData().getData().getLon().doubleValue());
-
-    	return gp;
+    	return new GeoPosition(getData().getData().getLat().doubleValue(), getData().getData().getLon().doubleValue());
     }
     
     

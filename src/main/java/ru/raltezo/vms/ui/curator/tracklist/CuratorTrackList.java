@@ -616,8 +616,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 		if (s >= 0) {
 			destinationDir = destinationDir.substring(0, s + 1) + destinationDir.substring(s + 2);
 		}
-		File file2 = new File(destinationDir);
-		return file2;
+		return new File(destinationDir);
 	}
 
 	// Same naming scheme as runUpload. Returns null on any failure, and that null is then stored

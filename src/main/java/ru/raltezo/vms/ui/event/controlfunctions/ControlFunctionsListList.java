@@ -112,8 +112,7 @@ import ru.branerix.ws.objects.events.entities.ext.ControlFunctionsListExt;
 	
 	// Returns a fresh, unsaved list; it gets an ID only when stored.
 	public ControlFunctionsListExt createItems() {
-		ControlFunctionsListExt curObj = new ControlFunctionsListExt();
-		return curObj;
+		return new ControlFunctionsListExt();
 	}
 
 	// Binds the list's functions to a query filtered by this list's ID and sorted by npp, with no

@@ -107,8 +107,7 @@ public class Action4MessageTypeButton extends BeanViewerAction<ViewerContext>{
 		try {
 			cl = Class.forName(mainClass);
 			try {
-				Object currentEvent = cl.newInstance();
-				return currentEvent;			
+				return cl.newInstance();			
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;

@@ -102,8 +102,7 @@ public class EventTemplateDirectoryPresentation extends DirectoryPresentation{
 	
 	@Override
 	public EventTemplateExt createItems() {
-		EventTemplateExt d = new EventTemplateExt();
-		return d;
+		return new EventTemplateExt();
 	}
 	// Initialized before the constructor body runs, as an instance field initializer.
 	EventTemplateWSProxy proxy = (EventTemplateWSProxy)CurrentProxyFactory.getProxy(EventTemplate.class);
@@ -111,7 +110,6 @@ public class EventTemplateDirectoryPresentation extends DirectoryPresentation{
 	// The row is reloaded by id from the server so the editor gets the full current object rather
 	// than the list copy.
 	public EventTemplateExt editItems(Object o) {
-		EventTemplateExt d = (EventTemplateExt)proxy._universalGetCurrentObject(InitializedVariable.context,((EventTemplateExt)o).getId());
-		return d;
+		return (EventTemplateExt)proxy._universalGetCurrentObject(InitializedVariable.context,((EventTemplateExt)o).getId());
 	}
 }

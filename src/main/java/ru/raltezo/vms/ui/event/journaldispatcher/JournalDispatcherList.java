@@ -95,9 +95,7 @@ public class JournalDispatcherList extends CommonObjectWithKey {
 
 	// Returns a fresh, empty record used when the add button creates a new row.
 	public JournalDispatcherExt createItems() {
-		JournalDispatcherExt i = new JournalDispatcherExt();
-
-		return i;
+		return new JournalDispatcherExt();
 	}
 
 	public Date getDateFrom() {

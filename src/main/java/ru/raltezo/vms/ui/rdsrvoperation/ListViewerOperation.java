@@ -100,10 +100,7 @@ public class ListViewerOperation<T> extends BaseDirectoryViewer<T> {
 		RDSrvOperation i = (RDSrvOperation) value;
 		// The description is also the map key, so it must be unique among the operations to keep
 		// them apart.
-		String s = i.getName().getDescription();
-		
-		
-		return s;
+		return i.getName().getDescription();
 
 	}
 	

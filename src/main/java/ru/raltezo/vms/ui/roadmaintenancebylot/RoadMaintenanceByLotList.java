@@ -78,8 +78,7 @@ public class RoadMaintenanceByLotList
 	// Метод, который создаёт новый план для списка
 	public RoadMaintenanceByLot createItems()
 	{	
-		RoadMaintenanceByLot t = new RoadMaintenanceByLot();			
-		return t;
+		return new RoadMaintenanceByLot();
 	}
 
 	// Метод, удаляющий план из списка

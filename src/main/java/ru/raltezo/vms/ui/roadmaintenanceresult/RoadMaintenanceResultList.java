@@ -125,16 +125,14 @@ public class RoadMaintenanceResultList  {
 	
 	// A new record is built locally and is only saved when the edit form's save action runs.
 	public RoadMaintenanceResult createItems(){
-		RoadMaintenanceResult obj = new RoadMaintenanceResult();
-		return obj;
+		return new RoadMaintenanceResult();
 	}
 	
 	// The item is a list row (RoadMaintenanceResultUI), so the full entity is fetched again by id
 	// before editing.
 	public RoadMaintenanceResult editItems(Object item){	
 		Long id = ((RoadMaintenanceResultUI)item).getId();
-		RoadMaintenanceResult obj = proxyObject._universalGetCurrentObject(InitializedVariable.context,(Long)id);
-		return obj;
+		return proxyObject._universalGetCurrentObject(InitializedVariable.context,(Long)id);
 	}
 
 	public void removeItems(RoadMaintenanceResultUI item){

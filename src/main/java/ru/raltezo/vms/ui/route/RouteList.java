@@ -482,8 +482,7 @@ public class RouteList extends PathToPreviousVersion {
     }
 
     public RouteExt createItems() {
-        RouteExt r = new RouteExt();
-        return r;
+        return new RouteExt();
     }
 
     Route2CheckPointLinkWSProxy linkWSProxy = (Route2CheckPointLinkWSProxy) CurrentProxyFactory

@@ -47,8 +47,7 @@ public class TypeRouteDirectoryViewer<T>  extends EnumerationViewer<T> {
 
 	protected List<?> getDirectoryItems() {
 		// The order of the choices follows HashMap iteration, not the order of insertion.
-		List<String> list = new ArrayList<String>(map.values());
- 		return list;
+		return new ArrayList<String>(map.values());
 	}
 	
 	/**

@@ -104,9 +104,7 @@ public class SownAreaList {
 	
 	// New items are built on the client only; nothing is sent to the service until a save.
 	public SownAreaExt createItems() {
-		SownAreaExt item = new SownAreaExt();
-		
-		return item;
+		return new SownAreaExt();
 	}
 
 	public SownAreaExt editItems(SownAreaExt o) {

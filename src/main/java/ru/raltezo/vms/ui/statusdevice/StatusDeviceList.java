@@ -415,8 +415,7 @@ public class StatusDeviceList extends CommonObjectWithKey {
 
     // Always returns 0, so ignition always shows as off.
     private int calcIgnition(NDData nddata) {
-        int retVal = 0;
-        return retVal;
+        return 0;
     }
 
     private NDData loadCurrentPoint(Long id) {

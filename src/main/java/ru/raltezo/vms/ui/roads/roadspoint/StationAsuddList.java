@@ -127,8 +127,7 @@ public class StationAsuddList extends CommonObjectWithKey
 	}
 	public StationAsudd createItems() 
 	{
-		StationAsudd i = new StationAsudd();
-		return i;
+		return new StationAsudd();
 	}
 	
 	// Initialised while the instance is being built, after the super constructor has run, so
@@ -138,8 +137,7 @@ public class StationAsuddList extends CommonObjectWithKey
 	
 	public StationAsudd editItems(StationAsuddUI it) 
 	{	
-		StationAsudd i = stationAsuddWSProxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()), it.getId());
-		return i;
+		return stationAsuddWSProxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()), it.getId());
 	}
 	
 	public void removeItems(StationAsuddUI o) 

@@ -60,8 +60,7 @@ public class TimeFormatLongViewer extends TimeFormatViewer {
 		c.set(Calendar.SECOND, sec);
 		c.set(Calendar.MILLISECOND, (int) l);
 
-		Date d = c.getTime();
-		return d;
+		return c.getTime();
 	}
 
 	/**

@@ -12,20 +12,20 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
  */
 public interface ManyActionManager {
 
-	public abstract void addAction(BeanViewerAction<ViewerContext> viewerContext, String selectionMode);
+	public abstract void addAction(BeanViewerAction<ViewerContext> bva, String namePanel);
 
 	public abstract ManagerBeanPanel getManagerBeanPanelForName(String key);
 
 	public abstract void addPanels(ManagerBeanPanel baseBeanPanel, String key);
 
-	public abstract void setCreator(Method ping);
+	public abstract void setCreator(Method creator);
 
-	public abstract void setRemover(Method ping);
+	public abstract void setRemover(Method remover);
 
-	public abstract void setEditor(Method ping);
+	public abstract void setEditor(Method editor);
 
 	public abstract List<BeanViewerAction<ViewerContext>> getActions();
 
-	public abstract void setPopupMenuGetter(Method ping);
+	public abstract void setPopupMenuGetter(Method popupMenuGetter);
 
 }

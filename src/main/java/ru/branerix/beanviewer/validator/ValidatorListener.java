@@ -4,7 +4,7 @@ public interface ValidatorListener<T> {
 	/**
 	 * Validates the given component; the callers pass the one held by getComponent.
 	 */
-	void validate(T editList);
+	void validate(T component);
 	void setComponent(T component);
 	T getComponent();
 }

@@ -19,8 +19,8 @@ public class WriterUtils {
 	public static void writeRow(HSSFSheet writeTo, int rowNum, HSSFRow pattern, HashMap<String, String> parameter, HashMap<String, String> valuesMap) {
 		int columnNumber = pattern != null ? getPatternColumnIndex(pattern) : -1;
 		if (writeTo != null && pattern != null && pattern.getFirstCellNum() >= 0 && columnNumber >= 0) {
-			HSSFRow research = SheetUtils.getRow(writeTo, rowNum, true);
-			research.setHeight(pattern.getHeight());
+			HSSFRow newRow = SheetUtils.getRow(writeTo, rowNum, true);
+			newRow.setHeight(pattern.getHeight());
 			// Only cells left of the first "#" cell are copied, so "#" and everything after it
 			// work as a cut-off marker and never reach the output.
 			for (int i =  pattern.getFirstCellNum(); i < columnNumber; i ++) {
@@ -40,7 +40,7 @@ public class WriterUtils {
 		    	   // This is the row span minus one, so a single-row merge gives 0 and the new
 		    	   // region covers only the target row while keeping the original columns.
 		    	   int width = merged.getLastRow() - merged.getFirstRow();
-		    	   CellRangeAddress newMerge = new CellRangeAddress(research.getRowNum(), research.getRowNum() + width, 
+		    	   CellRangeAddress newMerge = new CellRangeAddress(newRow.getRowNum(), newRow.getRowNum() + width, 
 		    			   merged.getFirstColumn(), merged.getLastColumn());
 		    	   writeTo.addMergedRegion(newMerge);		    	   
 		       }

@@ -91,8 +91,7 @@ public abstract class BeanPanel<T> extends UISetter<T> {
             }
             else {
                 try{
-                    Object val = row.getGetter().invoke(obj);
-                    return val;
+                    return row.getGetter().invoke(obj);
                 }
                 catch(Exception e){
                     e.printStackTrace();

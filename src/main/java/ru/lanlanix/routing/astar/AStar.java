@@ -127,8 +127,7 @@ public class AStar {
 			throws Exception {
 		PathNode current = calcShortestPath(lat_start, lon_start, lat_finish, lon_finish, timestart, transport,
 				step == null ? null : (p, l) -> step.apply(calcJSONPath(p), l));
-		CalculatedPath ret = calcJSONPath(current);
-		return ret;
+		return calcJSONPath(current);
 	}
 
 	private static HashMap<String, Long> typeNames = new HashMap<>();

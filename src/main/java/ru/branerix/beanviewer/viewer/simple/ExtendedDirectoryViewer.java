@@ -77,8 +77,7 @@ public abstract class ExtendedDirectoryViewer<T> extends FieldViewer<T> implemen
 	}
 
 	public T getFieldEditor() {
-	    T ret = getFactory().getLabel("");
-	    return ret;
+	    return getFactory().getLabel("");
 	}
 
 	protected void init() {

@@ -24,8 +24,7 @@ public class PathCalculator implements AStarDistancesCalculator  {
         
         double x = (nelonLon -clonLon)*Math.cos(0.5*(nelonLat+clonLat));
         double y = nelonLat-clonLat;
-        double dist = R*Math.sqrt(x*x + y*y) / tt.getMaxSpeed();
-        return dist;
+        return R*Math.sqrt(x*x + y*y) / tt.getMaxSpeed();
 	}
 	
 	private static TransportType bus = new Bus();

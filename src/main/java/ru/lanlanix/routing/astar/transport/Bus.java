@@ -74,8 +74,7 @@ public class Bus extends TransportType {
 		        filter(s->s.getKey().startsWith("shedule:"+routeName)).
 		        map(s->{
 		            String[] ss = s.getValue().split(":");
-		            final TimeData ret = new TimeData( ss[1], ss[2]);
-		            return ret;}).
+		            return new TimeData( ss[1], ss[2]);}).
 		        filter(td->{
 		           // Time of day in hours, e.g. start 27.5 gives 3 + 0.5, which is compared with
 		           // the departure in hours.

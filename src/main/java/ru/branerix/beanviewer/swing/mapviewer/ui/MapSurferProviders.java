@@ -19,8 +19,7 @@ public class MapSurferProviders extends AbstractDefaultProviders {
 			public String getTileUrl(int x, int y, int zoom) {
 				// The server counts zoom the other way, e.g. zoom 2 becomes z=16.
 				zoom = 18 - zoom;
-				String url = baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
-				return url;
+				return baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
 			}
 		};
 		DefaultTileFactory tf = new DefaultTileFactory(info);

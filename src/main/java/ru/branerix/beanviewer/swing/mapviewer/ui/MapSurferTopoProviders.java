@@ -19,8 +19,7 @@ public class MapSurferTopoProviders extends AbstractDefaultProviders {
 			public String getTileUrl(int x, int y, int zoom) {
 				// Same reversal as the road map: zoom 2 is sent as z=16.
 				zoom = 18 - zoom;
-				String url = baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
-				return url;
+				return baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
 			}
 		};
 		DefaultTileFactory tf = new DefaultTileFactory(info);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
+import ru.branerix.beanviewer.core.flow.FlowManager;
 import ru.branerix.beanviewer.validator.Validator;
 import ru.branerix.beanviewer.validator.ValidatorListener;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
@@ -165,21 +166,21 @@ public abstract class FieldViewer<T> {
             if (b instanceof ActionCalculatedObject && ActionCalculatedObject.initializing == true) {
                 b.actionPerformed(message);
             } else {
-                // A helper thread shows cursor 1 until the action returns, polling every 20 ms,
-                // then sets cursor 0.
+                // A helper thread shows the hourglass cursor until the action returns, polling every
+                // 20 ms, then sets the normal cursor.
                 final boolean bb[] = new boolean[]{false};
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            getFactory().setCursor(1);
+                            getFactory().setCursor(FlowManager.HOURGLASS_CURSOR);
                             while (bb[0] == false) {
                                 Thread.sleep(20);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            getFactory().setCursor(0);
+                            getFactory().setCursor(FlowManager.NORMAL_CURSOR);
                         }
                     }
                 }).start();

@@ -449,12 +449,12 @@ public class SwingFactory extends UIFactory<JComponent> {
 
 		@Override
 		public void setCursor(int cursor) {
-			// Code 1 means the wait cursor; 0 and any other value mean the default cursor.
+			// HOURGLASS_CURSOR shows the wait cursor; NORMAL_CURSOR and any other value the default one.
 			switch (cursor) {
-			case 1:
+			case HOURGLASS_CURSOR:
 				pageContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				break;
-			case 0:
+			case NORMAL_CURSOR:
 				pageContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				break;
 			default:
@@ -631,10 +631,10 @@ public class SwingFactory extends UIFactory<JComponent> {
 		@Override
 		public void setCursor(int cursor) {
 			switch (cursor) {
-			case 1:
+			case HOURGLASS_CURSOR:
 				main.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				break;
-			case 0:
+			case NORMAL_CURSOR:
 				main.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				break;
 			default:
@@ -1181,13 +1181,13 @@ public class SwingFactory extends UIFactory<JComponent> {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							SwingFactory.this.setCursor(1);
+							SwingFactory.this.setCursor(FlowManager.HOURGLASS_CURSOR);
 							try {
 								bva.actionPerformed(object);
 							} catch (Exception ex) {
 								ex.printStackTrace();
 							} finally {							
-								SwingFactory.this.setCursor(0);
+								SwingFactory.this.setCursor(FlowManager.NORMAL_CURSOR);
 							}
 						}
 					});
@@ -1204,11 +1204,11 @@ public class SwingFactory extends UIFactory<JComponent> {
 					SwingUtilities.invokeLater(new Runnable() {
 						@Override
 						public void run() {
-							SwingFactory.this.setCursor(1);
+							SwingFactory.this.setCursor(FlowManager.HOURGLASS_CURSOR);
 							try {
 								bva.actionPerformed(object);
 							} finally {
-								SwingFactory.this.setCursor(0);
+								SwingFactory.this.setCursor(FlowManager.NORMAL_CURSOR);
 							}
 						}
 					});
@@ -1383,8 +1383,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 	}
 	@Override
 	public JComponent getLabel(String string) {
-		JLabel label = new JLabelWithValidator(string);
-		return label;
+		return new JLabelWithValidator(string);
 	}
 
 	@Override
@@ -1442,8 +1441,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 
 	@Override
 	public JComponent getPanel() {
-		JPanel p = new JPanel(new MigLayout("insets 0 0, hidemode 2,fillx","[]0","[]0"));
-		return p;
+		return new JPanel(new MigLayout("insets 0 0, hidemode 2,fillx","[]0","[]0"));
 	}
 
 	@Override
@@ -2497,8 +2495,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 
 	@Override
 	public JComponent getVerticalPanel() {
-		JPanel panel = new JPanel(new MigLayout("wrap 1"));
-		return panel;
+		return new JPanel(new MigLayout("wrap 1"));
 	}
 
 	@Override
@@ -2602,8 +2599,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 
 	@Override
 	public JComponent getComboboxTuning(TunedDirectoryViewer<JComponent> listTuner) {
-		TDVComboBox box = new TDVComboBox(listTuner);
-		return box;
+		return new TDVComboBox(listTuner);
 	}
 
 	@Override

@@ -326,7 +326,7 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 
 	@Override
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class ImageViewer extends FieldViewer<JComponent> implements SwingItem {
 
 	@Override
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	public void setVisible(boolean visible) {

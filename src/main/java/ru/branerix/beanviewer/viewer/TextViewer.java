@@ -135,7 +135,7 @@ public class TextViewer extends FieldViewer<JComponent> implements SwingItem {
 
 	@Override
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	class RedoAction extends AbstractAction {

@@ -9,6 +9,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.layout.UIGLayoutManager;
 
 /**
@@ -54,7 +55,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 		JComponent comp = null;
 		// Shapes other than 0 and 1 add nothing and return null.
 		switch (fp.getViewer().getShape()) {
-		case 0: // simple field: label and component in one row
+		case FieldViewer.SIMPLE_SHAPE: // simple field: label and component in one row
 			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			container.add(label, c);
 			
@@ -70,7 +71,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 			mapComponents.put(fp, new Components<JComponent>(label, comp));
 			break;
 
-		case 1: // large field: placed in its own tab
+		case FieldViewer.TABBED_SHAPE: // large field: placed in its own tab
 			if (jtp == null) {
 				c.gridx = 0;
 				c.weightx = 1.0d;

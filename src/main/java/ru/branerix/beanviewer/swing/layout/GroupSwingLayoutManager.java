@@ -8,6 +8,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.layout.UIGLayoutManager;
 import ru.branerix.beanviewer.swing.SwingItem;
 
@@ -77,7 +78,7 @@ public class GroupSwingLayoutManager extends UIGLayoutManager<JComponent> implem
 		}
 		
 		switch (fp.getViewer().getShape()) {
-		case 0: // simple field: label and component in one row
+		case FieldViewer.SIMPLE_SHAPE: // simple field: label and component in one row
 			// Struts go on both sides of each field along the group's own axis, so neighbouring
 			// fields are separated by 6 pixels.
 			createStrut(prev);
@@ -95,7 +96,7 @@ public class GroupSwingLayoutManager extends UIGLayoutManager<JComponent> implem
 			mapComponents.put(fp, new Components<JComponent>(ll, c));
 			return line;			
 			
-		case 1: // large field: label above the component
+		case FieldViewer.TABBED_SHAPE: // large field: label above the component
 			createStrut(prev);				
 			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(levels[levels.length - 1]);				
 			JPanel l = new JPanel(new BorderLayout());
@@ -109,7 +110,7 @@ public class GroupSwingLayoutManager extends UIGLayoutManager<JComponent> implem
 			mapComponents.put(fp, new Components<JComponent>(label, comp));
 			return comp;
 		}					
-		// Reached for any shape other than 0 or 1; nothing is added.
+		// Reached for any shape other than SIMPLE_SHAPE or TABBED_SHAPE; nothing is added.
 		return null;		
 	}
 	

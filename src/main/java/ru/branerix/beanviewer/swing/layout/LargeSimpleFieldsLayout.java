@@ -10,6 +10,7 @@ import javax.swing.JTabbedPane;
 import net.miginfocom.swing.MigLayout;
 
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.layout.UIGLayoutManager;
 import ru.branerix.beanviewer.swing.SwingItem;
 
@@ -60,7 +61,7 @@ public abstract class LargeSimpleFieldsLayout extends UIGLayoutManager<JComponen
 		JComponent comp = null;
 
 		switch (fp.getViewer().getShape()) {
-		case 0: // simple field: goes into the column grid
+		case FieldViewer.SIMPLE_SHAPE: // simple field: goes into the column grid
 			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
 
 			// Label growth weight: with 4 columns, 100 / 8 = 12, 12 / 3 * 2 = 8; integer division
@@ -78,7 +79,7 @@ public abstract class LargeSimpleFieldsLayout extends UIGLayoutManager<JComponen
 			mapComponents.put(fp, new Components<JComponent>(label, comp));
 			break;
 
-		case 1: // large field: placed in its own tab
+		case FieldViewer.TABBED_SHAPE: // large field: placed in its own tab
 			// The bottom half of the split pane stays empty until the first large field arrives.
 			if (jtp == null) {
 				jtp = new JTabbedPane();

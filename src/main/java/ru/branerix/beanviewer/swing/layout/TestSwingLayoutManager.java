@@ -4,6 +4,7 @@ import javax.swing.Box;
 import javax.swing.JComponent;
 
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.FieldViewer;
 import ru.branerix.beanviewer.core.layout.UIGLayoutManager;
 import ru.branerix.beanviewer.swing.SwingItem;
 
@@ -23,7 +24,7 @@ public class TestSwingLayoutManager extends UIGLayoutManager<JComponent> impleme
 	public JComponent addField(JComponent container, FieldPresentation<JComponent> fp) {
 		
 		switch (fp.getViewer().getShape()) {
-		case 0: // simple field: label and component in one row
+		case FieldViewer.SIMPLE_SHAPE: // simple field: label and component in one row
 			Box line = Box.createHorizontalBox();				
 			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			line.add(label);
@@ -35,7 +36,7 @@ public class TestSwingLayoutManager extends UIGLayoutManager<JComponent> impleme
 			return line;			
 		// Label and component are added to the container as two separate entries, with the label
 		// placed first.
-		case 1: // large field: label above the component
+		case FieldViewer.TABBED_SHAPE: // large field: label above the component
 			JComponent label1 = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			container.add(label1);			
 			JComponent comp = (JComponent) fp.getViewer().getComponent(false, false);

@@ -210,8 +210,8 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem {
 
 	@Override
 	public int getShape() {
-		// Shape code reported to the framework; the value 1 is kept as the framework expects it.
-		return 1;
+		// Shape code reported to the framework.
+		return TABBED_SHAPE;
 	}
 
 	@Override

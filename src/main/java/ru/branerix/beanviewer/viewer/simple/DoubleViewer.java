@@ -148,7 +148,7 @@ public class DoubleViewer<T> extends DefaultViewer<T> implements SwingItem {
 			scale = Integer.parseInt(value);
 			// The input pattern is an optional sign, digits, at most one dot and up to scale
 			// fractional digits, so scale 2 accepts "-12.34" and rejects "1.234".
-			String s="([-+]){0,1}\\d*\\.{0,1}\\d{0,"+(scale == null? 4: scale)+"}";
+			String s="([-+]){0,1}\\d*\\.{0,1}\\d{0,"+(scale == null? DEFAULT_SCALE: scale)+"}";
 			try {
 				// Each "scale" setting adds another validator instead of replacing the earlier
 				// one; any failure to add it is ignored.

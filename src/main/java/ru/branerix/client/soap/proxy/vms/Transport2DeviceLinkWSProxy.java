@@ -78,9 +78,9 @@ final CommonSearchCriteria _sc=(CommonSearchCriteria)_getSearchCriteriaTemplate(
 _sc.setCount(1);
 _sc.setIdList(new Long[]{id});
 
-final SearchResultList _guomethod=(SearchResultList)_universalLoadList(context,_sc);
+final SearchResultList list=(SearchResultList)_universalLoadList(context,_sc);
 // Only the first element is taken, and no check is made that its id equals the requested one.
-return _guomethod!=null&&!_guomethod.isEmpty()?(Transport2DeviceLink)_guomethod.getObjList()[0]:null;
+return list!=null&&!list.isEmpty()?(Transport2DeviceLink)list.getObjList()[0]:null;
 }public java.lang.Object _universalSave(InvocationContext context,java.lang.Object object){
 return save((ru.branerix.ws.objects.InvocationContext)(Object)context,(Transport2DeviceLink)object);
 }public void _universalDelete(InvocationContext context,Long id){

@@ -77,9 +77,9 @@ final CommonSearchCriteria _sc=(CommonSearchCriteria)_getSearchCriteriaTemplate(
 _sc.setCount(1);
 _sc.setIdList(new Long[]{id});
 
-final SearchResultList _guomethod=(SearchResultList)_universalLoadList(context,_sc);
+final SearchResultList list=(SearchResultList)_universalLoadList(context,_sc);
 // The first element is returned as is. Its id is not compared with the requested id.
-return _guomethod!=null&&!_guomethod.isEmpty()?(Transport2DriverLink)_guomethod.getObjList()[0]:null;
+return list!=null&&!list.isEmpty()?(Transport2DriverLink)list.getObjList()[0]:null;
 }public java.lang.Object _universalSave(InvocationContext context,java.lang.Object object){
 return save((ru.branerix.ws.objects.InvocationContext)(Object)context,(Transport2DriverLink)object);
 }public void _universalDelete(InvocationContext context,Long id){

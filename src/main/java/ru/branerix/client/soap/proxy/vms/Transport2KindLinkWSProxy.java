@@ -66,8 +66,8 @@ final CommonSearchCriteria _sc=(CommonSearchCriteria)_getSearchCriteriaTemplate(
 _sc.setCount(1);
 _sc.setIdList(new Long[]{id});
 
-final SearchResultList _guomethod=(SearchResultList)_universalLoadList(context,_sc);
-return _guomethod!=null&&!_guomethod.isEmpty()?(Transport2KindLink)_guomethod.getObjList()[0]:null;
+final SearchResultList list=(SearchResultList)_universalLoadList(context,_sc);
+return list!=null&&!list.isEmpty()?(Transport2KindLink)list.getObjList()[0]:null;
 }public java.lang.Object _universalSave(InvocationContext context,java.lang.Object object){
 // This proxy has no save operation, so generic callers receive UniversalProxyException here. The
 // same applies to delete and erase below.

@@ -79,10 +79,10 @@ final CommonSearchCriteria _sc=(CommonSearchCriteria)_getSearchCriteriaTemplate(
 _sc.setCount(1);
 _sc.setIdList(new Long[]{id});
 
-final SearchResultList _guomethod=(SearchResultList)_universalLoadList(context,_sc);
+final SearchResultList list=(SearchResultList)_universalLoadList(context,_sc);
 // The first list element is cast to the mobile entity type. Its id is not checked against the
 // request.
-return _guomethod!=null&&!_guomethod.isEmpty()?(Transport2MobileDeviceLink)_guomethod.getObjList()[0]:null;
+return list!=null&&!list.isEmpty()?(Transport2MobileDeviceLink)list.getObjList()[0]:null;
 }public java.lang.Object _universalSave(InvocationContext context,java.lang.Object object){
 return save((ru.branerix.ws.objects.InvocationContext)(Object)context,(Transport2MobileDeviceLink)object);
 }public void _universalDelete(InvocationContext context,Long id){

@@ -39,7 +39,7 @@ public class WaybillRun extends LowlevelEntityWithChangerInfo {
      * Starts at 0 for new records, as does thisFact below.
      */
     private Integer actualFlag = 0;
-    private Integer thisRegular = 0; // 1 - рейс выполнен по плану
+    private Integer thisRegular = REGULARITY_NOT_CALCULATED; // 1 - рейс выполнен по плану
                                      // 2 - рейс выполнен не по плану
                                      // 0 - план по рейсу еще не рассчитан
                                      // -1 - произошла ошибка при расчете плана

@@ -60,8 +60,7 @@ public RDSrvAction save(InvocationContext param0, RDSrvAction param1)
 		// The parameter names "param0", "param1" must match the order of the value array, since
 		// they pair up by position.
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/action/xsd/", "save"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, RDSrvAction.class);
-		RDSrvAction tresult = (RDSrvAction)result;
-		return tresult;
+		return (RDSrvAction)result;
 	}
 public void erase(InvocationContext param0, Long param1)
 		throws SOAPException
@@ -72,22 +71,19 @@ public Integer getCount(InvocationContext param0, RDSrvActionSearchCriteria para
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/action/xsd/", "getCount"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 public RDSrvAction getCurrentObject(InvocationContext param0, Long param1)
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/action/xsd/", "getCurrentObject"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, RDSrvAction.class);
-		RDSrvAction tresult = (RDSrvAction)result;
-		return tresult;
+		return (RDSrvAction)result;
 	}
 public SearchResultList getList(InvocationContext param0, RDSrvActionSearchCriteria param1)
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/action/xsd/", "getList"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, SearchResultList.class);
-		SearchResultList tresult = (SearchResultList)result;
-		return tresult;
+		return (SearchResultList)result;
 	}
 /**
  * Asks the server for the position of the object with id param2 within the list selected by
@@ -97,8 +93,7 @@ public Integer getRowIndex(InvocationContext param0, RDSrvActionSearchCriteria p
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/action/xsd/", "getRowIndex"), new String[] { "param0", "param1", "param2" }, new Object[] { param0, param1, param2 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 
 	

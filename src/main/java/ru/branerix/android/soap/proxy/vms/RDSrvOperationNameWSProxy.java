@@ -56,8 +56,7 @@ public RDSrvOperationName save(InvocationContext param0, RDSrvOperationName para
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationname/xsd/", "save"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, RDSrvOperationName.class);
-		RDSrvOperationName tresult = (RDSrvOperationName)result;
-		return tresult;
+		return (RDSrvOperationName)result;
 	}
 public void erase(InvocationContext param0, Long param1)
 		throws SOAPException
@@ -72,22 +71,19 @@ public Integer getCount(InvocationContext param0, DirectoriesSearchCriteria para
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationname/xsd/", "getCount"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 public SearchResultList getList(InvocationContext param0, DirectoriesSearchCriteria param1)
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationname/xsd/", "getList"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, SearchResultList.class);
-		SearchResultList tresult = (SearchResultList)result;
-		return tresult;
+		return (SearchResultList)result;
 	}
 public Integer getRowIndex(InvocationContext param0, DirectoriesSearchCriteria param1, Long param2)
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationname/xsd/", "getRowIndex"), new String[] { "param0", "param1", "param2" }, new Object[] { param0, param1, param2 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 
 	

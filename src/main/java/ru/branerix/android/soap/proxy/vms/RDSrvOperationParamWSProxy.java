@@ -58,8 +58,7 @@ public RDSrvOperationParam save(InvocationContext param0, RDSrvOperationParam pa
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationparam/xsd/", "save"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, RDSrvOperationParam.class);
-		RDSrvOperationParam tresult = (RDSrvOperationParam)result;
-		return tresult;
+		return (RDSrvOperationParam)result;
 	}
 public void erase(InvocationContext param0, Long param1)
 		throws SOAPException
@@ -70,15 +69,13 @@ public Integer getCount(InvocationContext param0, DirectoriesSearchCriteria para
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationparam/xsd/", "getCount"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 public SearchResultList getList(InvocationContext param0, DirectoriesSearchCriteria param1)
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationparam/xsd/", "getList"), new String[] { "param0", "param1" }, new Object[] { param0, param1 }, SearchResultList.class);
-		SearchResultList tresult = (SearchResultList)result;
-		return tresult;
+		return (SearchResultList)result;
 	}
 /**
  * Returns the position of the object with id param2 in the list filtered by param1, as computed by
@@ -88,8 +85,7 @@ public Integer getRowIndex(InvocationContext param0, DirectoriesSearchCriteria p
 		throws SOAPException
 	{
 		Object result = con.invoke(serviceQName, new QName("http://ws.branerix.ru/business/rds/directories/operationparam/xsd/", "getRowIndex"), new String[] { "param0", "param1", "param2" }, new Object[] { param0, param1, param2 }, Integer.class);
-		Integer tresult = (Integer)result;
-		return tresult;
+		return (Integer)result;
 	}
 
 	

@@ -80,8 +80,7 @@ public class ReplaceReasonWSProxy implements UniversalListProxy
 			ru.branerix.ws.objects.vms.entities.ReplaceReason.class);
 		// The cast matches the class passed to invoke. A reply of any other type fails here with
 		// ClassCastException.
-		ru.branerix.ws.objects.vms.entities.ReplaceReason _returnObject=(ru.branerix.ws.objects.vms.entities.ReplaceReason)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.ReplaceReason)_response;
 	}
 	
 	public void erase(
@@ -109,8 +108,7 @@ public class ReplaceReasonWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	public ru.branerix.ws.objects.SearchResultList getList(
@@ -124,8 +122,7 @@ public class ReplaceReasonWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.SearchResultList.class);
-		ru.branerix.ws.objects.SearchResultList _returnObject=(ru.branerix.ws.objects.SearchResultList)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.SearchResultList)_response;
 	}
 	
 	public java.lang.Integer getRowIndex(
@@ -140,8 +137,7 @@ public class ReplaceReasonWSProxy implements UniversalListProxy
 			new String[]{"param0","param1","param2"},
 			new Object[]{param0,param1,param2},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	/**

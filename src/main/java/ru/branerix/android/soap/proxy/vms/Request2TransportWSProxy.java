@@ -76,8 +76,7 @@ public class Request2TransportWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.vms.entities.Request2Transport.class);
-		ru.branerix.ws.objects.vms.entities.Request2Transport _returnObject=(ru.branerix.ws.objects.vms.entities.Request2Transport)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.Request2Transport)_response;
 	}
 	
 	public void erase(
@@ -105,8 +104,7 @@ public class Request2TransportWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	/**
@@ -124,8 +122,7 @@ public class Request2TransportWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.vms.entities.Transport[].class);
-		ru.branerix.ws.objects.vms.entities.Transport[] _returnObject=(ru.branerix.ws.objects.vms.entities.Transport[])_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.Transport[])_response;
 	}
 	
 	public ru.branerix.ws.objects.SearchResultList getList(
@@ -139,8 +136,7 @@ public class Request2TransportWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.SearchResultList.class);
-		ru.branerix.ws.objects.SearchResultList _returnObject=(ru.branerix.ws.objects.SearchResultList)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.SearchResultList)_response;
 	}
 	
 	public java.lang.Integer getRowIndex(
@@ -155,8 +151,7 @@ public class Request2TransportWSProxy implements UniversalListProxy
 			new String[]{"param0","param1","param2"},
 			new Object[]{param0,param1,param2},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	/**

@@ -71,8 +71,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting.class);
-		ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting _returnObject=(ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
 	}
 	
 	public void erase(
@@ -104,8 +103,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.events.EventUI[].class);
-		ru.branerix.ws.objects.events.EventUI[] _returnObject=(ru.branerix.ws.objects.events.EventUI[])_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.events.EventUI[])_response;
 	}
 	
 	/**
@@ -142,8 +140,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			java.lang.String[].class);
-		java.lang.String[] _returnObject=(java.lang.String[])_response;
-		return _returnObject;
+		return (java.lang.String[])_response;
 	}
 	
 	/**
@@ -161,8 +158,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting.class);
-		ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting _returnObject=(ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
 	}
 	
 	public java.lang.Integer getCount(
@@ -176,8 +172,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	/**
@@ -194,8 +189,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			java.lang.Long[].class);
-		java.lang.Long[] _returnObject=(java.lang.Long[])_response;
-		return _returnObject;
+		return (java.lang.Long[])_response;
 	}
 	
 	/**
@@ -231,8 +225,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting.class);
-		ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting _returnObject=(ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.vms.entities.Request4PlannedRerouting)_response;
 	}
 	
 	/**
@@ -250,8 +243,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1"},
 			new Object[]{param0,param1},
 			ru.branerix.ws.objects.SearchResultList.class);
-		ru.branerix.ws.objects.SearchResultList _returnObject=(ru.branerix.ws.objects.SearchResultList)_response;
-		return _returnObject;
+		return (ru.branerix.ws.objects.SearchResultList)_response;
 	}
 	
 	public java.lang.Integer getRowIndex(
@@ -266,8 +258,7 @@ public class Request4PlannedReroutingWSProxy implements UniversalListProxy
 			new String[]{"param0","param1","param2"},
 			new Object[]{param0,param1,param2},
 			java.lang.Integer.class);
-		java.lang.Integer _returnObject=(java.lang.Integer)_response;
-		return _returnObject;
+		return (java.lang.Integer)_response;
 	}
 	
 	/**

@@ -405,14 +405,12 @@ public class RouteWSProxy implements UniversalListProxy {
     public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Long id) throws SOAPException {
         // Unlike the UI proxy, this service has its own single-object lookup, so no list query is
         // needed.
-        Object obj = getCurrentObject((InvocationContext)(Object) ictx, id);
-        return obj;
+        return getCurrentObject((InvocationContext)(Object) ictx, id);
     }
 
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Object object) throws SOAPException {
         // A ClassCastException is thrown if the object passed in is not a Route.
-        Object obj = save((InvocationContext) (Object) ictx, (Route) object);
-        return obj;
+        return save((InvocationContext) (Object) ictx, (Route) object);
     }
 
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Long id) throws SOAPException {

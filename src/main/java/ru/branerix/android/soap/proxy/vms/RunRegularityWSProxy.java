@@ -188,14 +188,12 @@ public class RunRegularityWSProxy implements UniversalListProxy {
     @Override
     public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Long id) throws SOAPException {
         // This delegates to the service's own lookup by id.
-        Object obj = getCurrentObject((InvocationContext)(Object) ictx, id);
-        return obj;
+        return getCurrentObject((InvocationContext)(Object) ictx, id);
     }
 
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Object object) throws SOAPException {
         // The caller must pass a RunRegularity; the returned value is the server's saved copy.
-        Object obj = save((InvocationContext) (Object) ictx, (RunRegularity) object);
-        return obj;
+        return save((InvocationContext) (Object) ictx, (RunRegularity) object);
     }
 
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext ictx, Long id) throws SOAPException {

@@ -142,9 +142,7 @@ public class StationAsuddWSProxy implements UniversalListProxy {
         sc.setIdList(new Long[] {id});
         ISearchResultList currRes = _universalLoadList(invc, sc);
         // isEmpty is checked first so that indexing [0] never runs on an empty result.
-        StationAsudd dictItem = (StationAsudd) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
-        
-        return dictItem;
+        return (StationAsudd) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
     }
 
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invc, Object object) throws SOAPException {

@@ -186,9 +186,7 @@ public class StationingWSProxy implements UniversalListProxy {
         ISearchResultList currRes = _universalLoadList(invc, sc);
         // The empty check guards the [0] access; if the result holds several items, only the first
         // is returned.
-        Stationing dictItem = (Stationing) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
-        
-        return dictItem;
+        return (Stationing) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
     }
 
     /**

@@ -116,9 +116,7 @@ public class StatusMunicipalityWSProxy implements UniversalListProxy {
         sc.setIdList(new Long[] {id});
         ISearchResultList currRes = _universalLoadList(invc, sc);
         // Only the first element is taken, and only after isEmpty shows there is one.
-        StatusMunicipality dictItem = (StatusMunicipality) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
-        
-        return dictItem;
+        return (StatusMunicipality) (currRes.isEmpty() ? null : currRes.getObjList()[0]);
     }
 
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invc, Object object) throws SOAPException {

@@ -103,8 +103,7 @@ public class TrafficRouteTypeWSProxy implements UniversalListProxy {
     public CommonSearchCriteria _getSearchCriteriaTemplate() {
         // Directories use the shared DirectoriesSearchCriteria rather than an entity-specific
         // criteria class, so the casts in the _universal methods expect exactly this type.
-        CommonSearchCriteria t = new DirectoriesSearchCriteria(); 
-        return t;
+        return new DirectoriesSearchCriteria();
     }
 
     @Override

@@ -100,8 +100,7 @@ public class TrafficRouteWSProxy implements UniversalListProxy {
     public CommonSearchCriteria _getSearchCriteriaTemplate() {
         // The template type must match the casts in _universalGetCount, _universalGetRowIndex and
         // _universalLoadList, all of which expect TrafficRouteSearchCriteria.
-        CommonSearchCriteria t = new TrafficRouteSearchCriteria(); 
-        return t;
+        return new TrafficRouteSearchCriteria();
     }
 
     @Override

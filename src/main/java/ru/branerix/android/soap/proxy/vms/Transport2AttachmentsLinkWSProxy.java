@@ -104,8 +104,7 @@ public class Transport2AttachmentsLinkWSProxy implements UniversalListProxy {
     public CommonSearchCriteria _getSearchCriteriaTemplate() {
         // The casts in the _universal list methods require exactly this criteria class, so a
         // template of any other type would fail there.
-        CommonSearchCriteria t = new Transport2AttachmentsLinkSearchCriteria(); 
-        return t;
+        return new Transport2AttachmentsLinkSearchCriteria();
     }
 
     @Override

@@ -88,9 +88,7 @@ public class Transport2PetitionLinkWSProxy implements UniversalListProxy {
 	public CommonSearchCriteria _getSearchCriteriaTemplate() {
 		// A fresh criteria object for each call, so setting an id list on it in
 		// _universalGetCurrentObject does not carry over to later calls.
-		Transport2PetitionLinkSearchCriteria criteria = new Transport2PetitionLinkSearchCriteria();
-
-		return criteria;
+		return new Transport2PetitionLinkSearchCriteria();
 	}
 	public Long _universalGetId(Object object) {
 		return ((Transport2PetitionLink)object).getId();

@@ -128,8 +128,7 @@ public class TypeRoadDefectWSProxy implements UniversalListProxy {
 		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
 		// An empty result, for example when the id is unknown, yields null instead of an
 		// exception. Only the first element is used.
-		TypeRoadDefect result = sr.isEmpty() ? null : (TypeRoadDefect)(sr.getObjList()[0]);
-		return result;
+		return sr.isEmpty() ? null : (TypeRoadDefect)(sr.getObjList()[0]);
 	}
 	
 	@Override

@@ -130,8 +130,7 @@ public class TypeRoadMarkingWSProxy implements UniversalListProxy {
 		sc.setIdList(new Long[] {currentID});
 		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
 		// Returns null when nothing matches the id; otherwise it returns only the first row.
-		TypeRoadMarking result = sr.isEmpty() ? null : (TypeRoadMarking)(sr.getObjList()[0]);
-		return result;
+		return sr.isEmpty() ? null : (TypeRoadMarking)(sr.getObjList()[0]);
 	}
 	
 	@Override

@@ -127,8 +127,7 @@ public class TypeRoadObjectWSProxy implements UniversalListProxy {
 		sc.setIdList(new Long[] {currentID});
 		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
 		// Returns null for an empty result; if several rows come back, only the first is returned.
-		TypeRoadObject result = sr.isEmpty() ? null : (TypeRoadObject)(sr.getObjList()[0]);
-		return result;
+		return sr.isEmpty() ? null : (TypeRoadObject)(sr.getObjList()[0]);
 	}
 	
 	@Override

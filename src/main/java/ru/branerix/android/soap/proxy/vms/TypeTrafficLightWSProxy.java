@@ -122,8 +122,7 @@ public class TypeTrafficLightWSProxy implements UniversalListProxy
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext proxyContext, ISearchCriteria searchCriteria) throws SOAPException
 	{
 		// The plain list operation is used here, not getListWithUrl.
-		SearchResultList resultList = getList((ru.branerix.ws.objects.InvocationContext)(Object)proxyContext, (DirectoriesSearchCriteria)searchCriteria);
-		return resultList;
+		return getList((ru.branerix.ws.objects.InvocationContext)(Object)proxyContext, (DirectoriesSearchCriteria)searchCriteria);
 	}
 	
 	@Override

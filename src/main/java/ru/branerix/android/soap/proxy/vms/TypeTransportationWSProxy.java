@@ -116,8 +116,7 @@ public class TypeTransportationWSProxy implements UniversalListProxy
 	@Override
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext proxyContext, ISearchCriteria searchCriteria) throws SOAPException
 	{
-		SearchResultList resultList = getList((ru.branerix.ws.objects.InvocationContext)(Object)proxyContext, (DirectoriesSearchCriteria)searchCriteria);
-		return resultList;
+		return getList((ru.branerix.ws.objects.InvocationContext)(Object)proxyContext, (DirectoriesSearchCriteria)searchCriteria);
 	}
 	
 	@Override

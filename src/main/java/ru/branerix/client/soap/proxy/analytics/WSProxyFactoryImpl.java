@@ -81,8 +81,7 @@ public class WSProxyFactoryImpl implements WSProxyFactory {
     if (prc == null) {
       prc = proxies.get(clazz.getSuperclass());
     }
-    UniversalProxy proxy = getProxyInstance(prc);
-    return proxy;
+    return getProxyInstance(prc);
   }
 
   private UniversalProxy getProxyInstance(Class<?> prc) {

@@ -130,7 +130,6 @@ public class TypeObjectsWSProxy implements UniversalListProxy {
 		// Null when no object with this id is returned.
 		if(list == null || list.isEmpty())
 			return null;
-		TypeObjects entity = (TypeObjects) list.getObjList()[0];
-		return entity;
+		return (TypeObjects) list.getObjList()[0];
 	}
 }

@@ -39,8 +39,7 @@ public class ReportDataWSProxy {
         try {
             // The raw OMElement is returned without object binding; the 3600000 ms (60 minute)
             // timeout allows for long report runs.
-            OMElement omResult = con.invokeWithXMLResult( SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReportMethod_"), new Object[] {context, methodName, paramValues }, 3600000L);
-            return omResult;
+            return con.invokeWithXMLResult( SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReportMethod_"), new Object[] {context, methodName, paramValues }, 3600000L);
         } catch (AxisFault af) {
             // AxisFault is wrapped into the unchecked SOAPException; the fault code's local part
             // is kept, or null when there is no fault code.
@@ -57,8 +56,7 @@ public class ReportDataWSProxy {
         try {
             // Same 60 minute limit and raw XML reply as runReportMethod_, but with a single
             // ReportRequest.
-            OMElement omResult = con.invokeWithXMLResult( SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReport_"), new Object[] {context, request }, 3600000L);
-            return omResult;
+            return con.invokeWithXMLResult( SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/data/xsd/", "runReport_"), new Object[] {context, request }, 3600000L);
         } catch (AxisFault af) {
             throw new SOAPException(af.getMessage(), af.getFaultCode() != null ? af.getFaultCode().getLocalPart() : null, af.getCause());
         }

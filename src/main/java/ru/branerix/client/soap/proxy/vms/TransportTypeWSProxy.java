@@ -63,8 +63,7 @@ public class TransportTypeWSProxy implements UniversalListProxy {
         // A null or empty result array yields null rather than an exception, so callers must
         // handle null.
         if (results != null && results.length != 0) {
-            TransportType result_ = (TransportType) results[0];
-            return result_;
+            return (TransportType) results[0];
         }
         return null;
     }
@@ -88,8 +87,7 @@ public class TransportTypeWSProxy implements UniversalListProxy {
                 Integer.class
             );
         if (results != null && results.length != 0) {
-            Integer result_ = (Integer) results[0];
-            return result_;
+            return (Integer) results[0];
         }
         return null;
     }
@@ -103,8 +101,7 @@ public class TransportTypeWSProxy implements UniversalListProxy {
                 SearchResultListTransportType.class
             );
         if (results != null && results.length != 0) {
-            SearchResultListTransportType result_ = (SearchResultListTransportType) results[0];
-            return result_;
+            return (SearchResultListTransportType) results[0];
         }
         return null;
     }
@@ -118,8 +115,7 @@ public class TransportTypeWSProxy implements UniversalListProxy {
                 Integer.class
             );
         if (results != null && results.length != 0) {
-            Integer result_ = (Integer) results[0];
-            return result_;
+            return (Integer) results[0];
         }
         return null;
     }

@@ -51,8 +51,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
             );
         // A null or empty result array is returned as null.
         if (results != null && results.length != 0) {
-            Integer result_ = (Integer) results[0];
-            return result_;
+            return (Integer) results[0];
         }
         return null;
     }
@@ -66,8 +65,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
                 SearchResultListTransportUI.class
             );
         if (results != null && results.length != 0) {
-            SearchResultListTransportUI result_ = (SearchResultListTransportUI) results[0];
-            return result_;
+            return (SearchResultListTransportUI) results[0];
         }
         return null;
     }
@@ -81,8 +79,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
                 Integer.class
             );
         if (results != null && results.length != 0) {
-            Integer result_ = (Integer) results[0];
-            return result_;
+            return (Integer) results[0];
         }
         return null;
     }
@@ -100,8 +97,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
                 VoidResponse.class
             );
         if (results != null && results.length != 0) {
-            VoidResponse result_ = (VoidResponse) results[0];
-            return result_;
+            return (VoidResponse) results[0];
         }
         return null;
     }
@@ -115,8 +111,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
                 VoidResponse.class
             );
         if (results != null && results.length != 0) {
-            VoidResponse result_ = (VoidResponse) results[0];
-            return result_;
+            return (VoidResponse) results[0];
         }
         return null;
     }
@@ -134,8 +129,7 @@ public class TransportUIWSProxy implements UniversalListProxy {
                 ExternalSubscription[].class
             );
         if (results != null && results.length != 0) {
-            ExternalSubscription[] result_ = (ExternalSubscription[]) results[0];
-            return result_;
+            return (ExternalSubscription[]) results[0];
         }
         return null;
     }

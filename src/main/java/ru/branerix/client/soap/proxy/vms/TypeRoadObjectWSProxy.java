@@ -102,8 +102,7 @@ public class TypeRoadObjectWSProxy implements UniversalListProxy {
     }
     
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ru.branerix.ws.proxy.interfaces.ISearchCriteria criteria) {
-        SearchResultListTypeRoadObject list = getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
-        return list;
+        return getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
     }   
    
     @Override

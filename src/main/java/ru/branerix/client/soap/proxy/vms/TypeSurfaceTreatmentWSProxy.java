@@ -103,8 +103,7 @@ public class TypeSurfaceTreatmentWSProxy implements UniversalListProxy {
     }
     
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ru.branerix.ws.proxy.interfaces.ISearchCriteria criteria) {
-        SearchResultListTypeSurfaceTreatment list = getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
-        return list;
+        return getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
     }   
    
     @Override

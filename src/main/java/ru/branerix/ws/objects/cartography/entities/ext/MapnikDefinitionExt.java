@@ -37,15 +37,11 @@ public class MapnikDefinitionExt extends MapnikDefinition {
 	public FontSetExtended createFontsetsList() {
 		// The null argument is cast to FontSetExt so the constructor taking a FontSetExt is chosen
 		// for a new, empty font set.
-		FontSetExtended fs = new FontSetExtended((FontSetExt) null);
-
-		return fs;
+		return new FontSetExtended((FontSetExt) null);
 
 	}
 	public FontSetExtended editFontsetsList(FontSetExt fontsetExt) {
-		FontSetExtended fs = new FontSetExtended(fontsetExt);
-
-		return fs;
+		return new FontSetExtended(fontsetExt);
 
 	}
 
@@ -62,15 +58,11 @@ public class MapnikDefinitionExt extends MapnikDefinition {
 	public LayerExtended createLayersList() {
 		// Gives the new layer the next 1-based position: 1 when there is no list, otherwise size +
 		// 1, for example 4 when three layers exist.
-		LayerExtended le = new LayerExtended(layersList == null ? 1 : layersList.size() + 1);
-
-		return le;
+		return new LayerExtended(layersList == null ? 1 : layersList.size() + 1);
 
 	}
 	public LayerExtended editLayersList(LayerExt layerExt) {
-		LayerExtended le = new LayerExtended(layerExt);
-
-		return le;
+		return new LayerExtended(layerExt);
 
 	}
 	

@@ -12,8 +12,7 @@ public class ConductorExcludedDayExt extends ConductorExcludedDay {
 	// Метод описывает идентификатор исключаемого дня для кондуктора.
 	public String getIdentifierConductorExcludedDay()
 	{
-		String sDesc="";
-		return sDesc;		
+		return "";
 	}
 	
 	public Date getTimeFrom()

@@ -63,7 +63,6 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 import javax.xml.bind.DatatypeConverter;
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.sf.geographiclib.Geodesic;
@@ -1804,8 +1803,7 @@ public class ServicesStandIn {
 	private static Document parse(InputStream in) throws Exception {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
-		DocumentBuilder builder = factory.newDocumentBuilder();
-		return builder.parse(in);
+		return factory.newDocumentBuilder().parse(in);
 	}
 
 	private static Document envelope() throws Exception {

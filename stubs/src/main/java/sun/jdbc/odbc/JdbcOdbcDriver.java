@@ -263,8 +263,7 @@ public class JdbcOdbcDriver implements Driver {
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-		DriverPropertyInfo p = new DriverPropertyInfo("charset", info == null ? "CP866" : info.getProperty("charset", "CP866"));
-		return new DriverPropertyInfo[] { p };
+		return new DriverPropertyInfo[] { new DriverPropertyInfo("charset", info == null ? "CP866" : info.getProperty("charset", "CP866")) };
 	}
 
 	public int getMajorVersion() {

@@ -49,8 +49,7 @@ public class CropReceptionPointTest {
 	}
 
 	private static boolean cropsShown(BeanPanel<?> form) {
-		JTabbedPane t = tabs((Component) form.getLayout().getPanel());
-		return t.indexOfTab("Культуры") >= 0;
+		return tabs((Component) form.getLayout().getPanel()).indexOfTab("Культуры") >= 0;
 	}
 
 	private static BeanPanel<?> added(String keyView, Class<?> adderClass) throws Exception {

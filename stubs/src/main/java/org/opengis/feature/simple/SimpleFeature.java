@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.opengis.feature.Feature;
 import org.opengis.feature.Property;
-import org.opengis.feature.type.PropertyDescriptor;
 
 /** Stand-in for the OpenGIS simple feature: one value per attribute of its type. */
 public class SimpleFeature implements Feature {
@@ -46,7 +45,6 @@ public class SimpleFeature implements Feature {
 	}
 
 	private Property property(int i) {
-		PropertyDescriptor d = type.getDescriptors().get(i);
-		return new Property(d.getType().getName(), values[i]);
+		return new Property(type.getDescriptors().get(i).getType().getName(), values[i]);
 	}
 }

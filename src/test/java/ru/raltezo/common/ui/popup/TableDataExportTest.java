@@ -30,7 +30,7 @@ import standin.services.StandInSession;
 
 /**
  * "Выгрузка данных в XLS" of a table: header, one row per table row (an empty value an empty
- * cell), then the export date, written by part 001's JExcelWriter.
+ * cell), then the export date, written by this package's JExcelWriter.
  */
 public class TableDataExportTest {
 

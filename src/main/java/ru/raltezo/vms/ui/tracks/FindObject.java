@@ -103,7 +103,7 @@ public class FindObject extends CalcShortestPathView{
                 InitializedVariable.factory.runMessageEx(new WarningMessage("Заполните поля для поиска"), new BeanViewerAction[]{new MessageOKButton()});
                 return;
             }
-            WayWSProxy mapSourceWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
+            WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
             WaySearchCriteria sc = new WaySearchCriteria();
             sc.setQuickSearch(getQuicksearch());
             if(!l.isEmpty()){
@@ -113,7 +113,7 @@ public class FindObject extends CalcShortestPathView{
             }
             // The total is fetched before the page size is set to 10, so the "found" count can
             // exceed the rows listed.
-            Integer c = mapSourceWSProxy.getCount(contextCart, sc);
+            Integer c = wayWSProxy.getCount(contextCart, sc);
             fo.setCount(c);
             sc.setCount(10);
 
@@ -124,14 +124,14 @@ public class FindObject extends CalcShortestPathView{
 
             // Unboxing c throws if the service returns null.
             if(c>0){
-                Object[] list = mapSourceWSProxy.getList(contextCart, sc).getObjList();
+                Object[] list = wayWSProxy.getList(contextCart, sc).getObjList();
 
                 if(list !=null)
                 for(Object o:list){
 
                     // Each row costs an extra service call to load the full way with its tags and
                     // nodes.
-                    Way w = mapSourceWSProxy.getCurrentObject(contextCart, ((Way) o).getId());
+                    Way w = wayWSProxy.getCurrentObject(contextCart, ((Way) o).getId());
                     String ci = "",s = "", hn = "";
                     StringBuilder st = new StringBuilder();
                     if(w.getTags()!=null)

@@ -715,7 +715,7 @@ public class TransportList extends CommonObjectWithKey {
 
 	public void loadFromFile(File file) {
 		try {
-			TransportTypeWSProxy tkProxy = (TransportTypeWSProxy) CurrentProxyFactory.getProxy(TransportType.class);
+			TransportTypeWSProxy ttProxy = (TransportTypeWSProxy) CurrentProxyFactory.getProxy(TransportType.class);
 			DirectoriesSearchCriteria dSc = new DirectoriesSearchCriteria();
 			// The reader is kept in a field and never closed in this method.
 			reader = new BufferedReader(new InputStreamReader(new FileInputStream(file.getAbsolutePath()), "Cp1251"));
@@ -757,14 +757,14 @@ public class TransportList extends CommonObjectWithKey {
 					dSc.setDescription("*" + params[3] + "*");
 					TransportType tt = null;
 					try {
-						srList = tkProxy.getList(InitializedVariable.getContext(getKeyPage()), dSc);
+						srList = ttProxy.getList(InitializedVariable.getContext(getKeyPage()), dSc);
 						if (srList != null && !srList.isEmpty()) {
 							tt = (TransportType) srList.getObjList()[0];
 						} else {
 							tt = new TransportType();
 							tt.setCode(params[3]);
 							tt.setDescription(params[3]);
-							tt = (TransportType) tkProxy.save(InitializedVariable.getContext(getKeyPage()), tt);
+							tt = (TransportType) ttProxy.save(InitializedVariable.getContext(getKeyPage()), tt);
 						}
 					} catch (Exception e) {
 						logger.debug(t.getRegNum() + "  -   " + t.getGarageNum() + "  : Error transport kind for: "

@@ -19,7 +19,7 @@ import ru.branerix.ws.objects.vms.entities.ext.WayBillSimpleExt;
  * confirms.
  */
 public class ReCalculatedWaybillSimple extends OkWithSave {
-	WayBillSimpleWSProxy nDDateProxy = (WayBillSimpleWSProxy)
+	WayBillSimpleWSProxy wayBillSimpleProxy = (WayBillSimpleWSProxy)
 			CurrentProxyFactory.getProxy(WayBillSimple.class);
 	
 	Long waybillSimpleId;
@@ -57,7 +57,7 @@ public class ReCalculatedWaybillSimple extends OkWithSave {
 		  			  	// vehicle), which are errors with nothing deleted. -3 to -6, 999998 and
 		  			  	// 999999 mean old violations were removed but no new ones were computed.
 		  			  	// Any other positive value is the count of new violations.
-		  			  	Integer rez = nDDateProxy.recalcEvent(InitializedVariable.context, getWaybillSimpleId());
+		  			  	Integer rez = wayBillSimpleProxy.recalcEvent(InitializedVariable.context, getWaybillSimpleId());
 		  			    String mess="";
 		  			  	if (rez == -1) mess="Не введен период действия п/листа";
 		  			  	else if (rez == -2) mess="Не подключен прибор к ТС";

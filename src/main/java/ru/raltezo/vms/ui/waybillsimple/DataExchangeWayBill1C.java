@@ -364,11 +364,11 @@ public class DataExchangeWayBill1C extends OkWithSave {
 		Driver driver = null;
 		DriverWSProxy driverWSProxy = (DriverWSProxy) CurrentProxyFactory
 				.getProxy(Driver.class);
-		DriverSearchCriteria routeSC = new DriverSearchCriteria();
+		DriverSearchCriteria driverSC = new DriverSearchCriteria();
 		// The tab number is searched as given, so only an exact match is taken.
-		routeSC.setTabNum(tabn);
+		driverSC.setTabNum(tabn);
 		SearchResultList driverSR = driverWSProxy.getList(
-				InitializedVariable.context, routeSC);
+				InitializedVariable.context, driverSC);
 		if (driverSR != null && driverSR.getObjList() != null
 				&& driverSR.getObjList().length > 0) {
 			driver = (Driver) driverSR.getObjList()[0];

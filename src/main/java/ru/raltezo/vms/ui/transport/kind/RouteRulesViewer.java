@@ -44,10 +44,10 @@ public class RouteRulesViewer<T> extends EnumerationViewer<T>{
 		
 		RouteRulesSetWSProxy.SearchResultListRouteRulesSet set = null;  	
 	    try {	    	
-	    	RouteRulesSetWSProxy mapSourceWSProxy = (RouteRulesSetWSProxy)CurrentProxyFactory.getProxy(RouteRulesSet.class);
+	    	RouteRulesSetWSProxy routeRulesSetWSProxy = (RouteRulesSetWSProxy)CurrentProxyFactory.getProxy(RouteRulesSet.class);
 	    	// If loading fails the error is logged and the map stays empty, so every lookup gives
 	    	// null.
-	    	set = mapSourceWSProxy.getList(contextCart, new RouteRulesSetSearchCriteria());
+	    	set = routeRulesSetWSProxy.getList(contextCart, new RouteRulesSetSearchCriteria());
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.error(e);

@@ -77,11 +77,11 @@ public class TransportKindDirectoryPresentation extends Icon4ObjectDirectoryPres
     return result;
   }
 
-  public TransportKindExt editItems(TransportKindExt device) {
+  public TransportKindExt editItems(TransportKindExt transportKind) {
     // The row is reloaded from the server by id, so the editor gets the full stored object, not
     // the possibly partial list copy.
-    device = (TransportKindExt) proxy.getCurrentObject(InitializedVariable.context, device.getId());
-    return device;
+    transportKind = (TransportKindExt) proxy.getCurrentObject(InitializedVariable.context, transportKind.getId());
+    return transportKind;
   }
 
   // Each string must look like "{maxvalue=5.5,minvalue=1,indexfield=2,parameternames=a;b}": the

@@ -627,7 +627,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
         if(!(tcItems.size() > 0)) return cnt;
 
         NavigationDeviceTypeSearchCriteria dSc = new NavigationDeviceTypeSearchCriteria();
-        NavigationDeviceTypeWSProxy coProxy = (NavigationDeviceTypeWSProxy) CurrentProxyFactory.getProxy(NavigationDeviceType.class);
+        NavigationDeviceTypeWSProxy deviceTypeProxy = (NavigationDeviceTypeWSProxy) CurrentProxyFactory.getProxy(NavigationDeviceType.class);
         dSc.setCount(1);
         SearchResultList srList = null;
 
@@ -643,7 +643,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
                 // The description is wrapped in "*" on both sides. Only the first result is used,
                 // since the count is set to 1.
                 dSc.setDescription("*" + tc.getAttType() + "*");
-                srList = coProxy.getList(InitializedVariable.context, dSc);
+                srList = deviceTypeProxy.getList(InitializedVariable.context, dSc);
                 if (srList.isEmpty()) {
                     tc.addErrors("\"Тип АТТ\" не существует. Импорт невозможен.");
                     cnt++;

@@ -81,7 +81,7 @@ public class ReadExcelFileTest {
 		XSSFWorkbook 			wb 	= new XSSFWorkbook(in);
 		XSSFSheet    			sheet = wb.getSheetAt(0);
 	    boolean exit=true;
-	    final int colCount=24;
+	    final int colCount=cellCount;
 	    int j=1;
 	    int rowCount=0;
 	    try {

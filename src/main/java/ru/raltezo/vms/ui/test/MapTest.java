@@ -610,8 +610,7 @@ public class MapTest {
                 // flipped against the total of 18 given to the constructor below. Viewer zoom 0
                 // asks for server level 18, and viewer zoom 16 asks for server level 2.
                 zoom = 18 - zoom;
-                String url = this.baseURL + "/" + zoom + "/" + x + "/" + y + ".png";
-                return url;
+                return this.baseURL + "/" + zoom + "/" + x + "/" + y + ".png";
             }
         };
 

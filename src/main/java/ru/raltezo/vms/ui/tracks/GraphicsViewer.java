@@ -574,8 +574,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 
 	private Long calcTimeLitersPerHour2(List<NDData> datas,Parameter par, Integer onIgnition)
 	{
-		Long time=0l;
-		return time;
+		return 0l;
 	}
 	private CalibrationItem[] getCalibrationItemsForName(String name)
 	{

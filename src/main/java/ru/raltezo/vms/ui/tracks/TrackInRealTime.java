@@ -392,8 +392,7 @@ public class TrackInRealTime {
                 {
             public String getTileUrl(int x, int y, int zoom) {
                 zoom = 18 - zoom;
-                String url = this.baseURL +"/"+zoom +"/"+x+"/" + y +".png";
-                return url;
+                return this.baseURL +"/"+zoom +"/"+x+"/" + y +".png";
             }
         };
         return info;

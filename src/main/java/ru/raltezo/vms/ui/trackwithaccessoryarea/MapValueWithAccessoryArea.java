@@ -252,8 +252,7 @@ public class MapValueWithAccessoryArea extends MapValueWithTrack {
 				return false;
 			}
 
-			boolean t = rs2.getBoolean("t");
-			return t;
+			return rs2.getBoolean("t");
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return false;

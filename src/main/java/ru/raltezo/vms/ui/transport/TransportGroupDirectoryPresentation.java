@@ -75,8 +75,7 @@ public class TransportGroupDirectoryPresentation extends Icon4ObjectDirectoryPre
     @Override
     public TransportGroupExt createItems()
     {
-        final TransportGroupExt d  = new TransportGroupExt();
-        return d;
+        return new TransportGroupExt();
     }
 
     

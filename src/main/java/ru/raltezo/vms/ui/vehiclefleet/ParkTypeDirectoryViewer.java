@@ -63,9 +63,7 @@ public class ParkTypeDirectoryViewer<T>
     protected List<?> getDirectoryItems()
     {
         // Items follow HashMap order, not code order.
-        List<String> dirs = new ArrayList<String>(map.values());
-
-        return dirs;
+        return new ArrayList<String>(map.values());
     }
     
     /**

@@ -238,14 +238,12 @@ public class WarrantList extends PathToPreviousVersion {
     }
 
     public WarrantExt createItems() {
-        WarrantExt w = new WarrantExt();
-        return w;
+        return new WarrantExt();
     }
 
     // Loads the full warrant from the server by id for editing.
     public WarrantExt editItemsInt(Long id) {
-        WarrantExt warrantExt = (WarrantExt) proxy._universalGetCurrentObject(InitializedVariable.context, id);
-        return warrantExt;
+        return (WarrantExt) proxy._universalGetCurrentObject(InitializedVariable.context, id);
     }
 
     public WarrantExt editItems(Object o) {

@@ -294,8 +294,7 @@ public class WayBillList extends PathToPreviousVersion {
 
     // Called by the list framework to create a new, empty waybill for the add form.
     public WayBillExt createItems() {
-        WayBillExt w = new WayBillExt();
-        return w;
+        return new WayBillExt();
     }
 
     public static WaybillRunWSProxy proxyWBR = (WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class);

@@ -21,8 +21,7 @@ public class MapViewerWithOneTrackRoute extends MapViewerWithOneTrack {
 	@Override
 	protected MapViewPainter<JXMapViewer> getPainter() 
 	{
-		NodePainterDataTraclAll<JXMapViewer> n = new NodePainterDataRoute<JXMapViewer>();
-		return n;
+		return new NodePainterDataRoute<JXMapViewer>();
 	}
 
 }

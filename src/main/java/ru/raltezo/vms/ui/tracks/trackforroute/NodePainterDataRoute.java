@@ -144,8 +144,7 @@ public class NodePainterDataRoute<T extends JXMapViewer> extends
     			inRoute = true;
     			// Assumes the start point is an NDData and each route element is a
     			// RouteElementExt.
-    			Color c = new Color(getColorWithConditions( (NDData) from, w.getListConditions()==null?conditions.toArray(new ColorCondition[0]):w.getListConditions().toArray(new ColorCondition[0]), Integer.valueOf(defaultColor.getRGB()), (RouteElementExt)e));
-    			return c;
+    			return new Color(getColorWithConditions( (NDData) from, w.getListConditions()==null?conditions.toArray(new ColorCondition[0]):w.getListConditions().toArray(new ColorCondition[0]), Integer.valueOf(defaultColor.getRGB()), (RouteElementExt)e));
     		}
     	}
     	if (!inRoute){

@@ -164,8 +164,7 @@ public class TrackInRealTimeLiteBus extends TrackInRealTimeLite{
     }
 
     public Event editItems(EventUI eventUI) {
-        final Event event = (Event) proxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()), eventUI.getId());
-        return event;
+        return (Event) proxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()), eventUI.getId());
     }
 
     // Left empty, so this view does not do the superclass's position updates.

@@ -65,9 +65,7 @@ public class TransportTreeNodeCrew extends TransportTreeNode{
          sc.appendSorting(SortObject.getInstance("description", 
                                                                   SortObject.DIRECTION_ASC));
 
-        Object[] oo = crewWSProxy.getList(InitializedVariable.context, sc).getObjList();
-
-        return oo;
+        return crewWSProxy.getList(InitializedVariable.context, sc).getObjList();
         
     }
     @Override

@@ -60,9 +60,7 @@ public class TransportTreeNodeGroup extends TransportTreeNode {
          sc.appendSorting(SortObject.getInstance("description", 
                                                                   SortObject.DIRECTION_ASC));
 
-        Object[] oo = transportGroupWSProxy.getList(InitializedVariable.context, sc).getObjList();
-
-        return oo;
+        return transportGroupWSProxy.getList(InitializedVariable.context, sc).getObjList();
         
     }
     @Override

@@ -467,8 +467,7 @@ public class MapPropertiesUItrackSMP extends MapPropertiesUItrack {
             }
             list.add(st);
         }
-        String[] hint = list.toArray(new String[0]);
-        return hint;
+        return list.toArray(new String[0]);
     }
 
     // Builds the tooltip lines for the lightweight TransportUI form. It has no state, status,
@@ -574,8 +573,7 @@ public class MapPropertiesUItrackSMP extends MapPropertiesUItrack {
                 list.add(st);
             }
         }
-        String[] hint = list.toArray(new String[0]);
-        return hint;
+        return list.toArray(new String[0]);
     }
 
     //шаблон форматирования координат
@@ -630,8 +628,7 @@ public class MapPropertiesUItrackSMP extends MapPropertiesUItrack {
 
         }
 
-        String[] hint = list.toArray(new String[0]);
-        return hint;
+        return list.toArray(new String[0]);
     }
 
 

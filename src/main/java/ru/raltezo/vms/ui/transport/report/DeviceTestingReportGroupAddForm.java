@@ -60,8 +60,7 @@ public class DeviceTestingReportGroupAddForm {
 	protected boolean getCheckBoxAllow() {
 		// Reads the live checkbox value from the panel rather than the allowReadOnlyAccess field,
 		// since the field setter name does not match the getter.
-		boolean b = (Boolean) pc.getPanel().getPresentatorForName("allowReadOnlyAccess").getViewer().getValue();
-		return b;
+		return (Boolean) pc.getPanel().getPresentatorForName("allowReadOnlyAccess").getViewer().getValue();
 	}
 
 	// Does nothing when items is null or empty, so the counter and the statuses keep their old

@@ -36,8 +36,7 @@ public class DocStatusViewer<T> extends EnumerationViewer<T>{
 	}
 
 	protected List<?> getDirectoryItems() {
-        ArrayList<Object> lList = new ArrayList(map.values());
-        return lList;
+        return new ArrayList(map.values());
 	}
 	
 	/**

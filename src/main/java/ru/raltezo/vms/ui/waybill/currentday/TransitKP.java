@@ -99,8 +99,7 @@ public class TransitKP extends CommonObjectWithKey{
 				}
 			}
 		}
-		Color[] colo={g,g1};
-		return colo;
+		return new Color[]{g,g1};
 	}
 	
 	

@@ -61,8 +61,7 @@ public class TransportTreeNodeGroup extends TransportTreeNode {
 		// Integer.MAX_VALUE as the count requests all groups in one call, sorted by description.
 		sc.setCount( Integer.MAX_VALUE);
 		sc.appendSorting(SortObject.getInstance("description", SortObject.DIRECTION_ASC));
-		Object [] oo= transportGroupWSProxy.getListWithCount(InitializedVariable.context, sc).getObjList();
-		return oo;
+		return transportGroupWSProxy.getListWithCount(InitializedVariable.context, sc).getObjList();
 	}
 
 	@Override

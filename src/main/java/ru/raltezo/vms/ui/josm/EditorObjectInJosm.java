@@ -69,7 +69,7 @@ public abstract class EditorObjectInJosm extends EditorButton {
     }
 
     @Override
-    public void actionPerformed(Object bigContentViewer) {
+    public void actionPerformed(Object message) {
         try {
             // Only a BigContentViewer gives an object to edit. With any other viewer, or a null
             // edit instance, nothing happens, and exceptions are printed rather than passed on.

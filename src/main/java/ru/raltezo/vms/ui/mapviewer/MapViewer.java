@@ -315,7 +315,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 
 	protected MapPropertiesUI propertiesUI = null;
 
-	public JComponent getComponent(boolean editable, boolean selected) {
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {
 		return main;
 	}
 

@@ -46,8 +46,8 @@ public class RestrictionTypeDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T
 	 * Puts the typed text into the quick-search field of the given criteria and returns the same
 	 * object.
 	 */
-	public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc, String criteria) {
-		((ru.branerix.ws.objects.core.DirectoriesSearchCriteria) sc).setQuickSearch(criteria);
+	public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc, String text) {
+		((ru.branerix.ws.objects.core.DirectoriesSearchCriteria) sc).setQuickSearch(text);
 		return sc;
 		}
 }

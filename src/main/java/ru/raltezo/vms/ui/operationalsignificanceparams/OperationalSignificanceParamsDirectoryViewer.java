@@ -64,8 +64,8 @@ public class OperationalSignificanceParamsDirectoryViewer<T> extends
      * The criteria must be an OperationalSignificanceParamsSearchCriteria.
      */
     public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc,
-            String preferences) {
-        ((OperationalSignificanceParamsSearchCriteria) sc).setQuickSearch(preferences);
+            String text) {
+        ((OperationalSignificanceParamsSearchCriteria) sc).setQuickSearch(text);
         return sc;
     }
 

@@ -16,8 +16,8 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 public class OkButtonForRoadMaintenance extends OkWithSave {
 
 	 @Override
-	public void actionPerformed(Object context) {
-		super.actionPerformed(context);
+	public void actionPerformed(Object message) {
+		super.actionPerformed(message);
 
 	}	
 
@@ -31,8 +31,7 @@ public class OkButtonForRoadMaintenance extends OkWithSave {
 		Long id = roadUI.getId();
 		RoadWAWSProxy proxy =	(RoadWAWSProxy) CurrentProxyFactory.getProxy(RoadWA.class);   
 		// Fetches the current server copy, so the result is a RoadWA and not the RoadWAUI row.
-		RoadWA roadWA = proxy.getCurrentObject(InitializedVariable.context,id);
-		return roadWA;
+		return proxy.getCurrentObject(InitializedVariable.context,id);
 	}		
 	
 }

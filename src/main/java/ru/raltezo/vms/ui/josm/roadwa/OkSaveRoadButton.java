@@ -15,7 +15,7 @@ public class OkSaveRoadButton extends OkWithSave {
 	  * Edits are flushed first so that getObject sees the values still in the open cell editor.
 	  */
 	 @Override
-	public void actionPerformed(Object context) {
+	public void actionPerformed(Object message) {
 		 ((PanelContext)getContext()).getPanel().stopCellEditor();
 		 ((PanelContext)getContext()).getPanel().updateMainObject();
 		 

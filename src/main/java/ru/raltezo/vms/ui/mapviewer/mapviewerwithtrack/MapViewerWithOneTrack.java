@@ -215,10 +215,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
         {
             initObstacle();
         }
-        SegmentWay sw = obst.pointOnWay(lat, lon);
-
-
-        return sw;
+        return obst.pointOnWay(lat, lon);
     }
 
     public MapViewerWithOneTrack(UIFactory<JComponent> factory)
@@ -576,7 +573,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
         return new Double[]{flag.getLatitude(), flag.getLongitude()};
     }
 
-    public JComponent getComponent(boolean fabout, boolean refreshCont)
+    public JComponent getComponent(boolean isSelected, boolean hasFocus)
     {
 
         return pane;

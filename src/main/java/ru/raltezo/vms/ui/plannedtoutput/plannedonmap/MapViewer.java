@@ -95,7 +95,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 	 * The layered pane is returned, not the bare map, so the frame stays with it.
 	 */
 	@Override
-	public JComponent getComponent(boolean isEditor,boolean canCreate) {	
+	public JComponent getComponent(boolean isSelected,boolean hasFocus) {	
 		return pane;
 	}
 		    

@@ -40,7 +40,7 @@ public class ViewerInData extends FieldViewer<JComponent> implements SwingItem {
 	}
 
 	@Override
-	public JComponent getComponent(boolean forEdit, boolean sortingEnabled) {
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {
 		return scrol;
 	}
 

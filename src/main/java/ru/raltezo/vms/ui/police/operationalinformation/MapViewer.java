@@ -415,7 +415,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer{
     }
 
     @Override
-    public JComponent getComponent(boolean top, boolean scroll) {
+    public JComponent getComponent(boolean isSelected, boolean hasFocus) {
         return pane;
     }
 

@@ -11,9 +11,9 @@ import ru.branerix.ws.objects.police.entities.PolicePost;
 public class EditorPolicePostInJosm extends EditorObjectInJosm {
 
     @Override
-    protected void init(Object checkpoint) {
-        // The frame comes from the base class; the checkpoint must be a PolicePost.
-        JosmMain2.init(frame, (PolicePost) checkpoint, ((ViewerContext) getContext()).getKeyPage());
+    protected void init(Object post) {
+        // The frame comes from the base class; the post must be a PolicePost.
+        JosmMain2.init(frame, (PolicePost) post, ((ViewerContext) getContext()).getKeyPage());
     }
 
     /**

@@ -93,9 +93,9 @@ public class TrackPainter<T extends JXMapViewer> extends PointPainter<T>{
 				for (int i = 0; i < d.length; i++)
 					ff[i] = d[i];
 			}
-			// Cap 1 is CAP_ROUND here while the second viewport uses cap 2, CAP_SQUARE; a null
-			// dash array draws a solid line.
-			BasicStroke s = new BasicStroke(w, 1, 0, 10f,ff, 0f);
+			// The cap is CAP_ROUND here while the second viewport uses CAP_SQUARE; a null dash array
+			// draws a solid line.
+			BasicStroke s = new BasicStroke(w, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 10f,ff, 0f);
 			Color cc = new Color(c.getRed(), c.getGreen(), c.getBlue(), o);
 			g.setColor(cc);
 			g.setStroke(s);
@@ -112,7 +112,7 @@ public class TrackPainter<T extends JXMapViewer> extends PointPainter<T>{
 					ff[i] = d[i];
 			}
 			Integer o = Utils.getIntegerWithConditions(data1, tUI.getOpaqueConditions(), tUI.getOpaque());
-			BasicStroke s = new BasicStroke(w, 2, 0, 10f,ff, 0f);
+			BasicStroke s = new BasicStroke(w, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 10f,ff, 0f);
 			Color cc = new Color(c.getRed(), c.getGreen(), c.getBlue(), o);
 			g.setColor(cc);
 			g.setStroke(s);

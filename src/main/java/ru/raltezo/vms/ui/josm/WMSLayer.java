@@ -172,13 +172,11 @@ public class WMSLayer extends Layer {
 	}
 	
 	public Point2D convertGeoPositionToPoint(GeoPosition pos, int zoom) {
-		Point2D pt = getTileFactory().geoToPixel(pos, zoom);
-		return pt;
+		return getTileFactory().geoToPixel(pos, zoom);
 	}
 
 	public GeoPosition convertPointToGeoPosition(Point2D pos, int zoom) {
-		GeoPosition p = getTileFactory().pixelToGeo(pos, zoom);
-		return p;
+		return getTileFactory().pixelToGeo(pos, zoom);
 	}
 	
 	public Rectangle getViewportBounds()

@@ -92,8 +92,7 @@ public class ListTrackUI {
 	}
 
 	public TrackUI createItems() {
-		TrackUI nd = new TrackUI();
-		return nd;
+		return new TrackUI();
 	}
 
 	public void removeItems(TrackUI o) {

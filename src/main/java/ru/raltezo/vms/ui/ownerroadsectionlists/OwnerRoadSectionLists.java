@@ -70,8 +70,7 @@ public class OwnerRoadSectionLists extends CommonObjectWithKey{
 	}
 
 	public OwnerRoadSection   createItems() {
-		OwnerRoadSection t= new OwnerRoadSection();
-		return t;
+		return new OwnerRoadSection();
 	}
 
 	// The watch area is reloaded by id before editing, so the editor gets the current stored area,

@@ -98,8 +98,7 @@ public class PersonnelList {
  
  // A new record gets no link list; links are attached only on edit through init.
  public PersonnelExt createItems(){
-	 PersonnelExt i = new PersonnelExt(); 
-	 return i;
+	 return new PersonnelExt();
  }
  
  // Edit returns the same instance after wiring its link list.

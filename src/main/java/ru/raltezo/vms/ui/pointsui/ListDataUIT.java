@@ -96,8 +96,7 @@ public class ListDataUIT {
 	// Rereads the record by id through the proxy, so the editor gets the stored state rather than
 	// the list row.
 	public LayerListUI editItems(LayerListUI layerListUI) {
-		LayerListUI l = (LayerListUI) proxy.getCurrentObject(InitializedVariable.context,  layerListUI.getId());
-		return l;
+		return (LayerListUI) proxy.getCurrentObject(InitializedVariable.context,  layerListUI.getId());
 	}
 
 	LayerListUIWSProxy proxy = (LayerListUIWSProxy) CurrentProxyFactory

@@ -133,8 +133,7 @@ public class RoadWAList extends CommonObjectWithKey {
 	}
 		
 	public RoadWAExt createItems() {
-		RoadWAExt i = new RoadWAExt();
-		return i;
+		return new RoadWAExt();
 	}
 
 	// Initialized before the constructor body runs, like every field initializer, so editItems and

@@ -47,8 +47,7 @@ public class TileCacheFile extends TileCache {
 		String path = cachePrefix+src.getHost() + "/" +
 				src.getPath().replaceAll(":", "_") +
 				(src.getQuery() == null  ? "" : "/" +src.getQuery().replaceAll("=","").replaceAll("&", "/").replaceAll(":", "_") )  ;		
-		File file = new File(path);		
-		return file;		
+		return new File(path);
 	}
 	
 	@Override
@@ -56,8 +55,7 @@ public class TileCacheFile extends TileCache {
 		File file = getFile(src);
 		// A missing file is a cache miss and yields null so the tile is fetched again.
 		if(file.exists()){
-			BufferedImage img = ImageIO.read(file);
-			return img;
+			return ImageIO.read(file);
 		}else{
 			return null;
 		}		

@@ -178,8 +178,7 @@ public class DefaultProvider {
 				if (baseUrl.lastIndexOf("/") != baseUrl.length() - 1) {
 					u1 = "/";
 				}
-				String url = baseURL + u1 + zoom + "/" + x + "/" + y + ".png";
-				return url;
+				return baseURL + u1 + zoom + "/" + x + "/" + y + ".png";
 			}
 		};
 		// прединициализация тайл провайдеров в зависимисти от типа
@@ -190,8 +189,7 @@ public class DefaultProvider {
 					// Mirrors the viewer zoom around a fixed 18 instead of max, so these types
 					// ignore the configured levels.
 					zoom = 18 - zoom;
-					String url = baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
-					return url;
+					return baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
 				}
 			};
 		} else if ("YandexType".equals(type)) {
@@ -199,8 +197,7 @@ public class DefaultProvider {
 				public String getTileUrl(int x, int y, int zoom) {
 
 					zoom = 18 - zoom;
-					String url = baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
-					return url;
+					return baseURL + "x=" + x + "&y=" + y + "&z=" + zoom;
 				}
 			};
 
@@ -236,8 +233,7 @@ public class DefaultProvider {
 					// Grows as 2^zoom; the int product overflows once TILE_SIZE * 2^zoom passes
 					// Integer.MAX_VALUE.
 					int tiles = (int) Math.pow(2, zoom);
-					int ww = TILE_SIZE * tiles;
-					return ww;
+					return TILE_SIZE * tiles;
 				}
 
 				public String getTileUrl(int x, int y, int zoom) {
@@ -264,8 +260,7 @@ public class DefaultProvider {
 					if (baseUrl.lastIndexOf("/") != baseUrl.length() - 1) {
 						u1 = "/";
 					}
-					String url = baseURL + u1 + zoom + "/" + x + "/" + y + ".png";
-					return url;
+					return baseURL + u1 + zoom + "/" + x + "/" + y + ".png";
 				}
 			};
 		} else if ("WMTS".equals(type)) {
@@ -278,8 +273,7 @@ public class DefaultProvider {
 					if (baseUrl.lastIndexOf(":") != baseUrl.length() - 1) {
 						u1 = ":";
 					}
-					String url = baseURL + u1 + zoom + "/" + y + "/" + x + "?format=image/png";
-					return url;
+					return baseURL + u1 + zoom + "/" + y + "/" + x + "?format=image/png";
 				}
 			};
 		}
@@ -298,8 +292,7 @@ public class DefaultProvider {
 			tf = getTileFactory();
 		}
 		zoom = max - zoom;
-		String url = "" + baseUrl + "/" + zoom;
-		return url;
+		return "" + baseUrl + "/" + zoom;
 
 	}
 

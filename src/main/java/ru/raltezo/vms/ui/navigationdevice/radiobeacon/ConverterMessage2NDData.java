@@ -361,8 +361,7 @@ public class ConverterMessage2NDData {
 		dSC.setDescription("*по времени*");
 		SearchResultList dSR = proxyRT.getList(ctx, dSC);
 		// Throws when no record type matches the description.
-		RecordType rt = (RecordType) dSR.getObjList()[0];
-		return rt;
+		return (RecordType) dSR.getObjList()[0];
 	}
 	
 	/**

@@ -45,8 +45,7 @@ public class ZoneViewer extends MapViewer {
 	 * SRID 4326 prefix matches the latitude/longitude values from GeoPosition.
 	 */
 	protected String getSRID(){
-		String SRID="SRID=4326;";
-		return SRID;
+		return "SRID=4326;";
 	}
 	@Override
 	public Object getValue(){

@@ -344,8 +344,7 @@ public class PlannedOutputToView {
 	public GeoPosition getGeoposition() {
 		// Returns null until position data has been set.
 		if (data==null) return null;
-        GeoPosition gp=new GeoPosition(getData().getLat(), getData().getLon());
-        return gp;
+        return new GeoPosition(getData().getLat(), getData().getLon());
     }
 	public NavigationPoint[] getPath() {
 		return path;
@@ -509,8 +508,7 @@ public class PlannedOutputToView {
 			uri = new File(svgPrefix + image).toURI().toString();
 		}
 		try {
-			SVGDocument doc = f.createSVGDocument(uri);
-			return doc;
+			return f.createSVGDocument(uri);
 		} catch (IOException e) {
 			
 			e.printStackTrace();

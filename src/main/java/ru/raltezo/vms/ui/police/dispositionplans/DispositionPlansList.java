@@ -116,8 +116,7 @@ public class DispositionPlansList {
 
 	// A new plan starts empty; nothing is saved here.
 	public DispositionPlanExt createItems(){
-		DispositionPlanExt policeRoster = new DispositionPlanExt();
-		return policeRoster;
+		return new DispositionPlanExt();
 	}
 	
 	// Reloads the full current object from the server by id before editing, so the editor does not

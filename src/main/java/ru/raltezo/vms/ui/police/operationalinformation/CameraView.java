@@ -70,7 +70,6 @@ public class CameraView extends ObjectToView<VideoCameraUrl>{
 	@Override
 	public GeoPosition getGeoposition() {
 		// Throws NullPointerException if the camera has no latitude or longitude.
-		GeoPosition gp = new GeoPosition(object.getLat().doubleValue(), object.getLon().doubleValue());
-		return gp;
+		return new GeoPosition(object.getLat().doubleValue(), object.getLon().doubleValue());
 	}
 }

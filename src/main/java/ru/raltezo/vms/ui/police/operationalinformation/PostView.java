@@ -87,8 +87,7 @@ public class PostView extends ObjectToView<PolicePost> {
 	public GeoPosition getGeoposition() {
 		// With no point this returns null, and PainterPED then skips the post.
 		if (this.object.getPoint() != null) {
-			GeoPosition gp = new GeoPosition(this.object.getPoint().getPrLat().doubleValue(), this.object.getPoint().getPrLon().doubleValue());
-			return gp;
+			return new GeoPosition(this.object.getPoint().getPrLat().doubleValue(), this.object.getPoint().getPrLon().doubleValue());
 		}
 		return null;
 	}

@@ -135,8 +135,7 @@ public class Routes extends CommonObjectWithKey {
 			if (dist>200) return null;
 			// Extracted from end to projection, so the line runs backwards; calcPath reverses it
 			// again.
-			final LineString ls = (LineString)g1.extractLine(g1.getEndIndex(), g1.indexOf(point));
-			return ls;
+			return (LineString)g1.extractLine(g1.getEndIndex(), g1.indexOf(point));
 		} catch (Exception e) {return null;}
 	}
 		

@@ -143,8 +143,7 @@ public class TaskToView extends ObjectToView<PoliceTaskExt>  {
 		if(object!=null && object.getLat()!=null) {
 			// Only latitude is checked for null, so the longitude is read as present whenever
 			// latitude is.
-			GeoPosition gp = new GeoPosition(getObject().getLat().doubleValue(), getObject().getLon().doubleValue());
-			return gp;
+			return new GeoPosition(getObject().getLat().doubleValue(), getObject().getLon().doubleValue());
 		}
 		return null;
 	}

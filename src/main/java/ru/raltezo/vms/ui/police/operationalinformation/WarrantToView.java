@@ -270,8 +270,7 @@ public class WarrantToView extends ObjectToView<PoliceWarrantUI> {
 		// Position comes from the latest navigation data, not the warrant; null until data
 		// arrives.
 		if(data==null) return null;	
-		GeoPosition gp = new GeoPosition(getData().getLat().doubleValue(), getData().getLon().doubleValue());
-		return gp;
+		return new GeoPosition(getData().getLat().doubleValue(), getData().getLon().doubleValue());
 	}
 	
 	HashMap<Long, NavigationPoint[]> paths = new HashMap<>();

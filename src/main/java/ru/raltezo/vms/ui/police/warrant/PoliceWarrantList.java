@@ -129,8 +129,7 @@ public class PoliceWarrantList extends CommonObjectWithKey{
 	// The table holds PoliceWarrantUI rows, so the full PoliceWarrantExt is loaded by id for
 	// editing.
 	public PoliceWarrantExt editItems(PoliceWarrantUI wUI){
-		PoliceWarrantExt w=(PoliceWarrantExt)proxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()),wUI.getId());
-		return w;
+		return (PoliceWarrantExt)proxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()),wUI.getId());
 	}
 	// Initialized after the constructor body's super call, so getKeyPage() is already set when
 	// this runs.

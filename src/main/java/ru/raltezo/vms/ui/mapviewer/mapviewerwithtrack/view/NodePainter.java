@@ -231,8 +231,7 @@ public class NodePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 
 	protected Color getColorPointForHint(final PrimitiveForView view, final Node point) {
 		// The hint background uses the line colour with alpha 80, so the map shows through it.
-		final Color w = new Color(view.getColorLine().getRed(), view.getColorLine().getGreen(), view.getColorLine().getBlue(), 80);
-		return w;
+		return new Color(view.getColorLine().getRed(), view.getColorLine().getGreen(), view.getColorLine().getBlue(), 80);
 	}
 
 	private void paint(final Graphics2D g, final PrimitiveForView view, final Node point) {

@@ -647,8 +647,7 @@ public class NodePainterData<T extends JXMapViewer> extends MapViewPainter<T> {
                 } else {
                     Object o1 = value.mapViewerWithTrack.getUIProperties();
                     if (o1 instanceof MapPropertiesUItrackSMP) {
-                        Color c = new Color(((MapPropertiesUItrackSMP) o1).getColorRoute());
-                        return c;
+                        return new Color(((MapPropertiesUItrackSMP) o1).getColorRoute());
                     }
 
                 }
@@ -681,11 +680,9 @@ public class NodePainterData<T extends JXMapViewer> extends MapViewPainter<T> {
             return Color.WHITE;
         }
         if (view.isSelect()) {
-            Color w = view.getColorLine().brighter().brighter();
-            return w;
+            return view.getColorLine().brighter().brighter();
         }
-        Color w = new Color(view.getColorLine().getRed(), view.getColorLine().getGreen(), view.getColorLine().getBlue(), 80);
-        return w;
+        return new Color(view.getColorLine().getRed(), view.getColorLine().getGreen(), view.getColorLine().getBlue(), 80);
     }
 
     public static Object[] getPolygonForHint(String[] hint, FontMetrics f) {

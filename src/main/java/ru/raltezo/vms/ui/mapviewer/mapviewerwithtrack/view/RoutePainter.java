@@ -391,8 +391,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
 				} catch (Exception e) {
 					clip = jtsp;
 				}
-			List<Shape> s = paintPolygon(clip, map, g, vp2, c, alpha);
-			return s;
+			return paintPolygon(clip, map, g, vp2, c, alpha);
 		} catch (ParseException e) {
 			logger.error("Ошибка про преобразовании геометрии", e);
 			return Collections.emptyList();

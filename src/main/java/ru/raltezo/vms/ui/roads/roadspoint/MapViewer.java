@@ -189,7 +189,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 	PainterTraffic<JXMapViewer> trafficPainter;
 	PainterTraffic<JXMapViewer> repairPainter;
 	RoadList3 roadlist3;
-	public JComponent getComponent(boolean arg0, boolean arg1) {
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {
 		return pane;
 	}
 

@@ -116,7 +116,7 @@ public class MapViewerDTP extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 	ListCrashData listCrashData;
 
 	@Override
-	public JComponent getComponent(boolean visible, boolean opaque) {
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {
 		return pane;
 	}
 

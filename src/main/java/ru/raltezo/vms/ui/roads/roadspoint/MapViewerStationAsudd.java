@@ -103,7 +103,7 @@ public class MapViewerStationAsudd extends ru.raltezo.vms.ui.mapviewer.MapViewer
 	JLayeredPane pane;
 		
 	@Override
-	public JComponent getComponent(boolean firstFlag, boolean secondFlag) {	
+	public JComponent getComponent(boolean isSelected, boolean hasFocus) {	
 		return pane;		
 	}	
 	protected void mouseClickedOnMap(MouseEvent e) {

@@ -291,7 +291,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem, IMa
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	// Values of the shown viewers plus the values whose top analytic has no viewer

@@ -57,7 +57,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 	/**
 	 * Viewers keyed by merged field number; getValue reads values back through this map.

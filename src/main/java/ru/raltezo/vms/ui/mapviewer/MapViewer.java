@@ -327,7 +327,7 @@ public class MapViewer extends FieldViewer<JComponent> implements SwingItem,IMap
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ import ru.branerix.ws.objects.rds.entities.RDSrvOperationParam;
 public class ParametersOperationViewer extends FieldViewer<JComponent> implements SwingItem {
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	JPanel panel;

@@ -95,7 +95,7 @@ public class RepairPeriodViewer extends FieldViewer<JComponent> implements Swing
 
 
     public int getShape() {
-        return 1;
+        return TABBED_SHAPE;
     }
 
 

@@ -97,7 +97,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 
 	public int getShape()
 	{
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	@Override

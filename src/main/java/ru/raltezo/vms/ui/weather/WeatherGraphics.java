@@ -117,7 +117,7 @@ public class WeatherGraphics extends CommonObjectWithKey {
 
 		@Override
 		public int getShape() {
-			return 1;
+			return TABBED_SHAPE;
 		}
 
 		@Override

@@ -49,7 +49,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	/**

@@ -158,7 +158,7 @@ public class ViewerInData extends FieldViewer<JComponent> implements SwingItem {
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 }

@@ -59,7 +59,7 @@ public class GraphicsViewer extends FieldViewer<JComponent> implements SwingItem
 
 	public int getShape()
     {
-        return 1;
+        return TABBED_SHAPE;
     }
 
 	@SuppressWarnings("rawtypes")

@@ -29,7 +29,7 @@ public class URLViewer  extends FieldViewer<JComponent> implements SwingItem {
 	}
 
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 	
 	JPanel panel;

@@ -34,7 +34,7 @@ public class GraphicsViewerFastCorrections extends FieldViewer<JComponent> imple
     }
 
     public int getShape() {
-        return 1;
+        return TABBED_SHAPE;
     }
 
 

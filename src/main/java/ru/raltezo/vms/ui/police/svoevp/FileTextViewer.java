@@ -22,7 +22,7 @@ public class FileTextViewer extends FieldViewer<JComponent> implements SwingItem
 
 	@Override
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 	
 	JTextArea area = new JTextArea();

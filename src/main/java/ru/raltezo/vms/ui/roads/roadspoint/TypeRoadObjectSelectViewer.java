@@ -64,7 +64,7 @@ public class TypeRoadObjectSelectViewer extends FieldViewer<JComponent> implemen
 
 	public int getShape() 
 	{
-		return 1;
+		return TABBED_SHAPE;
 	}
 
 	public JComponent getComponent(boolean isSelected, boolean hasFocus) {

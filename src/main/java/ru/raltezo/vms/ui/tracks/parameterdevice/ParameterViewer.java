@@ -187,7 +187,7 @@ public class ParameterViewer<T> extends FieldViewer<T> implements SwingItem {
 	 * Constant shape value for the layout framework.
 	 */
 	public int getShape() {
-		return 1;
+		return TABBED_SHAPE;
 	}
 	
 

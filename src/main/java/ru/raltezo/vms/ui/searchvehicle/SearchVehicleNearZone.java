@@ -33,6 +33,7 @@ import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.core.ActionCalculatedObject;
 import ru.branerix.beanviewer.core.FieldPresentation;
+import ru.branerix.beanviewer.core.flow.FlowManager;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
 import ru.branerix.beanviewer.dialog.MessageOKButton;
 import ru.branerix.beanviewer.viewer.ListActionViewer;
@@ -744,9 +745,9 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	private     TSInfo currentTS;
 
     public void reload(List<AbstractNDData> list) {
-    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(1, getCurrentContext().getKeyPage());
+    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR, getCurrentContext().getKeyPage());
     	reload1(list);
-    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(0, getCurrentContext().getKeyPage());
+    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR, getCurrentContext().getKeyPage());
     }
 
     // Stores a copy of the loaded track for the current vehicle, then marks each of its periods

@@ -24,6 +24,7 @@ import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.core.UISetter;
+import ru.branerix.beanviewer.core.flow.FlowManager;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.AbstractContext;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
@@ -551,10 +552,10 @@ CheckPointWSProxy checkPointWSProxy = ((CheckPointWSProxy)CurrentProxyFactory.ge
 			setListPeriod(null);
 			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().updateUIForPresentatorName("listPeriod");
 			super.reload(list);
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(1,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
+			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
 			setPeriods();
 			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().updateUIForPresentatorName("listRefuelingVolumes");
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(0,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
+			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
 
 	
 	}

@@ -7,6 +7,7 @@ import java.util.List;
 import javax.swing.SortOrder;
 import javax.swing.table.TableModel;
 
+import ru.branerix.beanviewer.core.flow.FlowManager;
 import ru.branerix.beanviewer.core.table.TableWithModel;
 
 /**
@@ -86,7 +87,7 @@ public class SwingExternalRowSorter<M extends TableModel> extends SwingTableRowS
 	@Override
 	public void toggleSortOrder(int column) {
 		// Busy cursor while sorting; it is reset to 0 at the end.
-		tm.getViewer().getFactory().setCursor(1);
+		tm.getViewer().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR);
 		// The external cycle skips checkColumn; invalid columns are rejected by setSortKeys
 		// instead.
 		if (isSortable(column) && this.isExternalSorter) {
@@ -114,7 +115,7 @@ public class SwingExternalRowSorter<M extends TableModel> extends SwingTableRowS
 		} else {
 			super.toggleSortOrder(column);
 		}
-		tm.getViewer().getFactory().setCursor(0);
+		tm.getViewer().getFactory().setCursor(FlowManager.NORMAL_CURSOR);
 	}
 
 	@Override

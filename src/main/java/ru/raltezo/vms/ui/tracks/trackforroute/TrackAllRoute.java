@@ -19,6 +19,7 @@ import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
 import ru.branerix.beanviewer.core.UIFactory;
+import ru.branerix.beanviewer.core.flow.FlowManager;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.Route2ColorConditionLinkWSProxy;
@@ -113,9 +114,9 @@ public class TrackAllRoute extends TrackAll {
                 super.reload(list);
                 // The waybill lookup runs between cursor states 1 and 0. If setPeriods throws,
                 // state 0 is never restored.
-                pc.getPanel().getFactory().setCursor(1, pc.getKeyPage());
+                pc.getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR, pc.getKeyPage());
                 setPeriods();
-                pc.getPanel().getFactory().setCursor(0, pc.getKeyPage());
+                pc.getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR, pc.getKeyPage());
         }
 
         WayBillSimpleWSProxy proxy = (WayBillSimpleWSProxy) CurrentProxyFactory.getProxy(WayBillSimple.class);

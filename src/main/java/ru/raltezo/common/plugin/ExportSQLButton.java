@@ -95,8 +95,8 @@ public class ExportSQLButton extends PluginButton {
 		ArrayList<String> errorEncodingFileNames = new ArrayList<String>();
 
 		JPanel panel = (JPanel) ((BeanPanel) InitializedVariable
-				.getFactory(((ViewerContext) getContext()).getKeyPage())
-				.getCurrentPanel(((ViewerContext) getContext()).getKeyPage())).getPanel();
+				.getFactory(getContext().getKeyPage())
+				.getCurrentPanel(getContext().getKeyPage())).getPanel();
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		// Only names ending in ".sql" (in any case) are taken.
 		String[] files = getFileListFromDir(pathIn);

@@ -26,8 +26,8 @@ public class ImportButton extends PluginButton {
 		PluginDescriptionList description = new PluginDescriptionList();
 		description.setItems(items);
 
-		InitializedVariable.getFactory(( (ViewerContext) getContext()).getKeyPage()).newPage(PluginDescriptionList.class,
-				PluginDescriptionList.class, description, (ViewerContext) getContext());
+		InitializedVariable.getFactory(getContext().getKeyPage()).newPage(PluginDescriptionList.class,
+				PluginDescriptionList.class, description, getContext());
 	}
 
 	protected File[] getFilesFromDialog() {

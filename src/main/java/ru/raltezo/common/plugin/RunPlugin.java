@@ -43,7 +43,7 @@ public class RunPlugin extends BeanViewerAction<ViewerContext>{
 		for (int i=0; i<inputVarForm.getSend2Form().getListFields().size(); i++){
 			// Index i+1 skips the first field; with size() fields, the last pass reads one past
 			// the end of a zero-based list.
-			Field4PluginSend field = (Field4PluginSend) inputVarForm.getSend2Form().getListFields().get(i+1); // не requestDate
+			Field4PluginSend field = inputVarForm.getSend2Form().getListFields().get(i+1); // не requestDate
 			PluginsVariable pluginVariable = PluginsVariableFactory.varList.get(field.getIndVariable());
 			Class<?> contentClass = pluginVariable.getContent();
 			String title = field.getTitle().toLowerCase(); //приводим к нижниму для возможности матчинга

@@ -74,9 +74,9 @@ public class ChangeConnect extends ActionCalculatedObject {
 		// очистка всей информации по настройке соединения
 		SwingUtilities.invokeLater(new Runnable(){
 			public void run() {
-				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).setCanConnect(false);
-				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).connecting(true);
-				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).error(null);
+				((ConnectViewer)getContext().getPresentator().getViewer()).setCanConnect(false);
+				((ConnectViewer)getContext().getPresentator().getViewer()).connecting(true);
+				((ConnectViewer)getContext().getPresentator().getViewer()).error(null);
 		// в отдельном потоке проверка соединения
 		new Thread(new Runnable(){
 			public void run() {
@@ -88,21 +88,21 @@ public class ChangeConnect extends ActionCalculatedObject {
 				if(!currentIds.equals(id)) return;
 				// версия прочитана или нет?..
 				if(vers.toLowerCase().indexOf("error")>-1){
-					((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).error("Сервер не доступен");
-					((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).setCanConnect(false);
+					((ConnectViewer)getContext().getPresentator().getViewer()).error("Сервер не доступен");
+					((ConnectViewer)getContext().getPresentator().getViewer()).setCanConnect(false);
 				}else{
-					((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).setCanConnect(true);
-					((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).error(null);
+					((ConnectViewer)getContext().getPresentator().getViewer()).setCanConnect(true);
+					((ConnectViewer)getContext().getPresentator().getViewer()).error(null);
 				}
-				((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).connecting(false);
-				((LoginClass)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setVersion(ChangeUser.getVersionDescription(vers));
+				((ConnectViewer)getContext().getPresentator().getViewer()).connecting(false);
+				((LoginClass)getContext().getParentContext().getObject()).setVersion(ChangeUser.getVersionDescription(vers));
 				
 				// Panel refresh goes back onto the Swing thread with change raised, so re-entrant
 				// action events are skipped.
 				SwingUtilities.invokeLater(new Runnable(){
 					public void run() {
 						change = true;
-						((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+						getContext().getParentContext().getPanel().updateUI();
 						change = false;
 					}
 				});
@@ -118,26 +118,26 @@ public class ChangeConnect extends ActionCalculatedObject {
 		// Re-entry guard: ignores events produced by the updateUI calls below.
 		if(change) return;
 	//очистка данных по соединению и выбор данных для соединения
-		((ConnectViewer)((ViewerContext)getContext()).getPresentator().getViewer()).setCanConnect(false);
-		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+		((ConnectViewer)getContext().getPresentator().getViewer()).setCanConnect(false);
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
 		
 		ConfigProperties cp = ConfigProperties.getInstance();
 		// Order matters: the selected connection is stored, properties reloaded, then the SOAP
 		// connection rebuilt from them before any server call.
-		cp.changeConnection(((LoginClass)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getConnect());
+		cp.changeConnection(((LoginClass)getContext().getParentContext().getObject()).getConnect());
 		
 		//переопределение соединения
 		SysProperties.reloadProperties();
 		CurrentProxyFactory.setCurrentSOAPConnection(ServicesConnection.getConnection(InitializedVariable.appShortName));
 		
-		((LoginClass)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setVersion(ChangeUser.getVersionDescriptionClient());
-		((LoginClass)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setUserName(((LoginClass)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getConnect().getUserName());
+		((LoginClass)getContext().getParentContext().getObject()).setVersion(ChangeUser.getVersionDescriptionClient());
+		((LoginClass)getContext().getParentContext().getObject()).setUserName(((LoginClass)getContext().getParentContext().getObject()).getConnect().getUserName());
 		
 		SwingUtilities.invokeLater(new Runnable(){
 			public void run() {
 				change = true;
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 				change = false;
 			}
 		});

@@ -840,7 +840,7 @@ public class MainFrame extends JFrame {
             menu.setSubmenus(list);
             Menu menu_ = new Menu(menu);
             factory.setMenu(menu_);
-            ((JComponent) factory.getPanel()).updateUI();
+            factory.getPanel().updateUI();
             setJMenuBar(mainMenu);
     
         }
@@ -885,7 +885,7 @@ public class MainFrame extends JFrame {
         MenuAction actDivider = new MenuAction();
         // Each divider needs its own id, 999998 or 999999, so that the two separators are kept
         // apart in IMenu.actions.
-        bva = (BeanViewerAction) ReadUserMenu.createBA("---", 999998L, "", 0, 0, keyPage, 0, UIModule.TYPE_USUAL);
+        bva = ReadUserMenu.createBA("---", 999998L, "", 0, 0, keyPage, 0, UIModule.TYPE_USUAL);
         actDivider.setBva(bva);
         actDivider.setTitle("---");
         actDivider.setDivider(true);
@@ -902,7 +902,7 @@ public class MainFrame extends JFrame {
         IMenu.actions.add(bva);
     
         MenuAction actDivider2 = new MenuAction();
-        bva = (BeanViewerAction) ReadUserMenu.createBA("---", 999999L, "", 0, 0, keyPage, 0, UIModule.TYPE_USUAL);
+        bva = ReadUserMenu.createBA("---", 999999L, "", 0, 0, keyPage, 0, UIModule.TYPE_USUAL);
         actDivider2.setBva(bva);
         actDivider2.setTitle("---");
         actDivider2.setDivider(true);

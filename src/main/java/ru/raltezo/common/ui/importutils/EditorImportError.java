@@ -16,7 +16,7 @@ public class EditorImportError extends EditorButtonInAsyncList {
     public void actionPerformed(Object event) {
         // Only the first selected item is checked, and it is cast to Object4Import, so rows must
         // implement that interface.
-        List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
         if (l!=null && l.size()>0) {
             Object4Import obj4Import = (Object4Import)l.get(0);
             if (obj4Import.getErrCount()==0)

@@ -12,7 +12,7 @@ public class SetStatus4AllRec extends BeanViewerAction<ViewerContext>{
 
   @Override
   public void actionPerformed(Object arg0) {
-    ((Form4Import)((PanelContext)getContext().getParentContext()).getObject()).setStatAllRec();
+    ((Form4Import)getContext().getParentContext().getObject()).setStatAllRec();
   }
 
 }

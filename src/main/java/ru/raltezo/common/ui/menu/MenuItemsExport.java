@@ -54,7 +54,7 @@ public class MenuItemsExport extends PluginButton {
 	public void actionPerformed(Object event) {
 		// A null selection ends the action before any dialog is shown; an empty list goes on to
 		// the file dialog.
-		if(((ViewerContext) getContext()).getPresentator().getSelectedItems() == null){
+		if(getContext().getPresentator().getSelectedItems() == null){
 			return;
 		}
 
@@ -65,11 +65,11 @@ public class MenuItemsExport extends PluginButton {
 	
 		// The wait cursor is set on the current page panel of the viewer, found through its page
 		// key.
-		JPanel panel = (JPanel) ((BeanPanel)(Object)( InitializedVariable.getFactory( ((ViewerContext) getContext()).getKeyPage()).getCurrentPanel(((ViewerContext) getContext()).getKeyPage())) ).getPanel();
+		JPanel panel = (JPanel) ((BeanPanel)(Object)( InitializedVariable.getFactory( getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage())) ).getPanel();
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		
 		// выгружаем РМ
-		boolean err = !CDocXmlSave.MenuItemsSave(fileName, ((ViewerContext) getContext()).getPresentator().getSelectedItems());
+		boolean err = !CDocXmlSave.MenuItemsSave(fileName, getContext().getPresentator().getSelectedItems());
 		
 		// восстанавливаем курсор
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));

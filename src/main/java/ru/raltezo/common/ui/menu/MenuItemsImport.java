@@ -62,21 +62,21 @@ public class MenuItemsImport extends PluginButton {
 		}
 
 		// зашибить курсор ожидания
-		JPanel panel = (JPanel)((BeanPanel)(Object)InitializedVariable.getFactory(((ViewerContext)this.getContext())
-		  .getKeyPage()).getCurrentPanel(((ViewerContext)this.getContext()).getKeyPage())).getPanel();
+		JPanel panel = (JPanel)((BeanPanel)(Object)InitializedVariable.getFactory(this.getContext()
+		  .getKeyPage()).getCurrentPanel(this.getContext().getKeyPage())).getPanel();
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		Menu menuRoot = (Menu)((ViewerContext)this.getContext()).getObject();
+		Menu menuRoot = (Menu)this.getContext().getObject();
 
 		Menu menu;
 		// The import goes under the first selected item, or under the root when nothing is
 		// selected.
-		if (((ViewerContext)this.getContext()).getPresentator().getSelectedItems() != null) {
-		    menu = (Menu)((ViewerContext)this.getContext()).getPresentator().getSelectedItems().get(0);
+		if (this.getContext().getPresentator().getSelectedItems() != null) {
+		    menu = (Menu)this.getContext().getPresentator().getSelectedItems().get(0);
 		} else {
 		    menu = menuRoot;
 		}
 		boolean err = !CDocXmlLoad.MenuItemsLoad(
-				fileName, menu, ((ViewerContext)this.getContext())
+				fileName, menu, this.getContext()
 				.getKeyPage());
 		// писать в протокол
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -85,8 +85,8 @@ public class MenuItemsImport extends PluginButton {
 			logger.debug("Сбой при загрузке РМ \""+fileName+"\"");
 		} else {
 			// перечитать дерево меню
-			((ViewerContext)getContext()).getPresentator().getViewer().
-			update(menuRoot, ((ViewerContext)getContext()).getAction());
+			getContext().getPresentator().getViewer().
+			update(menuRoot, getContext().getAction());
 			if (CDocXmlLoad.listNotExistingActions!=null && !CDocXmlLoad.listNotExistingActions.isEmpty()) {
 				try {
 					// The report is written next to the XML file under the same name. For example,
@@ -446,7 +446,7 @@ public class MenuItemsImport extends PluginButton {
 		            flag.put(wsList[i].getId(), 1);
 		    }
 		    for (int i = 0; i < menu.getActions().size(); i++) {
-		        MenuAction action = (MenuAction) menu.getActions().get(i);
+		        MenuAction action = menu.getActions().get(i);
 		        WorkPlace workPlace = new WorkPlace();
 				// A non-zero tag is the id of an existing work place. That record is loaded and
 				// marked as kept, so it is updated rather than deleted.

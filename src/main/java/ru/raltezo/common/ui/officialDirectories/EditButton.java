@@ -19,17 +19,17 @@ public class EditButton extends BeanViewerAction.Editor{
 	public void actionPerformed(Object message) {
 		 try 
          { 
-			 if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+			 if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
 			 {
-				 ((ViewerContext)getContext()).setActionID(ActionID.EDIT);
+				 getContext().setActionID(ActionID.EDIT);
 				 // ActionID.EDIT is set on the context first so the page opened below treats the
 				 // object as an edit, not a new item.
-				 BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext)getContext()).getPresentator().getViewer();
+				 BigContentViewer<?> bg = (BigContentViewer<?>) getContext().getPresentator().getViewer();
 				 // The edit instance must be an ItemNode; a null or other type throws and is
 				 // reported through ErrorHandler.
 				 ItemNode o = (ItemNode) bg.getEditInstance();
-				 ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(null,o.getRealObject().getClass(),o.getRealObject(), 
-						 (ViewerContext)getContext());
+				 getContext().getPresentator().getViewer().getFactory().newPage(null,o.getRealObject().getClass(),o.getRealObject(), 
+						 getContext());
 			 }
          } 
          catch ( Exception e )

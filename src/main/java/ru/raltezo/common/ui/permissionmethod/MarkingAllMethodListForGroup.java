@@ -29,7 +29,7 @@ public class MarkingAllMethodListForGroup extends BeanViewerAction<ViewerContext
 		if(list == null) return;
 		// The parent panel's object must be a MethodListForGroup; its owner goes on the template
 		// link.
-		RightsOwner owner = ((MethodListForGroup)((PanelContext)getContext().getParentContext()).getObject()).getOwner();
+		RightsOwner owner = ((MethodListForGroup)getContext().getParentContext().getObject()).getOwner();
 		PermissionMethodRightsOwnerLink link = new PermissionMethodRightsOwnerLink();
 		link.setOwner(owner);
 		// The method stays null because the method ids are passed separately to saveLinkAll.
@@ -49,7 +49,7 @@ public class MarkingAllMethodListForGroup extends BeanViewerAction<ViewerContext
 			// Only rights equal to 1 mark a row available; any other value marks it unavailable.
 			curPM.setAvailable(Integer.valueOf(1).equals(getRights()));
 		}
-		((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 	/*
 	 * 1 - разрешение 0 - запрет

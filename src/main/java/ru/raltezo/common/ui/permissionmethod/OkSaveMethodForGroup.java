@@ -22,20 +22,20 @@ public class OkSaveMethodForGroup extends OkWithSave
 	public void update(Object object)
 	{
 		PermissionMethodWSProxy proxy = (PermissionMethodWSProxy)CurrentProxyFactory.getProxy(PermissionMethod.class);
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().updateMainObject();
 		// Rights: 0 when the row is not available, 1 when it is.
 		Integer rights = 0;//недоступно
-		if(((PermissionMethodAvailability)(((PanelContext)getContext()).getObject())).getAvailable()) rights = 1;//доступно
-		RightsOwner owner = ((MethodListForGroup)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getOwner();
+		if(((PermissionMethodAvailability)(getContext().getObject())).getAvailable()) rights = 1;//доступно
+		RightsOwner owner = ((MethodListForGroup)getContext().getParentContext().getParentContext().getObject()).getOwner();
 		// The full method is loaded by the row id, because the link takes a PermissionMethod and
 		// not an id.
-		PermissionMethod method = proxy._universalGetCurrentObject(InitializedVariable.context, ((PermissionMethodAvailability)(((PanelContext)getContext()).getObject())).getId());
+		PermissionMethod method = proxy._universalGetCurrentObject(InitializedVariable.context, ((PermissionMethodAvailability)(getContext().getObject())).getId());
 		PermissionMethodRightsOwnerLink link = new PermissionMethodRightsOwnerLink();
 		link.setOwner(owner);
 		link.setMethod(method);
 		link.setRights(rights);
 		// The saved link returned by the server is the one passed to the list viewer update.
 		link = proxy.saveLink(InitializedVariable.context, link);
-		((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(link, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+		getContext().getParentContext().getPresentator().getViewer().update(link, getContext().getParentContext().getAction());
 	}
 }

@@ -15,7 +15,7 @@ public class SearchButtonInListMethods extends BeanViewerAction<ViewerContext>
 	@Override
 	public void actionPerformed(Object message)
 	{
-		PermissionMethodSearchCriteria sc = ((MethodListForGroup)((PanelContext)getContext().getParentContext()).getObject()).getSearchCriteria(); 
+		PermissionMethodSearchCriteria sc = ((MethodListForGroup)getContext().getParentContext().getObject()).getSearchCriteria(); 
 		// The criteria object itself is edited in place, so filter values remain after the page
 		// closes.
 		getContext().getPresentator().getViewer().getFactory().newPage(null, sc.getClass(), sc, getContext());

@@ -67,25 +67,25 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 			fui = (PluginSend2FormUI) message;
 		} else {
 			super.actionPerformed(message);
-			fui = (PluginSend2FormUI) (((PanelContext) getContext()).getObject());
+			fui = (PluginSend2FormUI) (getContext().getObject());
 		}
 		PluginSend2Form f = fui.getSend2Form();
 
 		ReportBirtWSProxy birtWSProxy = new ReportBirtWSProxy(ServicesConnection
-				.getConnection(InitializedVariable.getAppShortName(((PanelContext) getContext()).getKeyPage())));
+				.getConnection(InitializedVariable.getAppShortName(getContext().getKeyPage())));
 		String runReportVersion = SysProperties.getProperty("run.report.version", "2");
 
 		List<Object> list = fui.getList();
 		Integer typeOperation = fui.getTypeOperation();
 		TuningWSProxy proxy = (TuningWSProxy) CurrentProxyFactory.getProxy(TuningEntity.class,
-				(((PanelContext) getContext()).getKeyPage()));
+				(getContext().getKeyPage()));
 		// Each selected tuning entry is handled on its own; a continue skips only the current
 		// entry, but the return on a report still being built ends the whole loop, leaving later
 		// entries unprocessed.
 		for (int i = 0; i < list.size(); i++) {
 
 			TuningEntity currentTE = proxy.getCurrentObject(
-					InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+					InitializedVariable.getContext(getContext().getKeyPage()),
 					(((TuningEntity) (list.get(i))).getId()));
 			String typeReport = "";
 			typeOperation = fui.getTypeOperation();
@@ -124,7 +124,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 
 				if (f.getListFields() != null && f.getListFields().size() > 0) {
 					for (Integer key : f.getListFields().keySet()) {
-						if (((Field4PluginSend) f.getListFields().get(key)).getTitle().equals("Показывать после формирования")) {
+						if (f.getListFields().get(key).getTitle().equals("Показывать после формирования")) {
 							// showImmediately is static, so a value read here stays in effect for
 							// later runs whose form has no such field.
 							showImmediately = (Integer) f.getRezFields().get(key);
@@ -147,14 +147,14 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 					// Only the URL route (version 1) needs birt.external.url, so a missing value
 					// stops just this entry.
 					if (siteBirtOnServer.trim().equals("") && "1".equals(runReportVersion.trim())) {
-						InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new ErrorMessage("В prop-файле не прописан параметр birt.external.url\n - адрес к BIRT."),
 								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
 						continue;
 					}
 					java.util.List<BirtParameter> param = new ArrayList<BirtParameter>();
 					if (listVar != null && listVar.length > 0) {
-						HashMap<Integer, Integer> link = (HashMap<Integer, Integer>) fui.getLink()
+						HashMap<Integer, Integer> link = fui.getLink()
 								.get(currentTE.getClassName());
 						// Hidden variables get null here; their values are computed below from the
 						// whole variable list instead.
@@ -206,19 +206,19 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 							}
 						}
 					}
-					BirtParameter[] parameters = (BirtParameter[]) param.toArray(new BirtParameter[param.size()]);
+					BirtParameter[] parameters = param.toArray(new BirtParameter[param.size()]);
 
 					java.net.URI uri = null;
 					// Version 2 (the default) asks the server first, so a report with the same
 					// parameters is not queued twice.
 					if ("2".equals(runReportVersion.trim())) {
 						SimpleObject check = birtWSProxy.checkReportIsRun(
-								InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+								InitializedVariable.getContext(getContext().getKeyPage()),
 								currentTE.getId(), parameters);
 						// Status "2" means the report is still being built; status "1" means
 						// queued and "3" means already built.
 						if ("2".equals(check.getName().trim())) {// отчет формируется - уходим и ждем
-							InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage())
+							InitializedVariable.getFactory(getContext().getKeyPage())
 									.runMessageEx(new InfoMessage("Отчет с такими параметрами формируется. Ждите..."),
 											new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
 							return;
@@ -230,7 +230,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 							if ("3".equals(check.getName().trim())) {
 								mess = "Отчет уже сформирован.";
 							}
-							InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+							InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 									new QuestionMessage(
 											mess + "\n" + " Удалить из списка и выполнить отчет снова?"),
 									new BeanViewerAction[] { (BeanViewerAction) okButton,
@@ -243,9 +243,9 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 
 							ReportBirtDocumentWSProxy birtDocProxy = new ReportBirtDocumentWSProxy(
 									ServicesConnection
-											.getConnection(InitializedVariable.getAppShortName(((PanelContext) getContext()).getKeyPage())));
+											.getConnection(InitializedVariable.getAppShortName(getContext().getKeyPage())));
 							birtDocProxy.delete(
-									InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+									InitializedVariable.getContext(getContext().getKeyPage()),
 									check.getId());
 						}
 
@@ -263,14 +263,14 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 							paramN.add(bp);
 						}
 
-						BirtParameter[] parametersN = (BirtParameter[]) paramN
+						BirtParameter[] parametersN = paramN
 								.toArray(new BirtParameter[paramN.size()]);
 
 						String errorMessage = "";
 
 						try {
 							Integer rez = birtWSProxy.runReport(
-									InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+									InitializedVariable.getContext(getContext().getKeyPage()),
 									currentTE.getId(), parametersN);
 							// A positive result from runReport means the server reported errors.
 							if (rez.intValue() > 0) {
@@ -282,7 +282,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 							errorMessage = MessagesUtils.formatMessage(e.getMessage());
 						}
 						if (!errorMessage.trim().equals("")) {
-							InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage())
+							InitializedVariable.getFactory(getContext().getKeyPage())
 									.runMessageEx(new ErrorMessage("Ошибка", new String[] { errorMessage }),
 											new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
 							continue;
@@ -292,20 +292,20 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 					else { //здесь версия 1 - uri
 
 						PluginsWSProxy pluginsWSProxy = (PluginsWSProxy) CurrentProxyFactory.getProxy(Plugins.class,
-								(((PanelContext) getContext()).getKeyPage()));
+								(getContext().getKeyPage()));
 						PluginsSearchCriteria pluginsSC = new PluginsSearchCriteria();
 						pluginsSC.setName("*" + currentTE.getClassName() + "*");
 						SearchResultList sr = pluginsWSProxy.getPlugins(
-								InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), pluginsSC);
+								InitializedVariable.getContext(getContext().getKeyPage()), pluginsSC);
 						if (sr.isEmpty()) {
-							InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+							InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 									new ErrorMessage("Не удалось найти отчет с именем" + currentTE.getClassName()),
 									new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
 							continue;
 						}
 
 						String url = birtWSProxy.prepareReport(
-								InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+								InitializedVariable.getContext(getContext().getKeyPage()),
 								((Plugins) sr.getObjList()[0]).getId(), parameters);
 
 						uri = new java.net.URI(
@@ -339,7 +339,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 			// returned null; the BIRT route sets it to "", which skips both the error and the file
 			// display.
 			if (repName == null) {
-				UIFactory<?> factory = ((PanelContext) getContext()).getPanel().getFactory();
+				UIFactory<?> factory = getContext().getPanel().getFactory();
 				factory.runMessageEx(
 						new ErrorMessage(
 								" Произошла ошибка при выполнении плагина: \n" + currentTE.getName() + " \n" + err),
@@ -349,7 +349,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 					// A non-empty repName is read as a file path and its content is copied into an
 					// html view.
 					FileUtils.copy(new FileInputStream(repName),
-							((PanelContext) getContext()).getPanel().getFactory().browse("html"));
+							getContext().getPanel().getFactory().browse("html"));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

@@ -28,13 +28,13 @@ public class PluginBeanPanel<T> extends UISetter<T> {
 		// first false.
 		boolean f = true;
 		for (ViewerContext vc : validities.keySet()) {
-			f &= ((Boolean) validities.get(vc)).booleanValue();
+			f &= validities.get(vc).booleanValue();
 			if (!f) {
 				break;
 			}
 		}
-		((PanelContext) ((ViewerContext) pc.getParentContext()).getParentContext())
-		.getPanel().setValidity(f, (ViewerContext) pc.getParentContext(), null);
+		pc.getParentContext().getParentContext()
+		.getPanel().setValidity(f, pc.getParentContext(), null);
 	}
 
 	public void destroy() {

@@ -27,7 +27,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 	PluginSend2Form send2Form;
 	public PluginSend2FormViewer(UIFactory<T> factory) {
 		super(factory);
-		pan = (T) getFactory().getPanel();
+		pan = getFactory().getPanel();
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 		getFactory().clearContainer(pan);
 		mapView.clear();
 		PanelContext pc = new PanelContext();
-		pc.setParentContext((ViewerContext) getViewerContext());
+		pc.setParentContext(getViewerContext());
 		PluginBeanPanel<T> p = new PluginBeanPanel<T>();
 		p.setPc(pc);
 		pc.setPanel(p);
@@ -83,7 +83,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 		for (Integer i : li) {
 			
 			try {
-				final Field4PluginSend fp = (Field4PluginSend) send2Form.getListFields().get(i);
+				final Field4PluginSend fp = send2Form.getListFields().get(i);
 				// fp.getIndVariable() selects the variable kind from the factory registry; a
 				// missing entry gives a null pv and the field is skipped by the catch below.
 				PluginsVariable pv = PluginsVariableFactory.varList.get(fp.getIndVariable());
@@ -95,7 +95,7 @@ public class PluginSend2FormViewer <T> extends FieldViewer<T> implements SwingIt
 							pan, "");
 				
 				ViewerContext vc = new ViewerContext();
-				vc.setParentContext((PanelContext) pc);
+				vc.setParentContext(pc);
 				FieldPresentation<T> fpp = new FieldPresentation<T>();
 				fpp.setViewer(fv);
 				vc.setPresentator(fpp);

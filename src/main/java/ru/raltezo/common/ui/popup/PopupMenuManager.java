@@ -60,7 +60,7 @@ public class PopupMenuManager {
 		 
 		if (list != null) { 
 			for (BeanViewerAction<ViewerContext> b : list) {
-				b.setContext((ViewerContext) context);
+				b.setContext(context);
 			}
 			return list;
 		}
@@ -84,8 +84,8 @@ public class PopupMenuManager {
 			Object selectObject = null;
 
 			// Only the first selected item is passed on to the application.
-			if (((ViewerContext) bva.getContext()).getPresentator().getSelectedItems() != null)
-				selectObject = ((ViewerContext) bva.getContext()).getPresentator().getSelectedItems().get(0);
+			if (bva.getContext().getPresentator().getSelectedItems() != null)
+				selectObject = bva.getContext().getPresentator().getSelectedItems().get(0);
 
 
 			Object obj = null;
@@ -101,7 +101,7 @@ public class PopupMenuManager {
 						if (par.length == 1 && par[0].equals(BeanViewerAction.class))
 							obj = clazz.getConstructor(BeanViewerAction.class).newInstance(bva);
 						if (par.length == 1 && par[0].equals(InfoClass.class) && selectObject != null)
-							obj = clazz.getConstructor(InfoClass.class).newInstance(new InfoClass(selectObject, InitializedVariable.getWorkplaceId(((ViewerContext) bva.getContext()).getKeyPage())));
+							obj = clazz.getConstructor(InfoClass.class).newInstance(new InfoClass(selectObject, InitializedVariable.getWorkplaceId(bva.getContext().getKeyPage())));
 					}
 				}
 				// Without a matching constructor the class needs a public no-argument constructor.
@@ -125,7 +125,7 @@ public class PopupMenuManager {
 
 			// A page is opened only when the application object was created without error.
 			if (obj != null)
-				InitializedVariable.factory.newPage(clazz,clazz, obj, (ViewerContext) bva.getContext());
+				InitializedVariable.factory.newPage(clazz,clazz, obj, bva.getContext());
 			 
 		}
 	}

@@ -119,14 +119,14 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 		// stop with a warning.
 		if ( ( !folderOut.exists() ) && ( !folderOut.mkdir()) ) {
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Ошибка ", new String[] { " Не удалось создать каталог "+pathOut+"! " }),
-					 (BeanViewerAction<?>[])new BeanViewerAction<?>[] { new MessageOKButton() });
+					 new BeanViewerAction<?>[] { new MessageOKButton() });
 			return;
 		}
 
 		DirectoryExportButton.setLastPath(keyPathExport, pathOut);
 
 		// Выберем список справочников для экспорта
-		List<Object> listImportSelect = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+		List<Object> listImportSelect = getContext().getPresentator().getSelectedItems();
 
 		ArrayList<String> noSimpleDir = new ArrayList<String>();
 		for (Object dir: listImportSelect) {
@@ -216,10 +216,10 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 				}
 			}
 
-			SearchResultList srList = DirectoryExportButton.getResultList(cl, ((ViewerContext)getContext()).getKeyPage());
+			SearchResultList srList = DirectoryExportButton.getResultList(cl, getContext().getKeyPage());
 			if (srList.getObjList() != null) {
 				ArrayList<DirsProperty> listInfo = new ArrayList<DirsProperty>(srList.getObjList().length);
-				UniversalProxy proxy = CurrentProxyFactory.getProxy(cl, ((ViewerContext)getContext()).getKeyPage());
+				UniversalProxy proxy = CurrentProxyFactory.getProxy(cl, getContext().getKeyPage());
 
 				try {
 					for (int j = 0; j < srList.getObjList().length; j++) {
@@ -228,7 +228,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 						
 						if (linkedType) {
 							Long id = ((Directories)obj).getId();
-							obj = proxy._universalGetCurrentObject(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()), id);
+							obj = proxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), id);
 						}
 						
 						if (clsNameNavigationDeviceType.equals(cl.getName())) {
@@ -273,7 +273,7 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 											Directories dd = (Directories)Array.get(propValue, ip);
 											String paramCode = dd.getCode();
 											if ( (paramCode != null) && ( !paramCode.isEmpty() ) ) {
-												value += DirectoryExportButton.paramSeparator + paramCode+"="+((Directories)dd).getDescription();
+												value += DirectoryExportButton.paramSeparator + paramCode+"="+dd.getDescription();
 											}
 										}
 										if ( !value.isEmpty() ) {
@@ -320,13 +320,13 @@ public class DirectoryExportButton extends BeanViewerAction<ViewerContext> {
 		if (noSimpleDir.size() > 0) {
 			InitializedVariable.factory.runMessageEx(
 					new WarningMessage("Экспорт справочников невозможен: "+noSimpleDir),
-					(BeanViewerAction<?>[])new BeanViewerAction<?>[] { new MessageOKButton() });
+					new BeanViewerAction<?>[] { new MessageOKButton() });
 			return;
 		}
 
 		InitializedVariable.factory.runMessageEx(
 				new InfoMessage("Готово"),
-				(BeanViewerAction<?>[])new BeanViewerAction<?>[] { new MessageOKButton() });
+				new BeanViewerAction<?>[] { new MessageOKButton() });
 	}
 
 

@@ -130,7 +130,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 
     	// Items of the target directory that already exist. They are used later to decide between
     	// inserting and replacing by code.
-    	SearchResultList srList=DirectoryExportButton.getResultList(cl, ((ViewerContext)getContext()).getKeyPage());
+    	SearchResultList srList=DirectoryExportButton.getResultList(cl, getContext().getKeyPage());
     	// For these two classes the key is code plus description. Existing items are never looked
     	// up by that combined key, so these items are never matched for replacement.
     	boolean isEventTemplate="ru.branerix.ws.objects.events.entities.EventTemplate".equals(cl.getName()) || "ru.branerix.ws.objects.events.entities.Action4MessageType".equals(cl.getName());
@@ -200,7 +200,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 						e1.printStackTrace();
 					}			
     				if(clsDir!=null)
-    					mapDirs.put(clsName, DirectoryExportButton.getResultList(clsDir,  ((ViewerContext)getContext()).getKeyPage()));
+    					mapDirs.put(clsName, DirectoryExportButton.getResultList(clsDir,  getContext().getKeyPage()));
     			}
     		}
     		Class presentation = null;
@@ -236,7 +236,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
     		}
     		try{
     			Object o1=null;
-    			UniversalProxy proxy=CurrentProxyFactory.getProxy(cl,  ((ViewerContext)getContext()).getKeyPage());
+    			UniversalProxy proxy=CurrentProxyFactory.getProxy(cl,  getContext().getKeyPage());
 
     			int saveObjCount = 0;
     			HashMap<String, Object> newObjects = new HashMap<String, Object>();
@@ -480,7 +480,7 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	    			int k = indexOfDirectories(code, srList);
 	    			// Ask once whether already existing items should be replaced
 	    			if(!isEventTemplate && k>-1 && replaceDir==null){
-		    		InitializedVariable.getFactory( ((ViewerContext)getContext()).getKeyPage()).runMessageEx(new QuestionMessage(" Заменять элементы справочника с уже существующим полем \"код\"?"), new BeanViewerAction[]{okButton, cancelButton});
+		    		InitializedVariable.getFactory( getContext().getKeyPage()).runMessageEx(new QuestionMessage(" Заменять элементы справочника с уже существующим полем \"код\"?"), new BeanViewerAction[]{okButton, cancelButton});
 	    			}
 	    			User creator = null;
 	    			if(setCreator != null && !objectsPriGroup.isEmpty() && !currentCreated.isEmpty()){
@@ -497,12 +497,12 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	    			// New code: save it, then set the creator on the saved object and save again.
 	    			// The count only includes the first save.
 	    			if(k==-1){
-						o1=ManagerBD.universalSave(proxy , newObjects.get(code), ((ViewerContext)getContext()).getKeyPage());
+						o1=ManagerBD.universalSave(proxy , newObjects.get(code), getContext().getKeyPage());
 	    				if(o1!=null)
 							saveObjCount++;
 		    			if(setCreator != null && creator != null && o1 != null){
 		    				setCreator.invoke(o1, creator);
-		    				ManagerBD.universalSave(proxy, o1, ((ViewerContext)getContext()).getKeyPage());
+		    				ManagerBD.universalSave(proxy, o1, getContext().getKeyPage());
 		    				}
 						continue;
 	    			}
@@ -511,12 +511,12 @@ public class DirectoryImportButton extends BeanViewerAction<ViewerContext>{
 	    			if(Boolean.TRUE.equals(replaceDir)){
 	    				Long id = ((Directories)srList.getObjList()[k]).getId();
 						ManagerBD.universalRemove(proxy, id);
-						o1=ManagerBD.universalSave(proxy , newObjects.get(code), ((ViewerContext)getContext()).getKeyPage());
+						o1=ManagerBD.universalSave(proxy , newObjects.get(code), getContext().getKeyPage());
 						if(o1!=null)
 								saveObjCount++;
 		    			if(setCreator != null && creator != null && o1 != null){
 		    				setCreator.invoke(o1, creator);
-		    				ManagerBD.universalSave(proxy, o1, ((ViewerContext)getContext()).getKeyPage());
+		    				ManagerBD.universalSave(proxy, o1, getContext().getKeyPage());
 		    				}
 	    			}	    			
 	    		}

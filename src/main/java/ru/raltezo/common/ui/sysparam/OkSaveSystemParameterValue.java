@@ -43,7 +43,7 @@ public class OkSaveSystemParameterValue extends PanelContext.OKButton {
 
 	@Override
 	public void update(Object object) {
-		PanelContext listContext = ((ViewerContext) getContext().getParentContext()).getParentContext();
+		PanelContext listContext = getContext().getParentContext().getParentContext();
 		((ListSystemParameterCommon) listContext.getObject()).save((SystemParameterValueExt) object);
 		listContext.getPanel().updateUIForPresentatorName("items");
 	}

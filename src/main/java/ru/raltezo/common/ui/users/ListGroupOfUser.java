@@ -76,8 +76,8 @@ public class ListGroupOfUser {
         public void actionPerformed(Object arg0) {
         	// Opens the group picker as a new page in the same viewer context, keyed by the
         	// current page.
-        	UsersGroupList l = new UsersGroupList(((ViewerContext) getContext()).getKeyPage());
-            InitializedVariable.factory.newPage(l.getClass(), l.getClass(), l, (ViewerContext) getContext(), "filterInListMain");
+        	UsersGroupList l = new UsersGroupList(getContext().getKeyPage());
+            InitializedVariable.factory.newPage(l.getClass(), l.getClass(), l, getContext(), "filterInListMain");
             
         } 
     }
@@ -90,7 +90,7 @@ public class ListGroupOfUser {
         @Override
         public void actionPerformed(Object arg0) {
         	RolesList l = new RolesList();
-            InitializedVariable.factory.newPage(l.getClass(), l.getClass(), l, (ViewerContext) getContext(), "filterInListMain");
+            InitializedVariable.factory.newPage(l.getClass(), l.getClass(), l, getContext(), "filterInListMain");
             
         } 
     }

@@ -530,12 +530,12 @@ public class UsersImportForm implements Form4Import {
 				listReport.clear();
 				DirectoryExportButton.setLastPath("OwnerImport", jfc.getSelectedFile().getAbsolutePath());
 				filePath = jfc.getSelectedFile().getParent();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-				UsersImportForm form = ((UsersImportForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+				getContext().getParentContext().getPanel().updateMainObject();
+				UsersImportForm form = ((UsersImportForm) getContext().getParentContext().getObject());
 				form.mapExistOwner.clear();
 				form.loadItemsFromFile(jfc.getSelectedFile());
 				form.setStatAllRec();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		}
 
@@ -600,15 +600,15 @@ public class UsersImportForm implements Form4Import {
 
 		@Override
 		public void actionPerformed(Object message) {
-			List<Object> listImportSelect = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("items").getSelectedItems();
+			List<Object> listImportSelect = getContext().getParentContext().getPanel().getPresentatorForName("items").getSelectedItems();
 			if (listImportSelect != null && listImportSelect.size() > 0) {
-				JPanel panel = (JPanel) ((BeanPanel) InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage()).getCurrentPanel(((ViewerContext) getContext()).getKeyPage())).getPanel();
+				JPanel panel = (JPanel) ((BeanPanel) InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage())).getPanel();
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				UsersImportForm form = ((UsersImportForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-				form.saveData(((ViewerContext) getContext()).getKeyPage());
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
-				((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				UsersImportForm form = ((UsersImportForm) getContext().getParentContext().getObject());
+				getContext().getParentContext().getPanel().updateMainObject();
+				form.saveData(getContext().getKeyPage());
+				getContext().getParentContext().getPanel().updateUI();
+				getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				if (!listReport.isEmpty()) {
 					ExportSQLButton.stringsSaveToFile(listReport, filePath + File.separator + "imp_report.txt");

@@ -24,7 +24,7 @@ public class OkListUserOfGroup extends BeanViewerAction<PanelContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		List<?> groups = getContext().getPanel().getSelectedItems();
-		ObjectUIList<?> users = (ObjectUIList<?>) ((ViewerContext) getContext().getParentContext()).getPresentator().getViewer().getValue();
+		ObjectUIList<?> users = (ObjectUIList<?>) getContext().getParentContext().getPresentator().getViewer().getValue();
 		if (groups != null && !groups.isEmpty()) {
 			filter((UserSearchCriteria) users.getSearchCriteria(), groups);
 			users.compromateAllData();

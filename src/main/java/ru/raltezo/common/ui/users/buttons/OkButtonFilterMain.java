@@ -23,7 +23,7 @@ public class OkButtonFilterMain extends BeanViewerAction<PanelContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		List<?> selected = getContext().getPanel().getSelectedItems();
-		PanelContext formContext = ((ViewerContext) getContext().getParentContext()).getParentContext();
+		PanelContext formContext = getContext().getParentContext().getParentContext();
 		ListGroupOfUser form = (ListGroupOfUser) formContext.getObject();
 		SecurityWSProxy proxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
 		InvocationContext ctx = InitializedVariable.getContext(getContext().getKeyPage());

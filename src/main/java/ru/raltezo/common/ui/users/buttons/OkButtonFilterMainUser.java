@@ -12,6 +12,6 @@ public class OkButtonFilterMainUser extends OKDirectoryList {
 	@Override
 	public Object getObject() {
 		Object row = super.getObject();
-		return row == null ? null : UserList.toOwner(row, ((PanelContext) getContext()).getKeyPage());
+		return row == null ? null : UserList.toOwner(row, getContext().getKeyPage());
 	}
 }

@@ -63,7 +63,7 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 
 	@Override
 	public void actionPerformed(Object sourse) {
-		ListSystemParameterCommon listSystemParameter = (ListSystemParameterCommon)(((PanelContext)getContext().getParentContext()).getObject());
+		ListSystemParameterCommon listSystemParameter = (ListSystemParameterCommon)(getContext().getParentContext().getObject());
 		RightsOwner owner = listSystemParameter.getOwner(); 
 		int ownerType = getOwnerType(owner);
 		String ownerName = getOwnerName(owner);
@@ -92,13 +92,13 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
     	
         //Устанавливаем ожидание
         JPanel panel = (JPanel)((BeanPanel)InitializedVariable.
-        getFactory(((ViewerContext)getContext()).getKeyPage()).
-        getCurrentPanel(((ViewerContext)getContext()).getKeyPage())).getPanel();
+        getFactory(getContext().getKeyPage()).
+        getCurrentPanel(getContext().getKeyPage())).getPanel();
         panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 
 	    ArrayList<SystemParameterValueExt> listSysPar = (ArrayList<SystemParameterValueExt>)
-	    		((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).getItems();
+	    		((ListSystemParameterCommon)getContext().getParentContext().getObject()).getItems();
 	    // The list is shallow-cloned before setValues4Ids replaces its entries, so the list held
 	    // by the panel keeps its own entries.
 	    ArrayList<SystemParameterValueExt> listSystemParameterValueExt = (ArrayList<SystemParameterValueExt>)listSysPar.clone();
@@ -174,7 +174,7 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 					IdRep = null;
 				}
 				if (IdRep!=null) {
-					strval = reportTuning2ExportString(getReportTuning4Id(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()), IdRep));
+					strval = reportTuning2ExportString(getReportTuning4Id(InitializedVariable.getContext(getContext().getKeyPage()), IdRep));
 				}
 				par2.setValue(strval);
 			}

@@ -124,7 +124,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Ошибка ", " Нет данных в файле импорта! "),new MessageOKButton());
 			return;
 		}
-		RightsOwner owner = ((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).getOwner();
+		RightsOwner owner = ((ListSystemParameterCommon)getContext().getParentContext().getObject()).getOwner();
 		int ownerType = SystemParameterExportButton.getOwnerType(owner);	
 		String ownerName =SystemParameterExportButton.getOwnerName(owner);
 		String ownerNameImp = wrapper.getOwnerName();
@@ -243,9 +243,9 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
 		SystemParameterList sl = new SystemParameterList();
-		sl.setOwner(((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).getOwner());
-		sl.setPlace(((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).getWorkPlace());
-		List<SystemParameterValueExt> items = ((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).getItems();
+		sl.setOwner(((ListSystemParameterCommon)getContext().getParentContext().getObject()).getOwner());
+		sl.setPlace(((ListSystemParameterCommon)getContext().getParentContext().getObject()).getWorkPlace());
+		List<SystemParameterValueExt> items = ((ListSystemParameterCommon)getContext().getParentContext().getObject()).getItems();
 		int cntAdd = 0;
 		int cntEdit =0;
 		for (SystemParameterValueExt par : wrapper.getListSystemParameter()) {
@@ -272,7 +272,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 				items.add(par);
 				cntAdd++;
 			} else if (Boolean.TRUE.equals(replacePar)) {
-				SystemParameterValueExt existPar = (SystemParameterValueExt) items.get(k);
+				SystemParameterValueExt existPar = items.get(k);
 				// True only when the two values differ. Both null counts as equal, and the last
 				// check runs only once par's value is known to be non-null.
 				if (((par.getValue() != null) || (existPar.getValue() != null)) &&
@@ -290,8 +290,8 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 			// skipped.
 			sl.setListValues(items.toArray(new SystemParameterValue[0]));
 			ManagerBD.universalSave(splProxy, sl);
-			((ListSystemParameterCommon)((PanelContext)getContext().getParentContext()).getObject()).setItems(items);
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			((ListSystemParameterCommon)getContext().getParentContext().getObject()).setItems(items);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		InitializedVariable.factory.runMessageEx(
@@ -328,7 +328,7 @@ public class SystemParameterImportButton extends BeanViewerAction<ViewerContext>
 					par.setId(null);	
 					items.add(par);
 				} else if (replacePars) {
-					SystemParameterValueExt existPar = (SystemParameterValueExt) items.get(k);
+					SystemParameterValueExt existPar = items.get(k);
 					if (((par.getValue() != null) || (existPar.getValue() != null)) &&
 							(((par.getValue() == null) && (existPar.getValue() != null)) ||
 							((par.getValue() != null) && (existPar.getValue() == null)) ||

@@ -54,13 +54,13 @@ public class AnalyticList extends CommonObjectWithKey {
 		public void actionPerformed(Object message) {
 			// The index is captured before deletion so the selection can be restored afterwards.
 			// The item may already be gone from the list by then.
-			Object currentAnalytic = ((ViewerContext) getContext()).getPresentator().getSelectedItems().get(0);
-			Integer index = ((AnalyticList) ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			Object currentAnalytic = getContext().getPresentator().getSelectedItems().get(0);
+			Integer index = ((AnalyticList) getContext().getParentContext()
 					.getObject()).list.indexOf(currentAnalytic);
 
 			super.actionPerformed(message);
 
-			List<Analytic> list = ((AnalyticList) ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			List<Analytic> list = ((AnalyticList) getContext().getParentContext()
 					.getObject()).list;
 			// If the item survived (only marked ended), it stays selected. Otherwise the same
 			// position is kept, clamped to the new last row. An empty list gives -1, which skips
@@ -74,7 +74,7 @@ public class AnalyticList extends CommonObjectWithKey {
 			}
 			if (index >= 0) {
 
-				ListViewer lv = (ListViewer) ((ViewerContext) getContext()).getPresentator().getViewer();
+				ListViewer lv = (ListViewer) getContext().getPresentator().getViewer();
 				lv.getTM().setSelectedRows(new int[] { index });
 			}
 
@@ -85,7 +85,7 @@ public class AnalyticList extends CommonObjectWithKey {
 		 */
 		@Override
 		public void beginDelete() {
-			((AnalyticList) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).count = 0;
+			((AnalyticList) getContext().getParentContext().getObject()).count = 0;
 		}
 
 		/**
@@ -93,7 +93,7 @@ public class AnalyticList extends CommonObjectWithKey {
 		 */
 		@Override
 		public int getCountMessage() {
-			return ((AnalyticList) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).count;
+			return ((AnalyticList) getContext().getParentContext().getObject()).count;
 		}
 	}
 
@@ -104,7 +104,7 @@ public class AnalyticList extends CommonObjectWithKey {
 	Analytic2EntityClassLinkWSProxy analytic2EntityClassLinkWSProxy = (Analytic2EntityClassLinkWSProxy) CurrentProxyFactory
 			.getProxy(Analytic2EntityClassLink.class, getKeyPage());
 	// A single criteria object is reused and mutated by every getListLink call.
-	Analytic2EntityClassLinkSearchCriteria link_sc = (Analytic2EntityClassLinkSearchCriteria) analytic2EntityClassLinkWSProxy
+	Analytic2EntityClassLinkSearchCriteria link_sc = analytic2EntityClassLinkWSProxy
 			._getSearchCriteriaTemplate();
 
 	public AnalyticList(String keyPage) {
@@ -137,9 +137,9 @@ public class AnalyticList extends CommonObjectWithKey {
 	public void removeAnalytics(Analytic analytic) {
 		// Records whether the item already had an end date before removal.
 		boolean wasData = (analytic.getEndDate() == null ? false : true);
-		ManagerBD.universalRemove(proxy, ((Analytic) analytic).getId(), getKeyPage());
+		ManagerBD.universalRemove(proxy, analytic.getId(), getKeyPage());
 		Analytic current = proxy._universalGetCurrentObject(InitializedVariable.getContext(getKeyPage()),
-				((Analytic) analytic).getId());
+				analytic.getId());
 		// After removal the object still exists and had no end date before, so it counts as ended
 		// rather than deleted and is reported in the count.
 		if (!wasData && (current != null)) {
@@ -236,7 +236,7 @@ public class AnalyticList extends CommonObjectWithKey {
 			// a selection.
 			notIsEmpty = sel != null && sel.size() > 0;
 
-			boolean canEdit = ((AnalyticList) ((PanelContext) ((ViewerContext) getViewerContext()).getParentContext())
+			boolean canEdit = ((AnalyticList) getViewerContext().getParentContext()
 					.getObject()).documetType2Link != null;
 			for (BeanViewerAction<ViewerContext> bva : getActions()) {
 				if (bva.isNotEnableWithEmptySelection()) {
@@ -259,8 +259,8 @@ public class AnalyticList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage())
+					.getCurrentPanel(getContext().getKeyPage());
 			// New links let both fields be edited.
 			panel.getPresentatorForName("analytic").getViewer().setEditable(true);
 			panel.getPresentatorForName("index").getViewer().setEditable(true);
@@ -272,8 +272,8 @@ public class AnalyticList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage())
+					.getCurrentPanel(getContext().getKeyPage());
 			// Editability is the inverse of each presenter's read-only flag.
 			panel.getPresentatorForName("analytic").getViewer()
 					.setEditable(!panel.getPresentatorForName("analytic").isReadOnly());

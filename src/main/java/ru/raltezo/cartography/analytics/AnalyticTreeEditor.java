@@ -49,10 +49,10 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 			try {
 				// Only a BigContentViewer can supply a new instance and the selection, so with any
 				// other viewer this does nothing.
-				if (((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-					ViewerContext ctx = (ViewerContext) getContext();
+				if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+					ViewerContext ctx = getContext();
 					ctx.setActionID(this.getActionID());
-					BigContentViewer<?extends AnalyticWithTreeInterface> bg = (BigContentViewer<? extends AnalyticWithTreeInterface>) ((ViewerContext) getContext())
+					BigContentViewer<?extends AnalyticWithTreeInterface> bg = (BigContentViewer<? extends AnalyticWithTreeInterface>) getContext()
 							.getPresentator().getViewer();
 					AnalyticWithTreeInterface obj = (AnalyticWithTreeInterface) bg.getNewInstance();
 					List<Object> l = bg.getSelectedItems();
@@ -73,11 +73,11 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 					// A read-only viewer cannot edit in place, so the new node is opened on a
 					// separate page instead.
 					if (bg.isReadOnly()) {
-						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null,
+						getContext().getPresentator().getViewer().getFactory().newPage(null,
 								obj.getClass(), obj, ctx, getKeyView());
 					} else {
-						((ViewerContext) getContext()).getPresentator().getViewer().update(obj,
-								((ViewerContext) getContext()).getAction());
+						getContext().getPresentator().getViewer().update(obj,
+								getContext().getAction());
 					}
 				}
 			}
@@ -95,12 +95,12 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 	public static class Remover extends RemoverAnalytic {
 		@Override
 		public void beginDelete() {
-			((AnalyticTreeEditor) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).count = 0;
+			((AnalyticTreeEditor) getContext().getParentContext().getObject()).count = 0;
 		}
 
 		@Override
 		public int getCountMessage() {
-			return ((AnalyticTreeEditor) ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			return ((AnalyticTreeEditor) getContext().getParentContext()
 					.getObject()).count;
 		}
 	};
@@ -146,7 +146,7 @@ public class AnalyticTreeEditor extends CommonObjectWithKey {
 	public void removeTree(AnalyticWithTreeInterface o) {
 		boolean wasData = o.getEndDate() != null;
 		ManagerBD.universalRemove(proxy, o.getAnalytic().getId(), this.getKeyPage());
-		Analytic d = (Analytic) proxy._universalGetCurrentObject(InitializedVariable.getContext(this.getKeyPage()),
+		Analytic d = proxy._universalGetCurrentObject(InitializedVariable.getContext(this.getKeyPage()),
 				o.getAnalytic().getId());
 		if ((!wasData)&&(d != null)) {
 			count++;

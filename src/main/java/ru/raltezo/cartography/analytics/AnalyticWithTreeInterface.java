@@ -76,7 +76,7 @@ public class AnalyticWithTreeInterface extends TreeNode {
 			((AnalyticWithTreeInterface) child).getAnalytic().setParentId(this.getAnalytic().getId());
 			// The child's analytic is replaced with the saved copy returned by the server, which
 			// also re-keys the cache entry.
-			Analytic p = (Analytic) proxy.save(InitializedVariable.getContext(this.getKeyPage()),
+			Analytic p = proxy.save(InitializedVariable.getContext(this.getKeyPage()),
 					((AnalyticWithTreeInterface) child).getAnalytic());
 
 			((AnalyticWithTreeInterface) child).setAnalytic(p);
@@ -131,7 +131,7 @@ public class AnalyticWithTreeInterface extends TreeNode {
 			if (subitems != null) {
 				for (Object o : subitems) {
 					Analytic da = (Analytic) o;
-					AnalyticWithTreeInterface dai = (AnalyticWithTreeInterface) getNewAnalyticWithTreeInterface();
+					AnalyticWithTreeInterface dai = getNewAnalyticWithTreeInterface();
 					dai.parent = this;
 					dai.setAnalytic(da);
 					mapCache.put(da.getId(), dai);
@@ -228,9 +228,9 @@ public class AnalyticWithTreeInterface extends TreeNode {
 			AnalyticWithTreeInterface cached = mapCache.get(analytic.getParentId());
 			parent = cached != null && String.valueOf(getKeyPage()).equals(String.valueOf(cached.getKeyPage())) ? cached : null;
 			if (parent == null) {
-				parent = (AnalyticWithTreeInterface) getNewAnalyticWithTreeInterface();
+				parent = getNewAnalyticWithTreeInterface();
 				((AnalyticWithTreeInterface) parent).setStructureChangeListener(getStructureChangeListener());
-				((AnalyticWithTreeInterface) parent).setAnalyticWithParent((Analytic) proxy
+				((AnalyticWithTreeInterface) parent).setAnalyticWithParent(proxy
 						._universalGetCurrentObject(InitializedVariable.getContext(this.getKeyPage()),
 								analytic.getParentId()));
 				mapCache.put(analytic.getParentId(), (AnalyticWithTreeInterface) parent);

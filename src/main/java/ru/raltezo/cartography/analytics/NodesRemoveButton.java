@@ -28,7 +28,7 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 
 		// Stored in a static field, so it is shared by all instances and holds the most recently
 		// opened editor.
-		editor = (AnalyticTreeEditor) ((PanelContext) getContext().getParentContext()).getObject();
+		editor = (AnalyticTreeEditor) getContext().getParentContext().getObject();
 
 		String text = "Вы действительно хотите удалить выделенные элементы?";
 		WarningMessage warMsg = new WarningMessage(text);

@@ -12,14 +12,14 @@ import ru.branerix.ws.objects.analytics.entities.Analytic;
 public class OkAnalytic extends OkWithSave {
 	public void update(Object object){
 		@SuppressWarnings("unchecked")
-		AnalyticWSProxy proxy=(AnalyticWSProxy)CurrentProxyFactory.getProxy(Analytic.class,((PanelContext)getContext()).getKeyPage());
+		AnalyticWSProxy proxy=(AnalyticWSProxy)CurrentProxyFactory.getProxy(Analytic.class,getContext().getKeyPage());
 		// The saved Analytic returned by the server is put back into the wrapper, so any values
 		// the server sets are shown in the tree.
-		Analytic da=(Analytic)ManagerBD.universalSave(proxy,((AnalyticWithTreeInterface)object).getAnalytic(), ((PanelContext)getContext()).getKeyPage());
+		Analytic da=(Analytic)ManagerBD.universalSave(proxy,((AnalyticWithTreeInterface)object).getAnalytic(), getContext().getKeyPage());
 		
 		
 		((AnalyticWithTreeInterface) object).setAnalyticWithParent(da);
-		((TreeViewer)((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).setSelection(object);
+		((TreeViewer)getContext().getParentContext().getPresentator().getViewer()).setSelection(object);
 	}
 	
 }

@@ -22,11 +22,11 @@ public class OkSaveLink extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		Analytic2EntityClassLinkWSProxy proxyLinks = (Analytic2EntityClassLinkWSProxy) CurrentProxyFactory
 				.getProxy(Analytic2EntityClassLink.class,
-						((PanelContext) getContext()).getKeyPage());
+						getContext().getKeyPage());
 		Analytic2EntityClassLinkSearchCriteria criteria = proxyLinks
 				._getSearchCriteriaTemplate();
 
@@ -41,7 +41,7 @@ public class OkSaveLink extends OkWithSave {
 		if (link.getBeginDate() != null && link.getEndDate() != null
 				&& link.getEndDate().before(link.getBeginDate())) {
 			InitializedVariable
-					.getFactory(((PanelContext) getContext()).getKeyPage())
+					.getFactory(getContext().getKeyPage())
 					.runMessageEx(
 							new ErrorMessage(
 									" Ошибка ",
@@ -49,16 +49,16 @@ public class OkSaveLink extends OkWithSave {
 							new BeanViewerAction[] { new MessageOKButton() });
 		} else {
 			UniversalProxy proxy = CurrentProxyFactory.getProxy(link.getClass(),
-					((PanelContext) getContext()).getKeyPage());
+					getContext().getKeyPage());
 			// The save returns the object to use afterwards. The ids -1 and -2 are error codes,
 			// not real ids, and are checked below before the result is used.
 			link = (Analytic2EntityClassLink) ManagerBD.universalSave(proxy,
-					link, ((PanelContext) getContext()).getKeyPage());
+					link, getContext().getKeyPage());
 			// a negative id returned by the save marks a validation error
 			if ((link != null) && (link.getId() != null) && (link.getId().equals(-1L))) {
 				InitializedVariable
 						.getFactory(
-								((PanelContext) getContext()).getKeyPage())
+								getContext().getKeyPage())
 						.runMessageEx(
 								new ErrorMessage(
 										" Ошибка ",
@@ -67,7 +67,7 @@ public class OkSaveLink extends OkWithSave {
 			} else if ((link != null) && (link.getId() != null) && (link.getId().equals(-2L))) {
 				InitializedVariable
 						.getFactory(
-								((PanelContext) getContext()).getKeyPage())
+								getContext().getKeyPage())
 						.runMessageEx(
 								new ErrorMessage(
 										" Ошибка ",

@@ -21,7 +21,7 @@ public class OkWithMoving extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed(Object message) {
 
-		UISetter panel = ((PanelContext) getContext()).getPanel();
+		UISetter panel = getContext().getPanel();
 		panel.stopCellEditor();
 		panel.updateMainObject();
 		MovingDescription descr = (MovingDescription) panel.getObject();
@@ -66,8 +66,8 @@ public class OkWithMoving extends PanelContext.OKButton {
 				currentChild.getAnalytic().setTreePath(path);
 			}
 
-			((TreeViewer) ((ViewerContext) ((PanelContext) getContext())
-					.getParentContext()).getPresentator().getViewer())
+			((TreeViewer) getContext()
+					.getParentContext().getPresentator().getViewer())
 					.setSelection(source);
 			close();
 		}
@@ -103,7 +103,7 @@ public class OkWithMoving extends PanelContext.OKButton {
 	private void runErrorMessage(String message) {
 		ErrorMessage msg = new ErrorMessage(message);
 		InitializedVariable
-				.getFactory(((PanelContext) getContext()).getKeyPage())
+				.getFactory(getContext().getKeyPage())
 				.runMessageEx(msg,
 						new BeanViewerAction[] { new MessageOKButton() });
 	}

@@ -25,7 +25,7 @@ public abstract class RemoverAnalytic extends RemoverButtonInAsyncList {
 
 	@Override
 	public void actionPerformed(Object message) {
-		final ViewerContext context = (ViewerContext) getContext();	
+		final ViewerContext context = getContext();	
 		// Clear the action id so this action is not treated as still pending while the dialog is
 		// open.
 		context.setActionID(null);	
@@ -37,9 +37,9 @@ public abstract class RemoverAnalytic extends RemoverButtonInAsyncList {
 			public void actionPerformed(Object message) {
 				// The deletion runs only for a BigContentViewer. For other viewers, confirming
 				// does nothing.
-				if (((ViewerContext) RemoverAnalytic.this.getContext()).getPresentator()
+				if (RemoverAnalytic.this.getContext().getPresentator()
 						.getViewer() instanceof BigContentViewer<?>) {
-					BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) RemoverAnalytic.this.getContext())
+					BigContentViewer<?> bg = (BigContentViewer<?>) RemoverAnalytic.this.getContext()
 							.getPresentator().getViewer();
 					// Capture the first selected item before deleting so selection can be restored
 					// to it afterwards.
@@ -54,7 +54,7 @@ public abstract class RemoverAnalytic extends RemoverButtonInAsyncList {
 					if (k > 0) {
 						InitializedVariable
 								.getFactory(
-										((PanelContext) getContext())
+										getContext()
 												.getKeyPage())
 								.runMessageEx(
 										new InfoMessage(
@@ -66,19 +66,19 @@ public abstract class RemoverAnalytic extends RemoverButtonInAsyncList {
 					}
 					// Refresh the view the way the viewer type allows. A tree reselects the item,
 					// and a list refreshes its parent panel and reselects the item.
-					if (((ViewerContext) RemoverAnalytic.this.getContext()).getPresentator()
+					if (RemoverAnalytic.this.getContext().getPresentator()
 							.getViewer() instanceof TreeViewer) {
-						((TreeViewer) ((ViewerContext) RemoverAnalytic.this.getContext())
+						((TreeViewer) RemoverAnalytic.this.getContext()
 								.getPresentator().getViewer())
 								.setSelection(object);
-					} else if ((((ViewerContext) RemoverAnalytic.this.getContext()).getObject() instanceof ObjectUIList)) {
-						((PanelContext) (((ViewerContext) RemoverAnalytic.this.getContext())
-								.getParentContext())).getPanel().updateUI();
-						((ObjectUIList) ((ViewerContext) RemoverAnalytic.this.getContext())
+					} else if ((RemoverAnalytic.this.getContext().getObject() instanceof ObjectUIList)) {
+						RemoverAnalytic.this.getContext()
+								.getParentContext().getPanel().updateUI();
+						((ObjectUIList) RemoverAnalytic.this.getContext()
 								.getObject()).setSelection(object);
 					} else {
-						((PanelContext) (((ViewerContext) RemoverAnalytic.this.getContext())
-								.getParentContext())).getPanel().updateUI();
+						RemoverAnalytic.this.getContext()
+								.getParentContext().getPanel().updateUI();
 					}
 				}
 

@@ -95,7 +95,7 @@ public class cartography_App extends JFrame implements AppRun {
 		String user_psw_ = null;
 		ConfigProperties cp = ConfigProperties.getInstance();
 		for (int i = 0; i < cp.getListProp().size(); i++) {
-			ConfigProp cpr = (ConfigProp) cp.getListProp().get(i);
+			ConfigProp cpr = cp.getListProp().get(i);
 			if (cpr.getName().equalsIgnoreCase("application.short.name"))
 				short_name_ = cpr.getValue().trim().concat("-ws");
 			if (cpr.getName().equalsIgnoreCase("user.name"))

@@ -175,9 +175,9 @@ public class ObjectDataSet extends DataSet {
                             // nodes have non-positive ids and are created once, then reused.
                             Long savedId = newNodeIds.get(node);
                             if (node.getId() > 0){
-                                wsNode = (ru.branerix.ws.objects.cartography.entities.Node) nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), node.getId());
+                                wsNode = nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), node.getId());
                             }else if (savedId != null){
-                                wsNode = (ru.branerix.ws.objects.cartography.entities.Node) nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), savedId);
+                                wsNode = nodeWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage), savedId);
                             }else{
                                 wsNode = new ru.branerix.ws.objects.cartography.entities.Node();
                             }

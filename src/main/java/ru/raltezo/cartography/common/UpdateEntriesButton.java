@@ -50,7 +50,7 @@ public class UpdateEntriesButton extends BeanViewerAction<ViewerContext> {
 
     @SuppressWarnings("unchecked")
     public void actionPerformed(Object message) {
-        BigContentViewer viewer = (BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer();
+        BigContentViewer viewer = (BigContentViewer) getContext().getPresentator().getViewer();
         List<Object> selected = viewer.getSelectedItems();
 
         List<Long> lIdWay = new ArrayList<Long>();
@@ -105,7 +105,7 @@ public class UpdateEntriesButton extends BeanViewerAction<ViewerContext> {
             // The message compares all selected items with processed ones, so skipped or non-map
             // items also count as selected.
             InitializedVariable.factory.runMessageEx(new InfoMessage("Выбрано объектов: " + selected.size() + "\n " + getFinishedName() + " объектов: " + c), new BeanViewerAction[]{new MessageOKButton()});
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
 
     }

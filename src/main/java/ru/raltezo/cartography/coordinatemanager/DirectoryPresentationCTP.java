@@ -37,7 +37,7 @@ public class DirectoryPresentationCTP extends DirectoryPresentation {
 	// Reloads the full record by id instead of editing the list row. item must be non-null and
 	// have an id.
 	public CoordinateTransformParameters editItems(CoordinateTransformParameters item) {
-		return (CoordinateTransformParameters) proxy
+		return proxy
 				.getCurrentObject(InitializedVariable.context,item.getId());
 	}
 }

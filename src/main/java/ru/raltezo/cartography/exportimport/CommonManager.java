@@ -192,7 +192,7 @@ public class CommonManager extends CommonObjectWithKey {
 	 * id. An unmatched way is saved as new.
 	 */
 	private void putWayBase(Way w) {
-		final WaySearchCriteria wsc = (WaySearchCriteria) pWayWSProxy._getSearchCriteriaTemplate();
+		final WaySearchCriteria wsc = pWayWSProxy._getSearchCriteriaTemplate();
 		SearchResultList l = null;
 		if (w.getId() != null) {
 			wsc.setIdList(new Long[] { w.getId() });

@@ -68,10 +68,10 @@ public class ExportImport extends CommonObjectWithKey {
             if (!this.initializing){
                 // The field is refreshed first, and then the path viewer looks up "filename" by
                 // name; renaming that property breaks this lookup.
-                final FieldPresentation field =  ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(field);
+                final FieldPresentation field =  this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(field);
                 
-                ((FilePathViewerT)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("filename").getViewer()).updateExt();
+                ((FilePathViewerT)this.getContext().getParentContext().getPanel().getPresentatorForName("filename").getViewer()).updateExt();
 
             } 
         }
@@ -86,10 +86,10 @@ public class ExportImport extends CommonObjectWithKey {
         @Override
         public void actionPerformed(Object object) {
             if (!this.initializing){
-                final FieldPresentation field =  ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(field);
+                final FieldPresentation field =  this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(field);
                 
-                ((FilePathViewerT)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("filenameEx").getViewer()).updateExt();
+                ((FilePathViewerT)this.getContext().getParentContext().getPanel().getPresentatorForName("filenameEx").getViewer()).updateExt();
                 
             } 
         }
@@ -148,11 +148,11 @@ public class ExportImport extends CommonObjectWithKey {
     @Override
     public void actionPerformed(Object object) {
         
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateMainObject();
-        ExportImport ei = (ExportImport) ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getObject();
+        this.getContext().getParentContext().getPanel().updateMainObject();
+        ExportImport ei = (ExportImport) this.getContext().getParentContext().getPanel().getObject();
         
         ei.readFileProp();
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateUI();;
+        this.getContext().getParentContext().getPanel().updateUI();;
 
     }
     };
@@ -204,15 +204,15 @@ public class ExportImport extends CommonObjectWithKey {
           @Override
         public void actionPerformed(Object object) {
         
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateMainObject();
-        ExportImport ei = (ExportImport) ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject();
+        this.getContext().getParentContext().getPanel().updateMainObject();
+        ExportImport ei = (ExportImport) this.getContext().getParentContext().getObject();
         
         List<ColumnTag> ll = ei.getListColumnTags();
         
         // Both the reader and the column list come from "Прочитать файл", so the import is refused
         // until that action has run.
         if ( ei.reader == null || ei.getListColumnTags() == null ){
-            ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getFactory().runMessageEx(
+            this.getContext().getParentContext().getPanel().getFactory().runMessageEx(
               new ErrorMessage("Нужно выбрать файл и прочитать поля для импорта")
                 ,new BeanViewerAction[]{new MessageOKButton()});
 
@@ -235,7 +235,7 @@ public class ExportImport extends CommonObjectWithKey {
 
 
                 if (idnk>1||idOb>1||idDs>1){
-            ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getFactory().runMessageEx(
+            this.getContext().getParentContext().getPanel().getFactory().runMessageEx(
               new ErrorMessage("Нельзя задать больше одного поля идентификатора")
                 ,new BeanViewerAction[]{new MessageOKButton()});
 
@@ -249,7 +249,7 @@ public class ExportImport extends CommonObjectWithKey {
                     final boolean br[] = new boolean[1];
                  br[0] = false;
 
-           ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getFactory().runMessageEx(
+           this.getContext().getParentContext().getPanel().getFactory().runMessageEx(
                    new WarningMessage("Рекомендуется задать источник данных (можно фиксированным значением). \n Продолжить импорт без источника?")
         ,  new BeanViewerAction[]{new  MessageOKButton(){
             @Override
@@ -271,7 +271,7 @@ public class ExportImport extends CommonObjectWithKey {
                 }
                 
         // The last argument names the bean property that receives the import result text.
-        reader.runImport(ei,(PanelContext)((ViewerContext)this.getContext()).getParentContext(),"textImport");
+        reader.runImport(ei,this.getContext().getParentContext(),"textImport");
 
     }        
         
@@ -352,7 +352,7 @@ public class ExportImport extends CommonObjectWithKey {
      * proxies would still be null above them. Each ExportImport gets its own criteria templates,
      * which the selection viewers edit and readData hands to the writer.
      */
-    WaySearchCriteria waySc = (WaySearchCriteria)pWayWSProxy._getSearchCriteriaTemplate();
+    WaySearchCriteria waySc = pWayWSProxy._getSearchCriteriaTemplate();
     NodeSearchCriteria nodeSc = (NodeSearchCriteria)nodeWSProxy._getSearchCriteriaTemplate();
     {
         // the identifiers and the periods of the conditions are two fields of one filter
@@ -413,11 +413,11 @@ public class ExportImport extends CommonObjectWithKey {
     @Override
     public void actionPerformed(Object object) {
         
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateMainObject();
-        ExportImport ei = (ExportImport) ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getObject();
+        this.getContext().getParentContext().getPanel().updateMainObject();
+        ExportImport ei = (ExportImport) this.getContext().getParentContext().getPanel().getObject();
         
         ei.readData();
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateUI();
+        this.getContext().getParentContext().getPanel().updateUI();
 
         
     }
@@ -446,7 +446,7 @@ public class ExportImport extends CommonObjectWithKey {
         this.writer.prepareData();
         
         // Replaces the initially empty list with the writer's columns.
-        this.listColumnTagsEx = (List<ColumnTag>)writer.getColumnTags();
+        this.listColumnTagsEx = writer.getColumnTags();
 
         
         
@@ -477,22 +477,22 @@ BeanViewerAction<ViewerContext> runExport = new BeanViewerAction<ViewerContext>(
  @Override
         public void actionPerformed(Object object) {
         
-        ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateMainObject();
-        ExportImport ei = (ExportImport) ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject();
+        this.getContext().getParentContext().getPanel().updateMainObject();
+        ExportImport ei = (ExportImport) this.getContext().getParentContext().getObject();
         
         List<ColumnTag> ll = ei.getListColumnTagsEx();
         
         // The writer and column list exist only after "Подготовить данные". An empty or missing
         // target filename also blocks the export.
         if ( ei.writer == null || ei.getListColumnTagsEx()==null || ei.getFilenameEx() == null || ei.getFilenameEx().equals("")){
-            ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getFactory().runMessageEx(
+            this.getContext().getParentContext().getPanel().getFactory().runMessageEx(
               new ErrorMessage("Нужно подготовить данные и выбрать файл для экспорта")
                 ,new BeanViewerAction[]{new MessageOKButton()});
 
             return;
         }
 
-       String type =  ((ExportImport)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).getTypeEx();
+       String type =  ((ExportImport)this.getContext().getParentContext().getObject()).getTypeEx();
         
         
         // shape files allow property names of at most 10 characters
@@ -512,7 +512,7 @@ BeanViewerAction<ViewerContext> runExport = new BeanViewerAction<ViewerContext>(
                     final boolean br[] = new boolean[1];
                  br[0] = false;
 
-           ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getFactory().runMessageEx(
+           this.getContext().getParentContext().getPanel().getFactory().runMessageEx(
                    new WarningMessage("Некоторые имена свойств в файле длиннее 10 символов. "
                            + "При экспорте в shp они будут обрезаны до 10 символов. \n "
                            + "Продолжить экспорт?")
@@ -536,7 +536,7 @@ BeanViewerAction<ViewerContext> runExport = new BeanViewerAction<ViewerContext>(
                 
         // The trailing arguments name the bean properties that receive the export result and the
         // object count.
-        writer.runExport(ei,(PanelContext)((ViewerContext)this.getContext()).getParentContext(),"textExport","textCount");
+        writer.runExport(ei,this.getContext().getParentContext(),"textExport","textCount");
 
     }        
             

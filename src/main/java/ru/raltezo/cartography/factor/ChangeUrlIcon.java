@@ -26,10 +26,10 @@ public class ChangeUrlIcon extends ActionCalculatedObject {
         // Skipped while the panel is initializing, so that setting values does not start an
         // upload.
         if(!initializing){
-            FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-            String oldUrl = ((FactorsExt)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getObject()).getIconUrl();
-            ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
-            FactorsExt factor = ((FactorsExt)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getObject());
+            FieldPresentation fp = getContext().getPresentator();
+            String oldUrl = ((FactorsExt)getContext().getParentContext().getObject()).getIconUrl();
+            getContext().getParentContext().getPanel().updateField(fp);
+            FactorsExt factor = ((FactorsExt)getContext().getParentContext().getObject());
             String fileName = (String)((fp.getViewer()).getValue());
             File file = new File(fileName);
         	SecurityWSProxy proxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());  
@@ -64,9 +64,9 @@ public class ChangeUrlIcon extends ActionCalculatedObject {
     	        e.printStackTrace();
     	        fp.getViewer().setValue(oldUrl);
     	    }   
-		    ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
-            ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUIForPresentatorName(fp.getProperty());
-            ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateMainObject();
+		    getContext().getParentContext().getPanel().updateField(fp);
+            getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
+            getContext().getParentContext().getPanel().updateMainObject();
     	}
     }
 }

@@ -15,14 +15,14 @@ import ru.branerix.ws.objects.cartography.entities.ext.FactorsExt;
 public class OkFactorWithSave extends OkWithSave {
 
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().updateMainObject();
-		FactorsExt factor = ((FactorsExt)((PanelContext)getContext()).getPanel().getObject());
+		getContext().getPanel().updateMainObject();
+		FactorsExt factor = ((FactorsExt)getContext().getPanel().getObject());
 		// Copies the edited link list back into the array that is sent to the server. An empty
 		// list gives an empty array.
 		if ((factor != null) && (factor.getLinks() != null)){
 			Factor2OrderFiledLink [] links = new Factor2OrderFiledLink[factor.getLinks().size()];
 			for (int i = 0; i < factor.getLinks().size(); i++){
-				links[i] = (Factor2OrderFiledLink)factor.getLinks().get(i);
+				links[i] = factor.getLinks().get(i);
 			}
 			factor.setFiledLinks(links);
 		}
@@ -34,8 +34,8 @@ public class OkFactorWithSave extends OkWithSave {
 		
 		FactorsWSProxy proxy = (FactorsWSProxy ) CurrentProxyFactory.getProxy(Factors.class);
 		factor = (FactorsExt)proxy._universalSave(InitializedVariable.context, factor);
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	}
 	

@@ -13,12 +13,12 @@ public class OkFieldLinkWithoutSave extends OkWithoutSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		Factor2OrderFiledLink link = ((Factor2OrderFiledLink)getObject());
 		// The factor is the object of the panel two contexts above this link's dialog.
-		FactorsExt factor = ((FactorsExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject());
+		FactorsExt factor = ((FactorsExt)getContext().getParentContext().getParentContext().getObject());
 		List<Factor2OrderFiledLink> linkList = factor.getLinks();
 		if (linkList == null){
 			linkList = new ArrayList<Factor2OrderFiledLink>();
@@ -39,8 +39,8 @@ public class OkFieldLinkWithoutSave extends OkWithoutSave {
 		// The link is added at the end, so a replaced entry changes its position.
 		linkList.add(link);
 		factor.setLinks(linkList);
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
-		((PanelContext)getContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
+		getContext().getPanel().updateUI();
 		close();
 	}
 }

@@ -57,21 +57,21 @@ public class ImportData {
     public static class ImpAll extends BeanViewerAction<ViewerContext> {
         @Override
         public void actionPerformed(Object event){
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
 
             // Progress goes to standard output only; nothing is shown in the panel.
             System.out.println("importRailRoad");
             // The three imports run one after another on the calling thread. If one throws, the
             // ones after it do not run. Road, settlement, boundary and wetland imports are not
             // part of this batch.
-            ImportFromOSM.importRailRoad(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            ImportFromOSM.importRailRoad(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
             System.out.println("importAero");
-            ImportFromOSM.importAero(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            ImportFromOSM.importAero(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
             System.out.println("importAmenity");
-            ImportFromOSM.importAmenity(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            ImportFromOSM.importAmenity(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
         public String getName() {
             return "Выполнить импорт всего";
@@ -90,9 +90,9 @@ public class ImportData {
     public static class Imp extends BeanViewerAction<ViewerContext> {
         @Override
         public void actionPerformed(Object event){
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importRoad(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importRoad(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
 
         }
         public String getName() {
@@ -111,9 +111,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importRailRoad(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importRailRoad(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
         public String getName() {
             return "Выполнить импорт железных дорог из osm";
@@ -124,9 +124,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importAero(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importAero(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
         public String getName() {
             return "Выполнить импорт аэропортов из osm";
@@ -137,9 +137,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importAmenity(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importAmenity(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
         public String getName() {
             return "Выполнить импорт точек интереса";
@@ -175,9 +175,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importNP(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importNP(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
 
         }
     };
@@ -197,9 +197,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importBoundary(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importBoundary(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
     };
     // Order 100 is also used by the wetland and ISOGD building buttons.
@@ -217,9 +217,9 @@ public class ImportData {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-            ImportFromOSM.importWetland(((ImportData)((PanelContext) getContext().getParentContext()).getObject()).database,
-                    ((ImportData)((PanelContext)getContext().getParentContext()).getObject()).url);
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportFromOSM.importWetland(((ImportData)getContext().getParentContext().getObject()).database,
+                    ((ImportData)getContext().getParentContext().getObject()).url);
         }
     };
     @ListField(fields = @Field(title = "", order = 100, viewer = ActionButton.class,

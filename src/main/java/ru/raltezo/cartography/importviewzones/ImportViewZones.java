@@ -86,8 +86,8 @@ public class ImportViewZones {
 			// Refreshes the type field only after the viewer has finished initializing, so loading
 			// does not trigger it.
 			if(!initializing){
-				FieldPresentation fp = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("typesZone");
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+				FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("typesZone");
+				getContext().getParentContext().getPanel().updateField(fp);
 			}
 		}
 	}
@@ -119,9 +119,9 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).refresh();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateMainObject();
+			((ImportViewZones)getContext().getParentContext().getObject()).refresh();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	};
 		
@@ -145,8 +145,8 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			ImportViewZones v = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
-			v.clear((PanelContext)((ViewerContext)getContext()).getParentContext());
+			ImportViewZones v = (ImportViewZones)getContext().getParentContext().getObject();
+			v.clear(getContext().getParentContext());
 		}
 	};
 	
@@ -214,7 +214,7 @@ public class ImportViewZones {
 			super.actionOnSelect();
 			List<Object>l = getSelectedItems();
 			if(l!=null && l.size()>0){
-				((ImportViewZones)((PanelContext)this.getViewerContext().getParentContext()).getPanel().getObject()).selectWay((Way)l.get(0),(PanelContext)this.getViewerContext().getParentContext());
+				((ImportViewZones)this.getViewerContext().getParentContext().getPanel().getObject()).selectWay((Way)l.get(0),this.getViewerContext().getParentContext());
 			}
 		}
 	}	
@@ -324,11 +324,11 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			if(((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
-				clear((PanelContext)((ViewerContext)getContext()).getParentContext());
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
-			((MapViewerPoint)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
+			if(((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
+				clear(getContext().getParentContext());
+			((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
+			((MapViewerPoint)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
 
 		}
 		
@@ -420,15 +420,15 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).addNode();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("nodes");
+			getContext().getParentContext().getPanel().updateMainObject();
+			((ImportViewZones)getContext().getParentContext().getObject()).addNode();
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("nodes");
 			// Adding a point switches the map into entered-point mode and clears any way or
 			// intersection selection left over from another mode.
-			if(((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
-				((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).clear((PanelContext)((ViewerContext)getContext()).getParentContext());
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+			if(((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
+				((ImportViewZones)getContext().getParentContext().getPanel().getObject()).clear(getContext().getParentContext());
+			((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 		}
 
 		@Override
@@ -453,18 +453,18 @@ public class ImportViewZones {
 	public static class btDown extends BeanViewerAction<ViewerContext>{
 		@Override
 		public void actionPerformed(Object message){
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			
-			int[] s = ((ListViewer)(Object)(((ViewerContext)getContext()).getPresentator().getViewer())).getTM().getSelectedRows();
+			int[] s = ((ListViewer)(Object)(getContext().getPresentator().getViewer())).getTM().getSelectedRows();
 			if(s!=null&&s.length>0){
-				ImportViewZones p = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+				ImportViewZones p = (ImportViewZones)getContext().getParentContext().getObject();
 				int i = s[0];
 				
 				// The returned index is selected again so the moved point stays selected after the
 				// UI refresh.
 				int k = moveNode(i,p.getNodes());		
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();	
-				((ListViewer)(Object)(((ViewerContext)getContext()).getPresentator().getViewer())).getTM().setSelectedRows(new int[]{k});
+				getContext().getParentContext().getPanel().updateUI();	
+				((ListViewer)(Object)(getContext().getPresentator().getViewer())).getTM().setSelectedRows(new int[]{k});
 			}
 		}
 		
@@ -524,9 +524,9 @@ public class ImportViewZones {
 			super.actionOnSelect();
 			List<Object>l = getSelectedItems();
 			if(l!=null && l.size()>0){
-				if(((ImportViewZones)((PanelContext)this.getViewerContext().getParentContext()).getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
-					((ImportViewZones)((PanelContext)this.getViewerContext().getParentContext()).getPanel().getObject()).clear((PanelContext)this.getViewerContext().getParentContext());
-				((ImportViewZones)((PanelContext)this.getViewerContext().getParentContext()).getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
+				if(((ImportViewZones)this.getViewerContext().getParentContext().getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
+					((ImportViewZones)this.getViewerContext().getParentContext().getPanel().getObject()).clear(this.getViewerContext().getParentContext());
+				((ImportViewZones)this.getViewerContext().getParentContext().getPanel().getObject()).getValue().setType(MapValuePoint.ENTERPOINT);
 			}
 		}
 	}
@@ -536,7 +536,7 @@ public class ImportViewZones {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 		
@@ -559,8 +559,8 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			ImportViewZones ezp = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			getContext().getParentContext().getPanel().updateMainObject();
+			ImportViewZones ezp = (ImportViewZones)getContext().getParentContext().getObject();
 			if(ezp.getTypesZone()==null)
 				InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать тип зоны" ), new BeanViewerAction[]{new MessageOKButton()});
 			else{
@@ -636,10 +636,10 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			if(((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().getType()!=MapValuePoint.IMPORTWAY)
-				((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).clear((PanelContext)((ViewerContext)getContext()).getParentContext());
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().setType(MapValuePoint.IMPORTWAY);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+			if(((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().getType()!=MapValuePoint.IMPORTWAY)
+				((ImportViewZones)getContext().getParentContext().getPanel().getObject()).clear(getContext().getParentContext());
+			((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().setType(MapValuePoint.IMPORTWAY);
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 		}
 		
 	};
@@ -693,9 +693,9 @@ public class ImportViewZones {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).readFileProp();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateMainObject();
+			((ImportViewZones)getContext().getParentContext().getPanel().getObject()).readFileProp();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	};
 
@@ -741,8 +741,8 @@ public class ImportViewZones {
 	
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			ImportViewZones ei = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			getContext().getParentContext().getPanel().updateMainObject();
+			ImportViewZones ei = (ImportViewZones)getContext().getParentContext().getObject();
 			
 			List<ColumnTag>ll = ei.getListColumnTags();
 		
@@ -782,20 +782,20 @@ public class ImportViewZones {
 						ei.setObjectGeom(o);
 						// The map is cleared when its type is not ENTERPOINT, yet the type set
 						// below is IMPORTWAY.
-						if(((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
-							((ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).clear((PanelContext)((ViewerContext)getContext()).getParentContext());	
+						if(((ImportViewZones)getContext().getParentContext().getPanel().getObject()).getValue().getType()!=MapValuePoint.ENTERPOINT)
+							((ImportViewZones)getContext().getParentContext().getPanel().getObject()).clear(getContext().getParentContext());	
 						ei.getValue().setType(MapValuePoint.IMPORTWAY);
-						((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
-						((MapViewerPoint)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
+						getContext().getParentContext().getPanel().updateUI();
+						((MapViewerPoint)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}else{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new ErrorMessage("Нельзя задать больше одного поля идентификатора"), new BeanViewerAction[]{new MessageOKButton()});
+					getContext().getParentContext().getPanel().getFactory().runMessageEx(new ErrorMessage("Нельзя задать больше одного поля идентификатора"), new BeanViewerAction[]{new MessageOKButton()});
 				}
 			}
 			else
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new ErrorMessage("Нужно выбрать файл и прочитать поля для импорта"), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new ErrorMessage("Нужно выбрать файл и прочитать поля для импорта"), new BeanViewerAction[]{new MessageOKButton()});
 
 		
 		}
@@ -836,7 +836,7 @@ public class ImportViewZones {
 		@Override
 		public void actionPerformed(Object message) {
 			
-			ImportViewZones ezp = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			ImportViewZones ezp = (ImportViewZones)getContext().getParentContext().getObject();
 			if(ezp.getTypesZone()==null)
 				InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать тип зоны" ), new BeanViewerAction[]{new MessageOKButton()});
 			else{
@@ -891,7 +891,7 @@ public class ImportViewZones {
 	public static class BtIntersection extends BeanViewerAction<ViewerContext>{
 		@Override
 		public void actionPerformed(Object message) {
-			ImportViewZones ezp = (ImportViewZones)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			ImportViewZones ezp = (ImportViewZones)getContext().getParentContext().getObject();
 			// Intersection search runs only for the "sector" zone type; every other type, and no
 			// type at all, ends in the warning.
 			if(ezp.getTypesZone()!=null&&ezp.getTypesZone().equals("sector")){
@@ -932,10 +932,10 @@ public class ImportViewZones {
 					// longer be in the new intersection list.
 					ezp.selecedIntWay = null;
 					ezp.getValue().setSelectedWay(null);
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("intersectionWays");
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("currentTagsInt");
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
-					((MapViewerPoint)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("intersectionWays");
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("currentTagsInt");
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
+					((MapViewerPoint)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
 					if(l.size()==0)
 						InitializedVariable.factory.runMessageEx(new InfoMessage("Внимание",new String[]{"Отсутствуют зоны, которые пересекаются с выбранной"}), new BeanViewerAction[]{new MessageOKButton()});
 
@@ -971,7 +971,7 @@ public class ImportViewZones {
 			super.actionOnSelect();
 			List<Object>l = getSelectedItems();
 			if(l!=null && l.size()>0){
-				((ImportViewZones)((PanelContext)this.getViewerContext().getParentContext()).getPanel().getObject()).selectIntWay((Way)l.get(0),(PanelContext)this.getViewerContext().getParentContext());
+				((ImportViewZones)this.getViewerContext().getParentContext().getPanel().getObject()).selectIntWay((Way)l.get(0),this.getViewerContext().getParentContext());
 			}
 		}
 	}

@@ -12,10 +12,10 @@ public class NameZoneChange extends ActionCalculatedObject{
 	 @Override
 	public void actionPerformed(Object message) {
 		if(!initializing){
-	    		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+	    		FieldPresentation fp = getContext().getPresentator();
+	    		getContext().getParentContext().getPanel().updateField(fp);
 
-	    		Way w = (Way)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    		Way w = (Way)getContext().getParentContext().getObject();
 	    		if(w!=null) {
 	    			// If there are several name tags, the last one wins, because the loop keeps
 	    			// overwriting current.
@@ -56,7 +56,7 @@ public class NameZoneChange extends ActionCalculatedObject{
 	    			// the array. A null name is stored as a null value.
 	    			w.getTags()[current].setValue(w.getName());
 	    		}
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("tags");
+	    		getContext().getParentContext().getPanel().updateUIForPresentatorName("tags");
 	        }
 	    }
 

@@ -39,7 +39,7 @@ public class RunReportButton extends RunReport {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		List<Object> l = ((ListViewer)((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("intersectionWays").getViewer()).getSelectedItems();//Выбранные пересекающиеся объекты
+		List<Object> l = ((ListViewer)getContext().getParentContext().getPanel().getPresentatorForName("intersectionWays").getViewer()).getSelectedItems();//Выбранные пересекающиеся объекты
 		
 		if(l!=null && !l.isEmpty()){
 			String keyrep = "";
@@ -56,7 +56,7 @@ public class RunReportButton extends RunReport {
 	        
 	        // form is never read, and the sector data comes from the static ImportViewZones.curWay
 	        // instead.
-	        ImportViewZones form = (ImportViewZones)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+	        ImportViewZones form = (ImportViewZones)getContext().getParentContext().getObject();
 			
 			//выберем и запустим отчёт по пересечению
 			IntegrationTuningVar[] listVar = currentTE.getListVar();

@@ -20,12 +20,12 @@ public class TagOkWithoutSave extends OkWithoutSave {
 		Tag t = (Tag) getObject();
 		// Every link of the context chain is null-checked, so a tag edited outside a Way editor
 		// only gets the base behaviour.
-		if(t != null && t.getKey() != null && t.getKey().equalsIgnoreCase("name") && getContext()!=null&&((PanelContext)getContext()).getParentContext() !=null && ((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext() !=null) {
-			if(((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()!=null &&
-					((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() instanceof Way){
+		if(t != null && t.getKey() != null && t.getKey().equalsIgnoreCase("name") && getContext()!=null&&getContext().getParentContext() !=null && getContext().getParentContext().getParentContext() !=null) {
+			if(getContext().getParentContext().getParentContext().getObject()!=null &&
+					getContext().getParentContext().getParentContext().getObject() instanceof Way){
 				
-				((Way) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).setName(t.getValue());
-				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("name");
+				((Way) getContext().getParentContext().getParentContext().getObject()).setName(t.getValue());
+				getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("name");
 			}
 		}
 	}

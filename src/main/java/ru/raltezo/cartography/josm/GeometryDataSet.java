@@ -240,7 +240,7 @@ public class GeometryDataSet extends DataSet {
 	public void addToMapObjectByTag(MapEntryKeyFilter mek, JosmMainApp app) {
 		// Fetches all tagged ways matching the key filter that touch the visible map rectangle,
 		// and adds each one.
-		WaySearchCriteria criteria = (WaySearchCriteria) proxy._getSearchCriteriaTemplate();
+		WaySearchCriteria criteria = proxy._getSearchCriteriaTemplate();
 		criteria.setCount(Integer.MAX_VALUE);
 		criteria.setKeyFilter(new MapEntryKeyFilter[] {mek});
 		criteria.setHaveTags(1);

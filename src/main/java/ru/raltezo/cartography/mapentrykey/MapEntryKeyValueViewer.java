@@ -85,7 +85,7 @@ protected void initButton(T panel) {
 	dirClearButton.setHint("Очистить");
 	// The action component is stored in buttonClear so that the size and layout calls below apply
 	// to the same component.
-	buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+	buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 	getFactory().setPropertyToComponent("size", "15x22", buttonClear);
 	getFactory().putObjectToContainer(buttonClear, panel, "width 22:22:22, height 22:22:22");
 	

@@ -17,17 +17,17 @@ public class OklMapEntryKeyWithSave extends OkWithSave {
 
 	public void actionPerformed(Object message) {
 		
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().updateMainObject();
 		// updateMainObject must run first so the object holds the values from the form.
-		MapEntryKeyValue beanWrapper = (MapEntryKeyValue)((PanelContext)getContext()).getPanel().getObject();
+		MapEntryKeyValue beanWrapper = (MapEntryKeyValue)getContext().getPanel().getObject();
 		// The type name is copied from the type object's description before saving, so a null type
 		// object throws here.
 		beanWrapper.setTypeName(beanWrapper.getTypeObject().getDescription());
 		MapEntryKeyWSProxy proxy = (MapEntryKeyWSProxy) CurrentProxyFactory.getProxy(MapEntryKey.class);
 		// The saved object returned by the server replaces the local one.
-		beanWrapper = (MapEntryKeyValue) proxy._universalSave(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), beanWrapper);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		beanWrapper = (MapEntryKeyValue) proxy._universalSave(InitializedVariable.getContext(getContext().getKeyPage()), beanWrapper);
+		getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		// Closes only after the grandparent panel has been updated and redrawn.
 		close();
 	}

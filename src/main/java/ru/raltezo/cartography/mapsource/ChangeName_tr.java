@@ -15,17 +15,17 @@ public class ChangeName_tr extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (! initializing) {
-		    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+		    FieldPresentation fp = getContext().getPresentator();
+		    getContext().getParentContext().getPanel().updateField(fp);
 
-		    MapSourceExt mapSource = (MapSourceExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		    MapSourceExt mapSource = (MapSourceExt) getContext().getParentContext().getObject();
 		    // Any non-blank value clears the flag, so a typed name stops automatic replacement.
 		    mapSource.setMustReplaced(0);
 		    // Null and whitespace-only values both count as empty and set the flag back to 1.
 		    if ((String)fp.getViewer().getValue() == null || ((String)fp.getViewer().getValue()).trim().equals("")) {
 				mapSource.setMustReplaced(1);
 		    }
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		    getContext().getParentContext().getPanel().updateMainObject();
 		}
 	}
 }

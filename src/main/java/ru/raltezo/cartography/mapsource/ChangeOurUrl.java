@@ -14,12 +14,12 @@ public class ChangeOurUrl extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (! initializing) {
-		    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+		    FieldPresentation fp = getContext().getPresentator();
+		    getContext().getParentContext().getPanel().updateField(fp);
 
 			// The list object sits three context levels up: viewer, panel, viewer, panel.
-			MapSourceList obj = (MapSourceList) ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
-			MapSourceExt mapSource = (MapSourceExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			MapSourceList obj = (MapSourceList) getContext().getParentContext().getParentContext().getParentContext().getObject();
+			MapSourceExt mapSource = (MapSourceExt) getContext().getParentContext().getObject();
 		    // The value is unboxed without a null check, so the field must always hold an Integer.
 		    if (((Integer)fp.getViewer().getValue()).intValue() > 0) {
 		    	if (mapSource.getBaseUrl() == null || mapSource.getBaseUrl().trim().equals("")) {
@@ -38,7 +38,7 @@ public class ChangeOurUrl extends ActionCalculatedObject {
 		    // Cleared whether or not a URL was derived, so later short-name edits no longer
 		    // overwrite name_tr.
 		    mapSource.setMustReplaced(0);
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		    getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 }

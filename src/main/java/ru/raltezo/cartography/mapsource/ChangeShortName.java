@@ -16,9 +16,9 @@ public class ChangeShortName extends ActionCalculatedObject{
 	@Override
 	public void actionPerformed(Object message) {
 		if (! initializing) {
-	    MapSourceExt mapSource = (MapSourceExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
-	    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+	    MapSourceExt mapSource = (MapSourceExt) getContext().getParentContext().getObject();
+	    FieldPresentation fp = getContext().getPresentator();
+	    getContext().getParentContext().getPanel().updateField(fp);
 
 	    String name = (String) fp.getViewer().getValue();
 	    // Only the trimmed value is cut to 20 characters; shorter names keep their surrounding
@@ -30,12 +30,12 @@ public class ChangeShortName extends ActionCalculatedObject{
 	    // Applies only to unsaved sources (null id) whose flag is still above zero;
 	    // getMustReplaced must not be null here.
 	    if (mapSource.getId() == null && mapSource.getMustReplaced().intValue() > 0) {
-	    	FieldPresentation fpNameTr = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("name_tr");
+	    	FieldPresentation fpNameTr = getContext().getParentContext().getPanel().getPresentatorForName("name_tr");
 	    	// A null name is passed straight to translit.
 	    	fpNameTr.getViewer().setValue(FileUtils.translit(name));
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpNameTr);
-	    	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
-	    	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fpNameTr.getProperty());
+		    getContext().getParentContext().getPanel().updateField(fpNameTr);
+	    	getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
+	    	getContext().getParentContext().getPanel().updateUIForPresentatorName(fpNameTr.getProperty());
 	    	}
 		}
 	}

@@ -52,7 +52,7 @@ public class MapSourceList extends CommonObjectWithKey {
 	public static class Adder extends AdderButtonInAsyncList {
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
 			FieldPresentation fieldU = panel.getPresentatorForName("ourUrl");
 			((BeanPanel)panel).setVisibleToField(fieldU, true);
 			fieldU.getViewer().setEditable(true);
@@ -67,7 +67,7 @@ public class MapSourceList extends CommonObjectWithKey {
 	public static class Editor extends EditorButtonInAsyncList {
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
 			FieldPresentation fieldU = panel.getPresentatorForName("ourUrl");
 			((BeanPanel)panel).setVisibleToField(fieldU, false);
 			fieldU.getViewer().setEditable(false);

@@ -225,13 +225,13 @@ public class HelpUtils {
     	                  mod(new BigDecimal(3).
     	                  toBigInteger()).
     	                  intValue();
-    			 int a3 = (int)((currentColorIndex-a)/3);
+    			 int a3 = ((currentColorIndex-a)/3);
     			 int b = new BigDecimal(a3).
  	                   toBigInteger().
  	                   mod(new BigDecimal(3).
  	                   toBigInteger()).
  	                   intValue();
-    			 int c = (int)((a3-b)/3);
+    			 int c = ((a3-b)/3);
     			 return new Color(zn[c], zn[b], zn[a], 127);
 	    	}
     }

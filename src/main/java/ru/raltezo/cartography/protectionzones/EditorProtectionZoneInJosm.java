@@ -8,7 +8,7 @@ public class EditorProtectionZoneInJosm extends EditorObjectInJosm {
 	@Override
 	public void initFrame(final Object object) {
 		// The object must be a cartography Way; the page key comes from the viewer context.
-		JosmMain2.init(frame, (Way) object, ((ViewerContext)getContext()).getKeyPage());
+		JosmMain2.init(frame, (Way) object, getContext().getKeyPage());
 	}
 
 }

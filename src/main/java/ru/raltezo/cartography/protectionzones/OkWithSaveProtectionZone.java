@@ -18,10 +18,10 @@ public class OkWithSaveProtectionZone extends OkWithSave {
 			@Override
 			public void actionPerformed(final Object message) {
 				super.actionPerformed(message);
-			    JosmMain2.init(EditorProtectionZoneInJosm.frame, w,((PanelContext)getContext()).getKeyPage()); 
+			    JosmMain2.init(EditorProtectionZoneInJosm.frame, w,getContext().getKeyPage()); 
 			}};
 		if (w.getId()==null){
-			((PanelContext)getContext()).getPanel().getFactory().runMessageEx(new InfoMessage("Необходимо создать геометрию у объекта"),   new BeanViewerAction[]{(BeanViewerAction) okButton});
+			getContext().getPanel().getFactory().runMessageEx(new InfoMessage("Необходимо создать геометрию у объекта"),   new BeanViewerAction[]{(BeanViewerAction) okButton});
 		}else{
 			// Ways with an id are saved normally.
 			super.update(object);

@@ -120,7 +120,7 @@ public class ProtectionZoneList {
 
 	NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
 
-	WayWSProxy wsProxy = (WayWSProxy) (Object) CurrentProxyFactory.getProxy(Way.class);
+	WayWSProxy wsProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
 
 	// A new way gets a protection_zone tag copied from the current filter value, plus a name tag
 	// with no value for the user to fill in.

@@ -55,9 +55,9 @@ public class MapViewerRoute extends MapViewer{
 					if (i != null && i > 0) {
 						((MapValueRoute)value).select = i;
 						// The parent panel is notified only when its object is a RouteShower.
-						Object tt = ((PanelContext)getViewerContext().getParentContext()).getObject();
+						Object tt = getViewerContext().getParentContext().getObject();
 						if (tt instanceof RouteShower){
-							((RouteShower)tt).changeSelect((PanelContext)getViewerContext().getParentContext(), false);
+							((RouteShower)tt).changeSelect(getViewerContext().getParentContext(), false);
 						}
 					}
 				}

@@ -19,7 +19,7 @@ public class OKRouteRulesSetSelect extends PanelContext.OKButton {
 	 * Returns the first selected item, or null when nothing is selected.
 	 */
 	public Object getObject() {
-		List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		if (l == null || l.size() == 0) {
 			return null;
 		} else {
@@ -31,18 +31,18 @@ public class OKRouteRulesSetSelect extends PanelContext.OKButton {
 	@Override
 	public void update(Object object) {
 		RouteRulesSetWSProxy proxy = (RouteRulesSetWSProxy) CurrentProxyFactory.getProxy(RouteRulesSet.class,
-				((PanelContext) getContext()).getKeyPage());
+				getContext().getKeyPage());
 		Object o = getObject();
 		// With no selection the rule set is cleared, and the panel is not refreshed in that
 		// branch.
 		if (o == null) {
-		((RouteShower)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).setRouteRulesSet(null);
+		((RouteShower)getContext().getParentContext().getParentContext().getObject()).setRouteRulesSet(null);
 		}else{
 			RouteRulesSet r = (RouteRulesSet) o;
 			// Reloads the full object by id, since the list row may not carry all of its data.
-			r = (RouteRulesSet) proxy._universalGetCurrentObject(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), r.getId());
-			((RouteShower)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).setRouteRulesSet(r);
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+			r = (RouteRulesSet) proxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), r.getId());
+			((RouteShower)getContext().getParentContext().getParentContext().getObject()).setRouteRulesSet(r);
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class RoutePainter<T extends JXMapViewer> extends MapViewPainter<T> {
         Rectangle2D vp3 = new Rectangle2D.Double(vpx - sizeInPixels.getWidth(), viewportBounds.getY(), viewportBounds.getWidth(), viewportBounds.getHeight());
 
         // Painting uses the normalised windows. The raw viewport x is not used after this.
-        paintRoute(map, (Graphics2D) g, vp2, vp3);
+        paintRoute(map, g, vp2, vp3);
     }
 
     /**

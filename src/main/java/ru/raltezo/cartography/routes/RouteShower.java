@@ -100,7 +100,7 @@ public class RouteShower extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			// --- получаем данные с формы ---
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if(getBuildersRoutes() == null) {
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage(
 						"Выберите построитель маршрута."),new BeanViewerAction[]{new MessageOKButton()});
@@ -214,7 +214,7 @@ public class RouteShower extends CommonObjectWithKey {
 			}else {
 				pe = null;
 			}
-			((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	};
 	
@@ -233,7 +233,7 @@ public class RouteShower extends CommonObjectWithKey {
 			milage += gc.getOrthodromicDistance();
 		}
 		setLengthKM(new DecimalFormat("###0.00").format(milage/1000D));
-		((PanelContext) buildSelectRoute.getContext().getParentContext()).getPanel().
+		buildSelectRoute.getContext().getParentContext().getPanel().
 				updateUIForPresentatorName("lengthKM");
 	}
 
@@ -293,7 +293,7 @@ public class RouteShower extends CommonObjectWithKey {
 		@Override
 		protected void actionOnSelect() {
 			List<Object> l = getSelectedItems();
-			RouteShower t = (RouteShower) ((PanelContext) getViewerContext().getParentContext())
+			RouteShower t = (RouteShower) getViewerContext().getParentContext()
 					.getObject();
 			if(!t.changeSelect) {
 				if(l!= null && l.size() > 0) {
@@ -304,7 +304,7 @@ public class RouteShower extends CommonObjectWithKey {
 				}else {
 					t.getValueRoute().setSelect(null);
 				}
-				t.changeSelect((PanelContext) getViewerContext().getParentContext(),
+				t.changeSelect(getViewerContext().getParentContext(),
 						true);
 			}
 		}
@@ -446,8 +446,8 @@ public class RouteShower extends CommonObjectWithKey {
 		}
 		r.setName(getNameRulesSet());
 		r.setRules(getList());
-		r = (RouteRulesSet) proxy.save(InitializedVariable.getContext(getKeyPage()), r);
-		r = (RouteRulesSet) proxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), r.getId());
+		r = proxy.save(InitializedVariable.getContext(getKeyPage()), r);
+		r = proxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), r.getId());
 		setRouteRulesSet(r);
 		return true;
 	}
@@ -464,9 +464,9 @@ public class RouteShower extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			saveRouteRules();
-			((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 	};

@@ -41,7 +41,7 @@ public class ListGeoNodeViewer<T> extends ListViewer<T> {
 		super.actionOnSelect();
 
 		List<Object> selected = getSelectedItems();
-		SearchLocationForm form = (SearchLocationForm) ((PanelContext) getViewerContext().getParentContext()).getObject();
+		SearchLocationForm form = (SearchLocationForm) getViewerContext().getParentContext().getObject();
 
 		if (selected == null || selected.size() <= 0)
 			return;
@@ -109,8 +109,8 @@ public class ListGeoNodeViewer<T> extends ListViewer<T> {
 		if (ways.size() > 0 )
 			form.getValue().setWays(ways.toArray(new Way[ways.size()]));
 
-		((MapViewer)((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+		((MapViewer)getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).positionOnWay();
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 
 	}
 

@@ -116,11 +116,11 @@ public class SearchLocationForm {
 	BeanViewerAction<ViewerContext> btSearch = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object value) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 
 			// Searching needs a zone with geometry or quick-search text (an empty field gives null).
 			if ((getGeoZone() == null || getGeoZone().getGeom() == null) && getQuickSearch() == null) {
-				InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
+				InitializedVariable.getFactory(getContext().getKeyPage())
 						.runMessageEx(new WarningMessage(
 						"Заполните хотя бы одно поле для поиска."),
 						new BeanViewerAction[] { new MessageOKButton() });
@@ -197,7 +197,7 @@ public class SearchLocationForm {
 
 			HelpUtils.showDeltaTime("get Data");
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 		@Override

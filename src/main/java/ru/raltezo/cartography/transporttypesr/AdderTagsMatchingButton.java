@@ -24,14 +24,14 @@ public class AdderTagsMatchingButton extends AdderButtonInAsyncList {
 	
 		@Override
 	 	 public void actionPerformed(Object event){
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
+			getContext().getParentContext().getPanel().stopCellEditor();
 
-	      	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+	      	getContext().getParentContext().getPanel().updateMainObject();
 
 	    	// Validation runs only after the cell editor is stopped and the panel is pushed into
 	    	// the main object, so the check sees the value still being typed.
-	    	if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){	
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать с незаполненными обязательными полями"), 
+	    	if (!getContext().getParentContext().getPanel().isValidate()){	
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать с незаполненными обязательными полями"), 
 						new BeanViewerAction[]{new MessageOKButton()});
 				
 				return;
@@ -39,23 +39,23 @@ public class AdderTagsMatchingButton extends AdderButtonInAsyncList {
 	    	
 	    	// The parent context's object is taken to be a TransportTypesR; any other type fails
 	    	// this cast.
-	    	TransportTypesR ttr = (TransportTypesR) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    	TransportTypesR ttr = (TransportTypesR) getContext().getParentContext().getObject();
 
 	    	// the parent must be stored so the new item can reference its id
 	    	if(!ttr.isStored()){
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+	    		getContext().getParentContext().getPanel().updateMainObject();
 	    		// The save result replaces ttr and is set back on the panel, so the stored copy
 	    		// carries the id the new row needs.
 	    		ttr = (TransportTypesR) ManagerBD.universalSave(proxy, ttr);
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(ttr);
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+	    		getContext().getParentContext().getPanel().setObject(ttr);
+	    		getContext().getParentContext().getPanel().updateUI();
 	    	}
-	    	UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage()) ;
+	    	UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage()) ;
 	    	super.actionPerformed(event);
 	    	
 	    	// The current panel is fetched again after super.actionPerformed, because the adder
 	    	// may open a new page; the earlier lookup can be stale.
-	    	panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage()) ;
+	    	panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage()) ;
 	    	TagsMatchingR tm = (TagsMatchingR)panel.getObject();
 	    	// The link is set only when the parent has an id; otherwise the new row keeps whatever
 	    	// transport type id it already had.

@@ -10,8 +10,8 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class OkTagsMatchingR extends OkWithSave{
 	@Override
     public void update(Object object){
-		((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().
-		update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+		getContext().getParentContext().getPresentator().getViewer().
+		update(object, getContext().getParentContext().getAction());
 		// Selects the saved object in the refreshed list so the edited row stays highlighted.
 		setSelection(object);
 

@@ -61,7 +61,7 @@ public class TransportTypesRDirectoryViewer <T> extends FRCAsyncDirectoryViewer<
 	  }	
 	  
 	    public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc, String value){
-			((TransportTypesRSearchCriteria)sc).setQuickSearch((String) value); 
+			((TransportTypesRSearchCriteria)sc).setQuickSearch(value); 
 			return sc;
 		}
 	  

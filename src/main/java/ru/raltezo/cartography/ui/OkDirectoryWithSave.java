@@ -17,10 +17,10 @@ public class OkDirectoryWithSave extends OkWithSave {
 
   @Override
   public void update(Object message) {
-    Directories curDirectory =  ((Directories)((PanelContext)this.getContext()).getPanel().getObject());
+    Directories curDirectory =  ((Directories)this.getContext().getPanel().getObject());
     Directories directory = null;
     boolean isDuplicated = false;
-    ObjectUIList list = ((ObjectUIList)((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getObject());
+    ObjectUIList list = ((ObjectUIList)this.getContext().getParentContext().getObject());
     for (int i = 0; i < list.size(); i++){
       directory = (Directories)list.get(i);
       // Compares codes with equals, so a null code on the edited entry throws; the loop does not

@@ -11,8 +11,8 @@ public class ArrowDownBtn extends BeanViewerAction<ViewerContext> {
    * Pushes the panel's edits into the main object before redrawing; no row is moved here.
    */
   public void actionPerformed(Object message) {
-    ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+    getContext().getParentContext().getPanel().updateMainObject();
+    getContext().getParentContext().getPanel().updateUI();
   }
   
   public String getHint() {

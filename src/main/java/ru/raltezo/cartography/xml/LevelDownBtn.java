@@ -9,16 +9,16 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 
 public class LevelDownBtn extends BeanViewerAction<ViewerContext> {
   public void actionPerformed(Object message) {
-    ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-    List<?> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+    getContext().getParentContext().getPanel().updateMainObject();
+    List<?> list = getContext().getPresentator().getSelectedItems();
     // Nothing selected returns without redraw; an empty non-null list would throw on get(0).
     if (list == null)
       return;
     KeyValueO selectObject = (KeyValueO)list.get(0);
-    XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
+    XmlEditor ste = (XmlEditor)getContext().getParentContext().getObject();
     // Only the first selected item is used; its index becomes the parent key of the list shown.
     ste.setCurrentListObject(selectObject.getIndex());
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+    getContext().getParentContext().getPanel().updateUI();
   }
   
   public String getHint() {

@@ -8,12 +8,12 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class LevelTopBtn  extends BeanViewerAction<ViewerContext> {
     
   public void actionPerformed(Object message) {
-    ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+    getContext().getParentContext().getPanel().updateMainObject();
     
-    XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
+    XmlEditor ste = (XmlEditor)getContext().getParentContext().getObject();
     // stepIndex is the code of the first element, so this shows the children of the root element.
     ste.setCurrentListObject(SAXModelBuilder.stepIndex.intValue());
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+    getContext().getParentContext().getPanel().updateUI();
   }  
   
   public String getHint() {

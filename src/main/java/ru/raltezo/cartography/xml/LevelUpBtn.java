@@ -10,20 +10,20 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class LevelUpBtn extends BeanViewerAction<ViewerContext> {
     
   public void actionPerformed(Object message) {
-    ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-    List<?> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+    getContext().getParentContext().getPanel().updateMainObject();
+    List<?> list = getContext().getPresentator().getSelectedItems();
     if (list == null)
       return;
     KeyValueO selectObject = (KeyValueO)list.get(0);
     
-    XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
+    XmlEditor ste = (XmlEditor)getContext().getParentContext().getObject();
     // The selected item's parent entity is looked up, and its own parent becomes the shown list,
     // one level up; at the top level there is no entry and the shown list stays.
-    EntityO eo = (EntityO)ste.getMapIndex().get(selectObject.getParent());
+    EntityO eo = ste.getMapIndex().get(selectObject.getParent());
     if (eo == null)
       return;
     ste.setCurrentListObject(eo.getParent());
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+    getContext().getParentContext().getPanel().updateUI();
   }  
   
   public String getHint() {

@@ -30,7 +30,7 @@ public class OpenFileXmlBtn extends BeanViewerAction<ViewerContext> {
   };
   
   public void actionPerformed(Object message) {
-    ((PanelContext)getContext().getParentContext())
+    getContext().getParentContext()
     .getPanel().updateMainObject();
     
     JFileChooser jfc = new JFileChooser();
@@ -50,7 +50,7 @@ public class OpenFileXmlBtn extends BeanViewerAction<ViewerContext> {
       filename = filename + ".xml";
     }
     // Добавляем в контекст
-    XmlEditor ste = (XmlEditor)((PanelContext)getContext().getParentContext()).getObject();
+    XmlEditor ste = (XmlEditor)getContext().getParentContext().getObject();
     
     SAXParserFactory factory = SAXParserFactory.newInstance();
     try {
@@ -78,8 +78,8 @@ public class OpenFileXmlBtn extends BeanViewerAction<ViewerContext> {
       e.printStackTrace();
       return;
     }
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("fileName");
-    ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+    getContext().getParentContext().getPanel().updateUIForPresentatorName("fileName");
+    getContext().getParentContext().getPanel().updateUI();
   }
   
   public String getHint() {

@@ -50,9 +50,9 @@ public class SaveFileXmlBtn extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 
-		XmlEditor ste = (XmlEditor) ((PanelContext) getContext().getParentContext()).getObject();
+		XmlEditor ste = (XmlEditor) getContext().getParentContext().getObject();
 		map = ste.getMap();
 		mapIndex = ste.getMapIndex();
 		JFileChooser fc = new JFileChooser();
@@ -93,7 +93,7 @@ public class SaveFileXmlBtn extends BeanViewerAction<ViewerContext> {
 			}
 		}
 
-		((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class XmlEditor {
 			super.actionPerformed(message);
 
 			@SuppressWarnings("unchecked")
-			BigContentViewer<KeyValueO> bg = (BigContentViewer<KeyValueO>) ((ViewerContext) getContext())
+			BigContentViewer<KeyValueO> bg = (BigContentViewer<KeyValueO>) getContext()
 					.getPresentator().getViewer();
 			// Logs the row just added; a null current row throws NullPointerException here.
 			Object o = bg.getCurrent();

@@ -92,10 +92,10 @@ public class AnalyticBeanPanel<T> extends UISetter<T> {
 		// entry makes the combined result false.
 		List<ViewerContext> l = new ArrayList<ViewerContext>(validities.keySet());
 		for (int i = 0; i < l.size(); i++) {
-			f &= (Boolean) validities.get(l.get(i));
+			f &= validities.get(l.get(i));
 		}
-		((PanelContext) ((ViewerContext) pc.getParentContext()).getParentContext()).getPanel().setValidity(f,
-				(ViewerContext) pc.getParentContext(), null);
+		pc.getParentContext().getParentContext().getPanel().setValidity(f,
+				pc.getParentContext(), null);
 	}
 
 	public void restoreOldValues() {

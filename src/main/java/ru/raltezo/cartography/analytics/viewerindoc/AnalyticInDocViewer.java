@@ -35,7 +35,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 
 	public AnalyticInDocViewer(UIFactory<T> factory) {
 		super(factory);
-		pan = (T) getFactory().getPanel();
+		pan = getFactory().getPanel();
 
 	}
 
@@ -174,7 +174,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 		// ignored until then.
 		if (getViewerContext() == null)
 			return;
-		if (((PanelContext) getViewerContext().getParentContext()).getObject() == null) {
+		if (getViewerContext().getParentContext().getObject() == null) {
 			return;
 		}
 
@@ -250,7 +250,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements
 
 							Analytic d = link.getAnalytic();
 							if (pp == null) {
-								pp = (T) getFactory().getPanel();
+								pp = getFactory().getPanel();
 								getFactory().setPropertyToComponent(
 										"titleborder", "", pp);
 								getFactory().putObjectToContainer(pp, pan,

@@ -45,9 +45,9 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 		// The edit list opens on the current analytic, and the current value becomes its
 		// preselected entry.
 		AnalyticsListEdit l = new AnalyticsListEdit(this.getViewerContext().getKeyPage(), analytic);
-		((PanelContext) ((ViewerContext) ((PanelContext) this
-				.getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject();
-		((AnalyticsListEdit) l).setSelection(this.getValue());
+		this
+				.getViewerContext().getParentContext().getParentContext().getParentContext().getObject();
+		l.setSelection(this.getValue());
 		this.getFactory().newPage(AnalyticsListEdit.class,
 				AnalyticsListEdit.class, l, this.getViewerContext(),
 				"filter");
@@ -116,7 +116,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 		if (sp.get("BudgetItemsTopId") != null)
 			this.budgetItemsTopId = Long.valueOf(sp.get("BudgetItemsTopId"));
 
-		this.panel = (T) this.getFactory().getPanel();
+		this.panel = this.getFactory().getPanel();
 		
 		this.analyticCodeViewer = new AnalyticCodeViewer<>(this.getFactory());
 
@@ -205,7 +205,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 		@Override
 		public void actionPerformed(Object message) {
 
-			AnalyticViewer  a = (AnalyticViewer) ((ViewerContext) getContext())
+			AnalyticViewer  a = (AnalyticViewer) getContext()
 			.getPresentator().getViewer();
 
 			// guards against the code and name viewers updating each other recursively
@@ -228,7 +228,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 		@Override
 		public void actionPerformed(Object message) {
 
-			AnalyticViewer  a = (AnalyticViewer) ((ViewerContext) getContext())
+			AnalyticViewer  a = (AnalyticViewer) getContext()
 					.getPresentator().getViewer();
 
 			// Same static re-entry guard as in changeActionName.

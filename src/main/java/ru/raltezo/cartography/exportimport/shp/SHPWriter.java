@@ -177,7 +177,7 @@ public class SHPWriter extends CommonWriter{
 				for (Object o:ways){
 		        	// With an AUTO_COMMIT writer, next appends a new empty feature that must be
 		        	// filled before write stores it.
-		        	SimpleFeature outFeature = (SimpleFeature)writer.next();
+		        	SimpleFeature outFeature = writer.next();
 					setAtrToFeature(o, outFeature);
 					writer.write();
 					inc();
@@ -185,7 +185,7 @@ public class SHPWriter extends CommonWriter{
 	        }
 	        if (isExportNodes()){
 				for (Object o:nodes){
-		        	SimpleFeature outFeature = (SimpleFeature)writer.next();
+		        	SimpleFeature outFeature = writer.next();
 					setAtrToFeature(o, outFeature);
 					writer.write();
 					inc();

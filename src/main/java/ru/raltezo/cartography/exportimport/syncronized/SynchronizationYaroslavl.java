@@ -100,7 +100,7 @@ SimpleDateFormat df = new SimpleDateFormat("yyMMddHHmmss");
 					// can unmark them with NMarkAll.
 					v.setSynch(1);
 				}
-				((PanelContext) ctx.getParentContext()).getPanel().updateUI();
+				ctx.getParentContext().getPanel().updateUI();
 				return null;
 			}, (o, ctx) -> {
 
@@ -125,7 +125,7 @@ SimpleDateFormat df = new SimpleDateFormat("yyMMddHHmmss");
             	Version v = (Version) list.get(i);
             	v.setSynch(getValue());
             }
-            ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
         
         protected Integer getValue() {
@@ -280,7 +280,7 @@ SimpleDateFormat df = new SimpleDateFormat("yyMMddHHmmss");
 			    		InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage("Произошла ошибка"), new BeanViewerAction[] { new MessageOKButton()});
 		    		}		
 		    	}
-				((PanelContext) ctx.getParentContext()).getPanel().updateUI();
+				ctx.getParentContext().getPanel().updateUI();
 				return null;
 			}, (o, ctx) -> {
 

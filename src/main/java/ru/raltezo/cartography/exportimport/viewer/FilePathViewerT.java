@@ -24,7 +24,7 @@ public class FilePathViewerT<T> extends FilePathViewer<T> {
 	 */
 	public void updateExt() {
 	    String type; 
-		Object o = ((PanelContext)getViewerContext().getParentContext()).getObject();
+		Object o = getViewerContext().getParentContext().getObject();
 		if (o instanceof ExportImport) {
 		    type = ((ExportImport)o).getType();
 		} else {

@@ -29,7 +29,7 @@ public class LongArrayViewer<T> extends DefaultViewer<T> implements SwingItem {
 	public Object getValue() {
 		// Empty text gives null, not an empty array. Any part that isn't a whole number throws
 		// NumberFormatException, so "1;;2" fails on the empty middle part.
-		String value = (String)getFactory().getTextFromComponent(jtf);
+		String value = getFactory().getTextFromComponent(jtf);
 		if ("".equals(value)){
 			return null;
 		}

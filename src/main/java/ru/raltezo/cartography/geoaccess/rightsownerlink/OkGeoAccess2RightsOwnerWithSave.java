@@ -9,7 +9,7 @@ public class OkGeoAccess2RightsOwnerWithSave  extends OkWithSave {
 	 * server here.
 	 */
 	public void actionPerformed(Object message){
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().updateMainObject();
 		close();		
 	}
 }

@@ -19,25 +19,25 @@ public class OkGeoAccessByTagsWithSave extends OkWithSave {
 	 * from before the edit.
 	 */
 	public void actionPerformed(Object message){
-		((PanelContext)getContext()).getPanel().updateMainObject();		
-		GeoAccessByTagsExt gat = (GeoAccessByTagsExt)((PanelContext)getContext()).getPanel().getObject();
+		getContext().getPanel().updateMainObject();		
+		GeoAccessByTagsExt gat = (GeoAccessByTagsExt)getContext().getPanel().getObject();
 		// Saving needs at least one tag; an empty or missing list shows an error instead and keeps
 		// the dialog open.
 		if (gat != null && gat.getTags() != null && gat.getTags().size()!=0) {
 			// The editable list is copied into the filters array, the form the server stores.
 			Tag[] tag = new Tag[gat.getTags().size()];
 			for (int i=0; i<gat.getTags().size(); i++)
-				tag[i] = (Tag)gat.getTags().get(i);
+				tag[i] = gat.getTags().get(i);
 			gat.setFilters(tag);
 			GeoAccessByTagsWSProxy proxy = (GeoAccessByTagsWSProxy) CurrentProxyFactory.getProxy(GeoAccessByTags.class);
 			// After the save, both the outer list panel's object and its view are refreshed so the
 			// saved rule set shows up, then the dialog closes.
 			gat = (GeoAccessByTagsExt)proxy._universalSave(InitializedVariable.context, gat);
-			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+			getContext().getParentContext().getParentContext().getPanel().updateUI();
 			close();
 		} else {
-			InitializedVariable.getFactory(((PanelContext)getContext()).getKeyPage()).runMessageEx(new ErrorMessage("Ошибка",new String[]{"Необходимо хотя бы одна пара условий."}),
+			InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new ErrorMessage("Ошибка",new String[]{"Необходимо хотя бы одна пара условий."}),
 					new BeanViewerAction[] { new MessageOKButton() });
 		}
 	}

@@ -16,16 +16,16 @@ public class ChangeAccept extends ActionCalculatedObject{
         // flags.
         if (initializing) return;
 
-        FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-        ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+        FieldPresentation fp = getContext().getPresentator();
+        getContext().getParentContext().getPanel().updateField(fp);
 
 
         // Unboxing throws NullPointerException if the viewer value is null.
         if(((Integer)fp.getViewer().getValue())==1) {
-			UpdateFlags.setFlags((ViewerContext)getContext(), true, true,true);
+			UpdateFlags.setFlags(getContext(), true, true,true);
 			}
         else {
-        	UpdateFlags.setFlags((ViewerContext)getContext(), null, null, false);
+        	UpdateFlags.setFlags(getContext(), null, null, false);
         	}
 
 	}

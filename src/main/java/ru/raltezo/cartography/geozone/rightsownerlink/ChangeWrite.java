@@ -15,15 +15,15 @@ public class ChangeWrite extends ActionCalculatedObject{
         // Ignored during form initialisation.
         if (initializing) return;
 
-        FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-        ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+        FieldPresentation fp = getContext().getPresentator();
+        getContext().getParentContext().getPanel().updateField(fp);
 
 
         // Unboxing throws NullPointerException if the viewer value is null.
         if(((Integer)fp.getViewer().getValue())==1) {
-			UpdateFlags.setFlags((ViewerContext)getContext(), true,true,null);
+			UpdateFlags.setFlags(getContext(), true,true,null);
 		}else{
-			UpdateFlags.setFlags((ViewerContext)getContext(), null, false, false);
+			UpdateFlags.setFlags(getContext(), null, false, false);
 		}
 
 

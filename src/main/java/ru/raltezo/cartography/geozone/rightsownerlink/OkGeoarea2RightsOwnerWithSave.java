@@ -33,8 +33,8 @@ public class OkGeoarea2RightsOwnerWithSave extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		Geoarea2RightsOwnerLinkExt g2roExt = (Geoarea2RightsOwnerLinkExt) ((PanelContext) getContext())
+		getContext().getPanel().updateMainObject();
+		Geoarea2RightsOwnerLinkExt g2roExt = (Geoarea2RightsOwnerLinkExt) getContext()
 				.getPanel().getObject();
 		
 		String geom_ ="";
@@ -49,7 +49,7 @@ public class OkGeoarea2RightsOwnerWithSave extends OkWithSave {
 		// message.
 		if (geom_ == null || geom_.trim().equals("") ) {
 			InitializedVariable.getFactory(
-					((PanelContext) getContext()).getKeyPage()).runMessageEx(
+					getContext().getKeyPage()).runMessageEx(
 					new ErrorMessage("Ошибка сохранения",
 							new String[] { "Отсутствует ограничивающая геометрия." }),
 					new BeanViewerAction[] { new MessageOKButton() });
@@ -100,11 +100,11 @@ public class OkGeoarea2RightsOwnerWithSave extends OkWithSave {
 		g2roExt = (Geoarea2RightsOwnerLinkExt) proxy._universalSave(
 				InitializedVariable.context, g2roExt);
 
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel()
+		getContext()
+				.getParentContext().getParentContext().getPanel()
 				.updateMainObject();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext()
+				.getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	}
 

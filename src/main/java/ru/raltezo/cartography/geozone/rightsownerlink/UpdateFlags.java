@@ -18,13 +18,13 @@ public class UpdateFlags {
 			String filedName) {
 		// A null flag leaves its field untouched; true is written as 1 and false as 0.
 		if (fl != null) {
-			FieldPresentation fpField = ((PanelContext) viewerContext
-					.getParentContext()).getPanel().getPresentatorForName(
+			FieldPresentation fpField = viewerContext
+					.getParentContext().getPanel().getPresentatorForName(
 					filedName);
 			fpField.getViewer().setValue(fl ? 1 : 0);
-			((PanelContext) viewerContext.getParentContext()).getPanel()
+			viewerContext.getParentContext().getPanel()
 					.updateField(fpField);
-			((PanelContext) viewerContext.getParentContext()).getPanel()
+			viewerContext.getParentContext().getPanel()
 					.updateUIForPresentatorName(fpField.getProperty());
 		}
 	}

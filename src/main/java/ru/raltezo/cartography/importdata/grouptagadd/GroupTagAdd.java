@@ -160,10 +160,10 @@ public class GroupTagAdd {
 		 */
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// The panel is pushed into the bean first so that the tag list and the element type
 			// read below reflect what is on screen.
-			GroupTagAdd p = (GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject();
+			GroupTagAdd p = (GroupTagAdd)getContext().getParentContext().getPanel().getObject();
 			// Any value other than the nodes constant, including null, is treated as ways.
 			if (PrimitiveList.nodes.equals(p.getItems()))
 				applyNodes(p.getTtl());
@@ -254,7 +254,7 @@ public class GroupTagAdd {
 		
 		static NodeSearchCriteria nodeSearchCriteria = (NodeSearchCriteria)nodeWSProxy
 		.	_getSearchCriteriaTemplate();
-		static WaySearchCriteria waySearchCriteria = (WaySearchCriteria)wayWSProxy
+		static WaySearchCriteria waySearchCriteria = wayWSProxy
 		.	_getSearchCriteriaTemplate();
 		
 		private String items = PrimitiveList.nodes;
@@ -284,17 +284,17 @@ public class GroupTagAdd {
 				// Skipped while the panel is being built so that setting the initial value does
 				// not trigger a type switch.
 				if (!initializing) {
-					FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-					String oldType = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems();
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);						
-					String newType = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems();
-					((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setItems(oldType);
+					FieldPresentation fp = getContext().getPresentator();
+					String oldType = ((GroupTagAdd)getContext().getParentContext().getObject()).getItems();
+					getContext().getParentContext().getPanel().updateField(fp);						
+					String newType = ((GroupTagAdd)getContext().getParentContext().getObject()).getItems();
+					((GroupTagAdd)getContext().getParentContext().getObject()).setItems(oldType);
 					// The type change copies the filter to the criteria of the new type, and the
 					// returned criteria becomes the one shown in the filter field.
-					AbstractGeometrySearchCriteria sc = ((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).changeType(
+					AbstractGeometrySearchCriteria sc = ((GroupTagAdd)getContext().getParentContext().getObject()).changeType(
 							newType);
-					((GroupTagAdd)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setSearchCriteria(sc);
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+					((GroupTagAdd)getContext().getParentContext().getObject()).setSearchCriteria(sc);
+					getContext().getParentContext().getPanel().updateUI();
 				}					
 			}
 			

@@ -21,7 +21,7 @@ public class ImportISOGD {
 	private static String mif = "/home/user/Рабочий стол/osm/импорт/ИСОГД/fwd/Рыбинск_здания.MIF";
 	private static String mid = "/home/user/Рабочий стол/osm/импорт/ИСОГД/fwd/Рыбинск_здания.MID";
 
-	static WayWSProxy pWayWSProxy = (WayWSProxy) (Object) CurrentProxyFactory.getProxy(Way.class);
+	static WayWSProxy pWayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
 
 	static NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class);
 

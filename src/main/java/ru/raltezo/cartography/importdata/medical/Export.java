@@ -38,7 +38,7 @@ public class Export {
 	static WayWSProxy wayProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class);
 
 	public static void exportMO(String fileName) {
-		WaySearchCriteria sc = (WaySearchCriteria) wayProxy._getSearchCriteriaTemplate();
+		WaySearchCriteria sc = wayProxy._getSearchCriteriaTemplate();
 		// Integer.MAX_VALUE makes the count the upper limit, so the whole matching set comes back
 		// in one request.
 		sc.setCount(Integer.MAX_VALUE);
@@ -77,7 +77,7 @@ public class Export {
 		if (ways != null && ways.length > 0) {
 			for (Object o : ways) {
 				// A second request per way loads its tags and nodes.
-				Way w = (Way) wayProxy.getCurrentObject(InitializedVariable.context, ((Way) o).getId());
+				Way w = wayProxy.getCurrentObject(InitializedVariable.context, ((Way) o).getId());
 
 				mos.add(getMOFromWay(w));
 			}
@@ -143,7 +143,7 @@ public class Export {
 		root.setMus(mus);
 		if (nodes != null && nodes.length > 0) {
 			for (Object o : nodes) {
-				Node n = (Node) proxy.getCurrentObject(InitializedVariable.context, ((Node) o).getId());
+				Node n = proxy.getCurrentObject(InitializedVariable.context, ((Node) o).getId());
 
 				mus.add(getMuFromNode(n));
 			}

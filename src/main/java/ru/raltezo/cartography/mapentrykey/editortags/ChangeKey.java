@@ -16,11 +16,11 @@ public class ChangeKey extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		// Does nothing while the form is still initializing.
 		if(!initializing){
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			// The field is pushed into the panel first, then its viewer value is read as the key.
 			String k = (String) fp.getViewer().getValue();
-			((ValueViewer)((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).setKeyValue(k);
+			((ValueViewer)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).setKeyValue(k);
 		}
 	}
 }

@@ -26,12 +26,12 @@ public class ChangeValue extends ActionCalculatedObject {
 
 	public void actionPerformed(Object message) {
 		if(!initializing){
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			Tag t = (Tag) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			Tag t = (Tag) getContext().getParentContext().getObject();
 			// The old value is read before updateMainObject overwrites it, so an unchanged value
 			// causes no upload.
 			String old = t.getValue();
-			((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if(old == null || !old.equals(t.getValue())){
 				if(ValueViewer.nameKeys.contains(t.getKey())){
 					// upload the chosen file and replace the value with the URL returned by the server
@@ -40,15 +40,15 @@ public class ChangeValue extends ActionCalculatedObject {
 					java.net.URL url;
 					InputStream in = null;
 					OutputStream out = null;
-					SecurityWSProxy proxy = new SecurityWSProxy(ServicesConnection.getConnection(InitializedVariable.getAppShortName(((ViewerContext)getContext()).getKeyPage())));
-					String urlStr = proxy.getUploadURL(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()));
+					SecurityWSProxy proxy = new SecurityWSProxy(ServicesConnection.getConnection(InitializedVariable.getAppShortName(getContext().getKeyPage())));
+					String urlStr = proxy.getUploadURL(InitializedVariable.getContext(getContext().getKeyPage()));
 					byte[] fileNameUTF;
 					try {
 						// The file's bare name is appended to the upload URL as the "name" query
 						// parameter.
 						urlStr += "/?name=" + URLEncoder.encode(file.getName(), "UTF-8");
 						url = new URL(urlStr);
-						HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url, ((ViewerContext)getContext()).getKeyPage());
+						HttpURLConnection conn = (HttpURLConnection) InitializedVariable.getCurrentConnection(url, getContext().getKeyPage());
 						// PUT with both input and output enabled: the file body goes out, the
 						// response body is read back.
 						conn.setRequestMethod("PUT");
@@ -71,8 +71,8 @@ public class ChangeValue extends ActionCalculatedObject {
 						fp.getViewer().setValue(old);
 						t.setValue(old);
 					}
-					((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-					((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+					getContext().getParentContext().getPanel().updateField(fp);
+					getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 				}
 			}
 		}

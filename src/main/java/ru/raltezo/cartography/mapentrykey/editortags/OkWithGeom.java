@@ -28,14 +28,14 @@ public class OkWithGeom extends OkWithSave {
 	}
 
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		AbstractMapEntry o = (AbstractMapEntry) getObject();
 		if(o != null){
 			try {
 				// The current look and feel is saved because the editor window may change it.
 				LookAndFeel l = UIManager.getLookAndFeel();
-				JosmMainCommon.init(EditorObjectInJosm.frame, o, ((PanelContext) getContext()).getKeyPage());
+				JosmMainCommon.init(EditorObjectInJosm.frame, o, getContext().getKeyPage());
 				EditorObjectInJosm.frame.addWindowListener(new WindowAdapter() {
 					@Override
 					public void windowClosing(WindowEvent e) {

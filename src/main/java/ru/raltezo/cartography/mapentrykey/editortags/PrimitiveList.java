@@ -80,15 +80,15 @@ public class PrimitiveList extends CommonObjectWithKey{
 			// Skipped while the panel is being initialized, so filling in the radio button's first
 			// value does not trigger a type switch.
 			if(!this.initializing){
-				FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
 				// Walks three context levels up from the radio field to reach the owning
 				// PrimitiveList, then hands it the selected label and puts the returned criteria
 				// into the filter panel.
-				AbstractGeometrySearchCriteria sc = ((PrimitiveList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).changeType(((FilterPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems());
+				AbstractGeometrySearchCriteria sc = ((PrimitiveList)getContext().getParentContext().getParentContext().getParentContext().getObject()).changeType(((FilterPanel)getContext().getParentContext().getObject()).getItems());
 			
-				((FilterPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setSearchCriteria(sc);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				((FilterPanel)getContext().getParentContext().getObject()).setSearchCriteria(sc);
+				getContext().getParentContext().getPanel().updateUI();
 			}
 			
 		}
@@ -136,7 +136,7 @@ public class PrimitiveList extends CommonObjectWithKey{
 		public Object extract(Object value, Class<?> clManager) {
 			FilterPanel fp = (FilterPanel) super.extract(value, clManager);
 			fp.setItems(nodes);
-			fp.setSearchCriteria(((PrimitiveList)((PanelContext)((ViewerContext)this.getPanelContextManager().getParentContext()).getParentContext()).getObject()).nodeSearchCriteria);
+			fp.setSearchCriteria(((PrimitiveList)this.getPanelContextManager().getParentContext().getParentContext().getObject()).nodeSearchCriteria);
 			return fp; 
 		}
 	}
@@ -169,9 +169,9 @@ public class PrimitiveList extends CommonObjectWithKey{
         }
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-            ((PrimitiveList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).refresh();
-            ((PanelContext)((ViewerContext) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateMainObject();
+            ((PrimitiveList)getContext().getParentContext().getParentContext().getParentContext().getObject()).refresh();
+            getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
         }
     }
 	// Field initializers run after the super(keyPage) constructor call, so getKeyPage() already
@@ -183,7 +183,7 @@ public class PrimitiveList extends CommonObjectWithKey{
 	// and ways and back restores each type's own conditions instead of starting from an empty
 	// template.
 	NodeSearchCriteria nodeSearchCriteria = (NodeSearchCriteria) nodeWSProxy._getSearchCriteriaTemplate();
-	WaySearchCriteria waySearchCriteria = (WaySearchCriteria) wayWSProxy._getSearchCriteriaTemplate();
+	WaySearchCriteria waySearchCriteria = wayWSProxy._getSearchCriteriaTemplate();
 	
 	List<AbstractMapEntry> listMapEntry;
 	
@@ -206,27 +206,27 @@ public class PrimitiveList extends CommonObjectWithKey{
         }
 		@Override
 		public void actionPerformed(Object message) {
-			NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class,((ViewerContext) getContext()).getKeyPage());
-			WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class,((ViewerContext) getContext()).getKeyPage());
+			NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class,getContext().getKeyPage());
+			WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class,getContext().getKeyPage());
 			try {
-				if (((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-					BigContentViewer bigContent = (BigContentViewer) ((ViewerContext)getContext()).getPresentator().getViewer();
+				if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+					BigContentViewer bigContent = (BigContentViewer) getContext().getPresentator().getViewer();
 					Object editInstance = bigContent.getEditInstance();
 					if(editInstance!=null){
 						// The parent object's type decides whether the edited instance is cast to
 						// Node or Way, so the type must match the loaded list or the cast fails.
-						if(nodes.equals(((PrimitiveList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).getType())){
+						if(nodes.equals(((PrimitiveList)getContext().getParentContext().getObject()).getType())){
 							NodeSearchCriteria sc = new NodeSearchCriteria();
 							// Acceptance is sent as a search criteria holding exactly one id, the
 							// edited row.
 							sc.setIdList(new Long[]{((Node)editInstance).getId()});
-							nodeWSProxy.acceptEntries(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("listMapEntry");
+							nodeWSProxy.acceptEntries(InitializedVariable.getContext(getContext().getKeyPage()), sc);
+							getContext().getParentContext().getPanel().updateUIForPresentatorName("listMapEntry");
 						}else{
 							WaySearchCriteria sc = new WaySearchCriteria();
 							sc.setIdList(new Long[]{((Way)editInstance).getId()});
-							wayWSProxy.acceptEntries(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("listMapEntry");
+							wayWSProxy.acceptEntries(InitializedVariable.getContext(getContext().getKeyPage()), sc);
+							getContext().getParentContext().getPanel().updateUIForPresentatorName("listMapEntry");
 						}
 					}
 				}
@@ -246,13 +246,13 @@ public class PrimitiveList extends CommonObjectWithKey{
 	        }
 		@Override
 		public void actionPerformed(Object arg0) {
-			final ViewerContext context = (ViewerContext) getContext();
+			final ViewerContext context = getContext();
 			int[] rows = context.getPresentator().getSelectedRows();
 
 	        // No prompt is shown without a selection. Deletion runs only from the OK button of the
 	        // warning dialog.
 	        if (rows!=null && rows.length > 0) {
-	            ((ViewerContext) getContext()).setActionID(ActionID.REMOVE);
+	            getContext().setActionID(ActionID.REMOVE);
 	        	UIFactory factory = context.getPresentator().getViewer().getFactory();
 	        	MessageOKButton ok = new MessageOKButton() {
 					@Override
@@ -273,31 +273,31 @@ public class PrimitiveList extends CommonObjectWithKey{
 		 * The entry is deleted first, and then its id is accepted.
 		 */
 		public void delete() {
-			NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class,((ViewerContext) getContext()).getKeyPage());
-			WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class,((ViewerContext) getContext()).getKeyPage());
+			NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory.getProxy(Node.class,getContext().getKeyPage());
+			WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory.getProxy(Way.class,getContext().getKeyPage());
 			try {
-				if (((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-					BigContentViewer bigContent = (BigContentViewer) ((ViewerContext)getContext()).getPresentator().getViewer();
+				if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+					BigContentViewer bigContent = (BigContentViewer) getContext().getPresentator().getViewer();
 					Object editInstance = bigContent.getEditInstance();
 					if(editInstance!=null){
-						if(nodes.equals(((PrimitiveList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).getType())){
-							nodeWSProxy.delete(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()),((Node)editInstance).getId());
+						if(nodes.equals(((PrimitiveList)getContext().getParentContext().getObject()).getType())){
+							nodeWSProxy.delete(InitializedVariable.getContext(getContext().getKeyPage()),((Node)editInstance).getId());
 							NodeSearchCriteria sc = new NodeSearchCriteria();
 							sc.setIdList(new Long[]{((Node)editInstance).getId()});
-							nodeWSProxy.acceptEntries(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("listMapEntry");
+							nodeWSProxy.acceptEntries(InitializedVariable.getContext(getContext().getKeyPage()), sc);
+							getContext().getParentContext().getPanel().updateUIForPresentatorName("listMapEntry");
 						}else{
-							wayWSProxy.delete(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()),((Way)editInstance).getId());
+							wayWSProxy.delete(InitializedVariable.getContext(getContext().getKeyPage()),((Way)editInstance).getId());
 							WaySearchCriteria sc = new WaySearchCriteria();
 							sc.setIdList(new Long[]{((Way)editInstance).getId()});
-							wayWSProxy.acceptEntries(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("listMapEntry");
+							wayWSProxy.acceptEntries(InitializedVariable.getContext(getContext().getKeyPage()), sc);
+							getContext().getParentContext().getPanel().updateUIForPresentatorName("listMapEntry");
 						}
 					}
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Не удалось удалить или утвердить запись:\n" + e1.getMessage()),
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Не удалось удалить или утвердить запись:\n" + e1.getMessage()),
 						new BeanViewerAction[]{new MessageOKButton()});
 			}
 		}

@@ -63,19 +63,19 @@ public class PrimitiveListEditGroup extends PrimitiveList {
 
             @Override
             public void actionPerformed(Object message) {
-                ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-                GroupChangePanel p = (GroupChangePanel) ((PanelContext) getContext().getParentContext()).getPanel().getObject();
+                getContext().getParentContext().getPanel().updateMainObject();
+                GroupChangePanel p = (GroupChangePanel) getContext().getParentContext().getPanel().getObject();
 
                 // Climb panel, viewer, panel to reach the owning PrimitiveListEditGroup; this cast
                 // depends on the panel sitting exactly at this depth in the layout.
-                PrimitiveListEditGroup g = (PrimitiveListEditGroup) ((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext()).getParentContext()).getParentContext()).getObject();
+                PrimitiveListEditGroup g = (PrimitiveListEditGroup) getContext().getParentContext().getParentContext().getParentContext().getObject();
                 // A null key (panel never edited) or an empty key is rejected here.
                 if (p.getKey() == null || "".equals(p.getKey())) {
                     InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new WarningMessage("Заполните key"), new MessageOKButton());
                 } else {
                     // The selection comes from the list viewer that owns this panel; with nothing
                     // selected no request is sent and no message is shown.
-                    List<Object> l = ((ViewerContext) ((PanelContext) getContext().getParentContext()).getParentContext()).getPresentator().getSelectedItems();
+                    List<Object> l = getContext().getParentContext().getParentContext().getPresentator().getSelectedItems();
                     if (l != null && l.size() > 0) {
                         Long[] ids = new Long[l.size()];
                         for (int i = 0; i < l.size(); i++) {

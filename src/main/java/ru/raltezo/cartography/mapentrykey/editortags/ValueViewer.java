@@ -158,7 +158,7 @@ public class ValueViewer<T> extends DefaultViewer<T> {
         // The parent context's object is taken to be a Tag; the button state follows its key every
         // time the value is set.
         if (getViewerContext() != null) {
-            Tag t = (Tag) ((PanelContext) getViewerContext().getParentContext()).getObject();
+            Tag t = (Tag) getViewerContext().getParentContext().getObject();
             setKeyValue(t.getKey());
         }
     }

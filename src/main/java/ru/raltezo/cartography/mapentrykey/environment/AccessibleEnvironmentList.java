@@ -55,7 +55,7 @@ public class AccessibleEnvironmentList extends CommonObjectWithKey {
 	// Tag key for new nodes; the list filter uses it wrapped in '*'.
 	static String currentKey="environment";
 	MapEntryKeyWSProxy mapEntryProxy=(MapEntryKeyWSProxy) CurrentProxyFactory.getProxy(MapEntryKey.class,super.getKeyPage());
-	AbstractMapEntry2EquipmentLinkWSProxy ame2equProxy=(AbstractMapEntry2EquipmentLinkWSProxy) (Object) CurrentProxyFactory.getProxy(AbstractMapEntry2EquipmentLink.class,super.getKeyPage());
+	AbstractMapEntry2EquipmentLinkWSProxy ame2equProxy=(AbstractMapEntry2EquipmentLinkWSProxy) CurrentProxyFactory.getProxy(AbstractMapEntry2EquipmentLink.class,super.getKeyPage());
 	MapEntryKeySearchCriteria mapEntryKeySC= new MapEntryKeySearchCriteria();
 
 	NodeWSProxy nodeWSProxy=(NodeWSProxy) CurrentProxyFactory.getProxy(Node.class,super.getKeyPage());

@@ -39,18 +39,18 @@ public class ChangeTypeObjectPanel {
 	    private BeanViewerAction<ViewerContext> changeTypeObject = new BeanViewerAction<ViewerContext>() {
 	        @Override
 	        public void actionPerformed(Object o) {
-	        	((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+	        	getContext().getParentContext().getPanel().updateMainObject();
 	        	if(getTypeObject()==null)
 	        		InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new ErrorMessage("Не выбрана тип объекта!"),new BeanViewerAction[]{new MessageOKButton() });
 	        	else{
 	        	// The form sits three context levels above this action: panel, then viewer, then
 	        	// panel. This cast depends on that exact nesting.
-	        	AccessibleEnvironmentList form =(AccessibleEnvironmentList) ((PanelContext)((ViewerContext)((PanelContext)getContext().getParentContext()).getParentContext()).getParentContext()).getObject();
+	        	AccessibleEnvironmentList form =(AccessibleEnvironmentList) getContext().getParentContext().getParentContext().getParentContext().getObject();
 	        	form.setTypeObjects(getTypeObject());
 	        	// setTypeObjects only stores the type and its value; refresh() is what rebuilds
 	        	// the filter and the equipment-kind map.
 	        	form.refresh();
-	        	((PanelContext)((ViewerContext)((PanelContext)getContext().getParentContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("listMapEntry");
+	        	getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("listMapEntry");
 	        	
 	        	}}
 

@@ -23,16 +23,16 @@ public class OkMapEntry2EquipmentWithoutSave  extends OkWithoutSave  {
     @Override
     public void actionPerformed(Object message) {
         
-        ((PanelContext) getContext()).getPanel().updateMainObject();
-        AbstractMapEntry2EquipmentLink ame2e=(AbstractMapEntry2EquipmentLink) ((PanelContext) getContext()).getPanel().getObject();
+        getContext().getPanel().updateMainObject();
+        AbstractMapEntry2EquipmentLink ame2e=(AbstractMapEntry2EquipmentLink) getContext().getPanel().getObject();
        // The form sits five context levels above this panel; the cast depends on that exact
        // nesting.
-       AccessibleEnvironmentList form =(AccessibleEnvironmentList) ((PanelContext)((ViewerContext) ((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().getObject();
+       AccessibleEnvironmentList form =(AccessibleEnvironmentList) getContext().getParentContext().getParentContext().getParentContext().getParentContext().getPanel().getObject();
  
        // Looks up the kind id in mapEK. A missing entry means the kind is not linked to the chosen
        // type, which includes the case where no type has been chosen and the map is empty.
        if(form.getMapEK()!=null&&((form.getMapEK()==null)||(form.getMapEK().get(ame2e.getPerson2Equipment().getEquipmentKind().getId())!=null))){
-       FieldPresentation fp = ((PanelContext) (((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())).getPanel().getPresentatorForName("list");
+       FieldPresentation fp = getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("list");
 		List<AbstractMapEntry2EquipmentLink> list=(List<AbstractMapEntry2EquipmentLink>) fp.getViewer().getValue();
 
        if((list!=null)&&(list.size()>0)){
@@ -46,7 +46,7 @@ public class OkMapEntry2EquipmentWithoutSave  extends OkWithoutSave  {
         	   }
            }
            if (has){
-               InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+               InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
                        new WarningMessage("Вид оборудования '"+ame2e.getPerson2Equipment().getEquipmentKind().getDescription()+"' с Видом ограничения '"+ame2e.getPerson2Equipment().getDisabledPersonKind().getDescription()+"'\n уже есть в списке."),
                 new BeanViewerAction[]{new MessageOKButton()
            
@@ -62,7 +62,7 @@ public class OkMapEntry2EquipmentWithoutSave  extends OkWithoutSave  {
        
        }
        else{
-           InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+           InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
                    new WarningMessage("Выбранный вид оборудования  '"+ame2e.getPerson2Equipment().getEquipmentKind().getDescription()+"'\n не связан с объектом '"+form.getTypeObjects()+"'."),
             new BeanViewerAction[]{new MessageOKButton()
        

@@ -17,25 +17,25 @@ public class OkNodeWithSave extends OkWithSave {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().updateMainObject();
         
-        NodeExt node = (NodeExt)((PanelContext) getContext()).getPanel().getObject();
+        NodeExt node = (NodeExt)getContext().getPanel().getObject();
 
         
         // The link list is taken before saving, because the save returns a new node object that
         // may not carry these edits.
         List<AbstractMapEntry2EquipmentLink> list =  node.getList();
         
-        NodeWSProxy proxy = (NodeWSProxy)CurrentProxyFactory.getProxy(Node.class, ((PanelContext) getContext()).getKeyPage());
+        NodeWSProxy proxy = (NodeWSProxy)CurrentProxyFactory.getProxy(Node.class, getContext().getKeyPage());
         // The saved node replaces the local one so that a newly created node has its id before
         // links are written against it.
-        node = (NodeExt)proxy._universalSave(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), node);
+        node = (NodeExt)proxy._universalSave(InitializedVariable.getContext(getContext().getKeyPage()), node);
         
         AbstractMapEntry2EquipmentLinkWSProxy wsProxy = (AbstractMapEntry2EquipmentLinkWSProxy)
-                CurrentProxyFactory.getProxy(AbstractMapEntry2EquipmentLink.class, ((PanelContext) getContext()).getKeyPage());
+                CurrentProxyFactory.getProxy(AbstractMapEntry2EquipmentLink.class, getContext().getKeyPage());
         
         // replace all existing links of the node with the edited list
-        wsProxy.deleteAllPerson2EquipmentLink(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), node.getId());
+        wsProxy.deleteAllPerson2EquipmentLink(InitializedVariable.getContext(getContext().getKeyPage()), node.getId());
         
         // An empty or null list leaves the node with no links, since the old ones were already
         // deleted.
@@ -46,11 +46,11 @@ public class OkNodeWithSave extends OkWithSave {
         		// Each link is pointed at the saved node's id, which matters when the node was new
         		// and had no id before.
         		ame2e.setOwner_id(node.getId());
-        		wsProxy.save(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), ame2e);
+        		wsProxy.save(InitializedVariable.getContext(getContext().getKeyPage()), ame2e);
         	}
         
-        ((PanelContext)((ViewerContext)(((PanelContext) getContext()).getParentContext())).getParentContext()).getPanel().updateMainObject();
-        ((PanelContext)((ViewerContext)(((PanelContext) getContext()).getParentContext())).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         
         // The grandparent panel is refreshed before closing so its view shows the saved node.
         close();

@@ -122,7 +122,7 @@ public class ConnectionParameterList {
         
         curObj.setConTags(tagList);
         
-        return (ConnectionParameterExt)curObj;
+        return curObj;
     	
     }
     public void removeItems(Object obj) {

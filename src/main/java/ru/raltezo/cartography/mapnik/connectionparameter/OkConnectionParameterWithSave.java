@@ -17,13 +17,13 @@ public class OkConnectionParameterWithSave extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().updateMainObject();
-        ConnectionParameterExt conPar = (ConnectionParameterExt)((PanelContext) getContext()).getPanel().getObject();
+        getContext().getPanel().updateMainObject();
+        ConnectionParameterExt conPar = (ConnectionParameterExt)getContext().getPanel().getObject();
         // Saving is refused without at least one tag; the user gets a message and the dialog stays
         // open.
         if (conPar==null||(conPar!=null&&(conPar.getConTags()==null || conPar.getConTags().size()==0)))
         {
-			InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(new ErrorMessage("Ошибка", new String[]{"Необходима установить тэги соединения."}), new BeanViewerAction[]{new MessageOKButton()});
+			InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new ErrorMessage("Ошибка", new String[]{"Необходима установить тэги соединения."}), new BeanViewerAction[]{new MessageOKButton()});
 
         	return;
         }
@@ -34,14 +34,14 @@ public class OkConnectionParameterWithSave extends OkWithSave {
         // The server object carries tags as an array, so the edited list is copied back before
         // saving.
         for (int i=0; i<conPar.getConTags().size(); i++)
-        	tags[i] = (ConnectionParameterTag)conPar.getConTags().get(i);
+        	tags[i] = conPar.getConTags().get(i);
         
         conPar.setTags(tags);
         ConnectionParameterWSProxy proxy = (ConnectionParameterWSProxy)CurrentProxyFactory.getProxy(ConnectionParameter.class);
         // Saved using the global context, not a page-specific one.
         conPar = (ConnectionParameterExt)proxy._universalSave(InitializedVariable.context, conPar);
-        ((PanelContext)(((ViewerContext)((((PanelContext) getContext()).getParentContext()))).getParentContext())).getPanel().updateMainObject();
-        ((PanelContext)(((ViewerContext)((((PanelContext) getContext()).getParentContext()))).getParentContext())).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         // The grandparent panel is refreshed before closing so the list shows the saved entry.
         close();
 

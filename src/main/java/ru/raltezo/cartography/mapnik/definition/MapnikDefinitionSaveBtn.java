@@ -51,7 +51,7 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
         proxyLayer = (LayerWSProxy)CurrentProxyFactory.getProxy(Layer.class,getContext().getKeyPage());   
         proxyRule = (RuleWSProxy)CurrentProxyFactory.getProxy(Rule.class,getContext().getKeyPage());   
         proxyConn = (ConnectionParameterWSProxy)CurrentProxyFactory.getProxy(ConnectionParameter.class,getContext().getKeyPage());   
-        ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateMainObject();
 	List<Object> list = getContext().getPresentator().getSelectedItems();
         if (list == null || list.isEmpty())
             return;
@@ -63,7 +63,7 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
         md = (MapnikDefinitionExt)proxy.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),md.getId());
         String fileName = md.getName() + ".xml";
         exportData(md,fileName);
-        ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
     }
 
     private void exportData(MapnikDefinitionExt md, String fileName){
@@ -158,7 +158,7 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
             // Connection parameters are appended as Parameter elements in the same Datasource as
             // the layer's own datasource entries.
             if (lay.getConnectionParameter() != null){
-                ConnectionParameter curObj = (ConnectionParameter)proxyConn.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
+                ConnectionParameter curObj = proxyConn.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
                        lay.getConnectionParameter().getId());
                 if (curObj.getTags() != null && curObj.getTags().length>0){
                     writeMDTags3(xml,curObj.getTags());
@@ -174,12 +174,12 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
         Rule rule=null;
         for (int i=0; i<listStyle.size();i++){
 
-             style = (Style)proxyStyle.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
+             style = proxyStyle.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
                     listStyle.get(i).getId());
              xml.println(" <Style name=" + edgingQuotes(style.getName()) + ">");
              for(int j=0;j<style.getRules().length;j++){
                 xml.println("  <Rule>");
-                rule = (Rule)proxyRule.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
+                rule = proxyRule.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
                        style.getRules()[j].getId());
                 if (rule.getTags() != null && rule.getTags().length>0){
                     writeMDTags2(xml,rule.getTags());
@@ -196,7 +196,7 @@ public class MapnikDefinitionSaveBtn extends BeanViewerAction<ViewerContext>{
             xml.println(" <FontSet name=" + edgingQuotes(fontsets[i].getName()) + ">");
 
 
-            FontSet curObj = (FontSet)proxyFontSet.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
+            FontSet curObj = proxyFontSet.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),
                   fontsets[i].getId());
             // Only the first tag of a fontset becomes a Font element; later tags are not written.
             if (curObj.getTags() != null && curObj.getTags().length>0){

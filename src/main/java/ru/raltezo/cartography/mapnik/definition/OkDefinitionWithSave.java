@@ -18,14 +18,14 @@ public class OkDefinitionWithSave extends OkWithSave{
      * the panel two levels up.
      */
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().updateMainObject();
-        MapnikDefinitionExt md = (MapnikDefinitionExt)((PanelContext)getContext()).getPanel().getObject();
+        getContext().getPanel().updateMainObject();
+        MapnikDefinitionExt md = (MapnikDefinitionExt)getContext().getPanel().getObject();
         // An empty or null list leaves the existing array unchanged, so removing the last item in
         // the editor does not clear it here.
         if (md != null && md.getParamTags() != null && md.getParamTags().size()>0){
             MapnikDefinitionTag[] tags = new MapnikDefinitionTag[md.getParamTags().size()];
             for (int i=0; i<md.getParamTags().size();i++){
-                tags[i] = (MapnikDefinitionTag)md.getParamTags().get(i);
+                tags[i] = md.getParamTags().get(i);
             }
             md.setTags(tags);
         }
@@ -47,12 +47,12 @@ public class OkDefinitionWithSave extends OkWithSave{
         }
 
 
-        MapnikDefinitionWSProxy proxy = (MapnikDefinitionWSProxy)CurrentProxyFactory.getProxy(MapnikDefinition.class,((PanelContext)getContext()).getKeyPage());
+        MapnikDefinitionWSProxy proxy = (MapnikDefinitionWSProxy)CurrentProxyFactory.getProxy(MapnikDefinition.class,getContext().getKeyPage());
         // The returned object replaces md; the save result is what the service sends back.
         md = (MapnikDefinitionExt)proxy._universalSave(InitializedVariable.context,md);
 
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         // Closes only after both ancestor panels are refreshed with the saved data.
         close();
     } 

@@ -17,8 +17,8 @@ public class OkFontSetSaveInDefinition extends OkWithoutSave{
 	
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// Cell editing is stopped and the panel flushed first so the chosen value is in the object
 		// read here.
@@ -28,7 +28,7 @@ public class OkFontSetSaveInDefinition extends OkWithoutSave{
 			close();
 			return;
 		}
-		MapnikDefinitionExt mdExt = (MapnikDefinitionExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+		MapnikDefinitionExt mdExt = (MapnikDefinitionExt) getContext().getParentContext().getParentContext().getObject();
 		List<FontSetExt> fontsetsList = mdExt.getFontsetsList();
 		if (fontsetsList != null) {
 			// Duplicates are found with equals, so a font set already in the list is not added a
@@ -50,8 +50,8 @@ public class OkFontSetSaveInDefinition extends OkWithoutSave{
 		// Set back even when the list was changed in place, so the new list of the null case is
 		// stored too.
 		mdExt.setFontsetsList(fontsetsList);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
-		((PanelContext) getContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
+		getContext().getPanel().updateUI();
 		close();
 	}
 	

@@ -19,12 +19,12 @@ public class LayerUpDownBtn extends BeanViewerAction <ViewerContext> {
     
      @Override
      public void actionPerformed(Object message) {
-         List <Object> list = (List <Object>) ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+         List <Object> list = getContext().getPresentator().getSelectedItems();
          if (list == null)
              return;
-         MapnikDefinitionExt md = (MapnikDefinitionExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+         MapnikDefinitionExt md = (MapnikDefinitionExt) getContext().getParentContext().getObject();
          List <LayerExt> layerExt = md.getLayersList();
-         int selectedRow[] = ((ListViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getTM().getSelectedRows();
+         int selectedRow[] = ((ListViewer)getContext().getPresentator().getViewer()).getTM().getSelectedRows();
          // Moving down uses the last selected row and item; moving up uses the first.
          int rowIndex = selectedRow[selectedRow.length-1];
          LayerExt le = (LayerExt)list.get(list.size() - 1);
@@ -44,10 +44,10 @@ public class LayerUpDownBtn extends BeanViewerAction <ViewerContext> {
          
          if (index > layerExt.size() - 1)
             index = layerExt.size() - 1;
-         ((ListViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getTM().setSelectedRows(new int[] {index});
+         ((ListViewer)getContext().getPresentator().getViewer()).getTM().setSelectedRows(new int[] {index});
          
-         ((PanelContext)((ViewerContext)getContext()).getParentContext()).setObject(md);
-         ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+         getContext().getParentContext().setObject(md);
+         getContext().getParentContext().getPanel().updateUI();
     }
 
     private List <LayerExt> recalcList(LayerExt le, List <LayerExt> layerExt) {

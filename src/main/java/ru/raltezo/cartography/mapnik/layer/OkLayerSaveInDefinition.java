@@ -16,8 +16,8 @@ public class OkLayerSaveInDefinition extends OkWithoutSave {
 
      @Override
      public void actionPerformed(Object message) {
-         ((PanelContext)getContext()).getPanel().stopCellEditor();
-         ((PanelContext)getContext()).getPanel().updateMainObject();
+         getContext().getPanel().stopCellEditor();
+         getContext().getPanel().updateMainObject();
          
          LayerExtended le = (LayerExtended)getObject();
          LayerExt lExt = le.getLayerExt();
@@ -25,7 +25,7 @@ public class OkLayerSaveInDefinition extends OkWithoutSave {
          // added.
          lExt.setIndex(le.getIndex());
          //проверка на уникальность
-         MapnikDefinitionExt mdExt = (MapnikDefinitionExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+         MapnikDefinitionExt mdExt = (MapnikDefinitionExt)getContext().getParentContext().getParentContext().getObject();
          List <LayerExt> layersList = mdExt.getLayersList();
          if (layersList != null) {
             boolean have = false;
@@ -46,8 +46,8 @@ public class OkLayerSaveInDefinition extends OkWithoutSave {
          }
          mdExt.setLayersList(layersList);
          
-         ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
-         ((PanelContext)getContext()).getPanel().updateUI();
+         getContext().getParentContext().getParentContext().getPanel().updateUI();
+         getContext().getPanel().updateUI();
          close();
      }
     

@@ -16,8 +16,8 @@ import ru.branerix.ws.objects.cartography.entities.ext.LayerExt;
  */
 public class OkLayerWithSave extends OkWithSave {
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().updateMainObject();
-        LayerExt layer = (LayerExt)((PanelContext)getContext()).getPanel().getObject();
+        getContext().getPanel().updateMainObject();
+        LayerExt layer = (LayerExt)getContext().getPanel().getObject();
         // The editor lists are written back into the tag arrays sent by the service. An empty list
         // leaves the existing array as it is.
         if (layer != null && layer.getParamTags() != null && layer.getParamTags().size() > 0) {
@@ -36,8 +36,8 @@ public class OkLayerWithSave extends OkWithSave {
         // The returned object replaces the local one, but it is not put back into any panel.
         layer = (LayerExt)proxy._universalSave(InitializedVariable.context, layer);
         
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         close();
      }
 }

@@ -9,7 +9,7 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 public class OkLayerWithoutSave extends OkWithoutSave {
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
+        getContext().getPanel().stopCellEditor();
         update(getObject());
         close();
      }

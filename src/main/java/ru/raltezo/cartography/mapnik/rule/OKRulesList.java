@@ -25,13 +25,13 @@ public class OKRulesList extends PanelContext.OKButton {
      */    
     @Override
     public Object getObject() {
-        List<?> selectedListFromTable = ((PanelContext)getContext()).getPanel().getSelectedItems();
+        List<?> selectedListFromTable = getContext().getPanel().getSelectedItems();
         if(selectedListFromTable == null || selectedListFromTable.size() == 0)
             return null;
        // The style being edited sits four parent contexts above this panel; the same chain is used
        // below to store the updated style back.
-       StyleExt style = (StyleExt)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).
-                     getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject();            
+       StyleExt style = (StyleExt)getContext().
+                     getParentContext().getParentContext().getParentContext().getParentContext().getObject();            
        // Drops every selected rule already present in the style, so a rule is never added twice;
        // equality is decided by Rule.equals.
        if (style.getRuleList() != null && style.getRuleList().size() > 0) { 
@@ -65,12 +65,10 @@ public class OKRulesList extends PanelContext.OKButton {
         // selected and 1 already in the style, 2 are added.
         ruleList.addAll((Collection<? extends Rule>) selectedListFromTable);
         style.setRuleList(ruleList);
-        ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)
-                     getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().getParentContext().getParentContext().
                      setObject(style);
         // nothing listens to the context's object: the style's rule list is refreshed from the style itself
-        ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)
-                     getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().getParentContext().getParentContext().
                      getPanel().updateUIForPresentatorName("ruleList");
                 
        // The returned array holds just the newly added rules, not the whole rule list of the

@@ -21,15 +21,15 @@ public class OkRuleWithSave extends OkWithSave {
      */
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().updateMainObject();
-        RuleExt rule = (RuleExt)((PanelContext)getContext()).getPanel().getObject();
+        getContext().getPanel().updateMainObject();
+        RuleExt rule = (RuleExt)getContext().getPanel().getObject();
         // Saving is refused, and the dialog stays open, when the rule has no tags; the user gets
         // an error message instead.
         if(rule == null || 
            rule.getParamTags() == null ||
            rule.getParamTags().size()  == 0) {
             
-            InitializedVariable.getFactory(((PanelContext)getContext()).getKeyPage()).runMessageEx(
+            InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
                new ErrorMessage("Ошибка", 
                                 new String[] {"Необходимо установить тэги правила."}),
                new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton()});
@@ -41,7 +41,7 @@ public class OkRuleWithSave extends OkWithSave {
         // to the service on save.
         RuleTag[] tags = new RuleTag[rule.getParamTags().size()];
         for (int i = 0; i < rule.getParamTags().size(); i++) {
-           tags[i] = (RuleTag)rule.getParamTags().get(i);           
+           tags[i] = rule.getParamTags().get(i);           
         }       
         rule.setTags(tags);                
         RuleWSProxy proxy = (RuleWSProxy)CurrentProxyFactory.getProxy(Rule.class);
@@ -50,9 +50,9 @@ public class OkRuleWithSave extends OkWithSave {
         rule = (RuleExt)proxy._universalSave(InitializedVariable.context, rule);
 
         //Обновляем список правил в стиле
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().
                 getPanel().updateMainObject();
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().
                 getPanel().updateUI();
         // The parent panel two contexts up shows the style's rule list; it is refreshed before the
         // dialog closes so the saved rule appears.

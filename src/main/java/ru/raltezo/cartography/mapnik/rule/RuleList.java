@@ -184,7 +184,7 @@ public class RuleList {
     public RuleExt createItems(){
         RuleExt curObj = new RuleExt();
         
-        return (RuleExt)curObj;
+        return curObj;
     }
     
     public RuleExt editItems(RuleExt obj){          
@@ -200,7 +200,7 @@ public class RuleList {
             
         curObj.setParamTags(tagList);
         
-        return (RuleExt) curObj;
+        return curObj;
     }
     
     public void removeItems(Object obj){          

@@ -10,7 +10,7 @@ public class OkRuleListWithoutSave extends OkWithoutSave {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
+		getContext().getPanel().stopCellEditor();
 		close();
 	}
 }

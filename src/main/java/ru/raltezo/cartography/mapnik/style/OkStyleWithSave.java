@@ -14,14 +14,14 @@ public class OkStyleWithSave extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		StyleExt obj = (StyleExt) (((PanelContext) getContext()).getPanel()).getObject();
+		getContext().getPanel().updateMainObject();
+		StyleExt obj = (StyleExt) (getContext().getPanel()).getObject();
 		// The rule list is copied into the rules array only when it has at least one entry;
 		// otherwise the previous array is sent as it is.
 		if (obj != null && obj.getRuleList() != null && obj.getRuleList().size() > 0) {
 			Rule[] rules = new Rule[obj.getRuleList().size()];
 			for (int i = 0; i < obj.getRuleList().size(); i++) {
-				rules[i] = (Rule) obj.getRuleList().get(i);
+				rules[i] = obj.getRuleList().get(i);
 			}
 			obj.setRules(rules);
 		}
@@ -29,10 +29,10 @@ public class OkStyleWithSave extends OkWithSave {
 		// The save result replaces obj but is not used afterwards; the grandparent panel is
 		// refreshed from its own state instead.
 		obj = (StyleExt) (proxy._universalSave(InitializedVariable.context, obj));
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel().updateMainObject();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext()
+				.getParentContext().getParentContext().getPanel().updateMainObject();
+		getContext()
+				.getParentContext().getParentContext().getPanel().updateUI();
 		// Closes only after the save call returns; an exception from the save skips the close.
 		close();
 	}

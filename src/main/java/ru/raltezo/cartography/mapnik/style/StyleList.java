@@ -127,15 +127,15 @@ public class StyleList {
 			}
 			curObj.setRuleList(ruleList);
 
-			return (StyleExt) curObj;
+			return curObj;
 		} else {
-			return (StyleExt) curObj;
+			return curObj;
 		}
 	}
 
 	// o must be a StyleExt with a non-null Long id.
 	public void removeItems(Object o) {
-		Long objectID = (Long) ((StyleExt) o).getId();
+		Long objectID = ((StyleExt) o).getId();
 		ManagerBD.universalRemove(proxy, objectID);
 	}
 }

@@ -46,8 +46,8 @@ public class ImportYarHouse {
     public static class Imp extends BeanViewerAction<ViewerContext> {
         @Override
         public void actionPerformed(Object bean) {
-            ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-            ImportYarHouse h = (ImportYarHouse) ((PanelContext) getContext().getParentContext()).getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportYarHouse h = (ImportYarHouse) getContext().getParentContext().getObject();
             h.reload(h.getMif(), h.getMid());
         }
 
@@ -59,10 +59,10 @@ public class ImportYarHouse {
     public static class Read extends BeanViewerAction<ViewerContext> {
         @Override
         public void actionPerformed(Object bean) {
-            ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-            ImportYarHouse h = (ImportYarHouse) ((PanelContext) getContext().getParentContext()).getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
+            ImportYarHouse h = (ImportYarHouse) getContext().getParentContext().getObject();
             h.reloadW();
-            ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
 
         public String getName() {

@@ -12,8 +12,8 @@ public class ChangeOwner extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (! initializing) {
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-	    	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+		    getContext().getParentContext().getPanel().updateMainObject();
+	    	getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		}
 	}
 }

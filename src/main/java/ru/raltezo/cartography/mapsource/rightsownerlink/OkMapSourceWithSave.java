@@ -18,13 +18,13 @@ import ru.branerix.ws.objects.cartography.entities.MapSource2RightsOwnerLink;
 public class OkMapSourceWithSave extends OkWithSave {
 
 	public void actionPerformed(Object object) {
-		MapSource2RightsOwnerLinkWSProxy proxy = (MapSource2RightsOwnerLinkWSProxy) CurrentProxyFactory.getProxy(MapSource2RightsOwnerLink.class, ((PanelContext)getContext()).getKeyPage());
-		((PanelContext)getContext()).getPanel().updateMainObject();
-		MapSource2RightsOwnerLink m2r = (MapSource2RightsOwnerLink) ((PanelContext)getContext()).getObject();
+		MapSource2RightsOwnerLinkWSProxy proxy = (MapSource2RightsOwnerLinkWSProxy) CurrentProxyFactory.getProxy(MapSource2RightsOwnerLink.class, getContext().getKeyPage());
+		getContext().getPanel().updateMainObject();
+		MapSource2RightsOwnerLink m2r = (MapSource2RightsOwnerLink) getContext().getObject();
 		// Only new links are checked; links that already have an id are not saved here.
 		if (m2r.getId() == null) {
 			// getItems may reload from the service if the list is not current.
-			List<MapSource2RightsOwnerLink> items = ((MapSource2RightsOwnerLinkList)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getItems();
+			List<MapSource2RightsOwnerLink> items = ((MapSource2RightsOwnerLinkList)getContext().getParentContext().getParentContext().getObject()).getItems();
 			boolean mustSave = true;
 			for(int i = 0; i < items.size(); i++) {
 				MapSource2RightsOwnerLink ms2rl = items.get(i);
@@ -33,17 +33,17 @@ public class OkMapSourceWithSave extends OkWithSave {
 					// Takes the existing id so the save updates that record rather than adding a
 					// duplicate.
 					m2r.setId(ms2rl.getId());
-					m2r = (MapSource2RightsOwnerLink)  ManagerBD.universalSave(proxy, m2r, ((PanelContext)getContext()).getKeyPage());
+					m2r = (MapSource2RightsOwnerLink)  ManagerBD.universalSave(proxy, m2r, getContext().getKeyPage());
 					mustSave = false;
 					break;
 				}
 			}
 			if (mustSave) {
-				m2r = (MapSource2RightsOwnerLink) proxy._universalSave(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()),m2r);
+				m2r = (MapSource2RightsOwnerLink) proxy._universalSave(InitializedVariable.getContext(getContext().getKeyPage()),m2r);
 			}
 		}
-	    ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-    	((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+	    getContext().getParentContext().getParentContext().getPanel().updateMainObject();
+    	getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		close();
 	}
 }

@@ -48,7 +48,7 @@ public class EnterZonePoint  {
 
 	CoordinateTransformParameters coordinateTransformParameters;
 
-	CoordinateTransformParametersWSProxy proxy = (CoordinateTransformParametersWSProxy) (Object) CurrentProxyFactory
+	CoordinateTransformParametersWSProxy proxy = (CoordinateTransformParametersWSProxy) CurrentProxyFactory
 			.getProxy(CoordinateTransformParameters.class);
 	
 	// Each inner tags array is a {key, value} pair and must have at least two elements.
@@ -200,14 +200,14 @@ public class EnterZonePoint  {
 		@Override
 		public void actionPerformed(Object message) {
 			
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// updateMainObject must run first so that X and Y typed into the form are already in
 			// the object when addNode reads them.
-			EnterZonePoint zonePoint = (EnterZonePoint) (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+			EnterZonePoint zonePoint = (EnterZonePoint) (getContext().getParentContext().getObject());
 			zonePoint.addNode();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("nodes");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("nodes");
 			
-			((MapViewerPoint)(((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("valuePoint").getViewer())).positionOnWay();
+			((MapViewerPoint)(getContext().getParentContext().getPanel().getPresentatorForName("valuePoint").getViewer())).positionOnWay();
 			
 			
 		}
@@ -231,7 +231,7 @@ public class EnterZonePoint  {
 	
 	ZoneType zoneType;
 	
-	static WayWSProxy wayWSProxy = (WayWSProxy) (Object) CurrentProxyFactory
+	static WayWSProxy wayWSProxy = (WayWSProxy) CurrentProxyFactory
 	.getProxy(Way.class);
 	
 	static NodeWSProxy nodeWSProxy = (NodeWSProxy) CurrentProxyFactory
@@ -245,22 +245,22 @@ public class EnterZonePoint  {
 			
 			
 			
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			
 			
 			
 			// Only the first selected row is moved.
-			ListViewer listViewer = (ListViewer) (Object) (((ViewerContext) getContext()).getPresentator().getViewer());
+			ListViewer listViewer = (ListViewer) (Object) (getContext().getPresentator().getViewer());
 			int[] selections=listViewer.getTM().getSelectedRows();
 			if(selections!=null&&selections.length>0){
-				EnterZonePoint zone = (EnterZonePoint) (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+				EnterZonePoint zone = (EnterZonePoint) (getContext().getParentContext().getObject());
 				int i = selections[0];
 				
 				int newRow = moveNode(i,zone.getNodes());
 				
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 				
-				((ListViewer) (Object) (((ViewerContext) getContext()).getPresentator().getViewer())).getTM().setSelectedRows(new int[]{newRow});
+				((ListViewer) (Object) (getContext().getPresentator().getViewer())).getTM().setSelectedRows(new int[]{newRow});
 
 			}
 			
@@ -362,8 +362,8 @@ public class EnterZonePoint  {
 		public void actionPerformed(Object message) {
 			
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-			EnterZonePoint zonePoint = (EnterZonePoint) (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+			getContext().getParentContext().getPanel().updateMainObject();
+			EnterZonePoint zonePoint = (EnterZonePoint) (getContext().getParentContext().getObject());
 			// The checks come before any save, so a rejected form writes nothing to the server.
 			if(zonePoint.getZoneType()==null){
 				InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать тип зоны"), new BeanViewerAction[]{new MessageOKButton()});

@@ -52,7 +52,7 @@ public class DataReaderCommonSK42SM extends AbstractDataReared {
 				n.setAcceptedEntry(1);
 				nn.add(n);
 			}
-			w.setNodes((Node[])nn.toArray(new Node[] {}));
+			w.setNodes(nn.toArray(new Node[] {}));
 			Node n=new Node();
 			n.setCurrentVersion(1);
 

@@ -269,7 +269,7 @@ public class ImportGizo {
 	}
 	public static void runExportRails() {
 		Long ds = 42L;
-		WaySearchCriteria sc = (WaySearchCriteria) pWayWSProxy._getSearchCriteriaTemplate();
+		WaySearchCriteria sc = pWayWSProxy._getSearchCriteriaTemplate();
 		// Count is set to the maximum so all ways of the district come back in one call.
 		sc.setCount(Integer.MAX_VALUE);
 		sc.setDatasourceidList(new Long[] {ds});

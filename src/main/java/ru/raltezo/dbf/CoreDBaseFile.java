@@ -118,7 +118,7 @@ public class CoreDBaseFile {
 	public static Object[] updateNull(Object[] line, DBFField[] fieldso) {
 		for (int i = 0; i < fieldso.length; i++) {
 			if (line[i] == null) {
-				DBFField field =  (DBFField)fieldso[i];
+				DBFField field =  fieldso[i];
 				switch (field.getDataType()) {
 				case 'C':
 					line[i] = "";

@@ -149,7 +149,7 @@ public class Watch4RadioBeacon {
 				IMenu me = submenus.get (i);
 				if (me.getActions() != null)
 		    		for (int j = 0; j < me.getActions().size(); j++) {
-		    			MenuAction act = (MenuAction) me.getActions().get(j);
+		    			MenuAction act = me.getActions().get(j);
 		    			if ((act.getNameC().indexOf("Сигналы от радиобуев")) == 0){
 		    				//нужное значение
 		    				id =  Long.valueOf(act.getNameC().substring(20));

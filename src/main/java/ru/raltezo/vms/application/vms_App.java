@@ -162,7 +162,7 @@ public class vms_App extends JFrame implements AppRun {
 		Boolean secure = false;
 
 		for (int i = 0; i < cp.getListProp ().size(); i++) {			
-			ConfigProp cpr = (ConfigProp) cp.getListProp ().get(i);
+			ConfigProp cpr = cp.getListProp ().get(i);
 			// "rybinsk40" with value "1" switches to the headless schedule start with a fixed
 			// account instead of the login dialog.
 			if (cpr.getName ().equalsIgnoreCase("rybinsk40") && cpr.getValue ().equals("1"))

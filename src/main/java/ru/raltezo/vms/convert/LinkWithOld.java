@@ -110,7 +110,7 @@ public class LinkWithOld {
 			// The default locale is saved here and restored after the DBF work, so anything that
 			// changes it in between does not leak into the UI.
 			Locale defaultLocale = Locale.getDefault();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			
 			// Folder of the DBF tables; the table name below is resolved inside it.
 			String filesPath="c:\\"+5+"\\"+"NAR_O"+"\\"+"NAR_2"+"\\";
@@ -133,7 +133,7 @@ public class LinkWithOld {
 			readerDBF.insertData(tableName, new String[]{"char1","num1","float1"}, new String[]{ss,"36.3","37.1"});
 			
 			Locale.setDefault(defaultLocale);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 		@Override

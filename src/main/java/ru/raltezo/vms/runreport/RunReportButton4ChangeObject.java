@@ -56,7 +56,7 @@ public abstract class RunReportButton4ChangeObject extends RunReport {
 		String plFileName = this.getFileRptdesign();
 
 		// получаем таблицу просмотра данных объектов
-		BigContentViewer viewer = (BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer();
+		BigContentViewer viewer = (BigContentViewer) getContext().getPresentator().getViewer();
 		// получаем списко выделенных объектов
 		List<Object> listSelectedObject = viewer.getSelectedItems();
 
@@ -157,8 +157,8 @@ public abstract class RunReportButton4ChangeObject extends RunReport {
 					if (!err) {
 
 						// сохранить выделение
-						int arraySel[] = ((ListViewer) ((PanelContext) ((ViewerContext) this.getContext())
-								.getParentContext()).getPanel().getPresentatorForName("items").getViewer())
+						int arraySel[] = ((ListViewer) this.getContext()
+								.getParentContext().getPanel().getPresentatorForName("items").getViewer())
 										.getTM().getSelectedRows();
 
 						/*
@@ -168,10 +168,10 @@ public abstract class RunReportButton4ChangeObject extends RunReport {
 						updateSelObject(mapObjError);
 
 						// обновить панель
-						((PanelContext) ((ViewerContext) this.getContext()).getParentContext()).getPanel().updateUI();
+						this.getContext().getParentContext().getPanel().updateUI();
 
 						if (arraySel != null && arraySel.length > 0)
-							((ListViewer) ((PanelContext) ((ViewerContext) this.getContext()).getParentContext())
+							((ListViewer) this.getContext().getParentContext()
 									.getPanel().getPresentatorForName("items").getViewer()).getTM()
 											.setSelectedRows(arraySel);
 
@@ -226,7 +226,7 @@ public abstract class RunReportButton4ChangeObject extends RunReport {
 		// message is blank is treated as success.
 		if (!errorMessage.trim().equals("")) {
 
-			InitializedVariable.getFactory(((ViewerContext) this.getContext()).getKeyPage()).runMessageEx(
+			InitializedVariable.getFactory(this.getContext().getKeyPage()).runMessageEx(
 					new ErrorMessage("Ошибка", new String[] { errorMessage }), new BeanViewerAction[] { new MessageOKButton() });
 
 		} else

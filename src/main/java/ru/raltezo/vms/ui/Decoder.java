@@ -55,7 +55,7 @@ public class Decoder {
                                 // The two-byte length is little-endian, e.g. bytes 0x10 0x01 give
                                 // 16 + 256 = 272. It counts the body only, which starts with the
                                 // packet-type byte.
-                                int length = (int) (l[0] & 0xFF) + 256 * (int) (l[1] & 0xFF);
+                                int length = (l[0] & 0xFF) + 256 * (l[1] & 0xFF);
                                 byte[] body = new byte[length];
                                 // A single read may return fewer bytes than asked on a stream;
                                 // then the frame is silently skipped and scanning continues from
@@ -511,11 +511,11 @@ public class Decoder {
                 // Month sits in bits 8..11 and is stored 1-based, so it is shifted down and
                 // reduced by one for Calendar. Day is the low five bits; e.g. 0x0315 gives March
                 // 21.
-                c.set(Calendar.MONTH, (((int) ((Long) s.get("День, месяц")).intValue() & 0xF00) >> 8) - 1);
-                c.set(Calendar.DATE, ((int) ((Long) s.get("День, месяц")).intValue() & 0x1F));
+                c.set(Calendar.MONTH, ((((Long) s.get("День, месяц")).intValue() & 0xF00) >> 8) - 1);
+                c.set(Calendar.DATE, (((Long) s.get("День, месяц")).intValue() & 0x1F));
                 c.set(Calendar.HOUR_OF_DAY, ((Long) s.get("Часы")).intValue());
                 // Minutes come from bits 8..13 and seconds from the low six bits of the same word.
-                c.set(Calendar.MINUTE, (((int) ((Long) s.get("Минуты, секунды")).intValue() & 0x3F00) >> 8));
+                c.set(Calendar.MINUTE, ((((Long) s.get("Минуты, секунды")).intValue() & 0x3F00) >> 8));
                 c.set(Calendar.SECOND, ((Long) s.get("Минуты, секунды")).intValue() & 0x3F);
                 c.set(Calendar.MILLISECOND, 0);
                 ret.put("Время", c.getTime());

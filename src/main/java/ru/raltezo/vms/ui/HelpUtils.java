@@ -50,7 +50,7 @@ public class HelpUtils{
 		if (ug!=null) return ug;
 
 		// If the user is not found or the group search is empty, null is returned.
-		User user = ((User)userProxy._universalGetCurrentObject(InitializedVariable.context, userId));
+		User user = userProxy._universalGetCurrentObject(InitializedVariable.context, userId);
 		if (user!=null){
 			UsersGroupSearchCriteria criteria = new UsersGroupSearchCriteria();
 			criteria.setIdList(new Long[]{user.getPrimaryGroupId()});

@@ -74,7 +74,7 @@ public class UserDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
     		if (list==null) list = new UserList(getViewerContext().getKeyPage());
 
     		getFactory().newPage(User.class, UserList.class, list, getViewerContext(), "filterInList");
-    		Object o = (Object)getValue();
+    		Object o = getValue();
     		if (o instanceof User){
     			// The current user is marked in the list by wrapping its id in a UserUI selection
     			// object.

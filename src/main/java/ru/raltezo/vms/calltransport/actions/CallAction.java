@@ -23,7 +23,7 @@ public class CallAction extends BeanViewerAction<ViewerContext> {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		SystemCall.callTC(call);
 	}
 

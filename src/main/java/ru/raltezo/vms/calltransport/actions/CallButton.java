@@ -92,7 +92,7 @@ public class CallButton extends BeanViewerAction<ViewerContext> {
 			((JPopupMenu) menu).pack();
 			// The popup is anchored at this action's own button in the viewer, so the viewer must
 			// be a BigContentViewer that has this action mapped.
-			JButton ret = (JButton) ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer())
+			JButton ret = (JButton) ((BigContentViewer) getContext().getPresentator().getViewer())
 					.getActionsMap().get(CallButton.this);
 			((JPopupMenu) menu).show(ret, ret.getWidth(), 2);
 		}
@@ -104,8 +104,8 @@ public class CallButton extends BeanViewerAction<ViewerContext> {
 		// Only BigContentViewer supplies the edited instance; any failure while calling is printed
 		// and swallowed.
 		try {
-			if (((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-				BigContentViewer bg = (BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer();
+			if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+				BigContentViewer bg = (BigContentViewer) getContext().getPresentator().getViewer();
 				Object object = bg.getEditInstance();
 				call(object);
 			}

@@ -19,7 +19,7 @@ public class HangUpAction extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		SystemCall.hangUpTC(call);
 
 	}

@@ -25,8 +25,8 @@ public class ListViewerSoundItem<T> extends ListViewer<T> {
 			// Only the first selected item counts; the parent context must hold a TrackWithSound
 			// and a "value" presenter with a MapViewerWithOneTrack.
 			SoundItem d = (SoundItem) list.get(0);
-			((TrackWithSound)((PanelContext)getViewerContext().getParentContext()).getObject()).setSelectedSoundItem(d);
-			((MapViewerWithOneTrack)((PanelContext)getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			((TrackWithSound)getViewerContext().getParentContext().getObject()).setSelectedSoundItem(d);
+			((MapViewerWithOneTrack)getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 		}
 	}
 }

@@ -255,8 +255,8 @@ public class TrackWithSound extends TrackAll {
 		
 		((IMapViewerWithOneTrack)this.getValue().mapViewerWithTrack).setSoundItems(listSoundItems);
 
-		PanelContext cpanel = (PanelContext) (((ViewerContext) getLoadData()
-				.getContext()).getParentContext());
+		PanelContext cpanel = getLoadData()
+				.getContext().getParentContext();
 		cpanel.getPanel().updateUIForPresentatorName("listSoundItems");
 		cpanel.getPanel().updateUIForPresentatorName("value");
 	}

@@ -20,15 +20,15 @@ public class ContainerSiteListToString  extends ClassToString{
 			// Only a Long[] is formatted; any other type, null included, gives an empty string.
 			if(paramObject instanceof Long[]){
 				Object[] paramObject1 = (Object[]) paramObject;
-				Object vall = (Object[]) paramObject1;
+				Object vall = paramObject1;
 				if ((vall == null) || (((Object[])vall).length == 0)) return "";
 				
 				// Joins ids with commas and no trailing comma, for example {3, 4} gives "3,4".
 				for (int i=0; i<((Object[])vall).length-1; i++){
-					val += (String) String.valueOf(((Object[])vall)[i]).trim() +",";
+					val += String.valueOf(((Object[])vall)[i]).trim() +",";
 				}
 				
-				val += (String) String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
+				val += String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
 				return val;
 			}
 		} catch (Exception e) {}

@@ -21,19 +21,19 @@ public class EventTemplateToString  extends ClassToString{
 			// and gives its id.
 			if(paramObject instanceof Long[]){
 				Object[] paramObject1 = (Object[]) paramObject;
-				Object vall = (Object[]) paramObject1;
+				Object vall = paramObject1;
 				if ((vall == null) || (((Object[])vall).length == 0)) return "";				
 				// For example {4, 5} gives "4,5".
 				for (int i=0; i<((Object[])vall).length-1; i++){
-					val += (String) String.valueOf(((Object[])vall)[i]).trim() +",";
+					val += String.valueOf(((Object[])vall)[i]).trim() +",";
 				}				
-				val += (String) String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
+				val += String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
 				return val;
 			}
 			else{
 				// A null argument or a wrong type throws here and ends up as an empty string.
 				EventTemplate paramObject1 = (EventTemplate) paramObject;
-				EventTemplate vall = (EventTemplate) paramObject1;
+				EventTemplate vall = paramObject1;
 				return String.valueOf(vall.getId());
 			}
 			

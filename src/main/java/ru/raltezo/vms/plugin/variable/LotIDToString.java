@@ -21,18 +21,18 @@ public class LotIDToString extends ClassToString{
 			// its id.
 			if(paramObject instanceof Long[]){
 				Object[] paramObject1 = (Object[]) paramObject;
-				Object vall = (Object[]) paramObject1;
+				Object vall = paramObject1;
 				if ((vall == null) || (((Object[])vall).length == 0)) return "";				
 				// For example {7, 9} gives "7,9".
 				for (int i=0; i<((Object[])vall).length-1; i++){
-					val += (String) String.valueOf(((Object[])vall)[i]).trim() +",";
+					val += String.valueOf(((Object[])vall)[i]).trim() +",";
 				}				
-				val += (String) String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
+				val += String.valueOf(((Object[])vall)[((Object[])vall).length-1]).trim() +"";
 				return val;
 			}
 			else{
 				Lot paramObject1 = (Lot) paramObject;
-				Lot vall = (Lot) paramObject1;
+				Lot vall = paramObject1;
 				return String.valueOf(vall.getId());
 			}
 			

@@ -117,7 +117,7 @@ public class ContainerSiteListDirectoryViewer<T> extends FRCAsyncDirectoryViewer
             ContainerSite cs = null;
             ContainerSiteWSProxy proxy = (ContainerSiteWSProxy)
             CurrentProxyFactory.getProxy(ContainerSite.class);
-            cs = (ContainerSite) proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
+            cs = proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
             // An id unknown to the server is shown as an empty string.
             if (cs != null)
             {

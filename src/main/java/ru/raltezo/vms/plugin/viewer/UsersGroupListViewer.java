@@ -113,7 +113,7 @@ public class UsersGroupListViewer<T> extends FRCAsyncDirectoryViewer<T>
             UsersGroup wb = null;
             UsersGroupWSProxy proxy = (UsersGroupWSProxy)
             CurrentProxyFactory.getProxy(UsersGroup.class);
-            wb=(UsersGroup) proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
+            wb=proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
             // A missing group is displayed as an empty string.
             if (wb != null)
             {

@@ -25,12 +25,12 @@ public class CreateJob2TcLink extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 
-		((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().stopCellEditor();		
+		getContext().getParentContext().getPanel().stopCellEditor();		
 		// The panel's cell editor is stopped first so a value still being typed is committed
 		// before the "transports" and "jobs" viewers are read.
-		Long[] idsTC = (Long[])((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("transports").getViewer().getValue();
+		Long[] idsTC = (Long[])getContext().getParentContext().getPanel().getPresentatorForName("transports").getViewer().getValue();
 		
-		Long[] idsJobs = (Long[])((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("jobs").getViewer().getValue();
+		Long[] idsJobs = (Long[])getContext().getParentContext().getPanel().getPresentatorForName("jobs").getViewer().getValue();
 		List<RoadJobKind2TransportLink> listLink = new ArrayList<RoadJobKind2TransportLink>();
 		SearchResultList srList;
 
@@ -77,18 +77,18 @@ public class CreateJob2TcLink extends BeanViewerAction<ViewerContext> {
 						rLink.setJobKind(job);
 						// The priority comes from a shared static setting, so every link built
 						// here gets the same starting value.
-						rLink.setPrioriry(RoadJobKind2TransportLinkList.getDeviceParameterLimitsSensorPriority(((ViewerContext) getContext()).getKeyPage()));
+						rLink.setPrioriry(RoadJobKind2TransportLinkList.getDeviceParameterLimitsSensorPriority(getContext().getKeyPage()));
 						// заполним массив значениями параметров устройства 
 						DeviceParameterNames[] arrayParameters = job.getParameterNamesList();
 						// The limits array is built from this job's parameter names, so links for
 						// the same job on different transports get separate arrays.
-						DeviceParameterLimits[] arrayLimits = SetDeviceParameterLimits.transferDeviceParameters(arrayParameters, ((ViewerContext) getContext()).getKeyPage());
+						DeviceParameterLimits[] arrayLimits = SetDeviceParameterLimits.transferDeviceParameters(arrayParameters, getContext().getKeyPage());
 				        rLink.setLimits(arrayLimits);
 						listLink.add(rLink);
 					}
 				}
-				((RoadJobKind2TransportLinkForm) ((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).setLinks(listLink);				
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("links");
+				((RoadJobKind2TransportLinkForm) getContext().getParentContext().getObject()).setLinks(listLink);				
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("links");
 				return;
 			}
 		}

@@ -21,7 +21,7 @@ public class RoadJobKind2TransportLinkSetButton extends BeanViewerAction <Viewer
 	public void actionPerformed(Object message) {
 		String keyViewForm = "";
 		String strMsg = "Ничего не выбрано.";
-		List<Object> listSelectedObject = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 		// The message shown on empty selection is always "Ничего не выбрано."; the texts set below
 		// are never displayed, because they are assigned only when the selection is not empty.
 		if ((listSelectedObject !=null ) && (listSelectedObject.size()>0)){
@@ -51,7 +51,7 @@ public class RoadJobKind2TransportLinkSetButton extends BeanViewerAction <Viewer
 
 			// If the first item is neither type, keyViewForm stays empty and the default view
 			// opens with only Cancel.
-			InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage()).newPage(RoadJobKind2TransportLinkForm.class, RoadJobKind2TransportLinkForm.class, frm, (ViewerContext) getContext(), keyViewForm);
+			InitializedVariable.getFactory(getContext().getKeyPage()).newPage(RoadJobKind2TransportLinkForm.class, RoadJobKind2TransportLinkForm.class, frm, getContext(), keyViewForm);
 		}				
 		else	
 			InitializedVariable.factory.runMessageEx(new WarningMessage(strMsg), new BeanViewerAction[] { new MessageOKButton()});

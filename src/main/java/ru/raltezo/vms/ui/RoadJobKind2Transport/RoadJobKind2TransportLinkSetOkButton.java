@@ -18,11 +18,11 @@ public class RoadJobKind2TransportLinkSetOkButton extends OkWithoutSave{
 
 		// The list is read before the panel is updated; stopCellEditor and updateMainObject then
 		// commit pending cell edits to the objects in this list before saving.
-		List <RoadJobKind2TransportLink> listLink = ((List<RoadJobKind2TransportLink>)((PanelContext)getContext()).getPanel().getPresentatorForName("links").getViewer().getValue());
+		List <RoadJobKind2TransportLink> listLink = ((List<RoadJobKind2TransportLink>)getContext().getPanel().getPresentatorForName("links").getViewer().getValue());
 		if ( listLink != null && listLink.size()>0){
 
-			((PanelContext)getContext()).getPanel().stopCellEditor();
-			((PanelContext)getContext()).getPanel().updateMainObject();
+			getContext().getPanel().stopCellEditor();
+			getContext().getPanel().updateMainObject();
 
 			RoadJobKind2TransportLinkWSProxy proxyLink = (RoadJobKind2TransportLinkWSProxy) CurrentProxyFactory.getProxy(RoadJobKind2TransportLink.class);
 			

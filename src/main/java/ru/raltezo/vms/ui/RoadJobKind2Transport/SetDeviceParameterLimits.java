@@ -22,8 +22,8 @@ public class SetDeviceParameterLimits extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 		// The link being edited comes from the parent panel, while the job kind is read from the
 		// "jobKind" field on screen, so it can differ from the one already stored in the link.
-		RoadJobKind2TransportLink rLink = (RoadJobKind2TransportLink) ((PanelContext) getContext().getParentContext()).getObject();
-		RoadJobKind r = (RoadJobKind) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("jobKind").getViewer().getValue();
+		RoadJobKind2TransportLink rLink = (RoadJobKind2TransportLink) getContext().getParentContext().getObject();
+		RoadJobKind r = (RoadJobKind) getContext().getParentContext().getPanel().getPresentatorForName("jobKind").getViewer().getValue();
 
 		// Limits are refilled only when a job kind is chosen and it differs from the link's
 		// current one. Re-selecting the same kind keeps the limits the user already edited.
@@ -36,7 +36,7 @@ public class SetDeviceParameterLimits extends BeanViewerAction<ViewerContext> {
 			// filled in before it is read below.
 			r = (RoadJobKind) roadJobKindWSProxy._universalGetCurrentObject( InitializedVariable.context, r.getId() );
 			FieldPresentation fp = getContext().getPresentator();
-			((PanelContext) getContext().getParentContext()).getPanel().updateField( fp );
+			getContext().getParentContext().getPanel().updateField( fp );
 
 			// If the job kind has no parameter names, this is null, and the link's limits are then
 			// set to null as well.
@@ -44,7 +44,7 @@ public class SetDeviceParameterLimits extends BeanViewerAction<ViewerContext> {
 			DeviceParameterLimits[] arrayLimits = transferDeviceParameters (arrayParameters,getContext().getKeyPage());
 
 			rLink.setLimits( arrayLimits);
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("limits");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("limits");
 
 		}
 	}

@@ -89,7 +89,7 @@ public class AdditionalFieldsSettings {
     public void setMasterObjectsItems(List<Object> selDetP){
     	if (selDetP!=null && selDetP.size()!=0){
     		sc.setIdList(new Long[]{});
-    		current=(ObjectsAdditionalFields)(Object)selDetP.get(0);
+    		current=(ObjectsAdditionalFields)selDetP.get(0);
     		sc.setObjectIdList(new Long[]{current.getId()});
     		
     	}else{

@@ -163,7 +163,7 @@ public class ManagerUIAddField implements AddFieldInterface{
 	  public Long getIdObject(Object obj){
 		    UniversalProxy p=CurrentProxyFactory.getProxy(obj.getClass());
 		    if (p!=null){
-		    return (Long)p._universalGetId(obj);
+		    return p._universalGetId(obj);
 		    }
 		    return -1l;
 		  }
@@ -180,7 +180,7 @@ public class ManagerUIAddField implements AddFieldInterface{
 		if (obj!=null&&values!=null&&values.size()>0){
 			AdditionalValueFieldsSearchCriteria sc=new AdditionalValueFieldsSearchCriteria();
 			UniversalProxy p=CurrentProxyFactory.getProxy(obj.getClass());
-			sc.setObjectIdList(new Long[]{(Long)p._universalGetId(obj)});
+			sc.setObjectIdList(new Long[]{p._universalGetId(obj)});
 			sc.setAdditionalFieldIdList(values.keySet().toArray(new Long[]{}));
 			Object[] found=valueFieldsWSProxy.getList(InitializedVariable.getContext(keyPage), sc).getObjList();
 			ArrayList<AdditionalValueFields> valuesToSave=new ArrayList<AdditionalValueFields>();

@@ -18,12 +18,12 @@ import ru.branerix.ws.objects.vms.entities.AdditionalFields;
 public class OkWithSaveAdditionalField extends OkWithSave {
 
 	public void actionPerformed(Object message) {
-		  ((PanelContext)getContext()).getPanel().stopCellEditor();
-		  ((PanelContext)getContext()).getPanel().updateMainObject();
+		  getContext().getPanel().stopCellEditor();
+		  getContext().getPanel().updateMainObject();
 		  AdditionalFields fi=(AdditionalFields)getObject();
 		  // The path goes dialog panel, then list viewer context, then the settings panel that
 		  // owns items.
-		  Iterator iterator=((AdditionalFieldsSettings)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getItems().iterator();
+		  Iterator iterator=((AdditionalFieldsSettings)getContext().getParentContext().getParentContext().getObject()).getItems().iterator();
 		  while (iterator.hasNext()){
 			  AdditionalFields f=(AdditionalFields)iterator.next();
 			  // A row with the same id is the object being edited, so it is not counted as a

@@ -17,8 +17,8 @@ import ru.branerix.ws.objects.vms.entities.ObjectsAdditionalFields;
 public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
 	
 	public void actionPerformed(Object message) {
-		  ((PanelContext)getContext()).getPanel().stopCellEditor();
-		  ((PanelContext) getContext()).getPanel().updateMainObject();
+		  getContext().getPanel().stopCellEditor();
+		  getContext().getPanel().updateMainObject();
 		  ObjectsAdditionalFields object=(ObjectsAdditionalFields)getObject();
 		  if (object.getEntityMeta()!=null){
 			  object.setCode(object.getEntityMeta().getClassName());
@@ -26,12 +26,12 @@ public class OkWithSaveObjectsAdditionalFields extends OkWithSave {
 		  ObjectsAdditionalFieldsWSProxy proxy=(ObjectsAdditionalFieldsWSProxy)CurrentProxyFactory.getProxy(ObjectsAdditionalFields.class);
 		  try {
 		  object=(ObjectsAdditionalFields)proxy._universalSave(InitializedVariable.context, object);
-		  ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+		  getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
 		  } catch(SOAPException ex){
 			  ErrorHandler.error(ex);
 			  return;
 		  }
-		  ((PanelContext)getContext()).getPanel().updateUI();
+		  getContext().getPanel().updateUI();
 		  // If the save fails, an error is shown and the dialog stays open.
 		  setSelection(object);
 		  close();

@@ -24,8 +24,8 @@ public class OkSaveAdvancedEntry extends OkWithSave{
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         // Cell edits are committed and the panel is copied into the bean before this, so the saved
         // object holds the last typed values.
@@ -35,18 +35,18 @@ public class OkSaveAdvancedEntry extends OkWithSave{
             // Holds the object the server returns, and that object, not the local copy, goes on to
             // the parent viewer and the selection.
             trans = p._universalSave(InitializedVariable.context,trans);
-            ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(trans, ((ViewerContext)((PanelContext) getContext()).getParentContext()).getAction());
+            getContext().getParentContext().getPresentator().getViewer().update(trans, getContext().getParentContext().getAction());
         } catch(SOAPException se) {
            // Keeps only the text before the first colon; a detail of "Bad value: x" shows as "Bad
            // value".
            String err = se.getDetailMessage();
            if (err.indexOf(":") > -1) err =  err.substring(0, err.indexOf(":"));
-           ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(err)}), new BeanViewerAction[]{new MessageOKButton()});
+           getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(err)}), new BeanViewerAction[]{new MessageOKButton()});
            // After a failed save the dialog stays open, so the user can correct the data and try
            // again.
            return;
         }
-        ((PanelContext) getContext()).getPanel().updateUI();
+        getContext().getPanel().updateUI();
         setSelection(trans);
         // Close only after a successful save and selection, so the parent holds the saved object.
         close();

@@ -51,13 +51,13 @@ public class AnalyticList {
 			// The selected item and its position are read before the delete runs, because the
 			// delete may take the item out of the list and its old index is then the only way to
 			// keep the selection nearby.
-			Object sel = ((ViewerContext) getContext()).getPresentator()
+			Object sel = getContext().getPresentator()
 					.getSelectedItems().get(0);
-			Integer k = ((AnalyticList) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).list.indexOf(sel);
+			Integer k = ((AnalyticList) getContext()
+					.getParentContext().getObject()).list.indexOf(sel);
 			super.actionPerformed(message);
-			List<Analytic> list = ((AnalyticList) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).list;
+			List<Analytic> list = ((AnalyticList) getContext()
+					.getParentContext().getObject()).list;
 			// If the item survived the delete it keeps its new position; if it was removed, the
 			// row that moved into its place is selected, or the last row when the removed item was
 			// at the end.
@@ -68,7 +68,7 @@ public class AnalyticList {
 			}
 			// An emptied list leaves k at -1 and no row is selected.
 			if (k >= 0)
-				((ListViewer<Analytic>) ((ViewerContext) getContext()).getPresentator()
+				((ListViewer<Analytic>) getContext().getPresentator()
 						.getViewer()).getTM().setSelectedRows(
 						new int[] { k });
 		}
@@ -79,14 +79,14 @@ public class AnalyticList {
 		 */
 		@Override
 		public void beginDelete() {
-			((AnalyticList) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).count = 0;
+			((AnalyticList) getContext()
+					.getParentContext().getObject()).count = 0;
 		}
 
 		@Override
 		public int getCountMessage() {
-			return ((AnalyticList) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).count;
+			return ((AnalyticList) getContext()
+					.getParentContext().getObject()).count;
 		}
 
 	}
@@ -121,7 +121,7 @@ public class AnalyticList {
 		// may change or delete it.
 		boolean wasData = da.getEndDate() != null;
 		ManagerBD.universalRemove(proxy, da.getId());
-		Analytic d = (Analytic) proxy
+		Analytic d = proxy
 				._universalGetCurrentObject(
 						InitializedVariable.context, da.getId());
 		// An analytic that still exists after removal and had no end date before is counted; the
@@ -223,8 +223,8 @@ public class AnalyticList {
 			// type is chosen and the action's own right check passes; the others need only the
 			// chosen type and the right check.
 			notIsEmpty = l != null && l.size() > 0;
-			boolean ce = ((AnalyticList) ((PanelContext) getViewerContext()
-					.getParentContext()).getObject()).documetType2Link != null;
+			boolean ce = ((AnalyticList) getViewerContext()
+					.getParentContext().getObject()).documetType2Link != null;
 			for (BeanViewerAction<ViewerContext> bva : getActions()) {
 				if (bva.isNotEnableWithEmptySelection()) {
 					getFactory().setComponentEditable(
@@ -246,7 +246,7 @@ public class AnalyticList {
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
 			UISetter panel = InitializedVariable.factory
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+					.getCurrentPanel(getContext().getKeyPage());
 
 			
 			// Both fields are made editable on a new link so the analytic and index can be filled
@@ -263,7 +263,7 @@ public class AnalyticList {
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
 			UISetter panel = InitializedVariable.factory
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+					.getCurrentPanel(getContext().getKeyPage());
 
 			
 			// On edit each field's editability follows its presenter's read-only flag.

@@ -38,10 +38,10 @@ public class AnalyticTreeEditor{
 		@Override
 		public void actionPerformed(Object arg0) {
 			try {
-				if (((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer<?>) {
-					ViewerContext ctx = (ViewerContext) getContext();
+				if (getContext().getPresentator().getViewer() instanceof BigContentViewer<?>) {
+					ViewerContext ctx = getContext();
 					ctx.setActionID(getActionID());
-					BigContentViewer<AnalyticWithTreeInterface> bg = (BigContentViewer<AnalyticWithTreeInterface>) ((ViewerContext) getContext())
+					BigContentViewer<AnalyticWithTreeInterface> bg = (BigContentViewer<AnalyticWithTreeInterface>) getContext()
 							.getPresentator().getViewer();
 					AnalyticWithTreeInterface obj = (AnalyticWithTreeInterface) bg
 							.getNewInstance();
@@ -60,17 +60,17 @@ public class AnalyticTreeEditor{
 					// A read-only viewer opens the new object on a separate page, otherwise it is
 					// edited in place.
 					if (bg.isReadOnly()) {
-						((ViewerContext) getContext()).getPresentator()
+						getContext().getPresentator()
 								.getViewer()
 								.getFactory()
 								.newPage(null, obj.getClass(), obj,
 										ctx,
 										getKeyView());
 					} else {
-						((ViewerContext) getContext()).getPresentator()
+						getContext().getPresentator()
 								.getViewer()
 								.update(obj,
-										((ViewerContext) getContext())
+										getContext()
 												.getAction());
 					}
 				}
@@ -89,14 +89,14 @@ public class AnalyticTreeEditor{
 		 */
 		@Override
 		public void beginDelete() {
-			((AnalyticTreeEditor) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).count = 0;
+			((AnalyticTreeEditor) getContext()
+					.getParentContext().getObject()).count = 0;
 		}
 
 		@Override
 		public int getCountMessage() {
-			return ((AnalyticTreeEditor) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject()).count;
+			return ((AnalyticTreeEditor) getContext()
+					.getParentContext().getObject()).count;
 		}
 
 	}
@@ -135,7 +135,7 @@ public class AnalyticTreeEditor{
 		// The end date state is taken before removal, because removal may change the node.
 		boolean wasData = o.getEndDate() != null;
 		ManagerBD.universalRemove(proxy, o.getAnalytic().getId());
-		Analytic d = (Analytic) proxy._universalGetCurrentObject(
+		Analytic d = proxy._universalGetCurrentObject(
 				InitializedVariable.context, o.getAnalytic().getId());
 		// A node that still exists and had no end date before is counted and refreshed; a node
 		// that no longer exists is removed from the tree; a node that had an end date and still

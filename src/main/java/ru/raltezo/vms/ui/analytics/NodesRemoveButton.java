@@ -26,14 +26,13 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		
 		// The viewer context is taken when the button is pressed; the anonymous OK button below
 		// reads the same context later.
-		ViewerContext context = ( ViewerContext )getContext();
+		ViewerContext context = getContext();
 		context.setActionID( null );
 		final UIFactory<?> factory = context.getPresentator().getViewer().getFactory();
 		
 		// The parent panel's object is the tree editor; it is kept in a static field, so every
 		// instance of this button shares the last one.
-		editor =(AnalyticTreeEditor) ( ( PanelContext )
-				( ( ViewerContext )getContext()).getParentContext()).getObject();
+		editor =(AnalyticTreeEditor) getContext().getParentContext().getObject();
 		
 		String warning = "Вы действительно хотите удалить выделенные элементы?";
 		WarningMessage warMsg = new WarningMessage( warning );
@@ -55,9 +54,9 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 			public void actionPerformed( Object obj ) {
 				//находим форму со всеми экземплярами объектов в текущем дереве
 				BigContentViewer<?> bg = null;
-				if ( ( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().getViewer() 
+				if ( NodesRemoveButton.this.getContext().getPresentator().getViewer() 
 						instanceof BigContentViewer )
-					bg =( BigContentViewer<?> )( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().getViewer();
+					bg =( BigContentViewer<?> )NodesRemoveButton.this.getContext().getPresentator().getViewer();
 				//находим текущее выделение на дереве и первый узел в нем
 				List<Object> list = context.getPresentator().getSelectedItems();
 				// Only the first selected node is checked for being the root; later nodes are
@@ -102,14 +101,14 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 					}
 					//удаление узла и установка выделения
 					item.remove();
-					( ( TreeViewer )( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().
+					( ( TreeViewer )NodesRemoveButton.this.getContext().getPresentator().
 							getViewer()).setSelection( item );
 					//удаление его из формы таблице
 					if ( bg != null ) {
 						bg.loadRemover();
 					}
 				}
-				( ( TreeViewer )( ( ViewerContext )NodesRemoveButton.this.getContext()).getPresentator().getViewer()
+				( ( TreeViewer )NodesRemoveButton.this.getContext().getPresentator().getViewer()
 						).setSelection( object );
 			}
 		};

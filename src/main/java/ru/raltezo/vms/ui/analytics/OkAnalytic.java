@@ -25,7 +25,7 @@ public class OkAnalytic extends OkWithSave{
 		Analytic saved = ( Analytic )ManagerBD
 				.universalSave( clientProxy, ( ( AnalyticWithTreeInterface )object).getAnalytic() );
 		( ( AnalyticWithTreeInterface )object ).setAnalyticWithParent( saved );
-		(( TreeViewer) ((( ViewerContext )(( PanelContext)getContext())
-				.getParentContext()).getPresentator().getViewer())).setSelection( object );
+		(( TreeViewer) (getContext()
+				.getParentContext().getPresentator().getViewer())).setSelection( object );
 	 }
 }

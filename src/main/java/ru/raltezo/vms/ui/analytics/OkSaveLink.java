@@ -28,8 +28,8 @@ public class OkSaveLink extends OkWithSave{
 	@Override
 	@SuppressWarnings("unchecked")
 	public void actionPerformed( Object message){
-		( ( PanelContext )getContext()).getPanel().stopCellEditor();
-		( ( PanelContext )getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		Analytic2EntityClassLink link =(Analytic2EntityClassLink) getObject();
 		// Dates are widened to whole days, so a one-day period runs from the start of its first
 		// day to the end of its last.
@@ -49,7 +49,7 @@ public class OkSaveLink extends OkWithSave{
 				( UniversalProxy< Analytic2EntityClassLink, Analytic2EntityClassLinkSearchCriteria> ) 
 				CurrentProxyFactory.getProxy( link.getClass() );
 			
-			link = (Analytic2EntityClassLink) ManagerBD.universalSave( analytic2EntityClassLinkWSProxyT,(Analytic2EntityClassLink) link );
+			link = (Analytic2EntityClassLink) ManagerBD.universalSave( analytic2EntityClassLinkWSProxyT,link );
 			//при сохранении связки для двух одинаковых документов и разных аналитик возвращаем ошибк
 			if( ( link != null )&&(link.getId() != null )&&( link.getId().equals( -1L ) ) ){
 					InitializedVariable.factory.runMessageEx(

@@ -17,7 +17,7 @@ public class SourceChange extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		if (initializing)
 			return;
-		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		panel.updateMainObject();
 		MovingDescription md = (MovingDescription) panel.getObject();
 		List<AnalyticWithTreeInterface> ch = new ArrayList<AnalyticWithTreeInterface>();

@@ -90,7 +90,7 @@ public class AvailabilityMaterialsList {
             // looked up only after that.
             super.actionPerformed(arg0);
             UISetter uiSetter = InitializedVariable.factory
-                    .getCurrentPanel(((ViewerContext) this.getContext())
+                    .getCurrentPanel(this.getContext()
                             .getKeyPage());
             ((AvailabilityMaterialsExt) uiSetter.getObject()).setQuantity(0D);
             // The object is changed directly, so the "quantity" control has to be refreshed to

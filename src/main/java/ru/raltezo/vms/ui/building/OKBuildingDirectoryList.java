@@ -19,7 +19,7 @@ public class OKBuildingDirectoryList extends PanelContext.OKButton {
 	 */
 	@Override
 	public Object getObject() {
-		List<?> lst = ((PanelContext) getContext()).getPanel()
+		List<?> lst = getContext().getPanel()
 				.getSelectedItems();
 		// If nothing is selected, null is returned, which clears the value.
 		if (lst == null || lst.size() == 0)

@@ -21,7 +21,7 @@ public class ViewTransportWithoutBindingButton  extends BeanViewerAction<ViewerC
         }
         if (frm != null) {
             (frm.getTransportSC()).setBinding2BusRoutesExists(0);
-            InitializedVariable.getFactory(getContext().getKeyPage()).newPage(TransportList.class, TransportList.class, frm, (ViewerContext) getContext(), "filterInList");
+            InitializedVariable.getFactory(getContext().getKeyPage()).newPage(TransportList.class, TransportList.class, frm, getContext(), "filterInList");
 
         }
     }

@@ -35,7 +35,7 @@ public class ExportToSIODOVButton extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 		// The parent context is assumed to be a PanelContext; any other type throws a
 		// ClassCastException.
-		List<?> l = ((PanelContext)getContext().getParentContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getParentContext().getPanel().getSelectedItems();
 
 		if (l!=null && l.size()>0) {
 			// One idList is shared by all branches, so if the first item matched two types, the

@@ -23,9 +23,9 @@ public class OkDirectoriesWithSave extends OkWithSave {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext()).getPanel().updateMainObject();
-        Directories d = (Directories) ((PanelContext) getContext()).getObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
+        Directories d = (Directories) getContext().getObject();
         d = beforeSaving(d);
         update(d);
         close();

@@ -29,33 +29,33 @@ public class AdderCheckPointLink extends AdderButtonInAsyncList {
 		
 		// A link needs a stored checkpoint, so an invalid parent form stops here with a message
 		// and nothing is saved.
-		if(!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()) {
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+		if(!getContext().getParentContext().getPanel().isValidate()) {
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями")
 					, new BeanViewerAction[] {new MessageOKButton()});
 			return;
 		}
 		
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		// Read the object only after updateMainObject, so it carries the values just typed into
 		// the panel.
-		CheckPointExt checkPoint =  (CheckPointExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		CheckPointExt checkPoint =  (CheckPointExt) getContext().getParentContext().getObject();
 		if(!checkPoint.isStored()) {
 			
-			checkPoint = OkSaveCheckPoint.saveCheckPoint(checkPoint, (PanelContext)((ViewerContext)getContext()).getParentContext());
+			checkPoint = OkSaveCheckPoint.saveCheckPoint(checkPoint, getContext().getParentContext());
 			
 			
 			// A null from saveCheckPoint means the save failed, so no link is created.
 			if(checkPoint == null) return;
 		}
 			
-		 ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(checkPoint);
-		 ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		 getContext().getParentContext().getPanel().setObject(checkPoint);
+		 getContext().getParentContext().getPanel().updateUI();
 		 
 		// The parent creates the new link page; the current panel for this key page must then hold
 		// that link.
 		super.actionPerformed(parameter);
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		Route2CheckPointLinkExt link = (Route2CheckPointLinkExt) panel.getObject();
 		
 		// устанавливаем по умолчанию факт и регулярность

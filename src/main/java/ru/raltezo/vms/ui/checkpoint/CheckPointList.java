@@ -101,7 +101,7 @@ public class CheckPointList {
 		@Override
 		public void actionPerformed(Object parameter) {
 			super.actionPerformed(parameter);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 
 	   		panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("name"));
 	   		

@@ -35,7 +35,7 @@ public class CopyCheckPointButton extends BeanViewerAction<ViewerContext> {
 			}
 
 		}
-		((PanelContext)getContext().getParentContext()).getPanel().updateUI();		
+		getContext().getParentContext().getPanel().updateUI();		
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ImportCheckPointFromFile extends BeanViewerAction<ViewerContext> {
 			}
 		};
 		
-		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		// Only files can be picked; the filter limits the list to .txt names.
 		int type=JFileChooser.FILES_ONLY;
 		JFileChooser jfc = new JFileChooser();	
@@ -43,9 +43,9 @@ public class ImportCheckPointFromFile extends BeanViewerAction<ViewerContext> {
 			File f= jfc.getSelectedFile();
 			if(f != null) {
 
-				((CheckPointList)((PanelContext)getContext().getParentContext()).getObject()).loadFromFile(f);
+				((CheckPointList)getContext().getParentContext().getObject()).loadFromFile(f);
 			}		
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 

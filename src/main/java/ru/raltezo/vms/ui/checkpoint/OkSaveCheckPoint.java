@@ -24,11 +24,11 @@ public class OkSaveCheckPoint extends OkWithSave {
 		CheckPointWSProxy proxy = (CheckPointWSProxy) CurrentProxyFactory.getProxy(CheckPoint.class);
 		try {
 			checkPoint = (CheckPointExt) proxy._universalSave(InitializedVariable.context, checkPoint);
-			((ViewerContext)context.getParentContext()).getPresentator().getViewer().update(checkPoint, ((ViewerContext)context.getParentContext()).getAction());
+			context.getParentContext().getPresentator().getViewer().update(checkPoint, context.getParentContext().getAction());
 			return checkPoint;
 
 		} catch (SOAPException se) {
-			((ViewerContext)context.getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] { MessagesUtils.formatMessage(se.getDetailMessage()) }),
+			context.getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] { MessagesUtils.formatMessage(se.getDetailMessage()) }),
 					new BeanViewerAction[] { new MessageOKButton() });
 			// After a failed save the panel is refreshed and the edit stays open.
 			context.getPanel().updateUI(); 
@@ -38,17 +38,17 @@ public class OkSaveCheckPoint extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject(); 
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject(); 
 		// The cell editor is stopped and the main object updated first, so unfinished edits are
 		// included in the save.
 		CheckPointExt checkPointExt = (CheckPointExt)getObject();
 
-		checkPointExt = saveCheckPoint(checkPointExt, (PanelContext)getContext());
+		checkPointExt = saveCheckPoint(checkPointExt, getContext());
 		// The dialog closes only on a successful save.
 		if(checkPointExt !=  null) {
 			setSelection(checkPointExt);
-			((PanelContext)getContext()).getPanel().updateUI();     
+			getContext().getPanel().updateUI();     
 			close(); 
 		}
 	}

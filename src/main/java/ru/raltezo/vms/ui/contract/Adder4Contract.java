@@ -21,22 +21,22 @@ public class Adder4Contract extends AdderButtonInAsyncList {
 	public void actionPerformed(Object message) {
 		// Refuses to create a link while the parent contract form fails validation, so an
 		// incomplete contract is never saved as a side effect.
-		if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate())
+		if (!getContext().getParentContext().getPanel().isValidate())
 		{
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),new BeanViewerAction[]{new MessageOKButton()});
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),new BeanViewerAction[]{new MessageOKButton()});
 			return;
 		}
-		Contract contract = (Contract)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		Contract contract = (Contract)getContext().getParentContext().getObject();
 		// A linked record needs a stored contract: the form's values are pushed into the object,
 		// saved, and the returned instance replaces the old one in both panel and context before
 		// the list adder runs.
 		if (!contract.isStored())
 		{
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			contract = (Contract)ManagerBD.universalSave(proxy, contract);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(contract);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).setObject(contract);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(contract);
+			getContext().getParentContext().setObject(contract);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 		// Runs only after the contract is stored or already was.
 		super.actionPerformed(message);

@@ -20,17 +20,17 @@ public class ChangeContractor extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		String fldName = null;
-	    FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+	    FieldPresentation fp = getContext().getPresentator();
 	    // The person field's name is this presentator's property plus "Person", so "contractor"
 	    // maps to "contractorPerson" and "customer" to "customerPerson"; any other property leaves
 	    // id null and clears the list.
 	    fldName = fp.getProperty() + "Person";
-	    Contract contract = (Contract) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+	    Contract contract = (Contract) getContext().getParentContext().getObject();
 	    // Outside initialization the edited field is first written back to the panel, and the
 	    // contract is read again so the lookup sees the new contractor or customer.
 	    if (!initializing) {
-	    	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-	    	contract = (Contract) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+	    	getContext().getParentContext().getPanel().updateField(fp);
+	    	contract = (Contract) getContext().getParentContext().getObject();
 	    }
 	    PersonWSProxy proxy = (PersonWSProxy) CurrentProxyFactory.getProxy(Person.class);
 	    PersonSearchCriteria sc = new PersonSearchCriteria(); 
@@ -52,10 +52,10 @@ public class ChangeContractor extends ActionCalculatedObject {
 		    	List<Person> list = new ArrayList<Person>();
 		    	for (int i = 0; i < sr.getObjList().length; i++)
 		    		list.add ((Person)sr.getObjList()[i]);
-		    	((ItemPersonDirectoryViewer)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(list.toArray(new Person[list.size()]));
-		    } else ((ItemPersonDirectoryViewer)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(null);
-	    } else ((ItemPersonDirectoryViewer)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(null);
+		    	((ItemPersonDirectoryViewer)getContext().getParentContext().getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(list.toArray(new Person[list.size()]));
+		    } else ((ItemPersonDirectoryViewer)getContext().getParentContext().getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(null);
+	    } else ((ItemPersonDirectoryViewer)getContext().getParentContext().getPanel().getPresentatorForName(fldName).getViewer()).setDirectoryItems(null);
 	    // The person field is redrawn in every case, so a cleared list shows at once.
-	    if (fldName != null) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fldName);
+	    if (fldName != null) getContext().getParentContext().getPanel().updateUIForPresentatorName(fldName);
 	}
 }

@@ -15,20 +15,20 @@ public class ContractorPropsChange extends BeanViewerAction<ViewerContext>{
 	
 	@Override
 	public void actionPerformed(Object message) {
-		String vName = ((ViewerContext)getContext()).getPresentator().getProperty();
+		String vName = getContext().getPresentator().getProperty();
 		String oName = "";
 
 		if (! change_one_data && vName!=null && !vName.isEmpty()){
 			
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 
-	        Object obj = ((ViewerContext)getContext()).getPresentator().getViewer().getValue();
+	        Object obj = getContext().getPresentator().getViewer().getValue();
 			
 			if (obj!=null){
 				// Name and INN fields mirror each other; any field other than "contractorName"
 				// updates "contractorName".
 				oName = vName.equals("contractorName")? "contractorInn" : "contractorName";
-	    		FieldViewer fvr = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName(oName).getViewer();
+	    		FieldViewer fvr = getContext().getParentContext().getPanel().getPresentatorForName(oName).getViewer();
 				if (fvr!=null){
 					change_one_data = true;
 					// The twin is only set when its value differs, avoiding a redundant update.

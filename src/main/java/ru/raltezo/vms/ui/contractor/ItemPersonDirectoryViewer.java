@@ -91,7 +91,7 @@ public class ItemPersonDirectoryViewer<T> extends BaseDirectoryViewer<T> {
 	}
 	
 	public String objectToString(Person object) {
-		return (String)object.getName();
+		return object.getName();
 	}
 
 }

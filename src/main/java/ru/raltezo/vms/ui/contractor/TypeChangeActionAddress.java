@@ -13,28 +13,28 @@ public class TypeChangeActionAddress extends ActionCalculatedObject {
 	public void actionPerformed(Object arg) {
 		// Runs only after initialization and only when the parent object is an
 		// IndividualContractorExt.
-		if (!initializing && (((PanelContext)((ViewerContext)getContext()).getParentContext())).getObject() instanceof IndividualContractorExt){
-		IndividualContractorExt ic = (IndividualContractorExt)(((PanelContext)((ViewerContext)getContext()).getParentContext())).getObject();
+		if (!initializing && (getContext().getParentContext()).getObject() instanceof IndividualContractorExt){
+		IndividualContractorExt ic = (IndividualContractorExt)(getContext().getParentContext()).getObject();
 		// The lat and lon fields are updated first so that values already typed into the form
 		// count before the null checks below.
-		FieldPresentation fp_lat = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("lat");
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp_lat);
-		FieldPresentation fp_lon = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("lon");
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp_lon);
+		FieldPresentation fp_lat = getContext().getParentContext().getPanel().getPresentatorForName("lat");
+		getContext().getParentContext().getPanel().updateField(fp_lat);
+		FieldPresentation fp_lon = getContext().getParentContext().getPanel().getPresentatorForName("lon");
+		getContext().getParentContext().getPanel().updateField(fp_lon);
 		// Незаданные координаты берутся из выбранного здания
-		if ((ic.getLat()==null || ic.getLon()==null)&& (((ViewerContext)getContext()).getPresentator().getViewer()).getValue() instanceof BuildingExt){
-			BuildingExt bb = (BuildingExt)((ViewerContext)getContext()).getPresentator().getViewer().getValue();
+		if ((ic.getLat()==null || ic.getLon()==null)&& (getContext().getPresentator().getViewer()).getValue() instanceof BuildingExt){
+			BuildingExt bb = (BuildingExt)getContext().getPresentator().getViewer().getValue();
 			Double lat = bb.getLat();
 			Double lon = bb.getLon();
 			// Each coordinate is filled separately, so a value already entered is never
 			// overwritten and a null building value leaves the field empty.
 			if (ic.getLat()==null && lat!=null) {
 				ic.setLat(lat);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lat");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("lat");
 			}
 			if (ic.getLon()==null && lon!=null) {
 				ic.setLon(lon);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lon");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("lon");
 			}
 
 		}}

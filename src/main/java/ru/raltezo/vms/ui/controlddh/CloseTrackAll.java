@@ -10,6 +10,6 @@ public class CloseTrackAll extends  PanelContext.CancelButton{
 
 	@Override
 	public void actionPerformed(Object arg) {
-			((PanelContext)this.getContext()).getPanel().getFactory().getFlowManager(((PanelContext)this.getContext()).getKeyPage()).backward();
+			this.getContext().getPanel().getFactory().getFlowManager(this.getContext().getKeyPage()).backward();
 	}
 }

@@ -10,6 +10,6 @@ public class CloseTsInfo extends PanelContext.CancelButton {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		((PanelContext)this.getContext()).getPanel().getFactory().getFlowManager(((PanelContext)this.getContext()).getKeyPage()).close();
+		this.getContext().getPanel().getFactory().getFlowManager(this.getContext().getKeyPage()).close();
 	}
 }

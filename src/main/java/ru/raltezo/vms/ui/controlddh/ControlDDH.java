@@ -554,7 +554,7 @@ public class ControlDDH extends CommonObjectWithKey
 				// shrinks in steps.
 				if (dd == 0)
 				{
-					while(w.getOld().size() > 0 && c.getTime().getTime() - ((PointData)w.getOld().get(0)).getData()
+					while(w.getOld().size() > 0 && c.getTime().getTime() - w.getOld().get(0).getData()
 							.getCreatedDateTime().getTime() > tail)
 					{
 						w.getOld().remove(0);
@@ -563,9 +563,9 @@ public class ControlDDH extends CommonObjectWithKey
 				{
 					
 					if (w.getOld().size() > 0 && 
-							c.getTime().getTime() - ((PointData)w.getOld().get(0)).getData().getCreatedDateTime().getTime() > 2*tail)
+							c.getTime().getTime() - w.getOld().get(0).getData().getCreatedDateTime().getTime() > 2*tail)
 					{
-						while(w.getOld().size() > 0 && c.getTime().getTime() - ((PointData)w.getOld().get(0)).getData()
+						while(w.getOld().size() > 0 && c.getTime().getTime() - w.getOld().get(0).getData()
 							.getCreatedDateTime().getTime() > tail)
 						{
 							w.getOld().remove(0);

@@ -41,7 +41,7 @@ public class TrackAllDDH extends TrackAll {
         public TrackAllDDH(String keyPage, TransportUI transport) {
             super(keyPage);
             setTransportUI(transport);
-            ((MapValueWithTrack) getValue()).setMain(this);
+            getValue().setMain(this);
         }
 
         // Defaults to the 3-hour window, so the date fields start read-only until period is
@@ -85,12 +85,12 @@ public class TrackAllDDH extends TrackAll {
             @Override
             public void actionPerformed(Object message) {
 
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
-                        .updateField((FieldPresentation) ((ViewerContext) getContext()).getPresentator());
+                getContext().getParentContext().getPanel()
+                        .updateField((FieldPresentation) getContext().getPresentator());
 
                 // The panel is refreshed first, then the newly chosen value is read from the same
                 // presenter to decide editability.
-                Object o = ((ViewerContext) getContext()).getPresentator().getViewer().getValue();
+                Object o = getContext().getPresentator().getViewer().getValue();
 
                 boolean rt = true;
                 // Only the period choice unlocks the four date and time fields; the hour presets
@@ -99,14 +99,14 @@ public class TrackAllDDH extends TrackAll {
                     rt = false;
                 }
 
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                         .getPresentatorForName("dateFrom").getViewer().setEditable(!rt);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                         .getPresentatorForName("timeFrom").getViewer().setEditable(!rt);
 
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                         .getPresentatorForName("dateTill").getViewer().setEditable(!rt);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                         .getPresentatorForName("timeTill").getViewer().setEditable(!rt);
 
             }

@@ -122,8 +122,8 @@ public class TransportInfo {
         public void actionPerformed(Object message) {
             // The new page inherits the caller's page key, so its proxies resolve against the same
             // page context.
-            TrackAllDDH t = new TrackAllDDH(((ViewerContext) getContext()).getKeyPage(), transport);
-            InitializedVariable.factory.newPage(TrackAllDDH.class, TrackAllDDH.class, t, (ViewerContext) getContext());
+            TrackAllDDH t = new TrackAllDDH(getContext().getKeyPage(), transport);
+            InitializedVariable.factory.newPage(TrackAllDDH.class, TrackAllDDH.class, t, getContext());
         }
     };
 
@@ -192,11 +192,11 @@ public class TransportInfo {
 
         @Override
         public void actionPerformed(Object message) {
-            TrackAllBus t = new TrackAllBus(((ViewerContext) getContext()).getKeyPage(), node);
+            TrackAllBus t = new TrackAllBus(getContext().getKeyPage(), node);
             // The map properties are handed over before the page opens, and whatever is set at
             // click time is used, which may be null if never assigned.
             t.setMapPropertiesUISchoolBus(mapPropertiesUISchoolBus);
-            InitializedVariable.factory.newPage(TrackAllBus.class, TrackAllBus.class, t, (ViewerContext) getContext());
+            InitializedVariable.factory.newPage(TrackAllBus.class, TrackAllBus.class, t, getContext());
         }
     };
 

@@ -67,7 +67,7 @@ public class AdderIcon extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 		// The parent context must be a PanelContext; any other context makes this cast throw
 		// before anything is shown.
-		List<?> list = ((PanelContext) getContext().getParentContext()).getPanel().getSelectedItems();
+		List<?> list = getContext().getParentContext().getPanel().getSelectedItems();
 		// A null or empty selection stops here with an error dialog, so the file chooser never
 		// opens.
 		if (list==null || (list!=null && list.isEmpty()) ){
@@ -99,10 +99,10 @@ public class AdderIcon extends BeanViewerAction<ViewerContext> {
 			return null;
 			}
 			};
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// The panel object must implement Icon4ObjectDirectoryPresentationInterface, otherwise
 			// this cast throws.
-			String sourceDir = ((Icon4ObjectDirectoryPresentationInterface)((PanelContext) getContext().getParentContext()).getObject()).getPathSource();
+			String sourceDir = ((Icon4ObjectDirectoryPresentationInterface)getContext().getParentContext().getObject()).getPathSource();
 		    int type = JFileChooser.FILES_ONLY;
 		    JFileChooser jfc = new JFileChooser();
 		    jfc.setFileSelectionMode(type);
@@ -114,7 +114,7 @@ public class AdderIcon extends BeanViewerAction<ViewerContext> {
 			if (i == JFileChooser.APPROVE_OPTION) {
 				File f = jfc.getSelectedFile();
 				if(f != null){
-					((Icon4ObjectDirectoryPresentationInterface)((PanelContext) getContext().getParentContext()).getObject()).setPathSource(f.getAbsolutePath());
+					((Icon4ObjectDirectoryPresentationInterface)getContext().getParentContext().getObject()).setPathSource(f.getAbsolutePath());
 					// Files must be 1 to 20480 bytes (20 KB); an empty or larger file stops the
 					// whole batch before any upload.
 					if(f.length()<=0 || f.length()>20480){
@@ -127,7 +127,7 @@ public class AdderIcon extends BeanViewerAction<ViewerContext> {
 						loadIconFromFile(f, list.get(j));
 					}
 				}
-				((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 			}
 			return;
 	}

@@ -126,7 +126,7 @@ public class CuratorList{
 			
 			// Runs after the superclass has opened the editor page, so the current panel for this
 			// key page is the new form; focus goes to the tabNum field.
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("tabNum"));
 		}		
 	}	
@@ -136,7 +136,7 @@ public class CuratorList{
 			super.actionPerformed(action);
 			
 			// Same focus step as Adder, for the edit form.
-			UISetter panel =InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel =InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("tabNum"));
 		}
 	}	

@@ -11,7 +11,7 @@ import ru.branerix.ws.objects.vms.entities.Curator;
 public class OKCuratorDirectoryList extends PanelContext.OKButton {	
 	public Object getObject() {
 		// Only the first selected row is used; with no selection the result is null.
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		Curator driver = null;		
 		if(l != null && l.size() > 0){
 			CuratorWSProxy proxy = (CuratorWSProxy)CurrentProxyFactory.getProxy(Curator.class);

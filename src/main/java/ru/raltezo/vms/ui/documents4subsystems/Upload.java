@@ -52,12 +52,12 @@ public class Upload extends BeanViewerAction<ViewerContext> {
 				File f=jfc.getSelectedFile();
                 if (f!=null) {
                 	String urlString=securityProxy.getUploadURL(InitializedVariable.context);
-                	Documents4SubsystemsExt d=(Documents4SubsystemsExt) ((PanelContext) getContext().getParentContext()).getPanel().getObject();
-					((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+                	Documents4SubsystemsExt d=(Documents4SubsystemsExt) getContext().getParentContext().getPanel().getObject();
+					getContext().getParentContext().getPanel().updateMainObject();
                 	if (d.getId()==null) {
                 		// A new object that fails panel validation cannot be saved, so uploading
                 		// stops with a message.
-                		if (!((PanelContext) getContext().getParentContext()).getPanel().isValidate()) {
+                		if (!getContext().getParentContext().getPanel().isValidate()) {
                 			this.getContext().getPresentator().getViewer().getFactory().runMessageEx(
                    				 	new ErrorMessage("Нельзя загружать документ для объекта с незаполненными обязательными полями"), 
                 				 	new MessageOKButton());
@@ -66,8 +66,8 @@ public class Upload extends BeanViewerAction<ViewerContext> {
                 		if (!d.isStored()) {
                 			// the object must be saved first so that its id can go into the file name
                    			d=(Documents4SubsystemsExt) ManagerBD.universalSave(proxy, d);
-                   			((PanelContext) getContext().getParentContext()).getPanel().setObject(d);            
-        					((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+                   			getContext().getParentContext().getPanel().setObject(d);            
+        					getContext().getParentContext().getPanel().updateUI();
                 		} 
                 	}	
                 	// Example: "report.v2.pdf" with id 15 at 42 ms gives
@@ -97,7 +97,7 @@ public class Upload extends BeanViewerAction<ViewerContext> {
 		    				// Only the in-memory object gets the name; saving it is left to the
 		    				// panel.
 		    				d.setFileName(name);
-    						((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+    						getContext().getParentContext().getPanel().updateUI();
                 		} catch (Exception e) {
                 			e.printStackTrace();
                 			this.getContext().getPresentator().getViewer().getFactory().runMessageEx(

@@ -27,35 +27,32 @@ public class AdderDriverLink extends AdderButtonInAsyncList{
 		DriverExt d;
 		// Creation is refused while the parent panel fails validation, so an incomplete driver is
 		// never sent to the server.
-		if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()) {
-			((ViewerContext)getContext()).getPresentator().getViewer().
+		if (!getContext().getParentContext().getPanel().isValidate()) {
+			getContext().getPresentator().getViewer().
 			getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),
 				new BeanViewerAction[] {new MessageOKButton()});
 			return;
 		}
-		d = (DriverExt) (((PanelContext)((((ViewerContext)getContext()
-				).getParentContext()))).getObject());
+		d = (DriverExt) (getContext().getParentContext().getObject());
 
 		// Only a new driver is saved here; a stored one goes straight to the inherited handler.
 		if (!d.isStored()){
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			try {
 				d = (DriverExt) proxy._universalSave(InitializedVariable.context, d);
 				// The saved driver is replaced by the one the enclosing DriverList returns for its
 				// id, so the panel shows the list's copy.
-				d = ((DriverList)((PanelContext)
-				        ((ViewerContext)((PanelContext)
-						((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).editItemsInt(d.getId());
+				d = ((DriverList)getContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(d.getId());
 			} catch (SOAPException se) {
-				((ViewerContext)getContext()).getPresentator().getViewer().
+				getContext().getPresentator().getViewer().
 				getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}),
 					new BeanViewerAction[] {new MessageOKButton()});
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 				// On a failed save the link is not created and the panel keeps the unsaved object.
 				return;
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(d);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(d);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 		super.actionPerformed(message);
 	}

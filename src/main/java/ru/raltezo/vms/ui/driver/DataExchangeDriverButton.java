@@ -34,7 +34,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 		// start() runs before the import finishes.
 		new Thread (new Runnable() {
 			public void run() {
-				String path = ((DriverList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionSkad();
+				String path = ((DriverList)getContext().getParentContext().getObject()).getPathToPreviousVersionSkad();
 				// A null path means no source folder was given, so nothing is imported.
 				if (path == null) return;
 				String fileName = path+"SK"+File.separator+"VD.DBF";
@@ -59,7 +59,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 						}
 					}
 					rmp.close();
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				}
 				else
 					InitializedVariable.factory.runMessageEx(new ErrorMessage("Внимание", new String[] {r.getRezMessage()}),
@@ -67,7 +67,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 				r.destroy();
 			}
 		}).start();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 		
 	}
 
@@ -118,7 +118,7 @@ public class DataExchangeDriverButton extends DataExchangeButton {
 	private Object[] findInfoUD(String tabn) {
 		Object[] line = null;
 		Object[] rezult = new Object[6];
-		String path = ((DriverList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
+		String path = ((DriverList)getContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 		String fileName = path+File.separator+"NAR_1"+File.separator+"VOD_UD.DBF";
 		ReaderDBaseFile r = new ReaderDBaseFile(fileName);
 		if (r.getRezMessage().equals(""))

@@ -77,7 +77,7 @@ public class DriverDirectoryViewer <T> extends FRCAsyncDirectoryViewer<T> {
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить");
         // The clear button sets the value to null; it is sized to a fixed 22 by 22.
-        buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         getFactory().putObjectToContainer(buttonClear,panel,"width 22, height 22:22:22");    	
     }
 	

@@ -87,7 +87,7 @@ public class DriverList extends PathToPreviousVersion {
 			super.actionPerformed(event);
 			// The panel is looked up only after super.actionPerformed, because the base action is
 			// what opens it; looking it up earlier would find a different panel or none.
-			final  UISetter pr = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			final  UISetter pr = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			pr.getLayout().setFocusOnComponent(pr.getPresentatorForName("tabNum"));
 			setTabsVisible(pr);
 		}
@@ -99,7 +99,7 @@ public class DriverList extends PathToPreviousVersion {
 		@Override
 		public void actionPerformed(Object event) {
 			super.actionPerformed(event);
-			final  UISetter pr = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			final  UISetter pr = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			pr.getLayout().setFocusOnComponent(pr.getPresentatorForName("tabNum"));
 			setTabsVisible(pr);
 		}

@@ -16,13 +16,13 @@ public class EditorDriverLink extends EditorButtonInAsyncList {
     @Override
     public void actionPerformed(Object event) {
     	@SuppressWarnings("unchecked")
-		List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
     	if (l != null && l.size() > 0) {
     		Transport2DriverLink link = (Transport2DriverLink)l.get(0);
     		// A link counts as closed only once its end date has passed; a link with no end date,
     		// or a future one, can still be edited.
     		if (link.getEndDate() != null && link.getEndDate().before(new Date())) {
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(
 						new ErrorMessage("Нельзя редактировать закрытую связь"),
 						new BeanViewerAction [] {new MessageOKButton()});
     			return;

@@ -29,7 +29,7 @@ public class ImportDriverFromFile extends BeanViewerAction<ViewerContext> {
 				return null;
 			}
 		};
-		PanelContext pc = (PanelContext) getContext().getParentContext();
+		PanelContext pc = getContext().getParentContext();
 		// Pushes edits from the panel into its object before the load adds to it.
 		pc.getPanel().updateMainObject();
 		JFileChooser jfc = new JFileChooser();

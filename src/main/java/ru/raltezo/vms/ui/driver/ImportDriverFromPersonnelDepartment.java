@@ -32,7 +32,7 @@ public class ImportDriverFromPersonnelDepartment extends DataExchangeButton {
 		// ends, so the thread refreshes again when done.
 		new Thread(new Runnable() {
 			public void run() {
-				DriverList dl  = (DriverList) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject(); 
+				DriverList dl  = (DriverList) getContext().getParentContext().getObject(); 
 				String path = dl.getPathToPersonnelDepartment();
 				if (path == null) {
 		        	ErrorMessage m = new ErrorMessage(
@@ -69,7 +69,7 @@ public class ImportDriverFromPersonnelDepartment extends DataExchangeButton {
 						}
 					}
 					r.close();
-					((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				} else {
 		        	InitializedVariable.factory.runMessageEx(
 		        			new ErrorMessage("Внимание", new String[] {reader.getRezMessage()}), new BeanViewerAction[] { new MessageOKButton() });
@@ -79,7 +79,7 @@ public class ImportDriverFromPersonnelDepartment extends DataExchangeButton {
 				reader.destroy();
 	        }
 	     }).start();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 	
 	private void checkRecord(Object[] _line, ReaderDBaseFile reader) {

@@ -16,7 +16,7 @@ import ru.branerix.ws.objects.vms.entities.ext.DriverExt;
  */
 public class OKDriverDirectoryList extends PanelContext.OKButton {
 	public Object getObject() {
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		DriverExt driver = null;
 		
 		if ((l != null) && (l.size() > 0)) {

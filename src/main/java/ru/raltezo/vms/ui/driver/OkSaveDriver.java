@@ -19,15 +19,15 @@ import ru.branerix.ws.objects.vms.entities.ext.DriverExt;
  */
 public class OkSaveDriver extends OkWithSave {
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		DriverExt s = (DriverExt) getObject();
 		// The check runs only when both dates are set; an open range is allowed.
 		if ((s.getDataBegin() != null) && (s.getDataEnd() != null) && (s.getDataEnd().before(s.getDataBegin()))) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Дата выдачи вод.удостов. не может быть после даты окончания действия вод.удостов."),
 					new BeanViewerAction[] { new MessageOKButton() });
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			return;
 		}
 		DriverWSProxy proxy = (DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class);
@@ -35,15 +35,15 @@ public class OkSaveDriver extends OkWithSave {
 			// The object returned by the server replaces the local copy so the viewer and
 			// selection show saved state.
 			s = (DriverExt) proxy._universalSave(InitializedVariable.context, s);
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(s,
-					((ViewerContext) ((PanelContext) getContext()).getParentContext()).getAction());
-			setSelection((DriverExt) s);
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getParentContext().getPresentator().getViewer().update(s,
+					getContext().getParentContext().getAction());
+			setSelection(s);
+			getContext().getPanel().updateUI();
 		} catch (SOAPException se) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 	                new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}),
 	                new BeanViewerAction[] { new MessageOKButton() });
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			// On a save error the dialog stays open with the user's edits.
 			return;
 		}

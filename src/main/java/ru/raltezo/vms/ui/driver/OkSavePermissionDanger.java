@@ -15,25 +15,25 @@ import ru.branerix.ws.objects.vms.entities.PermissionDanger;
  */
 public class OkSavePermissionDanger extends OkWithSave {
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		PermissionDanger s = (PermissionDanger) getObject();
 		// Equal start and end pass; only a start after the end is rejected, and a missing bound
 		// skips the check.
 		if ((s.getStartAt() != null) && (s.getEndAt() != null) && (s.getStartAt().after(s.getEndAt()))) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Некорректно задан временной интервал"),
                     new BeanViewerAction[] { new MessageOKButton() });
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
 		}
 		try {
 			update(s);
 		} catch (SOAPException se) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}),
                     new BeanViewerAction[] { new MessageOKButton() });
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             // On a save error the dialog stays open so the user can correct and retry.
             return;
 		}

@@ -18,14 +18,14 @@ import ru.branerix.ws.objects.vms.entities.Transport2DriverLink;
  */
 public class OkSaveTransport2DriverLink extends OkWithSave {
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		Transport2DriverLink s = (Transport2DriverLink) getObject();
 		if ((s.getBeginDate() != null) && (s.getEndDate() != null) && (s.getBeginDate().after(s.getEndDate()))) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Некорректно задан временной интервал"),
                     new BeanViewerAction[] { new MessageOKButton() });
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
 		}
 		// Midnight today, so an end date earlier today still passes, e.g. 09:00 today is not
@@ -39,20 +39,20 @@ public class OkSaveTransport2DriverLink extends OkWithSave {
 		c.set(Calendar.MILLISECOND, 0);
 		// A null end date means an open link and is always accepted.
 		if ((s.getEndDate() != null) && (s.getEndDate().before(c.getTime()))) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Дата окончания не может быть меньше текущей даты"),
                     new BeanViewerAction[] { new MessageOKButton() });
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
 		}
 		
 		try {
 			update(s);
 		} catch (SOAPException se) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}),
                     new BeanViewerAction[] { new MessageOKButton() });
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
 		}
 		close();

@@ -17,7 +17,7 @@ import ru.branerix.ws.objects.vms.entities.Transport2DriverLink;
 public class RemoverDriverLink extends RemoverButtonInAsyncList {
 	boolean remove;
 	public void actionPerformed(Object arg0) {
-		List l = ((BigContentViewer) ((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 		if ((l != null) && (l.size() > 0)) {
 			boolean canRemove = true;
 			for (Object o: l) {
@@ -31,7 +31,7 @@ public class RemoverDriverLink extends RemoverButtonInAsyncList {
 			}
 			// One closed link blocks the whole selection and nothing is removed.
 			if (!canRemove) {
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(
 		                new ErrorMessage("Нельзя удалить закрытую связь"),
 		                new BeanViewerAction[] { new MessageOKButton() });
 				return;

@@ -88,16 +88,16 @@ public class TabNumViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		
 			// When the parent panel is a warrant list or a transport replacement form, the pending
 			// edit is committed first so the primary group copied into the criteria is up to date.
-			if(((PanelContext) getViewerContext().getParentContext()).getObject()!=null){
-				if(((PanelContext) getViewerContext().getParentContext()).getObject() instanceof WarrantList){
-					((PanelContext) getViewerContext().getParentContext()).getPanel().stopCellEditor(); 
-					((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-					((DriverSearchCriteria)sc).setPrimaryGroupId(((WarrantList) ((PanelContext) getViewerContext().getParentContext()).getObject()).getSearchCriteria().getPrimaryGroupId());
+			if(getViewerContext().getParentContext().getObject()!=null){
+				if(getViewerContext().getParentContext().getObject() instanceof WarrantList){
+					getViewerContext().getParentContext().getPanel().stopCellEditor(); 
+					getViewerContext().getParentContext().getPanel().updateMainObject();
+					((DriverSearchCriteria)sc).setPrimaryGroupId(((WarrantList) getViewerContext().getParentContext().getObject()).getSearchCriteria().getPrimaryGroupId());
 				}
-				if(((PanelContext) getViewerContext().getParentContext()).getObject() instanceof ReplaceWaybillTransportForm){
-					((PanelContext) getViewerContext().getParentContext()).getPanel().stopCellEditor(); 
-					((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-					((DriverSearchCriteria)sc).setPrimaryGroupId(((ReplaceWaybillTransportForm) ((PanelContext) getViewerContext().getParentContext()).getObject()).getPrimaryGroupId());
+				if(getViewerContext().getParentContext().getObject() instanceof ReplaceWaybillTransportForm){
+					getViewerContext().getParentContext().getPanel().stopCellEditor(); 
+					getViewerContext().getParentContext().getPanel().updateMainObject();
+					((DriverSearchCriteria)sc).setPrimaryGroupId(((ReplaceWaybillTransportForm) getViewerContext().getParentContext().getObject()).getPrimaryGroupId());
 				}
 				
 			}
@@ -113,7 +113,7 @@ public class TabNumViewer<T> extends FRCAsyncDirectoryViewer<T> {
 			SortObject so = new SortObject();
 			so.setDirection(SortObject.DIRECTION_ASC);
 			so.setName("tabNum");
-			((DriverSearchCriteria) sc).setTabNum((String) text);
+			((DriverSearchCriteria) sc).setTabNum(text);
 			((DriverSearchCriteria) sc).setListSort(new SortObject[] { so });
 		}
 		return sc;
@@ -163,7 +163,7 @@ public class TabNumViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear  = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear  = getFactory().getAction(dirClearButton, buttonClear);
 		// Fixed 22 by 22 size keeps the clear button square next to the main button.
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
 

@@ -56,7 +56,7 @@ public class DriverExcludedDayList extends CommonObjectWithKey {
 
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("driver"));
 			DriverExcludedDayExt ded = (DriverExcludedDayExt) panel.getObject();
 			// Uses the static sp, so it holds the parameters of the most recently built list and
@@ -114,7 +114,7 @@ public class DriverExcludedDayList extends CommonObjectWithKey {
 		
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("driver"));
 		}
 	}

@@ -24,8 +24,8 @@ public class OkSaveDriverExcludedDay extends OkWithSave {
 	 * The open cell edit is committed into the object before it is validated.
 	 */
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		Object object = (DriverExcludedDayExt) getObject();
 		// Saving is allowed when either bound is empty or From is strictly before Till; equal
 		// dates are rejected.
@@ -35,23 +35,23 @@ public class OkSaveDriverExcludedDay extends OkWithSave {
 				// The saved object returned by the server replaces the local one, so the parent
 				// list shows server-assigned values.
 				object = proxy._universalSave(InitializedVariable.context, object);
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getAction());
-				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
+				getContext().getParentContext().getParentContext().getPanel().updateUI();
 				// The saved record is selected in the list before the form closes.
 				setSelection(object);
 				close();			
 			} catch (SOAPException se) {
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+				getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 						new ErrorMessage("Ошибка при сохранении", 
 								new String[] { MessagesUtils.formatMessage(se.getDetailMessage()) }), 
 								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
-				((PanelContext) getContext()).getPanel().updateUI();
+				getContext().getPanel().updateUI();
 			}
 		} else {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Некорректно задан временной интервал"), 
 					new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 		}
 	}
 }

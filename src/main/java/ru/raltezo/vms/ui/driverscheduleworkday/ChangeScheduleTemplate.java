@@ -22,25 +22,25 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 		// Outside initialization the user has edited the template, so the previous template is
 		// captured first to decide whether the chosen day still applies.
 		if (!initializing) {
-			FieldPresentation fp=(FieldPresentation)((ViewerContext) getContext()).getPresentator();
+			FieldPresentation fp=(FieldPresentation)getContext().getPresentator();
 
 			
-				DriverScheduleWorkDayExt obj=(DriverScheduleWorkDayExt)(((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+				DriverScheduleWorkDayExt obj=(DriverScheduleWorkDayExt)(getContext().getParentContext().getObject());
 				ScheduleTemplate oldST=null;
 				if(obj!=null){
 					oldST=obj.getTemplate();
 				}
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+				getContext().getParentContext().getPanel().updateField(fp);
 				// The panel object is read again because updateField has just written the edited
 				// template into it; the earlier reference held the old value.
-				obj=(DriverScheduleWorkDayExt)(((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+				obj=(DriverScheduleWorkDayExt)(getContext().getParentContext().getObject());
 				ScheduleTemplateWSProxy proxy=(ScheduleTemplateWSProxy)CurrentProxyFactory.getProxy(ScheduleTemplate.class);
 				ScheduleTemplate r=null;
 				if(obj.getTemplate()!=null){
 					// The template on the object may be only a reference, so the full template is
 					// fetched by id to obtain its list of days.
-					r=(ScheduleTemplate) proxy.getCurrentObject(InitializedVariable.context,obj.getTemplate().getId());
-					((ItemDayDirectoryViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
+					r=proxy.getCurrentObject(InitializedVariable.context,obj.getTemplate().getId());
+					((ItemDayDirectoryViewer) getContext().getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
 					// a different template invalidates the selected day
 					if(oldST==null || obj.getTemplate()==null || !oldST.equals(obj.getTemplate())){
 						// Only a changed or newly set template clears the day; re-selecting the
@@ -48,23 +48,23 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 						obj.setDay(null);
 					}
 				} else{
-					((ItemDayDirectoryViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+					((ItemDayDirectoryViewer) getContext().getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
 					obj.setDay(null);
 				}
 		} else {
 			// During initialization the stored day is kept and only the day choices are loaded for
 			// the existing template.
-			DriverScheduleWorkDayExt obj=(DriverScheduleWorkDayExt)(((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+			DriverScheduleWorkDayExt obj=(DriverScheduleWorkDayExt)(getContext().getParentContext().getObject());
 			ScheduleTemplateWSProxy proxy=(ScheduleTemplateWSProxy)CurrentProxyFactory.getProxy(ScheduleTemplate.class);
 			ScheduleTemplate r=null;
 			if(obj.getTemplate()!=null){
-				r=(ScheduleTemplate) proxy.getCurrentObject(InitializedVariable.context,obj.getTemplate().getId());
-				((ItemDayDirectoryViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
+				r=proxy.getCurrentObject(InitializedVariable.context,obj.getTemplate().getId());
+				((ItemDayDirectoryViewer) getContext().getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
 			} else{
-				((ItemDayDirectoryViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+				((ItemDayDirectoryViewer) getContext().getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
 			}
 		}
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("day");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("day");
 	}
 
 

@@ -15,6 +15,6 @@ public class DataExchangeDriverScheduleWorkDayButton extends DataExchangeButton 
 		// The period start defaults to the moment of the click.
 		DataExchangeDriverScheduleWorkDayForm ctor=new DataExchangeDriverScheduleWorkDayForm(new Date());
 
-		((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(DataExchangeDriverScheduleWorkDayForm.class, DataExchangeDriverScheduleWorkDayForm.class, ctor, (ViewerContext)getContext());
+		getContext().getPresentator().getViewer().getFactory().newPage(DataExchangeDriverScheduleWorkDayForm.class, DataExchangeDriverScheduleWorkDayForm.class, ctor, getContext());
 	}
 }

@@ -41,14 +41,14 @@ public class OKDataExchangeDriverScheduleWorkDay extends OkWithSave{
 	@Override
 	public void actionPerformed(Object object) {
 		// обновление главного объекта в форме
-		((PanelContext) this.getContext()).getPanel().stopCellEditor();
-		((PanelContext) this.getContext()).getPanel().updateMainObject();
+		this.getContext().getPanel().stopCellEditor();
+		this.getContext().getPanel().updateMainObject();
 		
 		Date createDate = ((DataExchangeDriverScheduleWorkDayForm)this.getObject()).getCreateDate();
 		// With no date chosen, records are stamped with the first day of the current month.
 		if (createDate == null) createDate = CommonSearchCriteria.firstDayOfMonth(new Date());
 		
-		String path = ((DriverScheduleWorkDayList)((PanelContext)((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
+		String path = ((DriverScheduleWorkDayList)this.getContext().getParentContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 		
 		if (path == null)
 		{
@@ -146,9 +146,7 @@ public class OKDataExchangeDriverScheduleWorkDay extends OkWithSave{
 		// it.
 		reader.destroy();
 		
-		((PanelContext)
-				((ViewerContext)
-						((PanelContext) this.getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		this.getContext().getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	
 		

@@ -26,19 +26,19 @@ public class OkDriverScheduleWorkDay extends OkWithSave{
 		
 
 		// обновление главного объекта в форме
-		((PanelContext) this.getContext()).getPanel().stopCellEditor();
-		((PanelContext) this.getContext()).getPanel().updateMainObject();
+		this.getContext().getPanel().stopCellEditor();
+		this.getContext().getPanel().updateMainObject();
 
 		// A non-DriverScheduleWorkDay object would fail this cast before the null check.
 		Object obj = (DriverScheduleWorkDay) getObject();
 		
 		// A work day without a chosen template day is refused before any call to the service.
 		if (obj != null && ((DriverScheduleWorkDay) obj).getDay() == null) {
-			((ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getPresentator()
+			this.getContext().getParentContext().getPresentator()
 					.getViewer().getFactory()
 					.runMessageEx(new ErrorMessage("Ошибка при сохранении", new String [] {"Нельзя сохранять рабочий день водителя с невыбранным днем в шаблоне"}), 
 							new BeanViewerAction[] { new MessageOKButton()});
-			((PanelContext) this.getContext()).getPanel().updateUI();
+			this.getContext().getPanel().updateUI();
 			return;
 		}
 		
@@ -49,16 +49,16 @@ public class OkDriverScheduleWorkDay extends OkWithSave{
 			// viewer is given.
 			obj = proxy._universalSave(InitializedVariable.context, obj);
 			
-			((ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getPresentator().getViewer()
-				.update(obj, (( ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getAction());
+			this.getContext().getParentContext().getPresentator().getViewer()
+				.update(obj, this.getContext().getParentContext().getAction());
 			
-			((PanelContext) this.getContext()).getPanel().updateUI();
+			this.getContext().getPanel().updateUI();
 		} catch (SOAPException e) {
-			((ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getPresentator()
+			this.getContext().getParentContext().getPresentator()
 			.getViewer().getFactory()
 			.runMessageEx(new ErrorMessage("Ошибка при сохранении", new String [] {MessagesUtils.formatMessage(e.getDetailMessage())}), 
 					new BeanViewerAction[] { new MessageOKButton()});
-			((PanelContext) this.getContext()).getPanel().updateUI();
+			this.getContext().getPanel().updateUI();
 			// On a service error the form stays open so the user can correct the data and retry.
 			return;
 		}

@@ -32,8 +32,8 @@ public class ChangeData extends BeanViewerAction<PanelContext>{
 	
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		SetterPanel p = (SetterPanel) (((PanelContext) getContext())
+		getContext().getPanel().updateMainObject();
+		SetterPanel p = (SetterPanel) (getContext()
 				.getObject());
 
 		// An empty address counts as not entered, the same as null; with nothing to set, only a
@@ -47,7 +47,7 @@ public class ChangeData extends BeanViewerAction<PanelContext>{
 		}
 
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		List<Object> lists = ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getSelectedItems();
+		List<Object> lists = getContext().getParentContext().getPresentator().getSelectedItems();
 		
 		// When nothing is selected, nothing is saved, but the list below is still refreshed.
 		if (lists != null)
@@ -71,7 +71,7 @@ public class ChangeData extends BeanViewerAction<PanelContext>{
 			}
 		}
 
-		((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+		getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 	}
 
 }

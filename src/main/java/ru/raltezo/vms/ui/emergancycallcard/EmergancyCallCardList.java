@@ -119,7 +119,7 @@ public class EmergancyCallCardList extends CommonObjectWithKey  {
 	public EmergancyCallCard editItemsInt(Long id) {
 		logger.info("Edit EmergancyCallCard id=" + id);
 
-		return (EmergancyCallCard) proxy._universalGetCurrentObject(InitializedVariable.context, id);
+		return proxy._universalGetCurrentObject(InitializedVariable.context, id);
 	}
 
 	public EmergancyCallCard editItems(Object o) {

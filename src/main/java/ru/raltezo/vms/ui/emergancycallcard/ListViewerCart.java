@@ -23,7 +23,7 @@ public class ListViewerCart<T> extends  ListViewer<T> {
 	{
 		super.actionOnSelect();
 		@SuppressWarnings("unchecked")
-		List<Object> l = (List<Object>) getSelectedItems();
+		List<Object> l = getSelectedItems();
 		// The first selected card fills the setter panel, so in a multi-selection its values are
 		// shown as the defaults.
 		if (l != null && l.size() > 0)

@@ -66,7 +66,7 @@ public class SendPanel {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.updateMainObject();
 			// The panel is pushed into this bean first, so the typed text is checked here; null
 			// and empty text both stop with a warning, but whitespace-only text is sent.
@@ -78,8 +78,8 @@ public class SendPanel {
 			} else {
 				// The selected cards come from the viewer two context levels up, not from this
 				// panel.
-				List<Object> lists = ((ViewerContext) ((PanelContext) getContext()
-						.getParentContext()).getParentContext()).getPresentator()
+				List<Object> lists = getContext()
+						.getParentContext().getParentContext().getPresentator()
 						.getSelectedItems();
 				if (lists != null && lists.size() > 0) {
 					EmergancyCallCard e = (EmergancyCallCard) lists.get(0);
@@ -110,8 +110,8 @@ public class SendPanel {
 								new WarningMessage("У выбранной карточки не задан ТС "),
 								new BeanViewerAction[] { new MessageOKButton() });
 					}
-					((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-							.getParentContext()).getParentContext()).getPanel()
+					getContext().getParentContext()
+							.getParentContext().getParentContext().getPanel()
 							.updateUIForPresentatorName("items");
 				}
 				else {
@@ -149,7 +149,7 @@ public class SendPanel {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.updateMainObject();
 			// Only null is rejected; any chosen status is sent as is.
 			if (SendPanel.this.getStatus() == null) {
@@ -158,8 +158,8 @@ public class SendPanel {
 						new BeanViewerAction[] { new MessageOKButton() });
 
 			} else {
-				List<Object> lists = ((ViewerContext) ((PanelContext) getContext()
-						.getParentContext()).getParentContext()).getPresentator()
+				List<Object> lists = getContext()
+						.getParentContext().getParentContext().getPresentator()
 						.getSelectedItems();
 				if (lists != null && lists.size() > 0) {
 					EmergancyCallCard e = (EmergancyCallCard) lists.get(0);
@@ -186,8 +186,8 @@ public class SendPanel {
 								new WarningMessage("У выбранной карточки не задан ТС "),
 								new BeanViewerAction[] { new MessageOKButton() });
 					}
-					((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-							.getParentContext()).getParentContext()).getPanel()
+					getContext().getParentContext()
+							.getParentContext().getParentContext().getPanel()
 							.updateUIForPresentatorName("items");
 				}
 				else {

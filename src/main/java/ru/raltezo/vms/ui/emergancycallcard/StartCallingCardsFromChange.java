@@ -26,14 +26,14 @@ public  class StartCallingCardsFromChange extends ActionCalculatedObject {
 			return;
 		// The edited field is pushed into the object first, then the field named by getFiledName
 		// is read back.
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		FieldPresentation fpStartCallingCards = ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getPanel().getPresentatorForName(getFiledName());
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		FieldPresentation fpStartCallingCards = getContext()
+				.getParentContext().getPanel().getPresentatorForName(getFiledName());
+		getContext().getParentContext().getPanel().updateField(
 				fpStartCallingCards);
-		EmergancyCallCardSearchCriteria sc = (EmergancyCallCardSearchCriteria) ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getPanel().getObject();
+		EmergancyCallCardSearchCriteria sc = (EmergancyCallCardSearchCriteria) getContext()
+				.getParentContext().getPanel().getObject();
 		Date dat = (Date) (fpStartCallingCards.getViewer().getValue());
 		// A cleared date leaves the criteria value as it was.
 		if (dat != null) {
@@ -49,7 +49,7 @@ public  class StartCallingCardsFromChange extends ActionCalculatedObject {
 
 			}
 		}
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+		getContext().getParentContext().getPanel()
 				.updateUIForPresentatorName(getFiledName());
 
 	}

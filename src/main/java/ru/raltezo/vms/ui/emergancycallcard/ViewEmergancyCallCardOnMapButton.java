@@ -25,25 +25,25 @@ public class ViewEmergancyCallCardOnMapButton extends BeanViewerAction<ViewerCon
 	public void actionPerformed(Object message) {
 		// The list holds lightweight UI rows; the full card is fetched by id from the service
 		// before the form is built.
-		if (((PanelContext) getContext().getParentContext()).getPanel()
+		if (getContext().getParentContext().getPanel()
 				.getSelectedItems() != null
-				&& ((PanelContext) getContext().getParentContext()).getPanel()
+				&& getContext().getParentContext().getPanel()
 						.getSelectedItems().size() > 0) {
 			EmergancyCallCardWSProxy proxy = (EmergancyCallCardWSProxy) CurrentProxyFactory
 					.getProxy(EmergancyCallCard.class);
 
 			EmergancyCallCard ecc = proxy._universalGetCurrentObject(
 					InitializedVariable.context,
-					((EmergancyCallCardUI) ((PanelContext) getContext()
-							.getParentContext())
+					((EmergancyCallCardUI) getContext()
+							.getParentContext()
 							.getPanel().getSelectedItems().get(0))
 							.getId());
 			form = new ViewEmergancyCallCardOnMapForm(ecc);
-			((ViewerContext) getContext()).getPresentator().getViewer()
+			getContext().getPresentator().getViewer()
 					.getFactory()
 					.newPage(ViewEmergancyCallCardOnMapForm.class,
 							ViewEmergancyCallCardOnMapForm.class, form,
-							(ViewerContext) getContext());
+							getContext());
 
 		}
 		else {

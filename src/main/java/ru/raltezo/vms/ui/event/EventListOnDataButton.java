@@ -19,7 +19,7 @@ public class EventListOnDataButton extends
 
     @Override
     public void actionPerformed(Object message) {
-        List<Object> listObject = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> listObject = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 
         if (listObject != null && listObject.size() > 0) {
             Long listId[] = getInitiatorIdList(listObject);
@@ -33,11 +33,11 @@ public class EventListOnDataButton extends
                 return;
             }
             // Passes 0 as notLocked and opens the list under the "filterInList" view key.
-            EventsOfDevicesList form = new EventsOfDevicesList(((ViewerContext) getContext()).getKeyPage(), listId, 0, transportId);
-            ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(
+            EventsOfDevicesList form = new EventsOfDevicesList(getContext().getKeyPage(), listId, 0, transportId);
+            getContext().getPresentator().getViewer().getFactory().newPage(
                     EventsOfDevicesList.class,
                     EventsOfDevicesList.class, form,
-                    (ViewerContext) getContext(), "filterInList");
+                    getContext(), "filterInList");
         }
 
     }

@@ -22,7 +22,7 @@ public class EventListOnTransportButton extends EventListOnDataButton {
         List<Long> listIdTr = getTransportdListInt(listObject);
         Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class);
         Transport2DeviceLinkSearchCriteria t2delSC = new Transport2DeviceLinkSearchCriteria();
-        t2delSC.setTransportIdList((Long[]) listIdTr.toArray(new Long[listIdTr.size()]));
+        t2delSC.setTransportIdList(listIdTr.toArray(new Long[listIdTr.size()]));
         SearchResultList sr = t2deviceProxy.getList(InitializedVariable.context, t2delSC);
         if (!sr.isEmpty()) {
             // The transport-id list is reused to collect device ids, so it is cleared first.
@@ -32,7 +32,7 @@ public class EventListOnTransportButton extends EventListOnDataButton {
                 // possible.
                 listIdTr.add(((Transport2DeviceLink) sr.getObjList()[i]).getDevice().getId());
             }
-            return (Long[]) listIdTr.toArray(new Long[listIdTr.size()]);
+            return listIdTr.toArray(new Long[listIdTr.size()]);
         } else
             return null;
     }

@@ -35,12 +35,12 @@ public class ListEventsViewer<T> extends PageListViewer<T> {
             if (!registerOwner
                             && getViewerContext() != null
                             && getViewerContext().getParentContext() != null
-                            && ((PanelContext) getViewerContext()
-                            .getParentContext()).getObject() != null
-                            && ((PanelContext) getViewerContext()
-                            .getParentContext()).getObject() instanceof  WarrantOnCurrentDay) {
-                ((WarrantOnCurrentDay) ((PanelContext) getViewerContext()
-                        .getParentContext()).getObject())
+                            && getViewerContext()
+                            .getParentContext().getObject() != null
+                            && getViewerContext()
+                            .getParentContext().getObject() instanceof  WarrantOnCurrentDay) {
+                ((WarrantOnCurrentDay) getViewerContext()
+                        .getParentContext().getObject())
                         .setListEvents(this);
                 registerOwner = true;
             }
@@ -49,15 +49,15 @@ public class ListEventsViewer<T> extends PageListViewer<T> {
             // selection.
             if (getViewerContext() != null
                     && getViewerContext().getParentContext() != null
-                    && ((PanelContext) getViewerContext()
-                    .getParentContext()).getObject() != null
-                    && ((PanelContext) getViewerContext()
-                    .getParentContext()).getObject() instanceof  WarrantOnCurrentDay
-                    && ((WarrantOnCurrentDay) ((PanelContext) getViewerContext()
-                    .getParentContext()).getObject())
+                    && getViewerContext()
+                    .getParentContext().getObject() != null
+                    && getViewerContext()
+                    .getParentContext().getObject() instanceof  WarrantOnCurrentDay
+                    && ((WarrantOnCurrentDay) getViewerContext()
+                    .getParentContext().getObject())
                     .getListWarrant() != null) {
-                ((WarrantOnCurrentDay) ((PanelContext) getViewerContext()
-                        .getParentContext()).getObject())
+                ((WarrantOnCurrentDay) getViewerContext()
+                        .getParentContext().getObject())
                         .getListWarrant().clearSelection();
             }
 

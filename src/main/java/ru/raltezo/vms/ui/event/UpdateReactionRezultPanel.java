@@ -37,9 +37,9 @@ public class UpdateReactionRezultPanel {
     private BeanViewerAction<ViewerContext> updateReaction = new BeanViewerAction<ViewerContext>() {
 	@Override
 	public void actionPerformed(Object message) {
-	    ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-	    ReactionRezult reactionRezult = ((UpdateReactionRezultPanel) ((PanelContext) getContext()
-		    .getParentContext()).getObject()).getReactionRezult();
+	    getContext().getParentContext().getPanel().updateMainObject();
+	    ReactionRezult reactionRezult = ((UpdateReactionRezultPanel) getContext()
+		    .getParentContext().getObject()).getReactionRezult();
 	    if (reactionRezult == null) {
 		InitializedVariable.factory.runMessageEx(new InfoMessage(
 			"Не выбран устанавливаемый\n результат реакции на событие."),
@@ -47,8 +47,8 @@ public class UpdateReactionRezultPanel {
 		return;
 	    }
 
-	    BigContentViewer lov = (BigContentViewer) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-		    .getParentContext()).getPresentator().getViewer();
+	    BigContentViewer lov = (BigContentViewer) getContext().getParentContext()
+		    .getParentContext().getPresentator().getViewer();
 	    List<Object> listObject = lov.getSelectedItems();
 	    if (listObject.size() > 0) {
 		int upd = 0;

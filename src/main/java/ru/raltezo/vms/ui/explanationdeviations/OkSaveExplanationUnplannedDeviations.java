@@ -14,7 +14,7 @@ import ru.branerix.ws.objects.vms.entities.ExplanationUnplannedDeviations;
 public class OkSaveExplanationUnplannedDeviations extends OkWithSave {
 	
 	public void actionPerformed(final Object message) {
-		if (saveObject((PanelContext) getContext())) close();
+		if (saveObject(getContext())) close();
 	}
 	
     /**
@@ -42,7 +42,7 @@ public class OkSaveExplanationUnplannedDeviations extends OkWithSave {
 	   eud = proxy.saveWithListTSAsText(InitializedVariable.context, eud);
 	   context.setObject(eud);
 	   context.getPanel().setObject(eud);
-	   ((PanelContext)((ViewerContext)context.getParentContext()).getParentContext()).getPanel().updateUI();
+	   context.getParentContext().getParentContext().getPanel().updateUI();
 	
 	   return true;			
 	}

@@ -9,10 +9,10 @@ public class Save2WordExplanation extends Save2Word {
 	public void actionPerformed(final Object message) {
 		// The export runs only after a successful save, since the report is looked up by the
 		// stored id.
-		if (OkSaveExplanationUnplannedDeviations.saveObject((PanelContext) getContext())) {
+		if (OkSaveExplanationUnplannedDeviations.saveObject(getContext())) {
 			String nameDesign = "ExplanationUnplannedDeviations.rptdesign";			
 		    String varName = "_explanationId";            
-			Long explID = ((ExplanationUnplannedDeviations) ((PanelContext) getContext()).getObject()).getId();
+			Long explID = ((ExplanationUnplannedDeviations) getContext().getObject()).getId();
 		    send2Run(nameDesign,varName, explID);			
 		}		
 	}

@@ -35,8 +35,8 @@ public class CalculatedMeasurement extends OkWithSave {
     @Override
     public void actionPerformed(Object message) {
        
-      	((PanelContext) getContext()).getPanel().stopCellEditor();
-    		((PanelContext) getContext()).getPanel().updateMainObject();
+      	getContext().getPanel().stopCellEditor();
+    		getContext().getPanel().updateMainObject();
         FuelMeasurementExt fm = (FuelMeasurementExt)getObject();
         FuelMeasurementExt tmp = new FuelMeasurementExt();
         // Only delta and byDrivers are taken from the server result; every other field of the
@@ -46,7 +46,7 @@ public class CalculatedMeasurement extends OkWithSave {
         // binding to that object stays intact.
         fm.setDelta(tmp.getDelta());
  			  fm.setByDrivers(tmp.getByDrivers());
-        ((PanelContext) getContext()).getPanel().updateUI();
+        getContext().getPanel().updateUI();
     }
    
 }

@@ -70,7 +70,7 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 				// Empty files and files over 160 KB (163840 bytes) are rejected with the same
 				// message.
 				if (f.length() <= 0 || f.length() > 160 * 1024) {
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(
 							new ErrorMessage("Слишком большой размер файла"), 
 							new BeanViewerAction<?>[]{new MessageOKButton()});
 					return;
@@ -78,7 +78,7 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 
 				loadIconFromFile(f);
 			}
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 
@@ -86,7 +86,7 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 
 		if (f.getName() != null) {
 			// A failed upload leaves the icon name the object already has.
-			curFileName = ((IconsListExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).getIconName();
+			curFileName = ((IconsListExt) getContext().getParentContext().getPanel().getObject()).getIconName();
 			IconsListWSProxy proxy = (IconsListWSProxy)CurrentProxyFactory.getProxy(IconsList.class);
 			final String oldFileName = f.getName();
 			// The server returns the name to use; a different name means one with the original
@@ -98,7 +98,7 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 			// suggested name.
 			if (!f.getName().equals(newFileName)) {
 
-				UIFactory<?> factory = ((ViewerContext) getContext()).getPresentator().getViewer().getFactory();
+				UIFactory<?> factory = getContext().getPresentator().getViewer().getFactory();
 
 				DummyButton rwButton = new DummyButton("Перезаписать") {
 					public void actionPerformed(Object message) {
@@ -120,11 +120,11 @@ public class AdderIconUGO extends BeanViewerAction<ViewerContext> {
 			} else {
 				saveFile2Srv(newFileName, aFile);
 			}
-			((IconsListExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).setIconName(curFileName);
-			ViewerContext context = (ViewerContext) getContext();
-			FieldPresentation fp = ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("iconName");
-			((PanelContext) context.getParentContext()).getPanel().updateField(fp);
-			((PanelContext) context.getParentContext()).getPanel().updateUI();
+			((IconsListExt) getContext().getParentContext().getPanel().getObject()).setIconName(curFileName);
+			ViewerContext context = getContext();
+			FieldPresentation fp = context.getParentContext().getPanel().getPresentatorForName("iconName");
+			context.getParentContext().getPanel().updateField(fp);
+			context.getParentContext().getPanel().updateUI();
 		}
 	}
 

@@ -12,6 +12,6 @@ public class EditorGeoObjectInJosm extends EditorObjectInJosm {
 	@Override
 	protected void init(Object o) {
 		GeoObjectExt gobj = (GeoObjectExt)o;
-		JosmMainGeoObj.init(frame, gobj, ((ViewerContext) getContext()).getKeyPage());		
+		JosmMainGeoObj.init(frame, gobj, getContext().getKeyPage());		
 	}
 }

@@ -85,7 +85,7 @@ public class GeoObjectDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
 			// One id needs a server call to get the title; an id with no matching object shows as
 			// empty.
 			GeoObjectWSProxy proxy = (GeoObjectWSProxy) CurrentProxyFactory.getProxy(GeoObject.class);
-			GeoObject cont = (GeoObject) proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
+			GeoObject cont = proxy._universalGetCurrentObject(InitializedVariable.context, lID[0]);
 			if (cont != null) {
 				return objectToString(cont);
 			} else {

@@ -78,7 +78,7 @@ public class GeoObjectGroupDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T>
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 
 		// The button is fixed at 22 by 22.
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22" );

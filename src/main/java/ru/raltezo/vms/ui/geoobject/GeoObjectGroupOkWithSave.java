@@ -19,12 +19,12 @@ public class GeoObjectGroupOkWithSave extends OkWithSave {
 
 	@Override
 	public void update(Object objectSave) {
-		GeoObjectGroupWSProxy proxy = (GeoObjectGroupWSProxy)CurrentProxyFactory.getProxy(GeoObjectGroup.class, ((PanelContext)getContext()).getKeyPage());
+		GeoObjectGroupWSProxy proxy = (GeoObjectGroupWSProxy)CurrentProxyFactory.getProxy(GeoObjectGroup.class, getContext().getKeyPage());
 		GeoObjectGroup obj = (GeoObjectGroup) objectSave;
 		// Only a group not yet stored gets a link granting the current user read, edit and delete.
 		// The group is saved first so the link can refer to the saved object.
 		if(!obj.isStored()) { 
-			obj = (GeoObjectGroup) ManagerBD.universalSave(proxy, obj, ((PanelContext)getContext()).getKeyPage());
+			obj = (GeoObjectGroup) ManagerBD.universalSave(proxy, obj, getContext().getKeyPage());
 			GeoObjectGroup2RightsOwnerLinkExt linkExt = new GeoObjectGroup2RightsOwnerLinkExt();
 			linkExt.setOwner(InitializedVariable.user);
 			linkExt.setGeoGroup(obj);
@@ -32,15 +32,15 @@ public class GeoObjectGroupOkWithSave extends OkWithSave {
 			linkExt.setAllowEdit(1);
 			linkExt.setAllowRead(1);
 			GeoObjectGroup2RightsOwnerLinkWSProxy proxy2 = (GeoObjectGroup2RightsOwnerLinkWSProxy)CurrentProxyFactory.getProxy(GeoObjectGroup2RightsOwnerLinkExt.class, 
-					((PanelContext)getContext()).getKeyPage());
-			ManagerBD.universalSave(proxy2, linkExt, ((PanelContext)getContext()).getKeyPage());
+					getContext().getKeyPage());
+			ManagerBD.universalSave(proxy2, linkExt, getContext().getKeyPage());
 		} else {
-			obj = (GeoObjectGroup) ManagerBD.universalSave(proxy, obj, ((PanelContext)getContext()).getKeyPage());
+			obj = (GeoObjectGroup) ManagerBD.universalSave(proxy, obj, getContext().getKeyPage());
 		}
 		// A null result from the save skips refreshing the parent viewer and the selection.
 		if (obj != null) {
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(obj,
-					((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+			getContext().getParentContext().getPresentator().getViewer().update(obj,
+					getContext().getParentContext().getAction());
 			setSelection(obj);
 		}
 	}

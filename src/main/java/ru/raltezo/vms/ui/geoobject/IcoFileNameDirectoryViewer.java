@@ -80,7 +80,7 @@ public class IcoFileNameDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
         };
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить");
-        buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         // Fixed 22x22 size keeps the clear button square beside the directory button.
         getFactory().putObjectToContainer(buttonClear, panel,
                         "width 22, height 22:22:22");

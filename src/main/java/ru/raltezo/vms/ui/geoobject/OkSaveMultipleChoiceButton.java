@@ -25,15 +25,15 @@ public class OkSaveMultipleChoiceButton extends OkWithSave {
 	 */
 	@Override
 	public void actionPerformed(Object b) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		GeoObjectGroup2RightsOwnerLinkExt g2rExt = (GeoObjectGroup2RightsOwnerLinkExt) getObject();
 		// At least one user-group or user list must be set; otherwise an error is shown and the
 		// dialog stays open.
 		if(g2rExt.getUgListID()==null&&g2rExt.getuListID()==null) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("ОШибка", new String[] { "Необходимо выбрать владельцев" }), new BeanViewerAction[]{new MessageOKButton()});
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 		}
 		else {
 			// Group and user ids share one loop body, since both become RightsOwner ids. A
@@ -47,7 +47,7 @@ public class OkSaveMultipleChoiceButton extends OkWithSave {
 					this.createRight(g2rExt,g2rExt.getuListID()[i]);
 				}
 
-			((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+			getContext().getParentContext().getParentContext()
 					.getPanel().updateUI();
 		// Runs only after a successful save; the error branch leaves the dialog open.
 		close();

@@ -25,7 +25,7 @@ public class InsertCallButton extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 
-		((TextViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("description").getViewer())
+		((TextViewer) getContext().getParentContext().getPanel().getPresentatorForName("description").getViewer())
 			.insertTextFromCurcor(" _tel_000000");
 
 	}

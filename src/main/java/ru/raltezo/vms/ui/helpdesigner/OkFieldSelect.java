@@ -21,10 +21,10 @@ public class OkFieldSelect extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		(((PanelContext)getContext())).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		(getContext()).getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
-		MetaList l = (MetaList)((PanelContext)getContext()).getObject();
+		MetaList l = (MetaList)getContext().getObject();
 		
 		// No class selected means no field can be chosen, so the user gets an error and the dialog
 		// stays open.
@@ -33,7 +33,7 @@ public class OkFieldSelect extends PanelContext.OKButton {
 			return;
 		}
 
-		List<?> ll = ((ListViewer)((PanelContext)getContext()).getPanel().getPresentatorForName("items2").getViewer()).getSelectedItems();
+		List<?> ll = ((ListViewer)getContext().getPanel().getPresentatorForName("items2").getViewer()).getSelectedItems();
 		
 		if(ll == null || ll.size() ==  0){
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Выберите класс и поле класса"), new BeanViewerAction[]{new MessageOKButton()});
@@ -42,11 +42,11 @@ public class OkFieldSelect extends PanelContext.OKButton {
 		
 		// Reference field object is taken from the panel two context levels up, which holds the
 		// record being edited.
-		ReferenceFieldsExt e = (ReferenceFieldsExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+		ReferenceFieldsExt e = (ReferenceFieldsExt)getContext().getParentContext().getParentContext().getObject();
 		e.setMeta(l.m);
 		// Only the first selected field is used when several are selected.
 		e.setFieldMeta((EntityFieldMeta)ll.get(0));
-		((PanelContext) ((ViewerContext) ((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 		
 		// Closes only after the parent panel is refreshed with the new class and field.

@@ -17,17 +17,17 @@ public class SelectFieldMeta extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 
 		//запоминаем детальный объект
-		((PanelContext)((ViewerContext)getContext()).getParentContext())
+		getContext().getParentContext()
 		.getPanel().updateMainObject();
 
 		// The background info entry is the first selected item in the list four context levels up;
 		// an empty selection there fails here.
-		BackgroundInfoExt selectObject = (BackgroundInfoExt) ((ViewerContext) ((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getParentContext()).getParentContext()).getParentContext()).getPresentator()
+		BackgroundInfoExt selectObject = (BackgroundInfoExt) getContext()
+				.getParentContext().getParentContext().getParentContext().getParentContext().getPresentator()
 				.getSelectedItems().get(0);
 		//список классов
 		MetaList l = new MetaList(selectObject.getKey());
-		InitializedVariable.factory.newPage(MetaList.class, MetaList.class, l, (ViewerContext)getContext());
+		InitializedVariable.factory.newPage(MetaList.class, MetaList.class, l, getContext());
 		
 	}
 

@@ -20,13 +20,13 @@ public class SelectMetaField extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 
 		// Reads the selection from the "referenceFields" list on the panel that owns this action.
-		List<?> l = ((ListViewer)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()
+		List<?> l = ((ListViewer)getContext().getParentContext().getPanel()
 				.getPresentatorForName("referenceFields").getViewer()).getSelectedItems();
 		
 		// Without a selected reference field, nothing is inserted.
 		if(l!=null && l.size()>0 ){
 			ReferenceFieldsExt e = (ReferenceFieldsExt)l.get(0);
-		((TextViewer)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()
+		((TextViewer)getContext().getParentContext().getPanel()
 				.getPresentatorForName("description").getViewer()).insertTextFromCurcor(" _p_"+e.getId());
 		}
 		

@@ -108,7 +108,7 @@ public class BusRouteImporterDB extends BeanViewerAction<PanelContext> {
 						cp.setLat(s.getLat());
 						cp.setLon(s.getLon());
 						cp.setName( s.getName() + " ("+ i + ")");
-						cp = (CheckPoint)checkPointWSProxy.save(InitializedVariable.context, cp);
+						cp = checkPointWSProxy.save(InitializedVariable.context, cp);
 					} else {
 						CheckPoint cp1 = (CheckPoint)srl.getObjList()[0];
 						// Exact double comparison, so coordinates must match bit for bit to reuse
@@ -155,7 +155,7 @@ public class BusRouteImporterDB extends BeanViewerAction<PanelContext> {
 						link.setPointIndex(s.getOrder());
 						link.setRoute(route);
 						link.setStop(ts);
-						link = (Route2CheckPointLink)checkPointLinkWSProxy.save(InitializedVariable.context, link);
+						link = checkPointLinkWSProxy.save(InitializedVariable.context, link);
 					}
 				}
 			}

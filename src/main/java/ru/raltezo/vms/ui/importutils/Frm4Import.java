@@ -212,8 +212,8 @@ public abstract class Frm4Import extends CommonObjectWithKey implements
 		panel.updateField(fp);
 		panel.updateUIForPresentatorName(getPresentatorName());
 		// перечитаем родительский список
-		panel = ((PanelContext) ((ViewerContext) pc.getParentContext())
-				.getParentContext()).getPanel();
+		panel = pc.getParentContext()
+				.getParentContext().getPanel();
 		fp = panel.getPresentatorForName(getParentPresentatorName());
 		panel.updateField(fp);
 		panel.updateUIForPresentatorName(getParentPresentatorName());

@@ -12,7 +12,7 @@ public class ImportSelectRec extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		PanelContext pc = (PanelContext) ((ViewerContext) getContext()).getParentContext();
+		PanelContext pc = getContext().getParentContext();
 		pc.getPanel().updateMainObject();
 		((Frm4Import) pc.getObject()).saveObjects();
 	}

@@ -19,20 +19,20 @@ public class PreImport extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		File file = ImportUtils.dialogExcelFileSelect();		
 		if (file == null) {
 			return;
 		}
 		JPanel panel = (JPanel) ((BeanPanel) (Object) InitializedVariable.getFactory(
-				((ViewerContext) getContext()).getKeyPage()).getCurrentPanel(
-				((ViewerContext) getContext()).getKeyPage())).getPanel();
+				getContext().getKeyPage()).getCurrentPanel(
+				getContext().getKeyPage())).getPanel();
 		// The wait cursor is reset in the finally block, so it does not stay on if reading or
 		// checking throws.
 		panel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		
-		Frm4Import form = (Frm4Import) ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getObject();
+		Frm4Import form = (Frm4Import) getContext()
+				.getParentContext().getObject();
 		
 		// The file name is stored before reading. warningsToFile later uses it to name the
 		// warnings file.

@@ -21,7 +21,7 @@ public class AdderButtonIssuePw extends AdderButtonInAsyncList {
         super.actionPerformed(message);
         // The panel is fetched after super has opened the editor, so the hide applies to the new
         // form.
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         panel.setVisibleToAction(IssuedPasswordOkWithSave.class, false);
         panel.updateUI();
 	}

@@ -25,7 +25,7 @@ public class CheckDataIssuePwButton extends BeanViewerAction<PanelContext> {
 
 	public void actionPerformed(Object object) {
 
-		PanelContext pc = (PanelContext)getContext();
+		PanelContext pc = getContext();
 		// Pending cell edits must be committed and copied into the object before validation, or
 		// the last typed value would be missed.
 		pc.getPanel().stopCellEditor();
@@ -37,9 +37,9 @@ public class CheckDataIssuePwButton extends BeanViewerAction<PanelContext> {
             return;
 		}
         // Any non-empty text is treated as a failure message and shown to the user as it is.
-        String checkRes = proxy.checkData(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), (IssuedPasswordList)getObject());
+        String checkRes = proxy.checkData(InitializedVariable.getContext(getContext().getKeyPage()), (IssuedPasswordList)getObject());
         if ("".equals(checkRes)) {
-            ((PanelContext) getContext()).getPanel().setVisibleToAction(IssuedPasswordOkWithSave.class, true);
+            getContext().getPanel().setVisibleToAction(IssuedPasswordOkWithSave.class, true);
         } else {
         	InitializedVariable.factory.runMessageEx(
         		new InfoMessage(" Результат проверки ", new String[]{checkRes}),
@@ -51,7 +51,7 @@ public class CheckDataIssuePwButton extends BeanViewerAction<PanelContext> {
      * Возвращает текущий редактируемый объект.
      */
     public Object getObject() {
-        return ((PanelContext)getContext()).getObject();
+        return getContext().getObject();
     }
     
 	public String getName() {

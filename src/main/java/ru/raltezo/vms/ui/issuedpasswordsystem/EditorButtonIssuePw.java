@@ -13,7 +13,7 @@ public class EditorButtonIssuePw extends EditorButtonInAsyncList {
     public void actionPerformed(Object message) {
         if (!AdderButtonIssuePw.userIsAdmin()) return;
         super.actionPerformed(message);
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         panel.setVisibleToAction(IssuedPasswordOkWithSave.class, false);
         panel.updateUI();
     }

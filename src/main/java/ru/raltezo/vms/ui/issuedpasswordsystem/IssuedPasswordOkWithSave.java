@@ -17,8 +17,8 @@ public class IssuedPasswordOkWithSave extends OkWithSave{
 		 // The record is saved first, so the password change runs only after update returns.
 		 super.update(object);
 
-		 User user = (User)((PanelContext)getContext()).getPanel().getPresentatorForName("user").getViewer().getValue();
-	     String pwd = (String) ((PanelContext)getContext()).getPanel().getPresentatorForName("password").getViewer().getValue();
+		 User user = (User)getContext().getPanel().getPresentatorForName("user").getViewer().getValue();
+	     String pwd = (String) getContext().getPanel().getPresentatorForName("password").getViewer().getValue();
 		
 		UserWSProxy userWSProxy = (UserWSProxy)CurrentProxyFactory.getProxy(User.class);
 		// The password is sent encrypted; a null user or password fails here after the save.

@@ -23,28 +23,28 @@ public class SetContractor extends BeanViewerAction<ViewerContext> {
     @Override
     public void actionPerformed(Object message) {
     	if(getContext() != null){
-    		if(((ViewerContext) getContext()).getParentContext() != null){
+    		if(getContext().getParentContext() != null){
     			//кнопку "ОК"  делаем скрытой, ей возвращаем видимость после проверки
-    			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().setVisibleToAction(OkWithSave.class, false);
+    			getContext().getParentContext().getPanel().setVisibleToAction(OkWithSave.class, false);
     			//заказчика очищаем, при необходимости заполняем автоматически
-    			((IssuedPasswordList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).setCustomer(null);
-    			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("customer");
+    			((IssuedPasswordList)getContext().getParentContext().getObject()).setCustomer(null);
+    			getContext().getParentContext().getPanel().updateUIForPresentatorName("customer");
     			//номер договора очищаем, при необходимости заполняем автоматически
-    			((IssuedPasswordList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).setContractNum(null);
-    			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("contractNum");
+    			((IssuedPasswordList)getContext().getParentContext().getObject()).setContractNum(null);
+    			getContext().getParentContext().getPanel().updateUIForPresentatorName("contractNum");
 
     			// With no user both fields stay cleared.
-    			User user = (User)((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("user").getViewer().getValue();
+    			User user = (User)getContext().getParentContext().getPanel().getPresentatorForName("user").getViewer().getValue();
     			if(user != null){
         			IssuedPasswordProps props = getIssuedPasswordProps(user.getPrimaryGroupId());	
     				if(props.getContractor() != null){
-    					((IssuedPasswordList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).setCustomer(props.getContractor());
+    					((IssuedPasswordList)getContext().getParentContext().getObject()).setCustomer(props.getContractor());
     				}
-        			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("customer");
+        			getContext().getParentContext().getPanel().updateUIForPresentatorName("customer");
     				if(props.getContractNumber() != null){
-    					((IssuedPasswordList)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).setContractNum(props.getContractNumber());
+    					((IssuedPasswordList)getContext().getParentContext().getObject()).setContractNum(props.getContractNumber());
     				}
-        			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("contractNum");
+        			getContext().getParentContext().getPanel().updateUIForPresentatorName("contractNum");
     			}
     		}
     	}

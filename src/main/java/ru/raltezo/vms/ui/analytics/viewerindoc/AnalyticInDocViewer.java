@@ -40,7 +40,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 
 	public AnalyticInDocViewer(UIFactory<T> factory) {
 		super(factory);
-		panel = (T) getFactory().getPanel();
+		panel = getFactory().getPanel();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 	 * name on it just before its own call.
 	 */
 	Analytic2EntityClassLinkWSProxy link_proxy = (Analytic2EntityClassLinkWSProxy) CurrentProxyFactory.getProxy(Analytic2EntityClassLink.class);
-	Analytic2EntityClassLinkSearchCriteria link_sc = (Analytic2EntityClassLinkSearchCriteria) link_proxy._getSearchCriteriaTemplate();
+	Analytic2EntityClassLinkSearchCriteria link_sc = link_proxy._getSearchCriteriaTemplate();
 	
 	/**
 	 * Brings the stored link list in line with the analytics the server lists for the class: new
@@ -175,7 +175,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 	public void setValue(Object object) {
 		// Skips the call, leaving the old state, until the parent panel holds an object; the
 		// parent context must be a PanelContext or the cast fails.
-		if (getViewerContext() == null || ((PanelContext) getViewerContext().getParentContext()).getObject() == null) // выставляем значения только если documentViewer инициализирован
+		if (getViewerContext() == null || getViewerContext().getParentContext().getObject() == null) // выставляем значения только если documentViewer инициализирован
 			return;
 
 		docAnalytics = (Analytic[]) object;
@@ -239,7 +239,7 @@ public class AnalyticInDocViewer<T> extends FieldViewer<T> implements SwingItem 
 						if (link.getAnalytic().getName().equals(docLink.getAnalytic())) {
 							Analytic d = link.getAnalytic();
 							if (groupPanel == null) {
-								groupPanel = (T) getFactory().getPanel();
+								groupPanel = getFactory().getPanel();
 								getFactory().setPropertyToComponent("titleborder",
 										"",
 										groupPanel);

@@ -52,7 +52,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 	 * Field initializers run before the constructor body, so the panel and code viewer are ready
 	 * when it uses them.
 	 */
-	T panel = (T) getFactory().getPanel();
+	T panel = getFactory().getPanel();
 	public AnalyticNameViewer<T> analyticNameViewer;
 	public AnalyticCodeViewer<T> analyticCodeViewer = new AnalyticCodeViewer<T>(getFactory());
 	Analytic analytic;
@@ -73,11 +73,11 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 
 	public void buttonActionPerfomed() {
 		AnalyticsListEdit list = new AnalyticsListEdit(analytic);
-		((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext())
-				.getParentContext())
+		getViewerContext().getParentContext().getParentContext()
+				.getParentContext()
 				.getObject();
 		list.setSelection(getValue());
-		this.getFactory().newPage(AnalyticsListEdit.class, AnalyticsListEdit.class, (AnalyticsListEdit) list, getViewerContext(), "filter");
+		this.getFactory().newPage(AnalyticsListEdit.class, AnalyticsListEdit.class, list, getViewerContext(), "filter");
 	}
 
 	private Analytic getAnalyticByTopIdName(String value) {
@@ -169,7 +169,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 
 		@Override
 		public void actionPerformed(Object message) {
-			AnalyticViewer viewer = ((AnalyticViewer) ((ViewerContext) getContext()).getPresentator().getViewer());
+			AnalyticViewer viewer = ((AnalyticViewer) getContext().getPresentator().getViewer());
 			// Skips the update while another one is running, so the field set here cannot fire its
 			// change action back into this one.
 			if (!init) {
@@ -184,7 +184,7 @@ public class AnalyticViewer<T> extends FieldViewer<T> implements SwingItem {
 
 		@Override
 		public void actionPerformed(Object message) {
-			AnalyticViewer viewer = ((AnalyticViewer) ((ViewerContext) getContext()).getPresentator().getViewer());
+			AnalyticViewer viewer = ((AnalyticViewer) getContext().getPresentator().getViewer());
 			if (!init) {
 				init = true;
 				viewer.setValueFromCode(viewer.analyticCodeViewer.getValue());

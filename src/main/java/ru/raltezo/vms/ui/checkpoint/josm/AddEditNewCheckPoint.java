@@ -31,13 +31,13 @@ public class AddEditNewCheckPoint extends EditorCheckPointInJosm{
 	@Override
 	public void actionPerformed(Object message) {
 		try {
-			if(((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-				BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) getContext()).getPresentator().getViewer();
+			if(getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+				BigContentViewer<?> bg = (BigContentViewer<?>) getContext().getPresentator().getViewer();
 				Object o = bg.getNewInstance();	
 				if(o != null) {
 					// The new point starts at the workplace's town centre coordinates; lat is at
 					// index 0 and lon at index 1.
-					Double[] coord = CoordinatesDownTown.getCoordinatesDownTown(InitializedVariable.getWorkplaceId(((ViewerContext) getContext()).getKeyPage()));
+					Double[] coord = CoordinatesDownTown.getCoordinatesDownTown(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 					if(coord == null) 
 						coord = new Double[] { 58.0508d, 38.8255d };
 					CheckPointExt p = (CheckPointExt) o;

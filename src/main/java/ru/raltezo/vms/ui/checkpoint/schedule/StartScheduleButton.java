@@ -51,13 +51,13 @@ public class StartScheduleButton extends PanelContext.OKButton {
 	
 	@Override
 	public void actionPerformed(Object arg0) {
-		setList(((PanelContext)getContext()).getPanel().getSelectedItems());
+		setList(getContext().getPanel().getSelectedItems());
 		beginCheck();
 	}
 	public void beginCheck(){
 		ConfigProperties cp = ConfigProperties.getInstance();
 		for(int i = 0; i < cp.getListProp().size(); i++) {
-			ConfigProp cpr = (ConfigProp)cp.getListProp().get(i);
+			ConfigProp cpr = cp.getListProp().get(i);
 			if(cpr.getName().equalsIgnoreCase("rybinsk40.background.color")){
 				try {
 					background = Color.decode("#"+cpr.getValue());	
@@ -76,7 +76,7 @@ public class StartScheduleButton extends PanelContext.OKButton {
 		}
 		currentCPS = 0L;
 		if ((list == null) || (list.isEmpty())) return;
-		HashMap<String,String> sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((PanelContext)getContext()).getKeyPage()));
+		HashMap<String,String> sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 		path = "";
 		if (sp.get("PathToRybinsk40ShowFiles")!=null){
 			path = sp.get("PathToRybinsk40ShowFiles");

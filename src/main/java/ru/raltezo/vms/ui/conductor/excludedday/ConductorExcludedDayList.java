@@ -62,7 +62,7 @@ public class ConductorExcludedDayList extends CommonObjectWithKey {
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
 			// установим фокус
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("conductor"));
 
 			// задаем период по умолчанию и время Начала и конца работы водителя
@@ -143,7 +143,7 @@ public class ConductorExcludedDayList extends CommonObjectWithKey {
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
 			// установим фокус
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("conductor"));
 		}
 

@@ -25,8 +25,8 @@ public class OkSaveConductorExcludedDay extends OkWithSave {
      * latest edits are checked and saved.
      */
     public void actionPerformed(Object obj) {
-        (( PanelContext)getContext()).getPanel().stopCellEditor();
-        (( PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         Object object = getObject();
 
@@ -35,9 +35,9 @@ public class OkSaveConductorExcludedDay extends OkWithSave {
         // Both ends must be set and From must be strictly before Till. Equal values are rejected,
         // and a missing end skips the check.
         if (ced.getExcludeFrom() != null && ced.getExcludeTill() != null && !ced.getExcludeFrom().before(ced.getExcludeTill())) {
-		    (( ViewerContext)(( PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорректно задан временной интервал"),
+		    getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорректно задан временной интервал"),
 		                                                                                                                              new BeanViewerAction[] {new MessageOKButton()});
-			(( PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 
             return;
         }
@@ -50,9 +50,9 @@ public class OkSaveConductorExcludedDay extends OkWithSave {
 		    // The object returned by the server replaces the local one, so the list update and the
 		    // selection use the saved version.
 		    object = proxy._universalSave(InitializedVariable.context, object );
-            (( ViewerContext)(( PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, (( ViewerContext)(( PanelContext)getContext()).getParentContext()).getAction());
+            getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
 
-            (( PanelContext)(( ViewerContext)(( PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getParentContext().getPanel().updateUI();
 
             setSelection(object);
 
@@ -62,10 +62,10 @@ public class OkSaveConductorExcludedDay extends OkWithSave {
 
         }
         catch (SOAPException se) {
-            (( ViewerContext)(( PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())
+            getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())
             }),
                                                  new BeanViewerAction[] {new MessageOKButton()});
-            (( PanelContext)getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
         }
 
 

@@ -51,7 +51,7 @@ public class ConductorScheduleTemplateList  {
             // The parent creates the new object and panel first; the owner type can only be set
             // after that.
             super.actionPerformed(event);            
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             ScheduleTemplate scheduleTemplate = (ScheduleTemplate) panel.getObject();
             scheduleTemplate.setScheduleOwnerType(new Integer(1));
             // Writing the object back and refreshing makes the panel show the preset owner type.

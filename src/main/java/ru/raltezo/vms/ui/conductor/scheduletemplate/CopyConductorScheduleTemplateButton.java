@@ -14,7 +14,7 @@ public class CopyConductorScheduleTemplateButton extends EditorButtonInAsyncList
 	public void actionPerformed(Object o) {
 		// A fresh form each time, so the day chosen before is not kept.
 		CopyConductorScheduleTemplateForm formCopy = new CopyConductorScheduleTemplateForm();
-		((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(formCopy.getClass(), formCopy.getClass(), formCopy, (ViewerContext)getContext());
+		getContext().getPresentator().getViewer().getFactory().newPage(formCopy.getClass(), formCopy.getClass(), formCopy, getContext());
 		return;
 	}
 

@@ -15,11 +15,11 @@ import ru.branerix.ws.objects.vms.entities.ScheduleTemplate;
 public class OKCopyConductorScheduleTemplate extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed(Object e) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// Proxy looked up per click, not cached.
 		ScheduleTemplateWSProxy scheduleTemplateProxy = (ScheduleTemplateWSProxy) CurrentProxyFactory.getProxy(ScheduleTemplate.class);
-		Integer dayWeek = ((CopyConductorScheduleTemplateForm) ((PanelContext) getContext()).getPanel().getObject()).getDay();
+		Integer dayWeek = ((CopyConductorScheduleTemplateForm) getContext().getPanel().getObject()).getDay();
 		// A day of 0 is stored as null, so the copy has no weekday.
 		if (dayWeek != null && dayWeek == 0) {
 			dayWeek = null;
@@ -27,11 +27,11 @@ public class OKCopyConductorScheduleTemplate extends PanelContext.OKButton {
 		
 		// Only the first selected row is copied; with no selection nothing is saved, but the
 		// dialog still closes.
-		List<?> list = ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getSelectedItems();
+		List<?> list = getContext().getParentContext().getPresentator().getSelectedItems();
 		if (list != null && !list.isEmpty()) {
 			ScheduleTemplate scheduleTemplate = (ScheduleTemplate) list.get(0);
 			// Reloads the full template so the copy includes its days array.
-			scheduleTemplate = (ScheduleTemplate) scheduleTemplateProxy.getCurrentObject(InitializedVariable.context, scheduleTemplate.getId());
+			scheduleTemplate = scheduleTemplateProxy.getCurrentObject(InitializedVariable.context, scheduleTemplate.getId());
 			// Clearing the ids of the template and its days makes save create new records instead
 			// of overwriting the source.
 			scheduleTemplate.setId(null);
@@ -41,7 +41,7 @@ public class OKCopyConductorScheduleTemplate extends PanelContext.OKButton {
 					scheduleTemplate.getDays()[i].setId(null);
 				}
 			}
-			scheduleTemplate = (ScheduleTemplate) scheduleTemplateProxy.save(InitializedVariable.context, scheduleTemplate);
+			scheduleTemplate = scheduleTemplateProxy.save(InitializedVariable.context, scheduleTemplate);
 		}
 		// The parent OK runs after saving and closes the dialog.
 		super.actionPerformed(e);

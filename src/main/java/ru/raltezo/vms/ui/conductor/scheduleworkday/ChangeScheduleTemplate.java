@@ -20,29 +20,29 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!initializing){
-			FieldPresentation fp = ((ViewerContext)(getContext())).getPresentator();
+			FieldPresentation fp = getContext().getPresentator();
 			
-			ConductorScheduleWorkDayExt d = (ConductorScheduleWorkDayExt) ((PanelContext)((ViewerContext)getContext())
-					.getParentContext()).getObject();
+			ConductorScheduleWorkDayExt d = (ConductorScheduleWorkDayExt) getContext()
+					.getParentContext().getObject();
             // The template is captured before updateField so it can be compared with the value the
             // panel writes back.
             ScheduleTemplate oldST = null;
             if (d!=null)
-            		oldST = (ScheduleTemplate) d.getTemplate();
+            		oldST = d.getTemplate();
             
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateField(fp);
 			
             // Re-read after updateField, which may have replaced the bound object.
-            d = (ConductorScheduleWorkDayExt) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject();
+            d = (ConductorScheduleWorkDayExt) getContext()
+					.getParentContext().getObject();
 			ScheduleTemplateWSProxy proxy = (ScheduleTemplateWSProxy) CurrentProxyFactory.getProxy(ScheduleTemplate.class);
 			ScheduleTemplate r = null;
 			// The template's days are fetched from the service by id, so the list reflects the
 			// stored template.
 			if (d.getTemplate() != null) {
-				r = (ScheduleTemplate) proxy.getCurrentObject(InitializedVariable.context, d.getTemplate().getId());
-				((ItemDayDirectoryViewer)((PanelContext) (((ViewerContext) getContext())
-						.getParentContext())).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
+				r = proxy.getCurrentObject(InitializedVariable.context, d.getTemplate().getId());
+				((ItemDayDirectoryViewer)getContext()
+						.getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
 				// Any change of template, including from none to one, drops the selected day
 				// because it may not belong to the new template's days.
 				if (oldST == null || (d.getTemplate() == null) || 
@@ -50,26 +50,26 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 						d.setDay(null);
 				}
 			} else {
-				((ItemDayDirectoryViewer)((PanelContext) (((ViewerContext) getContext())
-						.getParentContext())).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+				((ItemDayDirectoryViewer)getContext()
+						.getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
 				d.setDay(null);
 			}
 		} else {
 			// While initializing, only the day list is filled; the saved day is kept as loaded.
-			ConductorScheduleWorkDayExt d = (ConductorScheduleWorkDayExt) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject();
+			ConductorScheduleWorkDayExt d = (ConductorScheduleWorkDayExt) getContext()
+					.getParentContext().getObject();
 			ScheduleTemplateWSProxy proxy = (ScheduleTemplateWSProxy) CurrentProxyFactory.getProxy(ScheduleTemplate.class);
 			ScheduleTemplate r = null;
 			if (d.getTemplate() != null) {
-				r = (ScheduleTemplate) proxy.getCurrentObject(InitializedVariable.context, d.getTemplate().getId());
-				((ItemDayDirectoryViewer)((PanelContext) (((ViewerContext) getContext())
-						.getParentContext())).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
+				r = proxy.getCurrentObject(InitializedVariable.context, d.getTemplate().getId());
+				((ItemDayDirectoryViewer)getContext()
+						.getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(r.getDays());
 			} else {
-				((ItemDayDirectoryViewer)((PanelContext) (((ViewerContext) getContext())
-						.getParentContext())).getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
+				((ItemDayDirectoryViewer)getContext()
+						.getParentContext().getPanel().getPresentatorForName("day").getViewer()).setDirectoryItems(null);
 			}
 		}
-		((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUIForPresentatorName("day");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("day");
 	}
 
 }

@@ -28,8 +28,8 @@ public class OkConductorScheduleWorkDay extends OkWithSave{
 
 	@Override
 	public void actionPerformed(Object obj) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
         // The cast fails with ClassCastException if the panel object is not a
         // ConductorScheduleWorkDay; a null object passes the check and goes on to be saved.
         Object object = (ConductorScheduleWorkDay)getObject();
@@ -37,10 +37,10 @@ public class OkConductorScheduleWorkDay extends OkWithSave{
         // an invalid record never reaches the server.
         if (object != null && ((ConductorScheduleWorkDay)object).getDay() == null){
         	//надо значение дня
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().
+			getContext().getParentContext().getPresentator().getViewer().getFactory().
 			runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {"Нельзя сохранять рабочий день кондуктора с невыбранным днем в шаблоне"}),
                 new BeanViewerAction[] {new MessageOKButton()});
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
         	return;
         }
         ConductorScheduleWorkDayWSProxy proxy = ((ConductorScheduleWorkDayWSProxy)CurrentProxyFactory.getProxy(ConductorScheduleWorkDay.class));
@@ -48,15 +48,15 @@ public class OkConductorScheduleWorkDay extends OkWithSave{
     		// The object returned by the server replaces the local one, so the parent viewer is
     		// refreshed with the saved version rather than the edited copy.
     		object = proxy._universalSave(InitializedVariable.context, object);
-            ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
-			((PanelContext)getContext()).getPanel().updateUI();
+            getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
+			getContext().getPanel().updateUI();
 
         }catch (SOAPException  se) {
         	//ошибка
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().
+			getContext().getParentContext().getPresentator().getViewer().getFactory().
 			runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}),
                 new BeanViewerAction[] {new MessageOKButton()});
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
         	// On a save error the dialog stays open with the user's edits kept.
         	return;
 		}

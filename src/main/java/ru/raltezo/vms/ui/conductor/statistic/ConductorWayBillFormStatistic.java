@@ -68,8 +68,8 @@ public class ConductorWayBillFormStatistic
 			// This walks two levels up, from the filter panel context to the form panel, to reach
 			// the form object.
 			return	((ConductorWayBillFormStatistic
-					)((PanelContext)((ViewerContext)getPanelContextManager().getParentContext())
-							.getParentContext()).getObject() 
+					)getPanelContextManager().getParentContext()
+							.getParentContext().getObject() 
 					).sc;
 		}
 	}
@@ -82,7 +82,7 @@ public class ConductorWayBillFormStatistic
 			return true;
 		}
 		public void actionPerformed(Object object) {
-			BigContentViewer<?> bg = (BigContentViewer)(((ViewerContext)getContext()).getPresentator().getViewer());
+			BigContentViewer<?> bg = (BigContentViewer)(getContext().getPresentator().getViewer());
 			try{
 				// Any failure here, including no current row or a row of another type, is caught
 				// and only printed, so no page opens.
@@ -105,8 +105,8 @@ public class ConductorWayBillFormStatistic
 				n1.setWaybillNum(o.getWaybillNum());
 				
 				((UIFactory
-						)((ViewerContext)getContext()).getPresentator().getViewer().getFactory()
-						).newPage(null, n1.getClass(), n1, (ViewerContext)getContext(), getKeyView());
+						)getContext().getPresentator().getViewer().getFactory()
+						).newPage(null, n1.getClass(), n1, getContext(), getKeyView());
  				
 			}catch (Exception e) {e.printStackTrace();}
 		}
@@ -116,9 +116,9 @@ public class ConductorWayBillFormStatistic
 			// After the removal the list is fetched again and the panel redrawn, so the removed
 			// row disappears.
 			super.actionPerformed(object);
-			((ConductorWayBillFormStatistic)((PanelContext)((ViewerContext)getContext()).
-					getParentContext()).getObject()).refreshList();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			((ConductorWayBillFormStatistic)getContext().
+					getParentContext().getObject()).refreshList();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 	public static class ListViewerT<T> extends ListViewer<T>{
@@ -142,9 +142,9 @@ public class ConductorWayBillFormStatistic
 							);
 				}
 			}
-			((ConductorWayBillFormStatistic)((PanelContext)getViewerContext().getParentContext()).getObject()).setSumma(s);
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("summa");
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("summa1");
+			((ConductorWayBillFormStatistic)getViewerContext().getParentContext().getObject()).setSumma(s);
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("summa");
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("summa1");
 		}
 	}
 	

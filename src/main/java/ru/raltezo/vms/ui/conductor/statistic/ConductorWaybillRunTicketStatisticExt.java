@@ -58,12 +58,12 @@ public class ConductorWaybillRunTicketStatisticExt{
 			// Skipped while the panel is still filling its fields, so loading a row does not
 			// trigger a write-back and redraw cascade.
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
+				getContext().getParentContext().getPanel()
 					.updateUIForPresentatorName(fp.getProperty());
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		}
 	}	

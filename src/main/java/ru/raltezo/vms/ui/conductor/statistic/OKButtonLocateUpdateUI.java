@@ -14,7 +14,7 @@ public class OKButtonLocateUpdateUI extends OKButtonLocate {
     public void actionPerformed(Object message) {
         // Base action runs first, so the redraw shows its result.
         super.actionPerformed(message);
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
     }
     
 }

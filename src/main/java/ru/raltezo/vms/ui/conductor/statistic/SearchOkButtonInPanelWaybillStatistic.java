@@ -12,9 +12,9 @@ public class SearchOkButtonInPanelWaybillStatistic extends SearchOkButtonInPanel
 
     public void update(Object object) {
         // Assumes the grandparent panel's object is a ConductorWayBillFormStatistic.
-        ConductorWayBillFormStatistic conductorWayBillFormStatistic = (ConductorWayBillFormStatistic) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+        ConductorWayBillFormStatistic conductorWayBillFormStatistic = (ConductorWayBillFormStatistic) getContext().getParentContext().getParentContext().getObject();
         conductorWayBillFormStatistic.refreshList();
-        ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         // Selection is restored after the reload, because refreshing the list replaces its
         // contents.
         setSelection();

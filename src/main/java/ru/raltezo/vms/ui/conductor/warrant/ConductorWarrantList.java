@@ -61,7 +61,7 @@ public class ConductorWarrantList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("routeSchedule"));
 			ConductorWarrant w = (ConductorWarrant) panel.getObject();
 			// Tomorrow is based on the local calendar. Calendar.add rolls over month and year
@@ -82,7 +82,7 @@ public class ConductorWarrantList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("conductor"));
 			panel.updateUI();
 		}

@@ -16,8 +16,8 @@ public class CreateConductorWarrantButton extends BeanViewerAction<ViewerContext
 
 	@Override
 	public void actionPerformed(Object message) {
-		ConductorWarrantSearchCriteria sc = ((ConductorWarrantList)((PanelContext)((ViewerContext)getContext())
-				.getParentContext()).getObject()).getSearchCriteria();
+		ConductorWarrantSearchCriteria sc = ((ConductorWarrantList)getContext()
+				.getParentContext().getObject()).getSearchCriteria();
 		// Prefers the end of the filter period, then its start. With neither set, it falls back to
 		// tomorrow, matching the Adder default.
 		Date createDate = sc.getWarrantDateTill(); 
@@ -31,8 +31,8 @@ public class CreateConductorWarrantButton extends BeanViewerAction<ViewerContext
 			createDate = cal.getTime();
 		}
 		CreateConductorWarrantForm form = new CreateConductorWarrantForm(createDate);
-		((ViewerContext) getContext()).getPresentator().getViewer().getFactory()
-				.newPage(CreateConductorWarrantForm.class, CreateConductorWarrantForm.class, form, (ViewerContext) getContext());
+		getContext().getPresentator().getViewer().getFactory()
+				.newPage(CreateConductorWarrantForm.class, CreateConductorWarrantForm.class, form, getContext());
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public class OKCreateConductorWarrant extends OkWithSave {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         Date createDate = ((CreateConductorWarrantForm)getObject()).getCreateDate();
         // A cleared date field falls back to the current moment rather than sending null to the
         // service.
@@ -51,12 +51,12 @@ public class OKCreateConductorWarrant extends OkWithSave {
                         params);   
             
         }catch (SOAPException se) {
-            ((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+            this.getContext().getParentContext().getPresentator().getViewer().getFactory()
             .runMessageEx( new ErrorMessage("Ошибка при создании", 
                     new String[] { 
                         MessagesUtils.formatMessage(se.getDetailMessage())
                     }), new BeanViewerAction[] { new MessageOKButton() } );
-            ((PanelContext)getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
         }
 
@@ -69,7 +69,7 @@ public class OKCreateConductorWarrant extends OkWithSave {
             wbei.printList();
         } 
         
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         
         // Closing happens only after the grandparent panel is refreshed to show the new warrants.
         this.close();

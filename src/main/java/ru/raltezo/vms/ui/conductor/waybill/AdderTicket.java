@@ -23,28 +23,28 @@ public class AdderTicket extends AdderButtonInAsyncList {
     
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
         
         // Links cannot be created while required fields are empty, so the action stops with a
         // message.
-        if(!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory()
+        if(!getContext().getParentContext().getPanel().isValidate()){
+            getContext().getPresentator().getViewer().getFactory()
             .runMessageEx( new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
                     new BeanViewerAction[] { new MessageOKButton() } );
             return;
         }        
         ConductorWayBillExt cwb = 
-            (ConductorWayBillExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+            (ConductorWayBillExt)getContext().getParentContext().getObject();
         
         // An unsaved waybill has no stored identity to link to, so it is saved first and the panel
         // switched to the returned object.
         if(!cwb.isStored()){
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             //Если объект ещё не сохранён, сначала сохраняем его
             cwb = (ConductorWayBillExt)proxy.save(InitializedVariable.context, cwb);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(cwb);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().setObject(cwb);
+            getContext().getParentContext().getPanel().updateUI();
         }
         
         // The base add runs last, against the saved waybill.

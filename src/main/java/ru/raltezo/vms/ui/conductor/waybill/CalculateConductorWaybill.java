@@ -54,10 +54,10 @@ public class CalculateConductorWaybill extends OkWithSave {
     	// Workplace runtime parameters supply the check-in and ticket times in minutes; absent
     	// keys add nothing.
     	sp = InitializedVariable.runtimeParameters(InitializedVariable
-				.getWorkplaceId(((PanelContext) getContext()).getKeyPage()));
+				.getWorkplaceId(getContext().getKeyPage()));
     	
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
       
         ConductorWayBillExt w = (ConductorWayBillExt)getObject();
         
@@ -223,7 +223,7 @@ public class CalculateConductorWaybill extends OkWithSave {
         w.setIsReligiousHoliday(isReligiousHoliday);
         
         
-        ((PanelContext)getContext()).getPanel().updateUI();
+        getContext().getPanel().updateUI();
     }
     
 }

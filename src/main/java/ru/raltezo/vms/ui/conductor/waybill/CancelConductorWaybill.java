@@ -12,7 +12,7 @@ public class CancelConductorWaybill extends Cancel {
     @Override
     public void actionPerformed(Object message) {
         super.actionPerformed(message);
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         
     }
 

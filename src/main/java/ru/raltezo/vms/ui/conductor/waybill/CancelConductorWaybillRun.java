@@ -23,7 +23,7 @@ public class CancelConductorWaybillRun extends Cancel {
     public void actionPerformed(Object message) {
         super.actionPerformed(message);
         ConductorWayBillExt w = (ConductorWayBillExt)
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+        getContext().getParentContext().getParentContext().getObject();
         
         // The reloaded object replaces the old one in both the context and its panel, keeping them
         // consistent.
@@ -31,8 +31,8 @@ public class CancelConductorWaybillRun extends Cancel {
                 InitializedVariable.context, 
                 w.getId()
                 );
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(w);
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().setObject(w);
+        getContext().getParentContext().getParentContext().setObject(w);
+        getContext().getParentContext().getParentContext().getPanel().setObject(w);
     }
     
 }

@@ -26,10 +26,10 @@ public class ChangeFactAmount extends ActionCalculatedObject{
 		
 		// The edited field is pushed into the bound object and the editor is closed before
 		// recalculating, so the calculations read the new value.
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().stopCellEditor();
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
+		getContext().getParentContext().getPanel().stopCellEditor();
 		
 		// changeData runs first because subclasses update totals that the difference is computed
 		// from.
@@ -52,8 +52,8 @@ public class ChangeFactAmount extends ActionCalculatedObject{
 		// The difference is stored signed first; the sign picks the label below.
 		wayBill.setDifference(wayBill.getCalcDifference());
 		// передано
-		  FieldPresentation diffLabelPresentation = ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().getPresentatorForName("diffLabel");
+		  FieldPresentation diffLabelPresentation = getCurrentViewerContext().
+				  getParentContext().getPanel().getPresentatorForName("diffLabel");
 		  String lab = "Передано выручки";
 		  // A negative difference is shown as a shortage with its absolute value; for example -150
 		  // becomes label "shortage" and 150. The stored difference is then positive.
@@ -62,21 +62,21 @@ public class ChangeFactAmount extends ActionCalculatedObject{
 			  wayBill.setDifference(wayBill.getDifference().multiply(new BigDecimal(-1)));
 		  }
 		  diffLabelPresentation.getViewer().setValue(lab);
-		  ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateField(diffLabelPresentation);
-		  ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateUIForPresentatorName("diffLabel");
+		  getCurrentViewerContext().
+				  getParentContext().getPanel().updateField(diffLabelPresentation);
+		  getCurrentViewerContext().
+				  getParentContext().getPanel().updateUIForPresentatorName("diffLabel");
 		// отклонение	  
-		  FieldPresentation differencePresentation = ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().getPresentatorForName("difference");
+		  FieldPresentation differencePresentation = getCurrentViewerContext().
+				  getParentContext().getPanel().getPresentatorForName("difference");
 		  // The shown value is the sign-stripped difference set above.
 		  differencePresentation.getViewer().setValue(wayBill.getDifference());
-		  ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateField(differencePresentation);
-		  ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateUIForPresentatorName("difference");
-		  ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateUI();
+		  getCurrentViewerContext().
+				  getParentContext().getPanel().updateField(differencePresentation);
+		  getCurrentViewerContext().
+				  getParentContext().getPanel().updateUIForPresentatorName("difference");
+		  getCurrentViewerContext().
+				  getParentContext().getPanel().updateUI();
 	}
 	
 	/**
@@ -86,8 +86,8 @@ public class ChangeFactAmount extends ActionCalculatedObject{
 	public ConductorWayBillExt getCurrentConductorWayBill(){
 		// The object bound to the parent panel is assumed to be a ConductorWayBillExt; subclasses
 		// change which context this reads through.
-		return (ConductorWayBillExt) ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getObject();
+		return (ConductorWayBillExt) getCurrentViewerContext().
+				  getParentContext().getObject();
 	}
 	
 	/**
@@ -95,7 +95,7 @@ public class ChangeFactAmount extends ActionCalculatedObject{
 	 * @return текущий контекст
 	 */
 	public ViewerContext getCurrentViewerContext(){
-		return (ViewerContext) getContext();
+		return getContext();
 	}
 
 }

@@ -21,8 +21,8 @@ public class ChangeFirstNum extends ActionCalculatedObject{
 		if (initializing)
 			return;
 		
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		FieldPresentation fp = getContext().getPresentator();
+		UISetter panel = getContext().getParentContext().getPanel();
 		// Copies the edited value into the bound object, then repaints the whole panel.
 		panel.updateField(fp);
 		panel.updateUI();

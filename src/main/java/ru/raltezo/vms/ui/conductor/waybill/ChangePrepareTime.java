@@ -23,7 +23,7 @@ public class ChangePrepareTime extends ActionCalculatedObject{
 			return;
 	
 		ConductorWayBillExt cwb = (ConductorWayBillExt) 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+			getContext().getParentContext().getObject();
 		
 		// Old values are captured only when all three times are present; otherwise nothing is
 		// recalculated, but the two fields are still repainted.
@@ -35,13 +35,13 @@ public class ChangePrepareTime extends ActionCalculatedObject{
 			// Read before updateField so the deltas below compare against the pre-edit values.
 			Double oldPrepare = cwb.getPrepareDuration();
 		// обнаружение изменения
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			
 			// Re-read from the panel after updateField; the null check is repeated on the re-read
 			// object.
 			cwb = (ConductorWayBillExt) 
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+				getContext().getParentContext().getObject();
 		// получение продолжительности работы и подготовки
 			if(cwb != null && cwb.getPrepareTime1() != null && cwb.getPrepareTime2() != null){
 				Double prepare1 = cwb.getPrepareTime1();
@@ -59,9 +59,9 @@ public class ChangePrepareTime extends ActionCalculatedObject{
 			}
 		}
 	
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+		getContext().getParentContext().getPanel().
 				updateUIForPresentatorName("prepareDuration");
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+		getContext().getParentContext().getPanel().
 				updateUIForPresentatorName("workTime");
 	}
 }

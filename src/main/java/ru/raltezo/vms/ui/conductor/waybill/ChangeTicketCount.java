@@ -21,10 +21,10 @@ public class ChangeTicketCount extends ChangeFactAmount{
 	@Override
 	public void changeData(){
 		// The edited cell belongs to a ticket roll row nested inside the waybill panel.
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+		FieldPresentation fp = getContext().getPresentator();
 		
-		TicketRollExt ticketRoll = (TicketRollExt) ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getObject();
+		TicketRollExt ticketRoll = (TicketRollExt) getContext()
+				.getParentContext().getObject();
 		Integer count = 0;
 		try{
 			// Non-numeric or empty input leaves count at 0.
@@ -44,15 +44,15 @@ public class ChangeTicketCount extends ChangeFactAmount{
 		BigDecimal sum = new BigDecimal(0);
 		// The calculated amount is rebuilt from every roll's end sum, not just the edited roll.
 		for (int i = 0; i<wayBill.getTicketRoll().size(); i++)
-			sum = sum.add(((TicketRollExt) wayBill.getTicketRoll().get(i)).getSummaEnd());
+			sum = sum.add(wayBill.getTicketRoll().get(i).getSummaEnd());
 		wayBill.setCalculatedAmount(sum);
-		FieldPresentation calculatedAmountPresentation = ((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().getPresentatorForName("calculatedAmount");
+		FieldPresentation calculatedAmountPresentation = getCurrentViewerContext().
+				  getParentContext().getPanel().getPresentatorForName("calculatedAmount");
 		calculatedAmountPresentation.getViewer().setValue(wayBill.getCalculatedAmount());
-		((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateField(calculatedAmountPresentation);
-		((PanelContext) getCurrentViewerContext().
-				  getParentContext()).getPanel().updateUIForPresentatorName("calculatedAmount");
+		getCurrentViewerContext().
+				  getParentContext().getPanel().updateField(calculatedAmountPresentation);
+		getCurrentViewerContext().
+				  getParentContext().getPanel().updateUIForPresentatorName("calculatedAmount");
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class ChangeTicketCount extends ChangeFactAmount{
 	public ViewerContext getCurrentViewerContext(){
 		// Goes two levels up (roll panel to its parent viewer) so the inherited methods reach the
 		// waybill panel rather than the roll row.
-		return (ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+		return getContext().getParentContext().
 		getParentContext();
 	}
 }

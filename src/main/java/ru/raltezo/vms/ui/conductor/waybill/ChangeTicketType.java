@@ -24,10 +24,10 @@ public class ChangeTicketType extends ActionCalculatedObject{
 		if (initializing)
 			return;
 		
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		FieldPresentation fp = getContext().getPresentator();
+		UISetter panel = getContext().getParentContext().getPanel();
 		panel.updateField(fp);
-		TicketRollExt tr = (TicketRollExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+		TicketRollExt tr = (TicketRollExt) getContext().getParentContext().getObject();
 		// Changing the ticket type resets the roll's first number to 1, and the panel is rebound
 		// to refresh every field.
 		tr.setType((TicketType) fp.getViewer().getValue());

@@ -42,8 +42,8 @@ public class ChangeWaybillNum  extends ActionCalculatedObject{
 		if (initializing)
 			return;
 		
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		FieldPresentation fp = getContext().getPresentator();
+		UISetter panel = getContext().getParentContext().getPanel();
 		panel.updateField(fp);
 		
 		ConductorWayBillSearchCriteria sc = new ConductorWayBillSearchCriteria();
@@ -136,8 +136,8 @@ public class ChangeWaybillNum  extends ActionCalculatedObject{
 	public void errorInput(String text, ConductorWayBillExt wayBill){
 		// Rebinds the panel to the given object so the message field shows the text.
 		wayBill.setMessage(text);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+		getContext().getParentContext().getPanel()
 			.setObject(wayBill);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 }

@@ -29,11 +29,11 @@ public class CodeTicketChange extends ActionCalculatedObject{
 		boolean status = false;
 //		проверяем правильность заполнения данных
 //		вводим стартовый номер билета
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+		getContext().getParentContext().getPanel().
 		updateMainObject();
 		// updateMainObject runs first so the code read here is the just-typed value.
-		String code = ((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-				getParentContext()).getObject()).getCodeTicket();
+		String code = ((EnterConductorWayBillForm) getContext().
+				getParentContext().getObject()).getCodeTicket();
 		if (code!=null){
 			// An empty code exits without repainting or moving focus.
 			if (code.equals(new String("")))
@@ -48,29 +48,29 @@ public class CodeTicketChange extends ActionCalculatedObject{
 		        SearchResultList srList = rProxy.getList(InitializedVariable.context, ticketSc);
 		        // When nothing matches, the form keeps its previous ticket and numbers.
 		        if (!srList.isEmpty()){
-		        	((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-							getParentContext()).getObject()).setTicket((TicketType) srList.getObjList()[0]);
-		        	((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-							getParentContext()).getObject()).setDescriptionCodeTicket(
+		        	((EnterConductorWayBillForm) getContext().
+							getParentContext().getObject()).setTicket((TicketType) srList.getObjList()[0]);
+		        	((EnterConductorWayBillForm) getContext().
+							getParentContext().getObject()).setDescriptionCodeTicket(
 		        					((TicketType)srList.getObjList()[0]).getDescription());
-		        	((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-							getParentContext()).getObject()).setBeginNumberTicket(
-								((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-										getParentContext()).getObject()).getFirstNumberTicketForCode(
+		        	((EnterConductorWayBillForm) getContext().
+							getParentContext().getObject()).setBeginNumberTicket(
+								((EnterConductorWayBillForm) getContext().
+										getParentContext().getObject()).getFirstNumberTicketForCode(
 												(TicketType)srList.getObjList()[0]));
-		        	((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).
-							getParentContext()).getObject()).setEndNumberTicket(null);
+		        	((EnterConductorWayBillForm) getContext().
+							getParentContext().getObject()).setEndNumberTicket(null);
 		        }
 			}
 		}
 		
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 		// Focus goes to the end ticket number unless "*" was entered.
 		if (!status)
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+			getContext().getParentContext().getPanel().
 	    	getPresentatorForName("endNumberTicket").getViewer().setFocus();
 		else
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+			getContext().getParentContext().getPanel().
 	    	getPresentatorForName("numberCWB").getViewer().setFocus();			
 	}
 }

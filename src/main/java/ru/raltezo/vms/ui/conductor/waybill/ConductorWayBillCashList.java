@@ -52,7 +52,7 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
             @Override
 			public void actionPerformed(Object event) {
             	super.actionPerformed (event);
-                UISetter panel = (UISetter) InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+                UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
                 ConductorWayBillExt cwbExt = (ConductorWayBillExt) panel.getObject();
                 // The maximum is asked for the current date, so the numbering sequence is scoped
                 // by whatever the service does with that date.
@@ -72,7 +72,7 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
            @Override
 		public void actionPerformed(Object event) {
         	   super.actionPerformed (event);
-        	   UISetter panel = (UISetter) InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        	   UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
                 panel.updateUI();
                 // Focus goes to the number field after the refresh, since updateUI could rebuild
                 // components.
@@ -94,7 +94,7 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
         	@Override
 			public void actionPerformed(Object event) {
         		super.actionPerformed (event);
-        		UISetter panel = (UISetter) InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         		ConductorWayBillExt cwbExt = (ConductorWayBillExt) panel.getObject();
         		// A waybill with no fact amount yet counts as unprocessed; only then are its
         		// number, date, conductor and rolls left editable.
@@ -117,7 +117,7 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
         		// rolls could still be added or removed on a processed waybill.
         		List<BeanViewerAction<ViewerContext>> list = ((ListViewer)fTicketRoll.getViewer()).getActions();
         		for(int i=0; i<list.size(); i++){
-        			BeanViewerAction<ViewerContext> bva = (BeanViewerAction<ViewerContext>) list.get(i);
+        			BeanViewerAction<ViewerContext> bva = list.get(i);
         			// Both the right and the current state are set, so a later right check does
         			// not re-enable the action.
         			bva.setRightForEnable(isNoFact);

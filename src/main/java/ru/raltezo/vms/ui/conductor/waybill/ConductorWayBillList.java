@@ -64,7 +64,7 @@ public class ConductorWayBillList extends CommonObjectWithKey{
         @Override
 		public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             ConductorWayBillExt wayBill = (ConductorWayBillExt) panel.getObject();
             Integer num = proxy.getMaxNumber(InitializedVariable.context, new Date());
             // With no prior number the number fields are left as the panel set them, unlike the
@@ -164,7 +164,7 @@ public class ConductorWayBillList extends CommonObjectWithKey{
             // Only the first found statistic is used, reloaded in full by its id; with none found
             // the statistic is set to null.
             if (srList != null && srList.getObjList() != null && srList.getObjList().length > 0) {
-                wbs = (WaybillStatistic) wbsProxy.getCurrentObject(InitializedVariable.context, ((WaybillStatistic)srList.getObjList()[0]).getId());
+                wbs = wbsProxy.getCurrentObject(InitializedVariable.context, ((WaybillStatistic)srList.getObjList()[0]).getId());
             }
             conductorWayBillExt.setConductorWaybillStatistic(wbs);
         }

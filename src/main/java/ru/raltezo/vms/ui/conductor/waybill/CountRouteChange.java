@@ -16,8 +16,8 @@ public class CountRouteChange extends ActionCalculatedObject {
 		// Skipped while the form is initializing, so filling the form does not fire this logic.
 		if (!initializing) {
 			int status = 0;
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-			Integer countRun = ((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getCountRoute();
+			getContext().getParentContext().getPanel().updateMainObject();
+			Integer countRun = ((EnterConductorWayBillForm) getContext().getParentContext().getObject()).getCountRoute();
 			// With no count entered, nothing is loaded and focus stays where it is.
 			if (countRun == null) {
 				return;
@@ -28,39 +28,39 @@ public class CountRouteChange extends ActionCalculatedObject {
 			// Given the null check above, this reduces to countRun != 1; a count of 1 takes the
 			// plain getNextRun() branch.
 			if (countRun != null && (countRun == null || countRun != 1)) {
-				rsr = ((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getNextRun(countRun);
+				rsr = ((EnterConductorWayBillForm) getContext().getParentContext().getObject()).getNextRun(countRun);
 				// Status 1 marks a run that returns at the end of the work day, which sends focus
 				// to the waybill number instead of the ticket code.
-				if (rsr != null && rsr.getReturnAt() != null && HelpUtils.equalsTimeFromDate(rsr.getReturnAt(), ((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject())
+				if (rsr != null && rsr.getReturnAt() != null && HelpUtils.equalsTimeFromDate(rsr.getReturnAt(), ((EnterConductorWayBillForm) getContext().getParentContext().getObject())
 						.getEndWorkDay())) {
 					status = 1;
 				}
 			} else {
-				rsr = ((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getNextRun();
+				rsr = ((EnterConductorWayBillForm) getContext().getParentContext().getObject()).getNextRun();
 
 				// Never true here, since null returned earlier.
 				if (countRun == null) {
-					((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setCountRoute(1);
+					((EnterConductorWayBillForm) getContext().getParentContext().getObject()).setCountRoute(1);
 				}
 			}
 
 			if (rsr != null) {
-				((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setRunAt(rsr.getRunAt());
-				((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setReturnAt(rsr.getReturnAt());
+				((EnterConductorWayBillForm) getContext().getParentContext().getObject()).setRunAt(rsr.getRunAt());
+				((EnterConductorWayBillForm) getContext().getParentContext().getObject()).setReturnAt(rsr.getReturnAt());
 
-				((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setRoute(rsr.getRoute());
+				((EnterConductorWayBillForm) getContext().getParentContext().getObject()).setRoute(rsr.getRoute());
 				// The route code is set only when the run has a route; otherwise the previous code
 				// stays in the form.
 				if (rsr.getRoute() != null) {
-					((EnterConductorWayBillForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setCodeRoute(rsr.getRoute().getOldID());
+					((EnterConductorWayBillForm) getContext().getParentContext().getObject()).setCodeRoute(rsr.getRoute().getOldID());
 				}
 			}
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 			if (status == 1) {
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("numberCWB").getViewer().setFocus();
+				getContext().getParentContext().getPanel().getPresentatorForName("numberCWB").getViewer().setFocus();
 			} else {
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("codeTicket").getViewer().setFocus();
+				getContext().getParentContext().getPanel().getPresentatorForName("codeTicket").getViewer().setFocus();
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public class EditorWaybillRun extends EditorButtonInAsyncList {
 		// The base action runs first; the run is then read from the panel.
 		super.actionPerformed(message);
 		
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 
 		ConductorWaybillRunExt run =(ConductorWaybillRunExt) panel.getObject();
 		run = getConductorWaybillRunExt(run);

@@ -18,8 +18,8 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 			 int status=0;
 			 // 0 means both saves succeeded; any other value shows an error.
 			 Integer result=0;
-			 ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-			 Integer endNumber = ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject()).getEndNumberTicket();
+			 getContext().getParentContext().getPanel().updateMainObject();
+			 Integer endNumber = ((EnterConductorWayBillForm)getContext().getParentContext().getObject()).getEndNumberTicket();
 			 // With no end number, nothing is saved.
 			 if(endNumber == null) {
 				 return;
@@ -28,55 +28,55 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 				
 				// The first save uses the form's current run times and the typed begin and end
 				// numbers.
-				result = EnterConductorWayBillForm.saveConductorWaybillRunTickets(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTransort(),
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getRoute(),
+				result = EnterConductorWayBillForm.saveConductorWaybillRunTickets(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getTransort(),
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getRoute(),
 						flag,
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getRunAt(),
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getReturnAt(),
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getRunAt(),
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getReturnAt(),
 						0,
-					    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTicket(),
-					    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getBeginNumberTicket(), 
-					    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndNumberTicket()
+					    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getTicket(),
+					    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getBeginNumberTicket(), 
+					    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getEndNumberTicket()
 					);
 	
 				// Looks up the run after the current count to continue with.
-				RouteScheduleRun rsr = ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getNextRun(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getCountRoute());
+				RouteScheduleRun rsr = ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getNextRun(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getCountRoute());
 				if(rsr!=null){
 					// Unlike CountRouteChange, the return time is compared with equals on the
 					// whole value, not through HelpUtils.equalsTimeFromDate.
-					if(rsr.getReturnAt() !=null&&rsr.getReturnAt().equals(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndWorkDay())){
+					if(rsr.getReturnAt() !=null&&rsr.getReturnAt().equals(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getEndWorkDay())){
 						status = 1;
 						// When the next run ends the work day and the first save succeeded, a second
 						// save covers that run from the typed end number up to the last number for
 						// this ticket code, and the ticket fields are then cleared.
 						if(result==0){
-						result = EnterConductorWayBillForm.saveConductorWaybillRunTickets(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTransort(),
-								((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getRoute(),
+						result = EnterConductorWayBillForm.saveConductorWaybillRunTickets(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getTransort(),
+								((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getRoute(),
 								flag,
 								rsr.getRunAt(),
 								rsr.getReturnAt(),
 								0,
-							    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTicket(),
-							    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndNumberTicket(), 
-							    ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getLastNumberTicketForCode(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getTicket())
+							    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getTicket(),
+							    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getEndNumberTicket(), 
+							    ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getLastNumberTicketForCode(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getTicket())
 							); 
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setTicket(null);
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setCodeTicket(null);
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setBeginNumberTicket(null);
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setEndNumberTicket(null);
-						((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setCurrentRunInStartWorkDay();
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setTicket(null);
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setCodeTicket(null);
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setBeginNumberTicket(null);
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setEndNumberTicket(null);
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setCurrentRunInStartWorkDay();
 						// After resetting to the start of the day, the next run is looked up again
 						// so the setters below use it.
-						rsr = ((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getNextRun(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getCountRoute());
+						rsr = ((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getNextRun(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getCountRoute());
 						}
 					}else { 
-						((EnterConductorWayBillForm)((PanelContext) ((ViewerContext) getContext ()).getParentContext()).getObject()).setLastNumberTicket(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getEndNumberTicket());
-						((EnterConductorWayBillForm)((PanelContext) ((ViewerContext) getContext ()).getParentContext()).getObject()).setBeginNumberTicket(((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).getLastNumberTicket());
-						((EnterConductorWayBillForm)((PanelContext) ((ViewerContext) getContext ()).getParentContext()).getObject()).setEndNumberTicket(null);
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setLastNumberTicket(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getEndNumberTicket());
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setBeginNumberTicket(((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).getLastNumberTicket());
+						((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setEndNumberTicket(null);
 					}
-					((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setRunAt(rsr.getRunAt());
-					((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setReturnAt(rsr.getReturnAt());
-					((EnterConductorWayBillForm)((PanelContext)((ViewerContext) getContext ()).getParentContext()).getObject()).setRoute(rsr.getRoute());
+					((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setRunAt(rsr.getRunAt());
+					((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setReturnAt(rsr.getReturnAt());
+					((EnterConductorWayBillForm)getContext ().getParentContext().getObject()).setRoute(rsr.getRoute());
 				}else {
 				// Status 2 means no next run exists; run times and route are left unchanged and
 				// focus stays on the end number.
@@ -86,15 +86,15 @@ public class EndNumberTicketChange extends ActionCalculatedObject{
 				// The second save runs only after the first succeeded; an error is shown if
 				// either save failed.
 				if(result!=0){
-					((ViewerContext) getContext ()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Невозможно добавить данные"),	new BeanViewerAction[]{new MessageOKButton()});
+					getContext ().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Невозможно добавить данные"),	new BeanViewerAction[]{new MessageOKButton()});
 					// After an error, focus returns to the ticket code.
 					status = 1;
 				}
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 				if(status==1){
-					((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("codeTicket").getViewer().setFocus();
+					getContext().getParentContext().getPanel().getPresentatorForName("codeTicket").getViewer().setFocus();
 				}else {
-					((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("endNumberTicket").getViewer().setFocus();
+					getContext().getParentContext().getPanel().getPresentatorForName("endNumberTicket").getViewer().setFocus();
 				}
 		 }
 	 }

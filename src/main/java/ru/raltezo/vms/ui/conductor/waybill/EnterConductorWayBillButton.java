@@ -17,29 +17,29 @@ import ru.branerix.ws.objects.vms.entities.ext.ConductorWayBillExt;
  */
 public class EnterConductorWayBillButton extends OkWithSave {
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		ConductorWayBillExt cwb = (ConductorWayBillExt) getObject();
 		// The form is built before the check, even when no page is opened.
-		EnterConductorWayBillForm form = new EnterConductorWayBillForm((PanelContext) getContext());
+		EnterConductorWayBillForm form = new EnterConductorWayBillForm(getContext());
 
 
 		ViewerContext vc = new ViewerContext();
 
 		// The panel context becomes the parent, which the actions of the opened form cast back to
 		// PanelContext.
-		vc.setParentContext((PanelContext) getContext());
+		vc.setParentContext(getContext());
 		// The form opens only if the waybill has at least one run; otherwise an error message is
 		// shown.
 		if(cwb.getRuns()!=null&&cwb.getRuns().length!=0){
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+			getContext().getParentContext().getPresentator().getViewer().getFactory()
 			.newPage(EnterConductorWayBillForm.class, EnterConductorWayBillForm.class, form, vc);
 			// The new page's panel is fetched by this panel's page key, and focus is set on the
 			// run count field.
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((PanelContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("countRoute"));
 		}else {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нет выходов в БУЛ"),	new BeanViewerAction[]{new MessageOKButton()});
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нет выходов в БУЛ"),	new BeanViewerAction[]{new MessageOKButton()});
 		}
 	}
 

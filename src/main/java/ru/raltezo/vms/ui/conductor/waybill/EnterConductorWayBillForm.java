@@ -678,67 +678,67 @@ public class EnterConductorWayBillForm {
             String lab = "";
             if (status.equals(EnterConductorWayBillForm.EmptyCode)) {
                 lab = "";
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setNumberCWB(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setConductorTabNum(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDateCWB(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTransort(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDriverTabNum(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginTime(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndTime(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCountRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setRunAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setReturnAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDescriptionCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginNumberTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setNumberCWB(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setConductorTabNum(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDateCWB(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTransort(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDriverTabNum(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginTime(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndTime(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCountRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setRunAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setReturnAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDescriptionCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndNumberTicket(null);
             }
             if (status.equals(EnterConductorWayBillForm.InputNumberCWB)) {
                 lab = "";
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setNumberCWB(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setConductorTabNum(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDateCWB(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTransort(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDriverTabNum(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginTime(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndTime(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCountRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setRunAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setReturnAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDescriptionCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginNumberTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setNumberCWB(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setConductorTabNum(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDateCWB(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTransort(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDriverTabNum(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginTime(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndTime(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCountRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setRunAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setReturnAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDescriptionCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndNumberTicket(null);
             }
             if (status.equals(EnterConductorWayBillForm.InputCountRoute)) {
                 lab = "";
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCountRoute(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setRunAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setReturnAt(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDescriptionCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginNumberTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCountRoute(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setRunAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setReturnAt(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDescriptionCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndNumberTicket(null);
             }
             if (status.equals(EnterConductorWayBillForm.InputCodeTicket)) {
                 lab = "";
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setDescriptionCodeTicket("");
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setBeginNumberTicket(null);
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setDescriptionCodeTicket("");
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setBeginNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndNumberTicket(null);
             }
             // At the end-number step only the end ticket number is cleared.
             if (status.equals(EnterConductorWayBillForm.InputEndNumberTicket)) {
                 lab = "";
-                ((EnterConductorWayBillForm) ((PanelContext) context.getParentContext()).getObject()).setEndNumberTicket(null);
+                ((EnterConductorWayBillForm) context.getParentContext().getObject()).setEndNumberTicket(null);
             }
             fLabel.getViewer().setValue(lab);
         }

@@ -63,7 +63,7 @@ public class ExportConductorWaybill extends DataExchangeButton {
 			 // Parameters are looked up for the workplace of the current page. When the key is
 			 // missing, the error is shown and path stays null, so the lookup is retried on the
 			 // next click.
-			 sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext) getContext()).getKeyPage()));
+			 sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 			 if (sp.get("pathExportConductorWaybill")==null){
 				 InitializedVariable.factory.runMessageEx(new ErrorMessage("Не установлен системный параметр 'pathExportConductorWaybill'"), new BeanViewerAction[] { new MessageOKButton() });
 				 return;
@@ -71,7 +71,7 @@ public class ExportConductorWaybill extends DataExchangeButton {
 			 path = sp.get("pathExportConductorWaybill");
 		}
 		 // получим список выделенных в гриде
-		List<?> list2 =  ((ViewerContext) getContext()).getPresentator().getSelectedItems();
+		List<?> list2 =  getContext().getPresentator().getSelectedItems();
 		//если список не пустой
 		if (list2 != null){
 			if (!list2.isEmpty()){
@@ -85,7 +85,7 @@ public class ExportConductorWaybill extends DataExchangeButton {
 					// Each selected grid item is replaced by the result of editItems on the parent
 					// list, and that result is what gets exported. The cast assumes the parent
 					// panel object is a ConductorWayBillList.
-					list.add(((ConductorWayBillList)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).editItems((ConductorWayBillExt)list2.get(i)));
+					list.add(((ConductorWayBillList)getContext().getParentContext().getObject()).editItems((ConductorWayBillExt)list2.get(i)));
 				}
 				// если в конце пути стоит специальный символ, оставим, если нет, добавим его
 				if (File.separator.charAt(0)!=path.charAt(path.length()-1)){
@@ -136,7 +136,7 @@ public class ExportConductorWaybill extends DataExchangeButton {
 				r.close();
 			}
 		}
-	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+	getContext().getParentContext().getPanel().updateUI();
 	}
 
 

@@ -60,11 +60,11 @@ public class OKSelectRunConductorWaybill extends OkWithSave {
 	
 @Override
  public void actionPerformed(Object message) {
-	  ((PanelContext)getContext()).getPanel().stopCellEditor();
-	  ((PanelContext)getContext()).getPanel().updateMainObject();
+	  getContext().getPanel().stopCellEditor();
+	  getContext().getPanel().updateMainObject();
       
       //Получение списка ВП
-      List<RouteScheduleRunExt> listRSR = ((ListViewer)((PanelContext)getContext()).getPanel().getPresentatorForName("detailRS").getViewer()).getSelectedItems();
+      List<RouteScheduleRunExt> listRSR = ((ListViewer)getContext().getPanel().getPresentatorForName("detailRS").getViewer()).getSelectedItems();
     
       WaybillCommonActions wbca= new WaybillCommonActions(InitializedVariable.context);
       // With an empty selection a message is shown and the dialog is not closed.
@@ -81,14 +81,14 @@ public class OKSelectRunConductorWaybill extends OkWithSave {
 		      RouteScheduleRun	rsr					= null;				//переменная для хранения рейса
 		      RouteScheduleRun	rsr2				= null;				//переменная для хранения рейса
 		      int i									= 0;
-		      ConductorWayBillExt w= (ConductorWayBillExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+		      ConductorWayBillExt w= (ConductorWayBillExt)getContext().getParentContext().getParentContext().getObject();
 		      List<ConductorWaybillRun> listRuns	= new ArrayList<ConductorWaybillRun>();	//список рейсов
 		      // Runs can only be attached to a waybill that already has an id. The dialog closes
 		      // without changes.
 		      if (w == null||w.getId()==null){
-		    	  ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0432\u044b\u0431\u043e\u0440\u0435", new String[]  {"\u041d\u0435\u043b\u044c\u0437\u044f \u0434\u043e\u0431\u0430\u0432\u043b\u044f\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u0430 \u0432 \u043d\u0435\u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u043d\u044b\u0439 \u0431\u0438\u043b\u0435\u0442\u043d\u043e-\u0443\u0447\u0435\u0442\u043d\u044b\u0439 \u043b\u0438\u0441\u0442."}),new BeanViewerAction[] { new MessageOKButton() });
-		    	  ((PanelContext)getContext()).getPanel().updateUI();
-		    	  ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		    	  getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0432\u044b\u0431\u043e\u0440\u0435", new String[]  {"\u041d\u0435\u043b\u044c\u0437\u044f \u0434\u043e\u0431\u0430\u0432\u043b\u044f\u0442\u044c \u0432\u044b\u0445\u043e\u0434\u0430 \u0432 \u043d\u0435\u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u043d\u044b\u0439 \u0431\u0438\u043b\u0435\u0442\u043d\u043e-\u0443\u0447\u0435\u0442\u043d\u044b\u0439 \u043b\u0438\u0441\u0442."}),new BeanViewerAction[] { new MessageOKButton() });
+		    	  getContext().getPanel().updateUI();
+		    	  getContext().getParentContext().getParentContext().getPanel().updateUI();
 		    	  close();
 			      return;
 		    	  
@@ -320,25 +320,25 @@ public class OKSelectRunConductorWaybill extends OkWithSave {
 		      // state, including ids of the new runs.
 		      w = (ConductorWayBillExt)conductorWaybillProxy.save(InitializedVariable.context, w);
 		      w = (ConductorWayBillExt)conductorWaybillProxy.getCurrentObject(InitializedVariable.context, w.getId());
-		      ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(w);
-		      ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().setObject(w);
+		      getContext().getParentContext().getParentContext().setObject(w);
+		      getContext().getParentContext().getParentContext().getPanel().setObject(w);
 		      
 	      }catch (final SOAPException se) {
 	    	  //Ошибка сохранения путевого листа
-              ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0438", new String[]  
+              getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u0438\u0438", new String[]  
               {MessagesUtils.formatMessage(se.getDetailMessage()) }),new BeanViewerAction[] { new MessageOKButton() });
-              ((PanelContext)getContext()).getPanel().updateUI();
+              getContext().getPanel().updateUI();
               // On a save error the dialog stays open and the parent panel is not refreshed, so
               // the user can retry.
               return;
           }	      
 	      
-	      ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+	      getContext().getParentContext().getParentContext().getPanel().updateUI();
 	      
 	      close();
       }else{
-    	  ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0432\u044b\u0431\u043e\u0440\u0435", new String[]  {"\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u043e\u0431\u0430\u0432\u043b\u044f\u0435\u043c\u044b\u0435 \u0432\u044b\u0445\u043e\u0434\u0430"}),new BeanViewerAction[] { new MessageOKButton() });
-    	  ((PanelContext)getContext()).getPanel().updateUI();
+    	  getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("\u041e\u0448\u0438\u0431\u043a\u0430 \u043f\u0440\u0438 \u0432\u044b\u0431\u043e\u0440\u0435", new String[]  {"\u0412\u044b\u0431\u0435\u0440\u0438\u0442\u0435 \u0434\u043e\u0431\u0430\u0432\u043b\u044f\u0435\u043c\u044b\u0435 \u0432\u044b\u0445\u043e\u0434\u0430"}),new BeanViewerAction[] { new MessageOKButton() });
+    	  getContext().getPanel().updateUI();
       }
  }
 }

@@ -32,23 +32,23 @@ public class OKSimpleConductorWaybillRun extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		ConductorWayBillExt w = (ConductorWayBillExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		ConductorWayBillExt w = (ConductorWayBillExt) getContext()
+				.getParentContext().getParentContext().getObject();
 		WaybillCommonActions wbca = new WaybillCommonActions(InitializedVariable.context);
 		// Runs are tied to the waybill by its id, so a waybill that has not been saved yet (null
 		// id) cannot take runs; the dialog shows an error and closes without any changes.
 		if (w == null || w.getId() == null) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator()
+			getContext().getParentContext().getPresentator()
 					.getViewer()
 					.getFactory()
 					.runMessageEx(
 							new ErrorMessage("Ошибка при выборе", new String[] {
 ""  +  "Нельзя добавлять выхода в несохраненный путевой лист или в смену, у которой не выбран наряд."}),
 							new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
-			((PanelContext) getContext()).getPanel().updateUI();
-			((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+			getContext().getPanel().updateUI();
+			getContext().getParentContext().getParentContext()
 					.getPanel().updateUI();
 			close();
 			return;
@@ -96,25 +96,25 @@ public class OKSimpleConductorWaybillRun extends OkWithSave {
 				// including the id assigned to the new run.
 				w = (ConductorWayBillExt) conductorWaybillProxy.save(InitializedVariable.context, w);
 				w = (ConductorWayBillExt) conductorWaybillProxy.getCurrentObject(InitializedVariable.context, w.getId());
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext()
 						.setObject(w);
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext()
 						.getPanel().setObject(w);
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext()
 						.getPanel().updateUI();
 				close();
 				return;
 			}
 			else {
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator()
+				getContext().getParentContext().getPresentator()
 						.getViewer()
 						.getFactory()
 						.runMessageEx(
 								new ErrorMessage("Ошибка добавлении", new String[] { "" +
 										"Необходимо заполнить поля: маршрут, время выхода и возвращения."}),
 								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
-				((PanelContext) getContext()).getPanel().updateUI();
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				getContext().getPanel().updateUI();
+				getContext().getParentContext().getParentContext()
 						.getPanel().updateUI();
 				return;
 			}

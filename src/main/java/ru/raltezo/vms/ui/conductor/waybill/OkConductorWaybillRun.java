@@ -25,13 +25,13 @@ public class OkConductorWaybillRun extends PanelContext.OKButton {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// The edited run from this dialog; its id must not be null, or the comparison below
 		// throws.
 		ConductorWaybillRun cwbr = (ConductorWaybillRun) getObject();
-		ConductorWayBillExt cwb = (ConductorWayBillExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getObject();
+		ConductorWayBillExt cwb = (ConductorWayBillExt) getContext()
+				.getParentContext().getParentContext().getObject();
 
 		if (cwb != null && cwb.getRuns() != null) {
 			ConductorWaybillRun[] array = new ConductorWaybillRun[cwb.getRuns().length];
@@ -52,9 +52,9 @@ public class OkConductorWaybillRun extends PanelContext.OKButton {
 		// If cwb is null, this call gets null and the next line fails on cwb.getId().
 		cwb = (ConductorWayBillExt) conductorWaybillProxy.save(InitializedVariable.context, cwb);
 		cwb = (ConductorWayBillExt) conductorWaybillProxy.getCurrentObject(InitializedVariable.context, cwb.getId());
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.setObject(cwb);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.getPanel().setObject(cwb);
 		close();
 	}

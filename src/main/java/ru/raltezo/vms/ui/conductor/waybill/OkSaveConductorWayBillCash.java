@@ -32,33 +32,33 @@ public class OkSaveConductorWayBillCash extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		FieldPresentation fp = ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		FieldPresentation fp = getContext().getParentContext().getPresentator();
+		getContext().getParentContext().getParentContext()
 				.getPanel().updateField(fp);
-		ConductorWayBillExt cwb = (ConductorWayBillExt) ((PanelContext) getContext()).getObject();
+		ConductorWayBillExt cwb = (ConductorWayBillExt) getContext().getObject();
 		List<TicketRoll> list = new ArrayList<TicketRoll>();
 		List<TicketRoll> listNew = new ArrayList<TicketRoll>();
 
 		// Null counters are set to zero and a missing last number is set to the first number, so
 		// each roll has values before it is saved.
 		for (int i = 0; i < cwb.getTicketRoll().size(); i++) {
-			if (((TicketRollExt) cwb.getTicketRoll().get(i)).getTicketCount() == null) {
-				((TicketRollExt) cwb.getTicketRoll().get(i)).setTicketCount(new Integer(0));
+			if (cwb.getTicketRoll().get(i).getTicketCount() == null) {
+				cwb.getTicketRoll().get(i).setTicketCount(new Integer(0));
 			}
-			if (((TicketRollExt) cwb.getTicketRoll().get(i)).getLastNum() == null &&
-					((TicketRollExt) cwb.getTicketRoll().get(i)).getFirstNum() != null) {
-				((TicketRollExt) cwb.getTicketRoll().get(i))
-						.setLastNum(((TicketRollExt) cwb.getTicketRoll().get(i)).getFirstNum());
+			if (cwb.getTicketRoll().get(i).getLastNum() == null &&
+					cwb.getTicketRoll().get(i).getFirstNum() != null) {
+				cwb.getTicketRoll().get(i)
+						.setLastNum(cwb.getTicketRoll().get(i).getFirstNum());
 			}
-			if (((TicketRollExt) cwb.getTicketRoll().get(i)).getTicketInCash() == null) {
-				((TicketRollExt) cwb.getTicketRoll().get(i)).setTicketInCash(new Integer(0));
+			if (cwb.getTicketRoll().get(i).getTicketInCash() == null) {
+				cwb.getTicketRoll().get(i).setTicketInCash(new Integer(0));
 			}
 			list.add(cwb.getTicketRoll().get(i));
 			// A roll whose cash count is 0 has not been handed in, so it moves to the new record.
-			if (((TicketRollExt) cwb.getTicketRoll().get(i)).getLastNum() != null &&
-					new Integer(0).equals(((TicketRollExt) cwb.getTicketRoll().get(i))
+			if (cwb.getTicketRoll().get(i).getLastNum() != null &&
+					new Integer(0).equals(cwb.getTicketRoll().get(i)
 							.getTicketInCash())) {
 				listNew.add(cwb.getTicketRoll().get(i));
 			}
@@ -94,18 +94,18 @@ public class OkSaveConductorWayBillCash extends OkWithSave {
 		close();
 
 		cwbNew = (ConductorWayBillExt) proxy._universalSave(InitializedVariable.context, cwbNew);
-		cwbNew = ((ConductorWayBillCashList) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getObject()).editItems(cwbNew);
+		cwbNew = ((ConductorWayBillCashList) getContext()
+				.getParentContext().getParentContext().getObject()).editItems(cwbNew);
 		// The starting sum is the total of the rolls' starting sums; a roll with a null starting
 		// sum would make add throw.
 		BigDecimal sum = new BigDecimal(0.0);
 		for (int i = 0; i < cwbNew.getTicketRoll().size(); i++) {
-			sum = sum.add(((TicketRollExt) cwbNew.getTicketRoll().get(i)).getSummaBegin());
+			sum = sum.add(cwbNew.getTicketRoll().get(i).getSummaBegin());
 		}
 		cwbNew.setSummaBegin(sum);
-		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+		getContext().getParentContext().getPresentator().getViewer().getFactory()
 				.newPage(null, ConductorWayBillExt.class, cwbNew,
-						(ViewerContext) ((PanelContext) getContext()).getParentContext(), "cashEdit");
+						getContext().getParentContext(), "cashEdit");
 
 	}
 

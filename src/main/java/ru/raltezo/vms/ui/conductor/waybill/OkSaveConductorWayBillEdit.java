@@ -24,9 +24,9 @@ public class OkSaveConductorWayBillEdit extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		ConductorWayBillExt obj = (ConductorWayBillExt) ((PanelContext) getContext()).getObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		ConductorWayBillExt obj = (ConductorWayBillExt) getContext().getObject();
 		// The roll list being edited is copied into the rolls array, which is what gets sent when
 		// the record is saved.
 		obj.setRolls(obj.getTicketRoll().toArray(new TicketRoll[obj.getTicketRoll().size()]));
@@ -35,9 +35,9 @@ public class OkSaveConductorWayBillEdit extends OkWithSave {
 		// The new page is opened after close(), using the parent viewer context, which is still
 		// there.
 		ConductorWayBillExt cwbNew = new ConductorWayBillExt();
-		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+		getContext().getParentContext().getPresentator().getViewer().getFactory()
 				.newPage(null, ConductorWayBillExt.class, cwbNew,
-						(ViewerContext) ((PanelContext) getContext()).getParentContext(), "cash");
+						getContext().getParentContext(), "cash");
 
 	}
 

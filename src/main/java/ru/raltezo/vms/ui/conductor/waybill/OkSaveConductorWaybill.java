@@ -17,8 +17,8 @@ public class OkSaveConductorWaybill extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// The statistic is saved on its own before the waybill is saved.
 		ConductorWayBillExt cwb = (ConductorWayBillExt) getObject();
 		WaybillStatistic wbs = null;

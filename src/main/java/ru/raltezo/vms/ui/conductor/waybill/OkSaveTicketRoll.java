@@ -12,17 +12,17 @@ import ru.branerix.ws.objects.vms.entities.ext.TicketRollExt;
 public class OkSaveTicketRoll extends OkWithoutSave {
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		TicketRollExt trExt = (TicketRollExt) ((PanelContext) getContext()).getObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		TicketRollExt trExt = (TicketRollExt) getContext().getObject();
 		// Marks the roll as newly added.
 		trExt.setNewlyAdded(1);
-		((PanelContext) getContext()).getPanel().setObject(trExt);
+		getContext().getPanel().setObject(trExt);
 		update(getObject());
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.getPanel().updateMainObject();
-		ConductorWayBillExt obj = (ConductorWayBillExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getObject();
+		ConductorWayBillExt obj = (ConductorWayBillExt) getContext()
+				.getParentContext().getParentContext().getObject();
 		List<TicketRollExt> objList = obj.getTicketRoll();
 		// The waybill's starting sum is worked out again from all its rolls after this edit, for
 		// example rolls of 100 and 250 give 350. A roll with a null starting sum makes add throw.
@@ -31,9 +31,9 @@ public class OkSaveTicketRoll extends OkWithoutSave {
 			sum = sum.add(objList.get(i).getSummaBegin());
 		}
 		obj.setSummaBegin(sum);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.getPanel().setObject(obj);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.getPanel().updateUI();
 		close();
 	}

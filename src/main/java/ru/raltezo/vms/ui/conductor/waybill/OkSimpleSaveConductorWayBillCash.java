@@ -26,19 +26,19 @@ public class OkSimpleSaveConductorWayBillCash extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		ConductorWayBillExt cwb = (ConductorWayBillExt) ((PanelContext) getContext()).getObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		ConductorWayBillExt cwb = (ConductorWayBillExt) getContext().getObject();
 		boolean f = false;
 		for (int i = 0; i < cwb.getTicketRoll().size(); i++) {
 			// Only an exact 0 blocks the save; a null cash count does not.
-			if (new Integer(0).equals(((TicketRollExt) cwb.getTicketRoll().get(i)).getTicketInCash())) {
+			if (new Integer(0).equals(cwb.getTicketRoll().get(i).getTicketInCash())) {
 				f = true;
 				break;
 			}
 		}
 		if (f) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
+			getContext().getParentContext().getPresentator().getViewer()
 					.getFactory()
 					.runMessageEx(
 							new ErrorMessage("Ошибка",
@@ -48,8 +48,8 @@ public class OkSimpleSaveConductorWayBillCash extends OkWithSave {
 			return;
 		}
 		cwb = (ConductorWayBillExt) proxy._universalSave(InitializedVariable.context, cwb);
-		((PanelContext) getContext()).getPanel().setObject(cwb);
-		((PanelContext) getContext()).getPanel().updateUI();
+		getContext().getPanel().setObject(cwb);
+		getContext().getPanel().updateUI();
 		close();
 	}
 

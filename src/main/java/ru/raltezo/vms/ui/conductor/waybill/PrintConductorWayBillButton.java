@@ -66,8 +66,8 @@ public class PrintConductorWayBillButton extends
 		
 		// The cash list sits two contexts up, grandparent panel of this one; a different nesting
 		// fails this cast.
-		ConductorWayBillCashList cashList = (ConductorWayBillCashList)((PanelContext)((ViewerContext)getContext().getParentContext()).getParentContext()).getObject();
-		obj = (ConductorWayBillExt)cashList.editItems(obj);
+		ConductorWayBillCashList cashList = (ConductorWayBillCashList)getContext().getParentContext().getParentContext().getObject();
+		obj = cashList.editItems(obj);
 		
 		getContext().setObject(obj);
 		getContext().getPanel().setObject(obj);
@@ -75,12 +75,12 @@ public class PrintConductorWayBillButton extends
 		// Without a default report nothing is printed, but the waybill has already been saved
 		// above.
 		if(cashList.getDefaultReportId() == null){
-			 ((ViewerContext)getContext().getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка", new String[]{"Не установлен отчет по умолчанию."}), 
+			 getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка", new String[]{"Не установлен отчет по умолчанию."}), 
 					  new BeanViewerAction[]{new MessageOKButton()});				 
 			 return;
 		}
 
-		ConductorWayBillExt cwb = (ConductorWayBillExt)((PanelContext)getContext()).getObject();
+		ConductorWayBillExt cwb = (ConductorWayBillExt)getContext().getObject();
 		
 		BirtParameter[] parameters = new BirtParameter[2];
 		BirtParameter bp = new BirtParameter();
@@ -108,7 +108,7 @@ public class PrintConductorWayBillButton extends
 			e.printStackTrace();
 		}
 		
-		((PanelContext)getContext()).getPanel().updateUI();
+		getContext().getPanel().updateUI();
 	}
 
 	@Override

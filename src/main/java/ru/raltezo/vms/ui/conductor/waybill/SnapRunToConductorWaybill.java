@@ -44,8 +44,8 @@ public class SnapRunToConductorWaybill extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		ConductorWayBillExt cwb = (ConductorWayBillExt) getObject();
 		
@@ -95,10 +95,10 @@ public class SnapRunToConductorWaybill extends OkWithSave {
 			}
 		}
 
-		((PanelContext)getContext()).setObject(cwb);
-		((PanelContext)getContext()).getPanel().setObject(cwb);
+		getContext().setObject(cwb);
+		getContext().getPanel().setObject(cwb);
 		
-		((PanelContext)getContext()).getPanel().updateUI();
+		getContext().getPanel().updateUI();
 	}
 
 }

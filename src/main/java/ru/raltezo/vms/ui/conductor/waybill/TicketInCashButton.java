@@ -19,7 +19,7 @@ public class TicketInCashButton extends
 	public void actionPerformed(Object message) {
 
 		//Отвечающая панель
-		UISetter panel = ((PanelContext)getContext().getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		List<?> list = getContext().getPresentator().getSelectedItems();
 		if(list != null && !list.isEmpty()){
 

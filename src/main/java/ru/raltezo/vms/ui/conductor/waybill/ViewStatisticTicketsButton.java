@@ -31,12 +31,12 @@ public class ViewStatisticTicketsButton extends OkWithSave{
 		// Stays null when the panel object is neither a waybill nor the entry form, which selects
 		// the no-argument statistic form below.
 		String waybillNum = null;
-		Object obj = ((PanelContext)getContext()).getObject();
+		Object obj = getContext().getObject();
 		
 			
 		if(obj instanceof ConductorWayBillExt){
 			
-			waybillNum = ((ConductorWayBillExt)((PanelContext)getContext()).getObject()).getWaybillNum();				
+			waybillNum = ((ConductorWayBillExt)getContext().getObject()).getWaybillNum();				
 	
 		}else if(obj instanceof EnterConductorWayBillForm){
 			
@@ -64,24 +64,24 @@ public class ViewStatisticTicketsButton extends OkWithSave{
 		
 		ViewerContext vc = new ViewerContext();
 		// The new page's context hangs under this button's panel context.
-		vc.setParentContext((PanelContext)getContext());
+		vc.setParentContext(getContext());
 		
     	// Walks three parent levels up (viewer, panel, viewer) and opens the page there only if
     	// every link and its viewer exist; each cast assumes that exact alternation of context
     	// types.
-    	if (((PanelContext)getContext()).getParentContext()!=null
-    			&& ((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()!=null
-    			&& ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()!=null
-    			&& ((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPresentator()!=null
-         		&& ((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPresentator().getViewer()!=null)
+    	if (getContext().getParentContext()!=null
+    			&& getContext().getParentContext().getParentContext()!=null
+    			&& getContext().getParentContext().getParentContext().getParentContext()!=null
+    			&& getContext().getParentContext().getParentContext().getParentContext().getPresentator()!=null
+         		&& getContext().getParentContext().getParentContext().getParentContext().getPresentator().getViewer()!=null)
        	{	
     		//вызов из формы конкретного путевого листа, когда необходимо показывать статистику по нему
-   			((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPresentator().getViewer().getFactory().newPage(ConductorWayBillFormStatistic.class, ConductorWayBillFormStatistic.class, form, vc, "viewList");
+   			getContext().getParentContext().getParentContext().getParentContext().getPresentator().getViewer().getFactory().newPage(ConductorWayBillFormStatistic.class, ConductorWayBillFormStatistic.class, form, vc, "viewList");
 
        	}else{
     	//смотрим из списка
        
-    	((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().newPage(ConductorWayBillFormStatistic.class, ConductorWayBillFormStatistic.class, form, vc, "viewList");
+    	getContext().getParentContext().getPresentator().getViewer().getFactory().newPage(ConductorWayBillFormStatistic.class, ConductorWayBillFormStatistic.class, form, vc, "viewList");
     
        	}
             	

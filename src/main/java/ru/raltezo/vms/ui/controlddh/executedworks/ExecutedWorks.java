@@ -165,19 +165,19 @@ public class ExecutedWorks extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField((FieldPresentation) ((ViewerContext)getContext()).getPresentator()); 
+			getContext().getParentContext().getPanel().updateField((FieldPresentation) getContext().getPresentator()); 
 			
 			// Reads the new choice from the viewer after updateField so the check sees the value
 			// just picked.
-			Object o=((ViewerContext)getContext()).getPresentator().getViewer().getValue();
+			Object o=getContext().getPresentator().getViewer().getValue();
 			boolean rt=true;
 			if (period.equals(o)){
 				rt=false;
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("dateFrom").getViewer().setEditable(!rt);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("timeFrom").getViewer().setEditable(!rt);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("dateTill").getViewer().setEditable(!rt);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("timeTill").getViewer().setEditable(!rt);
+			getContext().getParentContext().getPanel().getPresentatorForName("dateFrom").getViewer().setEditable(!rt);
+			getContext().getParentContext().getPanel().getPresentatorForName("timeFrom").getViewer().setEditable(!rt);
+			getContext().getParentContext().getPanel().getPresentatorForName("dateTill").getViewer().setEditable(!rt);
+			getContext().getParentContext().getPanel().getPresentatorForName("timeTill").getViewer().setEditable(!rt);
 			
 			
 			
@@ -284,7 +284,7 @@ public class ExecutedWorks extends CommonObjectWithKey {
 		
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			Date dateTill=null;
 			Date dateFrom=null;
 			// Stored dates are used only for the period choice; otherwise the window ends now.

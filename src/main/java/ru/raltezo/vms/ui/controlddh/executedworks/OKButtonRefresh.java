@@ -10,13 +10,13 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class OKButtonRefresh extends PanelContext.OKButton {
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().canselCellEditor();
-        if (((PanelContext) getContext()).getPanel().canClosed()) {
-            ((PanelContext) getContext()).getPanel().getFactory().backward(
-                    ((PanelContext) getContext()).getKeyPage());
+        getContext().getPanel().canselCellEditor();
+        if (getContext().getPanel().canClosed()) {
+            getContext().getPanel().getFactory().backward(
+                    getContext().getKeyPage());
         }
-        ((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("timeR");
-        ((ru.raltezo.vms.ui.controlddh.map.MapViewer)((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel()
+        getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("timeR");
+        ((ru.raltezo.vms.ui.controlddh.map.MapViewer)getContext().getParentContext().getParentContext().getPanel()
     		.getPresentatorForName("value")
     	    .getViewer()).repaint();
     }

@@ -75,16 +75,16 @@ public class FinderNode {
         
         @Override
         public void actionPerformed(Object object) {
-            FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("findString");
-            ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("findString");
+            getContext().getParentContext().getPanel().updateField(fp);
             // The first selected item is the start point; with nothing selected the search starts
             // from the viewer's value, so a null or empty selection is not an error.
-            List<Object> l = (List)((TreeViewer) ((ViewerContext)((PanelContext) getContext().getParentContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+            List<Object> l = (List)((TreeViewer) getContext().getParentContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
             TreeNode from = null;
             
             if (l != null && l.size() > 0) from = (TreeNode) l.get(0);
                 
-            if (from == null) from = (TreeNode) ((TreeViewer) ((ViewerContext)((PanelContext) getContext().getParentContext()).getParentContext()).getPresentator().getViewer()).getValue();
+            if (from == null) from = (TreeNode) ((TreeViewer) getContext().getParentContext().getParentContext().getPresentator().getViewer()).getValue();
             
             // The field was pushed to the panel just above, so the text read here is the one
             // currently typed, not a stale value.
@@ -93,11 +93,11 @@ public class FinderNode {
             // The object three contexts up must implement SelectFinder; the flag is raised only
             // around setSelection so listeners can tell a search-driven selection from a user
             // click.
-            SelectFinder ddh = (SelectFinder) ((PanelContext) ((ViewerContext)((PanelContext) getContext().getParentContext()).getParentContext()).getParentContext()).getPanel().getObject();
+            SelectFinder ddh = (SelectFinder) getContext().getParentContext().getParentContext().getParentContext().getPanel().getObject();
             
             if (f != null) { 
                 ddh.setSelect(true);
-                ((TreeViewer) ((ViewerContext)((PanelContext) getContext().getParentContext()).getParentContext()).getPresentator().getViewer()).setSelection(f);
+                ((TreeViewer) getContext().getParentContext().getParentContext().getPresentator().getViewer()).setSelection(f);
                 ddh.setSelect(false);
             }
             

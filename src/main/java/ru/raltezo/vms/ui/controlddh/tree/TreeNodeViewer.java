@@ -75,7 +75,7 @@ public class TreeNodeViewer extends TreeViewer {
 	protected ControlDDH getControl() {
 		if (getViewerContext() == null)
 			return null;
-		return (ControlDDH) ((PanelContext) getViewerContext().getParentContext()).getObject();
+		return (ControlDDH) getViewerContext().getParentContext().getObject();
 	}
 
 	protected boolean isOn(Object node) {

@@ -232,7 +232,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btLoadDataFromServer = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) this.getContext()).getParentContext()).getPanel().updateMainObject();
+			this.getContext().getParentContext().getPanel().updateMainObject();
 
 			// The search asks for an unlimited count inside the chosen period, and the local list
 			// is replaced, not merged. The per-item refresh runs off the UI thread.
@@ -254,7 +254,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 
 				@Override
 				public void run() {
-					runUpdate((PanelContext) ((ViewerContext) getContext()).getParentContext(), null);
+					runUpdate(getContext().getParentContext(), null);
 				}
 			}).start();
 
@@ -328,7 +328,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 				}
 				if (update) {
 					if (listDataCurator.get(i).getId() != null) {
-						DataCurator dc = (DataCurator) dataCuratorWSProxy.getCurrentObject(InitializedVariable.context,
+						DataCurator dc = dataCuratorWSProxy.getCurrentObject(InitializedVariable.context,
 								listDataCurator.get(i).getId());
 						listDataCurator.set(i, dc);
 
@@ -366,9 +366,9 @@ public class CuratorTrackList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			if (!initializing) {
-				((PanelContext) ((ViewerContext) this.getContext()).getParentContext()).getPanel().updateMainObject();
-				((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) this.getContext()).getParentContext())
-						.getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+				this.getContext().getParentContext().getPanel().updateMainObject();
+				this.getContext().getParentContext()
+						.getParentContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 			}
 		}
 
@@ -376,8 +376,8 @@ public class CuratorTrackList extends CommonObjectWithKey {
 
 	public static class ExtractorShowButton extends Extractor {
 		public Object extract(Object value, Class<?> clManager) {
-			return ((CuratorTrackList) ((PanelContext) ((ViewerContext) this.getPanelContextManager().getParentContext())
-					.getParentContext()).getObject()).getShowTrack();
+			return ((CuratorTrackList) this.getPanelContextManager().getParentContext()
+					.getParentContext().getObject()).getShowTrack();
 		}
 
 	}

@@ -109,7 +109,7 @@ public class ObjectGroupViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		dirEditorButton2.setHint("Выбор");
 		
 		// The factory may return a new component; it is stored back so setEditable can reach it.
-		button2 = (T)getFactory().getAction(dirEditorButton2, button2);
+		button2 = getFactory().getAction(dirEditorButton2, button2);
 		getFactory().setPropertyToComponent("size", "22x22", button2);
 		getFactory().putObjectToContainer(button2, panel, "width 20:20:20, height 22:22:22");
 		
@@ -122,7 +122,7 @@ public class ObjectGroupViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear = (T)getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
 	}
 	

@@ -68,10 +68,10 @@ public class ObjectGroupsTreePresentator extends DirectoryPresentationTree imple
 			try{
 			// Does nothing unless the viewer is a BigContentViewer; any exception is only printed,
 			// so a failed add leaves the tree unchanged.
-			if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer){
-				ViewerContext ctx = ((ViewerContext)getContext());
+			if(getContext().getPresentator().getViewer() instanceof BigContentViewer){
+				ViewerContext ctx = getContext();
 				ctx.setActionID(getActionID());
-				BigContentViewer bg= (BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer();
+				BigContentViewer bg= (BigContentViewer)getContext().getPresentator().getViewer();
 				ObjectGroupWithTreeInterface obj=(ObjectGroupWithTreeInterface)bg.getNewInstance();
 				List<Object> l=bg.getSelectedItems();
 				// With no selection the new group gets no parent, code or change listener.

@@ -21,6 +21,6 @@ public class OkObjectGroup extends OkWithSave{
         ObjectGroup da = (ObjectGroup)ManagerBD.universalSave(proxy,((ObjectGroupWithTreeInterface)object).getObjectGroup());
         ((ObjectGroupWithTreeInterface)object).setObjectGroupWithParent(da);
        
-        ((TreeViewer) ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).setSelection(object);
+        ((TreeViewer) getContext().getParentContext().getPresentator().getViewer()).setSelection(object);
     }
 }

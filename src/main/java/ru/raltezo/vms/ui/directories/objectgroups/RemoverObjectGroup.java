@@ -21,7 +21,7 @@ public class RemoverObjectGroup extends RemoverButtonInAsyncList
   @Override
   public void actionPerformed(Object event)
   {
-    final ViewerContext context = (ViewerContext)getContext();
+    final ViewerContext context = getContext();
     // The action id is cleared so that cancelling the dialog leaves no action behind.
     context.setActionID(null);
     UIFactory<?> factory=(UIFactory<?>)context.getPresentator().getViewer().getFactory();
@@ -29,8 +29,8 @@ public class RemoverObjectGroup extends RemoverButtonInAsyncList
     {
       @Override
       public void actionPerformed(Object message){
-    	  if(((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer() instanceof BigContentViewer){
-    			  BigContentViewer bg=(BigContentViewer)((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer();
+    	  if(RemoverObjectGroup.this.getContext().getPresentator().getViewer() instanceof BigContentViewer){
+    			  BigContentViewer bg=(BigContentViewer)RemoverObjectGroup.this.getContext().getPresentator().getViewer();
     			  // Every selected node is removed; the selection is copied first so that removals
     			  // cannot change it while it is walked.
     			  Object parent=null;
@@ -42,7 +42,7 @@ public class RemoverObjectGroup extends RemoverButtonInAsyncList
     				  ((ObjectGroupWithTreeInterface)object).remove();
     			  }
     			  // keep the parent group selected after removal
-    			  ((TreeViewer) ((ViewerContext)RemoverObjectGroup.this.getContext()).getPresentator().getViewer()).setSelection(parent);
+    			  ((TreeViewer) RemoverObjectGroup.this.getContext().getPresentator().getViewer()).setSelection(parent);
     	  }
       }
     };

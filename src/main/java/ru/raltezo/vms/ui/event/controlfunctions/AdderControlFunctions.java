@@ -28,27 +28,27 @@ public class AdderControlFunctions extends AdderButtonInAsyncList {
 	@Override
 	public void actionPerformed(Object arg0) {	
 	//Checking and saving object
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
 		 // Stops here when the parent's required fields are not filled, because no link may be
 		 // created for such an object.
-		 if(!((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().isValidate()){
-	         ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+		 if(!getContext().getParentContext().getPanel().isValidate()){
+	         getContext().getPresentator().getViewer().getFactory().runMessageEx(
 	                 new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
 	                 new BeanViewerAction[]{new MessageOKButton()}); 
 			 return;
 			}
         ControlFunctionsListExt cflExt =
-        		(ControlFunctionsListExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+        		(ControlFunctionsListExt) getContext().getParentContext().getObject();
 		// An unsaved list has no ID yet, so it is saved and the panel gets the stored copy before
 		// a child is added.
 		if(!cflExt.isStored()){
-               ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+               getContext().getParentContext().getPanel().updateMainObject();
                 cflExt = 
                    (ControlFunctionsListExt) ManagerBD.universalSave(proxy, cflExt);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().setObject(cflExt);
+                getContext().getParentContext().getPanel().setObject(cflExt);
 							//Repaint for adding ID 
-							((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+							getContext().getParentContext().getPanel().updateUI();
 		}
 		
 	//Determine the maximum npp among existing functions
@@ -65,12 +65,12 @@ public class AdderControlFunctions extends AdderButtonInAsyncList {
         }
 
 	//Opening editor
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		// The base action opens the editor page, so the current panel must be read again
 		// afterwards to reach the new object.
 		super.actionPerformed(arg0);
 		
-		panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		System.out.println("");
 		ControlFunctionsExt cfExt = (ControlFunctionsExt)panel.getObject();
         cfExt.setNpp(maxNum+1);

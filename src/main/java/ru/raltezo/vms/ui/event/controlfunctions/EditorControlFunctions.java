@@ -22,9 +22,9 @@ public class EditorControlFunctions extends EditorButtonInAsyncList {
 	public void actionPerformed(Object arg0) {
 		super.actionPerformed(arg0);
 		UISetter panel = InitializedVariable.factory.getCurrentPanel(
-				 ((ViewerContext) getContext()).getKeyPage()
+				 getContext().getKeyPage()
 				);
-		 List<Object> l = ((BigContentViewer) ((ViewerContext) getContext()).
+		 List<Object> l = ((BigContentViewer) getContext().
 	 			getPresentator().getViewer()).getSelectedItems();
 			panel.setVisibleToAction(OkWithSave.class, true);
                         // The save button stays visible when nothing is selected or the finish

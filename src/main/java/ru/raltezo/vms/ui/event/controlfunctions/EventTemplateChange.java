@@ -35,19 +35,19 @@ import ru.branerix.ws.objects.events.entities.ext.ControlFunctionsExt;
 	public void actionPerformed(Object message) {
 		//Updating data
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+			FieldPresentation fp = getContext().getPresentator();
+                        getContext().getParentContext().
 						    				getPanel().updateField(fp);
                         // The template field is pushed into the object before it is read from cf
                         // below.
-                        FieldPresentation fpEventTemplate = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+                        FieldPresentation fpEventTemplate = getContext().getParentContext().
 							    						getPanel().getPresentatorForName("eventTemplate");
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+                        getContext().getParentContext().
     				                     getPanel().updateField(fpEventTemplate);
                         
                         ControlFunctionsExt cf = (ControlFunctionsExt)
-						((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
-                 FieldPresentation fpEventTuningValue = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+						getContext().getParentContext().getObject();
+                 FieldPresentation fpEventTuningValue = getContext().getParentContext().
 										    getPanel().getPresentatorForName("eventTuningValue");
                  // Old values are cleared first, so a cleared template or one without variables
                  // leaves an empty value field.
@@ -67,7 +67,7 @@ import ru.branerix.ws.objects.events.entities.ext.ControlFunctionsExt;
 				        	         EventTuningValue[] listCurrentVal = ControlFunctionsExt.convertingToEventTuningValue(listVar);
 				        	         fpEventTuningValue.getViewer().setValue(Arrays.asList(listCurrentVal));
 				        	         cf.setEventTuningValue(Arrays.asList(listCurrentVal));
-				        	         ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+				        	         getContext().getParentContext().
 				        			    				getPanel().updateMainObject();          
 		                               }
                  			  }                                                

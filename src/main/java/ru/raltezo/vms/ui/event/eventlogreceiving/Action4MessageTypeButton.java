@@ -30,7 +30,7 @@ public class Action4MessageTypeButton extends BeanViewerAction<ViewerContext>{
 
 	@Override
 	public void actionPerformed(Object message) {
-		BigContentViewer table = (BigContentViewer)((ViewerContext)getContext())
+		BigContentViewer table = (BigContentViewer)getContext()
 				.getPresentator().getViewer();
 		List<Object>listObject = table.getSelectedItems();
 		if(listObject!=null && listObject.size()>0){

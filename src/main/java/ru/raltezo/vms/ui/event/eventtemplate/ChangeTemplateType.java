@@ -18,21 +18,21 @@ public class ChangeTemplateType extends ActionCalculatedObject{
 		// Outside initialization the panel's input is first copied into the main object, so the
 		// type read below is the one just chosen.
 		if(!initializing){
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 		}
-		EventTemplateExt etExt = (EventTemplateExt)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+		EventTemplateExt etExt = (EventTemplateExt)getContext().getParentContext().getObject();
 		Integer type = etExt.getType();
-		FieldPresentation fCode = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("code");
-		FieldPresentation fPlugin = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("plugin");
+		FieldPresentation fCode = getContext().getParentContext().getPanel().getPresentatorForName("code");
+		FieldPresentation fPlugin = getContext().getParentContext().getPanel().getPresentatorForName("plugin");
 		if(Integer.valueOf(0).equals(type)){
-			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, true);
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fCode, true);
 		}else{
-			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fCode, false);
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fCode, false);
 		}
 		if(Integer.valueOf(1).equals(type)){
-			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, true);
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fPlugin, true);
 		}else{
-			((BeanPanel)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()).setVisibleToField(fPlugin, false);
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fPlugin, false);
 		}
 	}
 

@@ -13,12 +13,12 @@ public class OkUpdateEventTemplateList extends PanelContext.OKButton{
 	@Override
 	public void actionPerformed(Object message) {
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
+		getContext().getPanel().stopCellEditor();
 
-		ArrayList<Object> selItemsList = (ArrayList<Object>) ((PanelContext) getContext()).getPanel().getSelectedItems();// текущий контекст
+		ArrayList<Object> selItemsList = (ArrayList<Object>) getContext().getPanel().getSelectedItems();// текущий контекст
 		// Climbs two contexts up from this dialog to reach the master page panel that holds the
 		// ViolationIdList.
-		UISetter<?> parentPanel = ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel();//контекст мастер страницы
+		UISetter<?> parentPanel = getContext().getParentContext().getParentContext().getPanel();//контекст мастер страницы
 
         ViolationIdList obj = (ViolationIdList)parentPanel.getObject();
         ArrayList<EventTemplateExt> list = obj.getEventList();

@@ -13,14 +13,14 @@ public class OkSaveAfterEdit extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		JournalDispatcherUI jdUI = (JournalDispatcherUI)getObject();
 		JournalDispatcherWSProxy proxy= (JournalDispatcherWSProxy)CurrentProxyFactory.getProxy(JournalDispatcher.class);
 		// The stored entity is reloaded and only its message is replaced. Other fields keep their
 		// server values.
-		JournalDispatcher jd = (JournalDispatcher)proxy._universalGetCurrentObject(InitializedVariable.context, jdUI.getId());
+		JournalDispatcher jd = proxy._universalGetCurrentObject(InitializedVariable.context, jdUI.getId());
 		jd.setMessage(jdUI.getDispMessage());
 		jd = (JournalDispatcher)proxy._universalSave(InitializedVariable.context, jd);
 		

@@ -18,14 +18,14 @@ public class OkSaveAfterInsert extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		JournalDispatcherExt jd = (JournalDispatcherExt)getObject();
 		// At least one of the event or the status link must be set. Otherwise an error is shown
 		// and the dialog stays open.
 		if(jd.getEventUI()==null&&jd.getStatusLink()==null){
-    		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+    		getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Нужно заполнить хотя бы одно из полей!"),
 					new MessageOKButton()
 					);
@@ -42,8 +42,8 @@ public class OkSaveAfterInsert extends OkWithSave {
 			jdNew.getEvent().setId(jd.getEventUI().getId());
 		}
 		// After the save, the parent list panel two contexts up is redrawn so the new row appears.
-		jdNew = (JournalDispatcher)proxy.save(InitializedVariable.context, jdNew);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		jdNew = proxy.save(InitializedVariable.context, jdNew);
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		System.out.println("");
 		close();
 	}

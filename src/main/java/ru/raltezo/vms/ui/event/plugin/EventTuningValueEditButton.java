@@ -27,8 +27,8 @@ public class EventTuningValueEditButton extends BeanViewerAction<ViewerContext> 
 	@Override
 	public void actionPerformed(Object message) {
 		// Writes the panel's edits back into the bound object before its tuning values are read.
-		Object obj = ((PanelContext)getContext().getParentContext()).getObject();		
-    	UISetter panel = ((PanelContext)getContext().getParentContext()).getPanel();
+		Object obj = getContext().getParentContext().getObject();		
+    	UISetter panel = getContext().getParentContext().getPanel();
     	panel.updateMainObject();
     	// a hidden save button means the form is read-only
 		Set<BeanViewerAction<PanelContext>> actions = panel.getActions(); 
@@ -54,8 +54,8 @@ public class EventTuningValueEditButton extends BeanViewerAction<ViewerContext> 
 			EventParamSend2FormUI inputVarForm = new EventParamSend2FormUI(list, 1);
 			for (int i = 0; i < inputVarForm.getSend2Form().getListFields().size(); i++) {
 				// Fields are keyed from 1, so loop index i maps to key i+1.
-				Field4PluginSend field = (Field4PluginSend)inputVarForm.getSend2Form().getListFields().get(i+1);
-				PluginsVariable pv = (PluginsVariable)PluginsVariableFactory.varList.get(field.getIndVariable());
+				Field4PluginSend field = inputVarForm.getSend2Form().getListFields().get(i+1);
+				PluginsVariable pv = PluginsVariableFactory.varList.get(field.getIndVariable());
 				Class<?> clazzP = pv.getContent();
 				// Date fields default to today. A title containing "ачал" past its first character
 				// gets the first day of the month, and one containing "кон" gets the last day. A
@@ -65,7 +65,7 @@ public class EventTuningValueEditButton extends BeanViewerAction<ViewerContext> 
 				if(clazzP.isAssignableFrom(Date.class) && title.indexOf("ачал") > 0) inputVarForm.getSend2Form().getRezFields().put(i+1, CommonSearchCriteria.firstDayOfMonth(new Date()));
 				if(clazzP.isAssignableFrom(Date.class) && title.indexOf("кон") > 0) inputVarForm.getSend2Form().getRezFields().put(i+1, CommonSearchCriteria.lastDayOfMonth(new Date()));
 			}
-			InitializedVariable.factory.newPage(inputVarForm.getClass(), inputVarForm.getClass(), inputVarForm, (ViewerContext)getContext());
+			InitializedVariable.factory.newPage(inputVarForm.getClass(), inputVarForm.getClass(), inputVarForm, getContext());
 			// When no field is visible, the OK action runs at once, so the values are saved
 			// without the user seeing an empty form.
 			if(inputVarForm.getSend2Form().getListFields() == null || inputVarForm.getSend2Form().getListFields().size() == 0){

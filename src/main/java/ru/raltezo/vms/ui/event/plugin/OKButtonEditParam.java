@@ -40,7 +40,7 @@ public class OKButtonEditParam extends PanelContext.OKButton {
 			form = (EventParamSend2FormUI) message;
 		} else {
 			super.actionPerformed(message);
-			form = (EventParamSend2FormUI) ((PanelContext)getContext()).getObject();
+			form = (EventParamSend2FormUI) getContext().getObject();
 		}
 		PluginSend2Form send2Form = form.getSend2Form();
 		List<Object> list = form.getList();
@@ -89,34 +89,28 @@ public class OKButtonEditParam extends PanelContext.OKButton {
 				// result, and the parent panel is rebound to it.
 				savedEvent.setEventTuningValue(((Event2TransportExt)(Object)e2d).getEventTuningValue());
 				savedEvent.setValues(((Event2Transport)(Object)e2d).getValues());				
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().
+				getContext().getParentContext().getParentContext().getPanel().
 						setObject(savedEvent);			
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(savedEvent);			
+				getContext().getParentContext().getParentContext().setObject(savedEvent);			
 				
 			}
 			else if(list.get(0) instanceof Event2Device){				
 				Event2DeviceExt savedEvent = (Event2DeviceExt)event2DeviceWSProxy._universalSave(InitializedVariable.context, e2d);
 				savedEvent.setEventTuningValue(((Event2DeviceExt)(Object)e2d).getEventTuningValue());					
 				savedEvent.setValues(((Event2DeviceExt)(Object)e2d).getValues());				
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().
+				getContext().getParentContext().getParentContext().getPanel().
 						setObject(savedEvent);			
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(savedEvent);			
+				getContext().getParentContext().getParentContext().setObject(savedEvent);			
 			}
 			else if(list.get(0) instanceof ControlFunctions){				
 				AbstractEvent2Device savedEvent = (AbstractEvent2Device)controlFunctionsWSProxy._universalSave(InitializedVariable.context, e2d);
 				((ControlFunctionsExt)(Object)savedEvent).setEventTuningValue(((ControlFunctionsExt)(Object)e2d).getEventTuningValue());					
 				((ControlFunctionsExt)(Object)savedEvent).setValues(((ControlFunctionsExt)(Object)e2d).getValues());				
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().
+				getContext().getParentContext().getParentContext().getPanel().
 						setObject(savedEvent);			
-				((PanelContext) ((ViewerContext)
-						((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(savedEvent);			
+				getContext().getParentContext().getParentContext().setObject(savedEvent);			
 			}
-			UISetter panel = ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel();
+			UISetter panel = getContext().getParentContext().getParentContext().getPanel();
 			panel.updateUI();
 		}
 	}

@@ -15,19 +15,19 @@ public class PluginInEventTemplateChange extends ActionCalculatedObject {
 		// Skipped while the field is first being filled, so loading a template does not reset its
 		// plugin.
 		if(initializing == false){
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+			FieldPresentation fp = getContext().getPresentator();
 			
 			String before = (fp.getViewer().getValue() != null && 
 					!"".equals(((Plugins) fp.getViewer().getValue()).getName()) ) ? ((Plugins) fp.getViewer().getValue()).getName() : "";
 			
 			System.out.println(" before=" + before);
 			
-			FieldPresentation listVarPresentator = ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("listVar");
+			FieldPresentation listVarPresentator = getContext().getParentContext().getPanel().getPresentatorForName("listVar");
 
 
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(listVarPresentator);
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);      	        
-				EventTemplateExt template = ((EventTemplateExt)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject());
+				getContext().getParentContext().getPanel().updateField(listVarPresentator);
+				getContext().getParentContext().getPanel().updateField(fp);      	        
+				EventTemplateExt template = ((EventTemplateExt)getContext().getParentContext().getObject());
 				// A null plugin or one with an empty name clears pluginName and hides the variable
 				// list; otherwise pluginName is set and the list is shown.
 				if(fp.getViewer().getValue() != null && 
@@ -39,9 +39,9 @@ public class PluginInEventTemplateChange extends ActionCalculatedObject {
 					template.setPluginName(null);					
 					listVarPresentator.setVisible(false);
 				}
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(listVarPresentator.getProperty());
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());				
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUIForPresentatorName(listVarPresentator.getProperty());
+				getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());				
+				getContext().getParentContext().getPanel().updateUI();
 				
 		}
 	}

@@ -14,15 +14,15 @@ import ru.branerix.ws.objects.geo.entities.ext.GeoObjectGroupExt;
 public class OkSaveTemplate extends OkWithSave {
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().updateMainObject();
-        TemplateGeoObject tgo = (TemplateGeoObject) ((PanelContext) getContext()).getObject();
+        getContext().getPanel().updateMainObject();
+        TemplateGeoObject tgo = (TemplateGeoObject) getContext().getObject();
         Gson gson = new Gson();
         String json = gson.toJson(tgo);
         // Walks this panel's parent viewer context up to the owning panel; the casts fail if the
         // dialog is opened from any other nesting.
-        GeoObjectGroupExt gog = (GeoObjectGroupExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+        GeoObjectGroupExt gog = (GeoObjectGroupExt) getContext().getParentContext().getParentContext().getObject();
         gog.setTemplate4Creating(json);
-        ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         close();
     }
 }

@@ -17,11 +17,11 @@ public class UpdateTemplateGeoObject extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-        Object s = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+        getContext().getParentContext().getPanel().updateMainObject();
+        Object s = getContext().getParentContext().getObject();
         // The parent object must be a GeoObjectGroup; the editor works on a copy parsed from its
         // JSON until OkSaveTemplate writes it back.
         TemplateGeoObject m = new TemplateGeoObject((GeoObjectGroup) s);
-        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(TemplateGeoObject.class, TemplateGeoObject.class, m, (ViewerContext) getContext(), "", this);
+        getContext().getPresentator().getViewer().getFactory().newPage(TemplateGeoObject.class, TemplateGeoObject.class, m, getContext(), "", this);
     }
 }

@@ -29,17 +29,17 @@ public class AddDataFromServer extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateMainObject();
         // updateMainObject runs first so the period fields typed into the panel reach the
         // CuratorTrackList before they are read below.
-        final CuratorTrackList ctl = (CuratorTrackList) ((PanelContext) getContext().getParentContext()).getObject();
+        final CuratorTrackList ctl = (CuratorTrackList) getContext().getParentContext().getObject();
 
 
         DataCuratorSearchCriteria sc = (DataCuratorSearchCriteria) (Object) CuratorTrackList.dataCuratorWSProxy._getSearchCriteriaTemplate();
         // Integer.MAX_VALUE asks for every record in the period rather than one page.
         sc.setCount(Integer.MAX_VALUE);
-        sc.setDateFrom(((CuratorTrackList) ((PanelContext) getContext().getParentContext()).getObject()).getDateFrom());
-        sc.setDateTill(((CuratorTrackList) ((PanelContext) getContext().getParentContext()).getObject()).getDateTill());
+        sc.setDateFrom(((CuratorTrackList) getContext().getParentContext().getObject()).getDateFrom());
+        sc.setDateTill(((CuratorTrackList) getContext().getParentContext().getObject()).getDateTill());
         Object[] oo = CuratorTrackList.dataCuratorWSProxy.getList(InitializedVariable.context, sc).getObjList();
         final List<DataCurator> newList = new ArrayList<DataCurator>();
         // A null result list means nothing was found; newList stays empty and runUpdate still
@@ -59,11 +59,11 @@ public class AddDataFromServer extends BeanViewerAction<ViewerContext> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ctl.runUpdate((PanelContext) getContext().getParentContext(), newList);
+                ctl.runUpdate(getContext().getParentContext(), newList);
             }
         }).start();
 
-        ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
 
     }
 }

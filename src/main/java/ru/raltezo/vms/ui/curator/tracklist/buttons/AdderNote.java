@@ -80,19 +80,19 @@ public class AdderNote extends BeanViewerAction<ViewerContext> {
     @Override
     public void actionPerformed(Object message) {
         // A note is attached to the selected route point, so nothing proceeds without one.
-        if (((DataCuratorEditor) ((PanelContext) getContext().getParentContext()).getObject()).getSelectRoute() == null) {
+        if (((DataCuratorEditor) getContext().getParentContext().getObject()).getSelectRoute() == null) {
             getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Нет выбранной точки"), new MessageOKButton());
             return;
         }
-        final PanelContext pc = (PanelContext) getContext().getParentContext();
+        final PanelContext pc = getContext().getParentContext();
         // The work runs from the dialog's OK handler, after the user has chosen a note type.
         MessageOKButton ok = new MessageOKButton() {
             @Override
             public void actionPerformed(Object message) {
                 super.actionPerformed(message);
-                ((PanelContext) getContext()).getPanel().updateMainObject();
+                getContext().getPanel().updateMainObject();
 
-                String typeN = ((AdderMessage) ((PanelContext) getContext()).getObject()).getType();
+                String typeN = ((AdderMessage) getContext().getObject()).getType();
                 // A text note starts as an empty local file that is uploaded and then opened for
                 // editing by PlayNote.runNote.
                 if ("text".equals(typeN)) {

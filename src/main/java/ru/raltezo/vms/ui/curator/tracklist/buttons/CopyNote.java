@@ -35,7 +35,7 @@ public class CopyNote extends BeanViewerAction<ViewerContext> {
             Object o = bg.getEditInstance();
             // An empty selection is ignored.
             if (o == null) return;
-            ((DataCuratorEditor) ((PanelContext) getContext().getParentContext()).getObject()).setCopy((NoteRoute) o);
+            ((DataCuratorEditor) getContext().getParentContext().getObject()).setCopy((NoteRoute) o);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,12 +15,12 @@ public class EditDataCurator extends EditorButton {
     @Override
     public void actionPerformed(Object arg0) {
         try {
-            if (((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-                BigContentViewer bg = (BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer();
+            if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+                BigContentViewer bg = (BigContentViewer) getContext().getPresentator().getViewer();
                 Object o = bg.getEditInstance();
                 if (o == null) return;
-                DataCuratorEditor e = new DataCuratorEditor(((ViewerContext) getContext()).getKeyPage(), (DataCurator) o);
-                ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(e.getClass(), e.getClass(), e, (ViewerContext) getContext(), getKeyView());
+                DataCuratorEditor e = new DataCuratorEditor(getContext().getKeyPage(), (DataCurator) o);
+                getContext().getPresentator().getViewer().getFactory().newPage(e.getClass(), e.getClass(), e, getContext(), getKeyView());
 
             }
         } catch (Exception e) {

@@ -25,14 +25,14 @@ public class ImportTrack extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateMainObject();
 
-        ((CuratorTrackList) ((PanelContext) getContext().getParentContext()).getObject()).importData((PanelContext) getContext().getParentContext());
+        ((CuratorTrackList) getContext().getParentContext().getObject()).importData(getContext().getParentContext());
 
 
 
-        ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
-        ((MapViewerDataCurator) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+        getContext().getParentContext().getPanel().updateUI();
+        ((MapViewerDataCurator) getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
 
     }
 }

@@ -31,19 +31,19 @@ public class PasteNote extends BeanViewerAction<ViewerContext> {
 	{
 		// The parent context's object is assumed to be a DataCuratorEditor; any other object makes
 		// this cast throw.
-		boolean pi = ((DataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).pasteNote();
+		boolean pi = ((DataCuratorEditor)getContext().getParentContext().getObject()).pasteNote();
 		// Only on a successful paste are the lists refreshed and the map repainted; otherwise the
 		// user gets a warning with a single OK button.
 		if(pi)
 		{
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("routeData");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("noteRoutes");
-			((DataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).selectedInListRoute(((PanelContext)((ViewerContext)getContext()).getParentContext()));
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("routeData");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("noteRoutes");
+			((DataCuratorEditor)getContext().getParentContext().getObject()).selectedInListRoute(getContext().getParentContext());
 			//	картинку на форме обновить
-			((MapViewerDataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			((MapViewerDataCuratorEditor)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 		}else
 		{
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Невозможно вставить заметку"),new BeanViewerAction[]{new MessageOKButton()});
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Невозможно вставить заметку"),new BeanViewerAction[]{new MessageOKButton()});
 		}
 	}
 

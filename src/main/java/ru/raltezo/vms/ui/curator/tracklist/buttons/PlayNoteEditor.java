@@ -23,17 +23,17 @@ public class PlayNoteEditor  extends PlayNote{
 	@Override
 	public void actionPerformed(Object message) {
 		@SuppressWarnings("unchecked")
-		BigContentViewer<NoteRoute> viewer = (BigContentViewer<NoteRoute>)((ViewerContext)getContext()).getPresentator().getViewer();
+		BigContentViewer<NoteRoute> viewer = (BigContentViewer<NoteRoute>)getContext().getPresentator().getViewer();
 		try {
 			Object editInstance = viewer.getEditInstance();
 			if(editInstance!=null){
 				NoteRoute n = (NoteRoute)editInstance;
-				DataCurator dc = ((DataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDataCurator();
-				RouteData rd = ((DataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSelectRoute();
+				DataCurator dc = ((DataCuratorEditor)getContext().getParentContext().getObject()).getDataCurator();
+				RouteData rd = ((DataCuratorEditor)getContext().getParentContext().getObject()).getSelectRoute();
 				// The note is marked edited before it is opened, so it counts as changed even if
 				// the user makes no edits.
 				n.setEdited(true);
-				runNote(n,rd,dc,(PanelContext)((ViewerContext)getContext()).getParentContext());
+				runNote(n,rd,dc,getContext().getParentContext());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

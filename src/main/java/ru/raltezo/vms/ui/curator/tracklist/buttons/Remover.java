@@ -14,10 +14,10 @@ public class Remover extends RemoverButton{
 	public void actionPerformed(Object message) {
 		// Removal must finish first so the refreshed views show the data without the removed item.
 		super.actionPerformed(message);
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("routeData");
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("noteRoutes");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("routeData");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("noteRoutes");
 		//	картинку на форме обновить
-		((MapViewerDataCuratorEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+		((MapViewerDataCuratorEditor)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 	}
 
 }

@@ -34,11 +34,11 @@ public class SaveDataCurator extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 
 		try {
-			BigContentViewer<?> viewer = (BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+			BigContentViewer<?> viewer = (BigContentViewer<?>)getContext().getPresentator().getViewer();
 			Object editInstance = viewer.getEditInstance();
 			DataCurator dc = (DataCurator) editInstance;
 			// runUpload may return another instance; that result is what gets saved.
-			dc = ((CuratorTrackList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).runUpload(dc);
+			dc = ((CuratorTrackList)getContext().getParentContext().getObject()).runUpload(dc);
 			DataCurator savedCurator = CuratorTrackList.dataCuratorWSProxy.save(InitializedVariable.context, dc);
 			// Only the id is copied back, so a new record gets its id while other server-side
 			// changes are not taken in.
@@ -46,7 +46,7 @@ public class SaveDataCurator extends BeanViewerAction<ViewerContext> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка",
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка",
 					new String[] { "Не удалось сохранить маршрут в базу данных: " + e.getMessage() }), new BeanViewerAction[] {
 							new MessageOKButton() });
 		}

@@ -246,7 +246,7 @@ public class MapViewerDataCurator extends MapViewerWithTrackNew{
 	 */
 	protected void saveNote(){		
 		try{
-			PanelContext cur =( (PanelContext)getViewerContext().getParentContext()); 
+			PanelContext cur =getViewerContext().getParentContext(); 
 			Object obj = cur.getObject();	
 			DataCurator dc = null;
 			if (obj instanceof DataCuratorEditor ) dc = ((DataCuratorEditor) obj).getDataCurator();
@@ -313,10 +313,10 @@ public class MapViewerDataCurator extends MapViewerWithTrackNew{
 				// Notes are checked before tracks, so a note lying on a track wins.
 				Note n = ((PainterDataCurator<JXMapViewer>)nodepd).includNote(pClick);
 				if (n != null){
-					Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+					Object tt = getViewerContext().getParentContext().getObject();
 					if (tt instanceof CuratorTrackList){
-						((CuratorTrackList) tt).setSelectNote(n, (PanelContext)getViewerContext().getParentContext());
-						((MapViewerDataCurator)this) .repaint();	
+						((CuratorTrackList) tt).setSelectNote(n, getViewerContext().getParentContext());
+						this .repaint();	
 					}
 					return;
 				}else{
@@ -326,10 +326,10 @@ public class MapViewerDataCurator extends MapViewerWithTrackNew{
 						for (DataCurator t : ((MapValueWithTrackCurator)mapValueWithTrack).getCuratorTrackList().getListDataCurator()) {							
 							boolean c = ((PainterDataCurator<JXMapViewer>)nodepd).include(t, pClick);	
 							if (c ){
-								Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+								Object tt = getViewerContext().getParentContext().getObject();
 								if (tt instanceof CuratorTrackList){
-									((CuratorTrackList) tt).setSelectDataCurator(t, (PanelContext)getViewerContext().getParentContext());
-									((MapViewerDataCurator)this) .repaint();
+									((CuratorTrackList) tt).setSelectDataCurator(t, getViewerContext().getParentContext());
+									this .repaint();
 									return;
 								}
 							}
@@ -342,11 +342,11 @@ public class MapViewerDataCurator extends MapViewerWithTrackNew{
 				Point2D pClick = new Point2D.Double(x, y);
 				Note n = ((PainterDataCurator<JXMapViewer>)nodepd).includNote(pClick);
 				if (n != null){
-					Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+					Object tt = getViewerContext().getParentContext().getObject();
 					if (tt instanceof CuratorTrackList){
-						((CuratorTrackList) tt).setSelectNote(n, (PanelContext)getViewerContext().getParentContext());
-						((MapViewerDataCurator)this) .repaint();	
-						PlayNote.runNote(n.getNode(), n.getRouteData(), n.getCurator(), (PanelContext)getViewerContext().getParentContext());	
+						((CuratorTrackList) tt).setSelectNote(n, getViewerContext().getParentContext());
+						this .repaint();	
+						PlayNote.runNote(n.getNode(), n.getRouteData(), n.getCurator(), getViewerContext().getParentContext());	
 						
 					}
 					

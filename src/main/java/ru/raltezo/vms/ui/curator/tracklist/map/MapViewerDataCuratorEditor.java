@@ -51,10 +51,10 @@ public class MapViewerDataCuratorEditor extends MapViewerDataCurator{
 			// instead of a Note's fields.
 			NoteRoute n = ((PainterDataCuratorEditor<JXMapViewer>)nodepd).includNote2(pClick);
 			if (n != null){
-				Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+				Object tt = getViewerContext().getParentContext().getObject();
 				if (tt instanceof DataCuratorEditor){
-					((DataCuratorEditor) tt).setSelectNote(n, (PanelContext)getViewerContext().getParentContext());
-					((MapViewerDataCuratorEditor)this) .repaint();
+					((DataCuratorEditor) tt).setSelectNote(n, getViewerContext().getParentContext());
+					this .repaint();
 				}
 				return;
 			}	
@@ -64,11 +64,11 @@ public class MapViewerDataCuratorEditor extends MapViewerDataCurator{
 			Point2D pClick = new Point2D.Double(x, y);
 			NoteRoute n = ((PainterDataCuratorEditor<JXMapViewer>)nodepd).includNote2(pClick);
 			if (n != null){
-				Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+				Object tt = getViewerContext().getParentContext().getObject();
 				if (tt instanceof DataCuratorEditor){
-					((DataCuratorEditor) tt).setSelectNote(n, (PanelContext)getViewerContext().getParentContext());
-					((MapViewerDataCuratorEditor)this) .repaint();	
-					PlayNote.runNote(n, ((DataCuratorEditor) tt).getSelectRoute(), ((DataCuratorEditor) tt).getDataCurator(), (PanelContext)getViewerContext().getParentContext());	
+					((DataCuratorEditor) tt).setSelectNote(n, getViewerContext().getParentContext());
+					this .repaint();	
+					PlayNote.runNote(n, ((DataCuratorEditor) tt).getSelectRoute(), ((DataCuratorEditor) tt).getDataCurator(), getViewerContext().getParentContext());	
 					
 				}
 				

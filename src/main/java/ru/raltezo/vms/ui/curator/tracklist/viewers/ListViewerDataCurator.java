@@ -35,8 +35,8 @@ public class ListViewerDataCurator<T> extends ListViewer<T>{
             // Saving is allowed only for records without an id, since a record with an id is
             // treated as already saved.
             if(d!=null&&d.getId()!=null) canSave=false;
-			((CuratorTrackList)((PanelContext)getViewerContext().getParentContext()).getObject()).setSelectDataCurator(d);
-            ((MapViewerDataCurator) ((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracksDataCurator(d);
+			((CuratorTrackList)getViewerContext().getParentContext().getObject()).setSelectDataCurator(d);
+            ((MapViewerDataCurator) getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracksDataCurator(d);
         }
         // The button component and the action itself are both updated so that their enabled states
         // always agree.

@@ -25,8 +25,8 @@ public class ListViewerNoteRoute<T> extends ListViewer<T>{
 		// An empty selection leaves the previous selected note in place, because nothing is reset.
 		if ((list != null)&&(list.size()>0)){
 			NoteRoute d = (NoteRoute) list.get(0);
-			((DataCuratorEditor)((PanelContext)getViewerContext().getParentContext()).getObject()).setSelectNote(d);
-            ((MapViewerDataCuratorEditor) ((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			((DataCuratorEditor)getViewerContext().getParentContext().getObject()).setSelectNote(d);
+            ((MapViewerDataCuratorEditor) getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
         }
 	}
 }

@@ -26,8 +26,8 @@ public class ListViewerNotes<T> extends ListViewer<T>{
 		// When the selection is cleared, the editor keeps its last note.
 		if ((list != null)&&(list.size()>0)){
 			Note d = (Note) list.get(0);
-			((CuratorTrackList)((PanelContext)getViewerContext().getParentContext()).getObject()).setSelectNote(d);
-            ((MapViewerDataCurator) ((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			((CuratorTrackList)getViewerContext().getParentContext().getObject()).setSelectNote(d);
+            ((MapViewerDataCurator) getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
         }
 	}
 }

@@ -26,10 +26,10 @@ public class ListViewerRouteData<T> extends ListViewer<T>{
 			// Order matters: the route is set first, then the noteRoutes panel is rebuilt from it,
 			// then the note selection is restored and the map repainted.
 			RouteData d = (RouteData) list.get(0);
-			((DataCuratorEditor)((PanelContext)getViewerContext().getParentContext()).getObject()).setSelectRoute(d);
-            ((PanelContext) (getViewerContext().getParentContext())).getPanel().updateUIForPresentatorName("noteRoutes");
-            ((DataCuratorEditor)((PanelContext)getViewerContext().getParentContext()).getObject()).selectInListNotes((PanelContext) getViewerContext().getParentContext());
-            ((MapViewerDataCuratorEditor) ((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			((DataCuratorEditor)getViewerContext().getParentContext().getObject()).setSelectRoute(d);
+            getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("noteRoutes");
+            ((DataCuratorEditor)getViewerContext().getParentContext().getObject()).selectInListNotes(getViewerContext().getParentContext());
+            ((MapViewerDataCuratorEditor) getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
         }
 	}
 }

@@ -123,7 +123,7 @@ public class WMSLayer extends Layer {
 		// Background layers are drawn before the others.
 		setBackgroundLayer(true); //пробуем отрисовать слой первым
 		
-		mv = (MapView) Main.map.mapView;
+		mv = Main.map.mapView;
 		
 		// Provider settings are stored under the class name plus "maps"; an empty or missing value
 		// falls back to the OSM provider.

@@ -25,7 +25,7 @@ public class AdderFromReport  extends BeanViewerAction<ViewerContext>
     @Override
     public void actionPerformed(Object message)
     {
-        UISetter panel = ((PanelContext)getContext().getParentContext()).getPanel();
+        UISetter panel = getContext().getParentContext().getPanel();
         List par = getContext().getPresentator().getSelectedItems();
         // With nothing selected nothing is saved, but the panel still refreshes.
         if (par != null && !par.isEmpty())

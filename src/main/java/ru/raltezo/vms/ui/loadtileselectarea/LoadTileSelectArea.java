@@ -61,7 +61,7 @@ public class LoadTileSelectArea {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             GeoPosition p1 = ((MapViewerWithRectangle)value.mapViewerWithTrack).getPoint1();
             GeoPosition p2 = ((MapViewerWithRectangle)value.mapViewerWithTrack).getPoint2();
             // Both corners must be set; they are chosen with the mouse while holding Ctrl.
@@ -156,7 +156,7 @@ public class LoadTileSelectArea {
     // corner2 the bottom-right corner.
     public void saveCache(GeoPosition corner1, GeoPosition corner2, final ViewerContext viewerContext) {
         
-        FieldPresentation fp = ((PanelContext) viewerContext.getParentContext()).getPanel().getPresentatorForName("value");
+        FieldPresentation fp = viewerContext.getParentContext().getPanel().getPresentatorForName("value");
 
         Object properties = fp.getViewer().getUIProperties();
 
@@ -229,7 +229,7 @@ public class LoadTileSelectArea {
         stateTask.setMaxProgress(countTile);
     	stateTask.setCurrent(0);
     	stateTask.setState(StateTask.run);
-    	((PanelContext) fieldButtonAction.getContext().getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+    	fieldButtonAction.getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
         
     	
     	//Собственно загрузка тайлов
@@ -280,7 +280,7 @@ public class LoadTileSelectArea {
                          
                          currentTile++;
                          stateTask.setCurrent(currentTile);
-                     	((PanelContext) fieldButtonAction.getContext().getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+                     	fieldButtonAction.getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
                                  
                          //Ожидаем загрузки тайла (время ожидания ограничиваем 30 сек.)
                            for (int time = 300; ; time--)
@@ -322,7 +322,7 @@ public class LoadTileSelectArea {
 					}
 				);
     	stateTask.setState(StateTask.stop);
-    	((PanelContext) fieldButtonAction.getContext().getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+    	fieldButtonAction.getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
        
     }
 

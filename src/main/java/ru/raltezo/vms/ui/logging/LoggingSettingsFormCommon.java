@@ -279,7 +279,7 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
                 // Walks up two parent contexts to reach the form object and returns its filter
                 // holder.
                 LoggingSettingsFormCommon obj = (LoggingSettingsFormCommon)
-                ((PanelContext)((ViewerContext)(getPanelContextManager().getParentContext())).getParentContext()).getObject();       
+                getPanelContextManager().getParentContext().getParentContext().getObject();       
                 return      obj.getShowSearchName();
             }
         }
@@ -297,23 +297,23 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
             @Override
             public void actionPerformed(Object message) {
                 
-                ((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                getContext().getParentContext().
                                          getPanel().stopCellEditor();
-                ((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                getContext().getParentContext().
                                          getPanel().updateMainObject();
                 // The filter text comes from the "name4search" field inside the "showFilter" panel
                 // of the "list2" viewer; those names must match the annotations above.
-                String name =   (String )((BigContentViewer)(Object)((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                String name =   (String )((BigContentViewer)(Object)getContext().getParentContext().
                     getPanel()
                         .getPresentatorForName("list2").getViewer())
                             .getManagerBeanPanelForName("showFilter")
                                 .getPresentatorForName("name4search").getViewer()
                                 .getValue();
                 ((LoggingSettingsFormCommon) 
-                     ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                     getContext().getParentContext()
                         .getPanel().getObject()).getShowSearchName().setName4search(name);                
                 setMethodList(name);
-                ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().updateUIForPresentatorName("list2");   
             }
         }    
@@ -433,7 +433,7 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
                     return;                                        
                 }
                 
-                ListViewer l2 =(ListViewer)(Object)((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                ListViewer l2 =(ListViewer)(Object)getContext().getParentContext().
                         getPanel().
                            getPresentatorForName("list2").
                               getViewer();  
@@ -468,9 +468,9 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
                         // the visible list only, while allMethods keeps it for later rebuilds.
                         listMethods.remove(method);
                     }
-                    ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                    getContext().getParentContext()
                         .getPanel().updateUIForPresentatorName("loggingSettings");  
-                ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().updateUIForPresentatorName("list2");  
                    
             }
@@ -490,7 +490,7 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
             @Override
             public void actionPerformed(Object message) {
                 
-                String name =  (String )((BigContentViewer)(Object)((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                String name =  (String )((BigContentViewer)(Object)getContext().getParentContext().
                         getPanel()
                             .getPresentatorForName("list2").getViewer())
                                 .getManagerBeanPanelForName("showFilter")
@@ -500,7 +500,7 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
                 // without pressing the filter button is applied too.
                 if (name != null) name = name.toLowerCase();
                 boolean nameExist = ((name!=null) && !name.isEmpty());
-                ListViewer l2 =(ListViewer)(Object)((PanelContext) ((ViewerContext)getContext()).getParentContext()).
+                ListViewer l2 =(ListViewer)(Object)getContext().getParentContext().
                         getPanel().
                            getPresentatorForName("loggingSettings").
                               getViewer();                    
@@ -544,9 +544,9 @@ public abstract class LoggingSettingsFormCommon extends UserOrGroupCommon  {
                         return o1.getMethodName().compareTo(o2.getMethodName());       
                         }            
                     });
-                    ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                    getContext().getParentContext()
                         .getPanel().updateUIForPresentatorName("list2");  
-                    ((PanelContext) ((ViewerContext)getContext()).getParentContext())
+                    getContext().getParentContext()
                         .getPanel().updateUIForPresentatorName("loggingSettings");  
                 
                 }

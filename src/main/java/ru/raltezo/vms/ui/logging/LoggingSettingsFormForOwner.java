@@ -69,7 +69,7 @@ public class LoggingSettingsFormForOwner extends LoggingSettingsFormCommon{
 			RightsOwner   currentUG =null;
 			// The parent panel's object is expected to be this form; any other object leaves the
 			// owner null and the warning below is shown.
-			Object frm=((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+			Object frm=getContext().getParentContext().getObject();
 			if(frm instanceof LoggingSettingsFormForOwner) {
 				LoggingSettingsFormForOwner form = (LoggingSettingsFormForOwner) frm;
 				currentUG = form.getOwner();
@@ -83,7 +83,7 @@ public class LoggingSettingsFormForOwner extends LoggingSettingsFormCommon{
 			// The tuning form loads its settings in its constructor, so the service call happens
 			// before the page opens.
 			LoggingSettingsFormWithTuning form = new LoggingSettingsFormWithTuning(currentUG);
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(LoggingSettingsFormWithTuning.class, LoggingSettingsFormWithTuning.class, form, (ViewerContext) getContext());
+			getContext().getPresentator().getViewer().getFactory().newPage(LoggingSettingsFormWithTuning.class, LoggingSettingsFormWithTuning.class, form, getContext());
 			
 		}
 	};

@@ -25,8 +25,8 @@ public class SaveChangeLoggingSettings4Owner extends PanelContext.OKButton {
 
 	@Override
 	public void actionPerformed(final Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		// The two calls before this push pending cell edits into the form object, so the values
 		// read here are the edited ones.

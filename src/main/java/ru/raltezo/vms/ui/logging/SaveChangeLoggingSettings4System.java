@@ -24,8 +24,8 @@ public class SaveChangeLoggingSettings4System extends PanelContext.OKButton {
 
 	@Override
 	public void actionPerformed(final Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		LoggingSettingsFormCommon form = (LoggingSettingsFormCommon) getObject();
 		List<LoggingSettings> list = new ArrayList<>(form.getLoggingSettings4Owner().values());

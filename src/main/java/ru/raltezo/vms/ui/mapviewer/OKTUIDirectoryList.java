@@ -15,7 +15,7 @@ public class OKTUIDirectoryList extends PanelContext.OKButton {
     public Object getObject() {
     	// Only the first selected item is used; the dialog returns null when nothing is selected
     	// or the selection list is null.
-    	List l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+    	List l = getContext().getPanel().getSelectedItems();
     	
     	TrackUI tr = null;
         if (l!=null && l.size()>0) {

@@ -113,7 +113,7 @@ public class MessageWithCheckPoint extends CommonMessage {
 
         @Override
         public void actionPerformed(Object object) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
 
             checkPoint.setCode(code);
             checkPoint.setName(name);
@@ -148,7 +148,7 @@ public class MessageWithCheckPoint extends CommonMessage {
                 // The dialog closes only after a successful save; on failure it stays open so the
                 // user can change the code.
                 InitializedVariable.factory.CloseDialog(
-                    ((MessageWithCheckPoint) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getDialog());
+                    ((MessageWithCheckPoint) getContext().getParentContext().getObject()).getDialog());
             }
         }
 
@@ -178,7 +178,7 @@ public class MessageWithCheckPoint extends CommonMessage {
 
         @Override
         public void actionPerformed(Object object) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             // Only a point that already exists on the server is deleted. A new point with id 0
             // just closes the dialog, and a null id would throw here.
             if (checkPoint.getId() > 0) {
@@ -186,7 +186,7 @@ public class MessageWithCheckPoint extends CommonMessage {
             }
 
             InitializedVariable.factory.CloseDialog(
-                ((MessageWithCheckPoint) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getDialog());
+                ((MessageWithCheckPoint) getContext().getParentContext().getObject()).getDialog());
         }
 
         @Override
@@ -211,7 +211,7 @@ public class MessageWithCheckPoint extends CommonMessage {
         @Override
         public void actionPerformed(Object object) {
             InitializedVariable.factory.CloseDialog(
-                ((MessageWithCheckPoint) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getDialog());
+                ((MessageWithCheckPoint) getContext().getParentContext().getObject()).getDialog());
         }
 
         @Override

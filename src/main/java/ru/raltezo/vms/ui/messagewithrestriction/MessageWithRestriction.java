@@ -219,14 +219,14 @@ public class MessageWithRestriction extends CommonMessage{
 	// saves it and closes the dialog.
 	BeanViewerAction<ViewerContext> fieldButtonOK = new BeanViewerAction<ViewerContext>() {
         public void actionPerformed(Object arg0)  {
-            PanelContext pc = (PanelContext)(getContext().getParentContext());
+            PanelContext pc = getContext().getParentContext();
             pc.getPanel().updateMainObject();
            	rest.setBeginDate(beginDate);
         	rest.setEndDate(endDate);
         	rest.setDescription(descriprion);
         	rest.setType(type);
         	proxy.save(InitializedVariable.context, rest);
-            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(((PanelContext)(getContext().getParentContext())).getObject())).getDialog());
+            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(getContext().getParentContext().getObject())).getDialog());
         }
         public String getName() { return "Сохранить";}
 };
@@ -249,13 +249,13 @@ public class MessageWithRestriction extends CommonMessage{
 	
 	BeanViewerAction<ViewerContext> fieldButtonRemove = new BeanViewerAction<ViewerContext>() {
         public void actionPerformed(Object arg0)  {
-            PanelContext pc = (PanelContext)(getContext().getParentContext());
+            PanelContext pc = getContext().getParentContext();
             pc.getPanel().updateMainObject();
             // Only ids above 0 are deleted on the server; the dialog closes either way.
             if (rest.getId() > 0){
             	proxy.delete(InitializedVariable.context, rest.getId());
             }
-            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(((PanelContext)(getContext().getParentContext())).getObject())).getDialog());
+            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(getContext().getParentContext().getObject())).getDialog());
         }
         public String getName() { return "Удалить";}
 };
@@ -275,9 +275,9 @@ public class MessageWithRestriction extends CommonMessage{
 	// Cancel still pulls the panel values into this object, but never writes them to the entity.
 	BeanViewerAction<ViewerContext> fieldButtonCancel = new BeanViewerAction<ViewerContext>() {
         public void actionPerformed(Object arg0)  {
-            PanelContext pc = (PanelContext)(getContext().getParentContext());
+            PanelContext pc = getContext().getParentContext();
             pc.getPanel().updateMainObject();
-            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(((PanelContext)(getContext().getParentContext())).getObject())).getDialog());
+            InitializedVariable.factory.CloseDialog(((MessageWithRestriction)(getContext().getParentContext().getObject())).getDialog());
         }
         public String getName() { return "Отмена";}
 };

@@ -23,8 +23,8 @@ public class AdderTransport2MobileDeviceLink extends AdderButtonInAsyncList{
     public void actionPerformed(Object arg0) {
     	// A link may not be created while the parent panel fails validation; the user gets an
     	// error and nothing is saved or added.
-    	if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-    		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+    	if (!getContext().getParentContext().getPanel().isValidate()){
+    		getContext().getPresentator().getViewer().getFactory().runMessageEx(
     				new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями")
     				, new BeanViewerAction[] { new MessageOKButton() });
     		return;
@@ -34,14 +34,14 @@ public class AdderTransport2MobileDeviceLink extends AdderButtonInAsyncList{
     	// проверка существования транспортного средства
     	// при необходимости сохраняем объект Transport (по которому в дальнейшем имеется ссылка на
     	// Transport2MobileDeviceLink)
-    	Transport t = (Transport)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+    	Transport t = (Transport)getContext().getParentContext().getObject();
 		if (!t.isStored()) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Save must come after updateMainObject so the panel's edits reach the stored
 			// transport; the saved instance replaces the panel object.
 			t = (Transport)ManagerBD.universalSave(proxy, t);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(t);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(t);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 

@@ -19,12 +19,12 @@ public class ChangeDependentML extends ActionCalculatedObject{
     @Override
     public void actionPerformed(Object arg0) {
         
-        FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+        FieldPresentation fp = getContext().getPresentator();
+        getContext().getParentContext().getPanel().updateField(fp);
         List<Long> ll = new ArrayList<Long>();
         // Three context levels up sits the panel holding MobileDeviceStatusList and the selected
         // devices.
-        PanelContext panContext = (PanelContext)((ViewerContext)(((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext())).getParentContext();
+        PanelContext panContext = getContext().getParentContext().getParentContext().getParentContext();
         MobileDeviceStatusList obj = ((MobileDeviceStatusList)panContext.getObject());
         // With the flag at 1 the initiators are the selected devices; otherwise the list stays
         // empty.
@@ -46,7 +46,7 @@ public class ChangeDependentML extends ActionCalculatedObject{
         // Initiators and flag must be set before changeInitiator and updateMessagesList read them.
         obj.changeInitiator();
         obj.updateMessagesList();
-        ((PanelContext)((ViewerContext)(((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext())).getParentContext())
+        getContext().getParentContext().getParentContext().getParentContext()
         	.getPanel().updateUI();
     }
 

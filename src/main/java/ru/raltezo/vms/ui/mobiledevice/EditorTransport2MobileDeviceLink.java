@@ -20,14 +20,14 @@ public class EditorTransport2MobileDeviceLink extends EditorButtonInAsyncList{
     public void actionPerformed(Object arg0) {
     	// связки с закрытой датой - только для чтения
     	
-		List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
     	// Only the first selected link is checked; with no selection the base editor runs
     	// unchecked.
     	if (l!=null && l.size()>0){
         	Transport2MobileDeviceLink link = (Transport2MobileDeviceLink)l.get(0);
     		// A null end date means an open link; an end date equal to now still counts as open.
     		if ( (link.getEndDate()!=null) && (link.getEndDate().before(new Date())) ){
-    		    ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+    		    getContext().getPresentator().getViewer().getFactory().runMessageEx(
         				new ErrorMessage("Нельзя редактировать закрытую связь"),
         				new BeanViewerAction[]{new MessageOKButton()});
     			return;

@@ -95,9 +95,9 @@ public class MobileDevicePanelBtn {
         @Override
         public void actionPerformed(Object arg0) {
             // Three context levels up sits the MobileDeviceStatusList shown by this toolbar.
-            MobileDeviceStatusList sdl = (MobileDeviceStatusList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext())
-                    .getParentContext()).getParentContext()).getParentContext()).getObject();
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            MobileDeviceStatusList sdl = (MobileDeviceStatusList)getContext()
+                    .getParentContext().getParentContext().getParentContext().getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             boolean update = false;
             
             // Dates in sdl and the toolbar's own dates may both be null;
@@ -119,7 +119,7 @@ public class MobileDevicePanelBtn {
                 // The list reloads only when a date changed, so pressing refresh with the same
                 // range does nothing.
                 sdl.init();
-                ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+                getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
             }
             System.out.println("end of btRefresh");
         }
@@ -171,14 +171,14 @@ public class MobileDevicePanelBtn {
 
         @Override
         public void actionPerformed(Object arg0) {
-            MobileDeviceStatusList sdl = (MobileDeviceStatusList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext())
-                    .getParentContext()).getParentContext()).getParentContext()).getObject();
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            MobileDeviceStatusList sdl = (MobileDeviceStatusList)getContext()
+                    .getParentContext().getParentContext().getParentContext().getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
              
             // Selected rows come from the list viewer two levels up and are cast to
             // MobileDeviceWithTS.
-            List<?> list = ((ViewerContext)((PanelContext)((ViewerContext)getContext())
-                    .getParentContext()).getParentContext()).getPresentator().getSelectedItems();
+            List<?> list = getContext()
+                    .getParentContext().getParentContext().getPresentator().getSelectedItems();
             
             if (list == null) return;
             
@@ -202,7 +202,7 @@ public class MobileDevicePanelBtn {
             
             if (update == true)
             {
-                ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+                getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
             }
            
         }
@@ -243,9 +243,9 @@ public class MobileDevicePanelBtn {
 
             @Override
             public void actionPerformed(Object arg0) {
-                ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-                List<?> list = ((ViewerContext)((PanelContext)((ViewerContext)getContext())
-                        .getParentContext()).getParentContext()).getPresentator().getSelectedItems();
+                getContext().getParentContext().getPanel().updateMainObject();
+                List<?> list = getContext()
+                        .getParentContext().getParentContext().getPresentator().getSelectedItems();
                 
                 // No selection or a blank message makes the send a no-op.
                 if (list == null) return;
@@ -273,7 +273,7 @@ public class MobileDevicePanelBtn {
                                 
                 if (update == true)
                 {
-                    ((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+                    getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
                 }
                
             }

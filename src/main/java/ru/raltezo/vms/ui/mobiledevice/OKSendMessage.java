@@ -13,8 +13,8 @@ public class OKSendMessage extends PanelContext.OKButton{
 	
 	@Override
 	public void actionPerformed(Object message) {
-        ((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         
         // написание сообщений
         SendMessageForm form=(SendMessageForm)getObject();

@@ -15,7 +15,7 @@ public class SendMessageButton extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<?> selected = ((ViewerContext) getContext()).getPresentator().getSelectedItems();
+		List<?> selected = getContext().getPresentator().getSelectedItems();
 		if (selected == null || selected.isEmpty()) {
 			return;
 		}
@@ -24,8 +24,8 @@ public class SendMessageButton extends BeanViewerAction<ViewerContext> {
 			devices.add((MobileDevice) o);
 		}
 		SendMessageForm form = new SendMessageForm(devices);
-		((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newWindow(null, form.getClass(), form,
-				(ViewerContext) getContext(), "", "SendMessageForm", true);
+		getContext().getPresentator().getViewer().getFactory().newWindow(null, form.getClass(), form,
+				getContext(), "", "SendMessageForm", true);
 	}
 
 	@Override

@@ -72,9 +72,9 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 			}
 		};
 
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-		almo = (AccountsListMobileOperator)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
+		almo = (AccountsListMobileOperator)getContext().getParentContext().getObject();
 		// This accepts 0 to 12 inclusive. Month 0 would map to Calendar month -1 when the import
 		// runs.
 		if (almo.getMonth().intValue()<0 || almo.getMonth().intValue()>12) {
@@ -95,9 +95,9 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 		// An unsaved list is saved first, because the imported rows need its id. If the save fails
 		// and returns null, the import stops.
 		if (almo.getId()==null) {
-			almo = (AccountsListMobileOperator)ManagerBD.universalSave(proxyALMO, almo, ((ViewerContext)getContext()).getKeyPage());
+			almo = (AccountsListMobileOperator)ManagerBD.universalSave(proxyALMO, almo, getContext().getKeyPage());
 			if (almo==null) return;
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(almo);
+			getContext().getParentContext().getPanel().setObject(almo);
 		}
 
         // The default type is 1. If the description contains both substrings, the later "бил"
@@ -121,9 +121,9 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
         	if (!rez.trim().equals("")) {
     			InitializedVariable.factory.runMessageEx(new ErrorMessage(rez), new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
         	} else {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(almo);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("total");
-			((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(almo);
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("total");
+			getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
         	}
         }
 	}
@@ -339,7 +339,7 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 		
 	    InitializedVariable.removeStatus("mess");
 
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getFactory().backward(((ViewerContext)getContext()).getKeyPage());
+		getContext().getParentContext().getPanel().getFactory().backward(getContext().getKeyPage());
 		
 	}
 

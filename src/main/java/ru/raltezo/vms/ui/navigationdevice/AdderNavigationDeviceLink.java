@@ -25,30 +25,30 @@ public class AdderNavigationDeviceLink extends AdderButtonInAsyncList {
     public void actionPerformed(Object event) {
         // A link cannot be created while the parent panel's required fields are invalid, because
         // the device would have to be saved first.
-        if (!((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().isValidate()) {
-            ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
+        if (!getContext().getParentContext().getPanel().isValidate()) {
+            getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
             return;
         }
-        NavigationDeviceExt nd = (NavigationDeviceExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+        NavigationDeviceExt nd = (NavigationDeviceExt) getContext().getParentContext().getObject();
         // Only a device that is not yet stored is saved here; a stored one goes straight to link
         // creation.
         if(!nd.isStored()){
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject(); 
+            getContext().getParentContext().getPanel().updateMainObject(); 
         
             try {
                 // The saved copy returned by the server replaces the local object so that its id
                 // is available.
                 nd = (NavigationDeviceExt) proxy._universalSave(InitializedVariable.context, nd);
                 // Walks three context levels up to the device list that owns this editor.
-                NavigationDeviceList ndl = (NavigationDeviceList) ((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+                NavigationDeviceList ndl = (NavigationDeviceList) getContext().getParentContext().getParentContext().getParentContext().getObject();
                 // Reloads the item through the list so the panel shows the list's own editable
                 // copy of the saved device.
                 nd = ndl.editItemsInt(nd.getId());
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().setObject(nd);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+                getContext().getParentContext().getPanel().setObject(nd);
+                getContext().getParentContext().getPanel().updateUI();
             }  catch (SOAPException se){
-                ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+                getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
+                getContext().getParentContext().getPanel().updateUI();
                 // On a failed save no link is created; the panel is refreshed so it still shows
                 // the unsaved data.
                 return;

@@ -110,7 +110,7 @@ public class DeviceAndTransportDirectoryViewer<T> extends FRCAsyncDirectoryViewe
 
         // The previous button is passed in, so the factory can reuse it when initButton runs
         // again.
-        button = (T) getFactory().getAction(dirEditorButton, button);
+        button = getFactory().getAction(dirEditorButton, button);
         getFactory().setPropertyToComponent("size", "22x22", button);
         getFactory().putObjectToContainer(button, panel, "width 20:20:20, height 22:22:22");
 
@@ -125,7 +125,7 @@ public class DeviceAndTransportDirectoryViewer<T> extends FRCAsyncDirectoryViewe
         dirEditorButton2.setIcon(ResourceStrings.btDataEdit);
         dirEditorButton2.setHint("Выбор транспорта");
 
-        button2 = (T) getFactory().getAction(dirEditorButton2, button2);
+        button2 = getFactory().getAction(dirEditorButton2, button2);
         getFactory().setPropertyToComponent("size", "22x22", button2);
         getFactory().putObjectToContainer(button2, panel, "width 20:20:20, height 22:22:22");
 
@@ -137,7 +137,7 @@ public class DeviceAndTransportDirectoryViewer<T> extends FRCAsyncDirectoryViewe
         };
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить");
-        buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
     }
     /**

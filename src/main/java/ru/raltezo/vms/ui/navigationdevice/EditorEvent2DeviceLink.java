@@ -19,8 +19,8 @@ public class EditorEvent2DeviceLink extends EditorButtonInAsyncList {
         // created.
         super.actionPerformed(event);
         
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
-        List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
+        List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
         // Save is shown by default and hidden only when the first selected link has a finish date
         // in the past.
         panel.setVisibleToAction(OkWithSave.class, true);

@@ -18,14 +18,14 @@ public class EditorNavigationDeviceLink extends EditorButtonInAsyncList {
 
 
         // Only the first selected item is checked and prepared.
-        List<Object> l = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
         Transport2DeviceLinkExt link;
 
         if (l != null && l.size() > 0) {
             link = (Transport2DeviceLinkExt) l.get(0);
             // A link that has already ended cannot be edited; a future end date is still allowed.
             if (link.getEndDate() != null && link.getEndDate().before(new Date())) {
-                ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя редактировать закрытую связь"), new BeanViewerAction[]{new MessageOKButton()});
+                getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя редактировать закрытую связь"), new BeanViewerAction[]{new MessageOKButton()});
                 return;
             }
             // The date-time fields are filled from the stored dates before the editor opens, so

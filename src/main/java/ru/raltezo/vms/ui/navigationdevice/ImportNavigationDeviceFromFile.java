@@ -36,7 +36,7 @@ public class ImportNavigationDeviceFromFile extends BeanViewerAction<ViewerConte
             }
         };
 
-        ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateMainObject();
         // Only files can be selected; directories can be entered but not chosen.
         int type = JFileChooser.FILES_ONLY;
         JFileChooser jfc = new JFileChooser();
@@ -48,13 +48,13 @@ public class ImportNavigationDeviceFromFile extends BeanViewerAction<ViewerConte
             File f = jfc.getSelectedFile();
             if (f != null) {
                 // The parent panel's list, or a new one where the panel holds another object (the import screen).
-                PanelContext pc = (PanelContext) getContext().getParentContext();
+                PanelContext pc = getContext().getParentContext();
                 NavigationDeviceList list = pc.getObject() instanceof NavigationDeviceList ? (NavigationDeviceList) pc.getObject() : new NavigationDeviceList(pc.getKeyPage());
                 // Loads the chosen file into the list; the panel is then refreshed to show the new
                 // items.
                 list.loadFromFile(f);
             }
-            ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
     }
 

@@ -92,9 +92,9 @@ public class LoggerDeviceForm {
 		public void actionPerformed(Object message) {
 			// The parent context must be a PanelContext whose object is this form, otherwise the
 			// casts throw.
-			LoggerDeviceForm form=(LoggerDeviceForm) ((PanelContext)getContext().getParentContext()).getObject();
+			LoggerDeviceForm form=(LoggerDeviceForm) getContext().getParentContext().getObject();
 			form.refreshlist();
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 	

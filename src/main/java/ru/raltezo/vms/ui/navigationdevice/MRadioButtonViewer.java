@@ -45,8 +45,8 @@ public class MRadioButtonViewer<T> extends RadioButtonViewer<T> {
 	/**
 	 * The two labels reuse the text "M" and head the columns in each panel.
 	 */
-	T label1 = (T) getFactory().getLabel("M");
-	T label2 = (T) getFactory().getLabel("M");
+	T label1 = getFactory().getLabel("M");
+	T label2 = getFactory().getLabel("M");
 	
 	BeanViewerAction clearAction=new BeanViewerAction() {
 		@SuppressWarnings("rawtypes")
@@ -69,7 +69,7 @@ public class MRadioButtonViewer<T> extends RadioButtonViewer<T> {
 		}
 	};
 	
-	T clearButton=(T) getFactory().getAction(clearAction, null);
+	T clearButton=getFactory().getAction(clearAction, null);
 	
 	T panel;
 	T paneld;
@@ -80,7 +80,7 @@ public class MRadioButtonViewer<T> extends RadioButtonViewer<T> {
 		super.setViewerContext(viewerContext);
 		HashMap<Object, T> map = getMapComponent();
 		if (map != null) {
-			UISetter<?> uisparent = ((PanelContext) viewerContext.getParentContext()).getPanel();
+			UISetter<?> uisparent = viewerContext.getParentContext().getPanel();
 			if ((Object) uisparent instanceof BeanPanel) {
 				UISetter<?> uis;
 					AbstractTabSplitPercentLayoutManager layoutManager = (AbstractTabSplitPercentLayoutManager) (Object) uisparent.getLayout();
@@ -96,7 +96,7 @@ public class MRadioButtonViewer<T> extends RadioButtonViewer<T> {
 						getFactory().putObjectToContainer(component, panel, "cell 2 " + (i + 1));
 					}
 
-					uis = ((PanelContext) viewerContext.getParentContext()).getPanel();
+					uis = viewerContext.getParentContext().getPanel();
 					layoutManager = (AbstractTabSplitPercentLayoutManager) (Object) uis.getLayout();
 					paneld =  (T) layoutManager.getComponentForName(de);
 					
@@ -143,11 +143,11 @@ public class MRadioButtonViewer<T> extends RadioButtonViewer<T> {
 		}
 	}
 	
-	T speed=(T) getFactory().getLabel("Скорость");
-	T gpsSatCount=(T) getFactory().getLabel("Количество спутников");
-	T gsmSignalLevel=(T) getFactory().getLabel("Уровень GSM");
-	T alarmDevice=(T) getFactory().getLabel("Тревожная кнопка");
-	T powerValue=(T) getFactory().getLabel("Напряжение бортовой сети");
+	T speed=getFactory().getLabel("Скорость");
+	T gpsSatCount=getFactory().getLabel("Количество спутников");
+	T gsmSignalLevel=getFactory().getLabel("Уровень GSM");
+	T alarmDevice=getFactory().getLabel("Тревожная кнопка");
+	T powerValue=getFactory().getLabel("Напряжение бортовой сети");
 	
 	
     /**

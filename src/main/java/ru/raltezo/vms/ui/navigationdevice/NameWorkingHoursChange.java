@@ -14,13 +14,13 @@ public class NameWorkingHoursChange extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		
-			String value2=(String) ((ViewerContext)getContext()).getPresentator().getViewer().getValue();
+			String value2=(String) getContext().getPresentator().getViewer().getValue();
 			// A null or ae/de choice hides the field; only names in addParameter show it.
 			boolean visible= value2==null?false:MRadioButtonViewer.addParameter.contains(value2)?true:false;
-			FieldPresentation presentation=((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("limitValue");
+			FieldPresentation presentation=getContext().getParentContext().getPanel().getPresentatorForName("limitValue");
 			// Forms without a limitValue field are left unchanged.
 			if (presentation!=null){
-					((BeanPanel)(Object)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(presentation, visible);
+					((BeanPanel)(Object)getContext().getParentContext().getPanel()).setVisibleToField(presentation, visible);
 			}
 
 

@@ -110,7 +110,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 	public static class Operations extends BeanViewerAction<ViewerContext>{
 		@Override
 		public void actionPerformed(Object message) {
-			BigContentViewer<?> bg = ((BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer());
+			BigContentViewer<?> bg = ((BigContentViewer<?>)getContext().getPresentator().getViewer());
 			Object o = null;
 			try {
 				o = bg.getEditInstance();
@@ -121,7 +121,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 			if(o!=null)
 			{
 				RDSrvActionList list = new RDSrvActionList((NavigationDevice)o);
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(list.getClass(),list.getClass(), list, (ViewerContext)getContext(), getKeyView());
+				getContext().getPresentator().getViewer().getFactory().newPage(list.getClass(),list.getClass(), list, getContext(), getKeyView());
 			}
 		}
 
@@ -135,7 +135,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 		@Override
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
 			// Focus goes to the name field after the base action has built the form, so the form
 			// must already exist when this runs.
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("name"));
@@ -147,7 +147,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 		@Override
 		public void actionPerformed(Object arg0) {
 			super.actionPerformed(arg0);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("name"));
 			setTabsVisible(panel);
 		}
@@ -653,7 +653,7 @@ public class NavigationDeviceList extends CommonObjectWithKey{
 		nd.setDeviceType(ndt);
 
 		try{
-			nd = (NavigationDevice)proxy.save(InitializedVariable.getContext(getKeyPage()),nd);
+			nd = proxy.save(InitializedVariable.getContext(getKeyPage()),nd);
 			// count includes devices saved even when the later transport link step fails, so it
 			// counts saved devices, not linked ones.
 			count++;

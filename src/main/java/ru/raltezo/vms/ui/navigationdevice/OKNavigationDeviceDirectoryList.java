@@ -21,7 +21,7 @@ public class OKNavigationDeviceDirectoryList extends PanelContext.OKButton{
 
 	@Override
 	public Object getObject() {	
-		List<?> l=((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l=getContext().getPanel().getSelectedItems();
 		NavigationDeviceExt o=null;
 		// With no selection the result is null.
 		if (l!=null && l.size()>0){

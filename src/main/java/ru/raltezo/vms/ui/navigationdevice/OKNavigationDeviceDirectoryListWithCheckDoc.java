@@ -17,8 +17,8 @@ public class OKNavigationDeviceDirectoryListWithCheckDoc extends OKNavigationDev
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		/*
 		 если у транспорта, привязанного к устройству, есть номер договора, то ОК,
 		   если номер договора отсутствует, не разрешать пользователю выбор

@@ -25,8 +25,8 @@ public class OKSaveDeviceRepairingHistory extends OkWithSave {
 	public void actionPerformed(Object message) {
 		// The device lives in the grandparent panel context, reached through the parent viewer
 		// context; the casts assume exactly that nesting.
-		NavigationDeviceExt nd = (NavigationDeviceExt) ((PanelContext) ( (ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
+		NavigationDeviceExt nd = (NavigationDeviceExt) getContext().getParentContext().getParentContext().getObject();
+		getContext().getParentContext().getParentContext().getPanel().updateMainObject();
 
 		 try {
 			 // If the save throws, the panel keeps the user's edits and nothing is reloaded.
@@ -44,8 +44,8 @@ public class OKSaveDeviceRepairingHistory extends OkWithSave {
 		 // call persisted.
 		 nd = (NavigationDeviceExt) proxy._universalGetCurrentObject(InitializedVariable.context, nd.getId());
 
-		 ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).setObject(nd);
-		 ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
+		 getContext().getParentContext().getParentContext().setObject(nd);
+		 getContext().getParentContext().getParentContext().getPanel().updateMainObject();
 	}
 
 

@@ -37,8 +37,8 @@ public class OKSaveNavigationDevice extends OkWithSave {
 	public void actionPerformed(Object message) {
 		Long timing = System.currentTimeMillis();
 		
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// Cell edits are committed and copied into the main object first, otherwise the save would
 		// miss values still in an open editor.
 		NavigationDeviceExt deviceExt = (NavigationDeviceExt) getObject();
@@ -56,14 +56,14 @@ public class OKSaveNavigationDevice extends OkWithSave {
 			// selection show server values.
 			deviceExt = (NavigationDeviceExt) proxy._universalSave(InitializedVariable.context, deviceExt);
 
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(deviceExt, ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getAction());
+			getContext().getParentContext().getPresentator().getViewer().update(deviceExt, getContext().getParentContext().getAction());
 
 			setSelection(deviceExt);
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 		} catch (SOAPException se) {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+			getContext().getParentContext().getPresentator().getViewer().getFactory()
 					.runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] { MessagesUtils.formatMessage(se.getDetailMessage()) }), new BeanViewerAction[] { new MessageOKButton() });
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			// On a save error the form stays open and the timing is not logged.
 			return;
 		}
@@ -126,7 +126,7 @@ public class OKSaveNavigationDevice extends OkWithSave {
 			if (link != null) {
 				Transport t = link.getTransport();
 				releaseNavigationDevice = null;
-				InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage())
+				InitializedVariable.getFactory(getContext().getKeyPage())
 						.runMessageEx(
 								new QuestionMessage(" К прибору навигации " + device.getIdentifierDevice() + " привязано ТС гос.номер " + t.getRegNum() + ". Отвязать?"), new BeanViewerAction[] { okButton,
 										cancelButton });
@@ -140,14 +140,14 @@ public class OKSaveNavigationDevice extends OkWithSave {
 
 					Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class);
 
-					t2deviceProxy.save(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), link);
+					t2deviceProxy.save(InitializedVariable.getContext(getContext().getKeyPage()), link);
 					
 
 				} else {
 					// Reset before the second question so its answer is read fresh.
 					releaseNavigationDevice = null;
 
-					InitializedVariable.getFactory(((PanelContext) getContext()).getKeyPage()).runMessageEx(
+					InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 							new QuestionMessage(" К прибору навигации " + device.getIdentifierDevice() + " привязано ТС гос.номер " + t.getRegNum() + ". Списать вместе с ПН?"),
 							new BeanViewerAction[] { okButton, cancelButton });
 
@@ -156,7 +156,7 @@ public class OKSaveNavigationDevice extends OkWithSave {
 						// vehicle on the same date as the device.
 						t.setDiscardDate(device.getDiscardDate());
 						TransportWSProxy tProxy = (TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class);
-						tProxy.save(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), t);
+						tProxy.save(InitializedVariable.getContext(getContext().getKeyPage()), t);
 					}
 				}		
 			}

@@ -17,8 +17,8 @@ import ru.branerix.ws.objects.vms.entities.NavigationDeviceType;
 public class OkSaveNavigationDeviceType extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		NavigationDeviceType ndt = (NavigationDeviceType) getObject();
 		// Only unsaved types (null id) get the default; existing types keep their parameter list.
 		if (ndt != null && ndt.getId() == null) {
@@ -31,7 +31,7 @@ public class OkSaveNavigationDeviceType extends OkWithSave {
 			if (!sr.isEmpty()) {
 				DeviceParameterNames dpn = (DeviceParameterNames) (sr.getObjList())[0];
 				ndt.setDeviceParameterNames(new DeviceParameterNames[] { dpn });
-				((PanelContext) this.getContext()).getPanel().setObject(ndt);
+				this.getContext().getPanel().setObject(ndt);
 			}
 		}
 		

@@ -83,7 +83,7 @@ public class OkSaveUpdateVMSButton extends OkSaveUpdateButton {
 		} else if (obj instanceof DriverUI) {
 
 			DriverWSProxy driverWSProxy = (DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class);
-			Driver dr = (Driver) driverWSProxy
+			Driver dr = driverWSProxy
 					._universalGetCurrentObject(InitializedVariable.context,
 							((DriverUI) obj).getId());
 

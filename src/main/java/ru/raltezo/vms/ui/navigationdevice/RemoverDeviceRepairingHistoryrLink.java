@@ -18,7 +18,7 @@ import ru.branerix.ws.objects.vms.entities.DeviceRepairingHistory;
 
 		@Override
 		public void actionPerformed(Object message) {
-			List<Object> l = ((BigContentViewer)((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+			List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 			// With nothing selected the button does nothing and shows no message.
 			if (l != null && l.size() > 0) {
 				// only closed repair history rows may be removed
@@ -33,7 +33,7 @@ import ru.branerix.ws.objects.vms.entities.DeviceRepairingHistory;
 					}
 				}
 				if (!canRemove) {
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory()
+					getContext().getPresentator().getViewer().getFactory()
 							.runMessageEx(new ErrorMessage("Нельзя удалить открытую строку истории ремонта"), new BeanViewerAction[] { new MessageOKButton() });
 					return;
 				} else {

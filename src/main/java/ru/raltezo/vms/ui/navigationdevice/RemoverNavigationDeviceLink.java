@@ -24,7 +24,7 @@ public class RemoverNavigationDeviceLink extends RemoverButtonInAsyncList {
 
     @Override
     public void actionPerformed(Object arg0) {
-        List<Object> l = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
         if ((l != null) && (l.size() > 0)) {
             boolean canRemove = true;
             for (Object o : l) {
@@ -38,7 +38,7 @@ public class RemoverNavigationDeviceLink extends RemoverButtonInAsyncList {
             }
             // One closed link in the selection blocks all of it, so nothing is partly removed.
             if (!canRemove) {
-                ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытую связь"),
+                getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытую связь"),
                         new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()}
                         );
                 return;

@@ -86,7 +86,7 @@ public class UpdateGroupPriorityVMSButton extends UpdateGroupPriorityButton {
         // Users are loaded with the context of the current page key, while the objects above use
         // the shared InitializedVariable.context.
         if (userId != null) {
-            return (User) userWSProxy._universalGetCurrentObject(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), userId);
+            return userWSProxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), userId);
         }
 
         // Reached for unlisted types or when the creator id is null.
@@ -98,8 +98,8 @@ public class UpdateGroupPriorityVMSButton extends UpdateGroupPriorityButton {
      */
     public void viewForm(List<Object> listObject, Long primaryGroupId) {
         UpdatePriorityGroupVMSForm form = new UpdatePriorityGroupVMSForm(listObject, primaryGroupId);
-        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory()
-                .newPage(UpdatePriorityGroupVMSForm.class, UpdatePriorityGroupVMSForm.class, form, (ViewerContext) getContext());
+        getContext().getPresentator().getViewer().getFactory()
+                .newPage(UpdatePriorityGroupVMSForm.class, UpdatePriorityGroupVMSForm.class, form, getContext());
 
     }
 }

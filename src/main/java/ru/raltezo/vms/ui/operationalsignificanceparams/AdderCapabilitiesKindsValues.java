@@ -25,34 +25,34 @@ public class AdderCapabilitiesKindsValues extends AdderButtonInAsyncList{
     
     @Override
     public void actionPerformed(Object object) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
         // The parent must pass validation; otherwise an error is shown and no child is created.
-        if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().
+        if (!getContext().getParentContext().getPanel().isValidate()){
+            getContext().getPresentator().getViewer().getFactory().
             runMessageEx( new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
                     new BeanViewerAction[]{ new  MessageOKButton()});
             return;
         }
         OperationalSignificanceParams osp=null;        
-        osp = (OperationalSignificanceParams) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+        osp = (OperationalSignificanceParams) getContext().getParentContext().getObject();
         // A child needs the parent's id, so an unsaved parent is saved first and the panel is
         // given the saved copy.
         if (!osp.isStored()) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             osp = (OperationalSignificanceParams)ManagerBD.universalSave(proxy, 
-                    (OperationalSignificanceParams)osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+                    osp);
+            getContext().getParentContext().getPanel().setObject(osp);
+            getContext().getParentContext().getPanel().updateUI();
         }
         UISetter panel = InitializedVariable.
-        factory.getCurrentPanel(((ViewerContext) getContext())
+        factory.getCurrentPanel(getContext()
                 .getKeyPage());
         // The base action opens the new child's panel, so the current panel is read again
         // afterwards.
         super.actionPerformed(object); 
         panel = InitializedVariable.
-        factory.getCurrentPanel(((ViewerContext) getContext())
+        factory.getCurrentPanel(getContext()
                 .getKeyPage());
         CapabilitiesKindsValues ckv =
             (CapabilitiesKindsValues) panel.getObject();

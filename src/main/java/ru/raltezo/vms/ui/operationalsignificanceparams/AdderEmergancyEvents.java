@@ -24,28 +24,28 @@ public class AdderEmergancyEvents extends AdderButtonInAsyncList{
     
     @Override
     public void actionPerformed(Object object) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
         // Stops creation when the edited parent fails validation.
-        if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().
+        if (!getContext().getParentContext().getPanel().isValidate()){
+            getContext().getPresentator().getViewer().getFactory().
             runMessageEx( new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
                     new BeanViewerAction[]{ new  MessageOKButton()});
             return;
         }
         OperationalSignificanceParams osp=null;        
-        osp = (OperationalSignificanceParams) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+        osp = (OperationalSignificanceParams) getContext().getParentContext().getObject();
         // An unsaved parent is saved first and put back into the panel, so the new event can refer
         // to it.
         if (!osp.isStored()) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             osp = (OperationalSignificanceParams)ManagerBD.universalSave(proxy, 
-                    (OperationalSignificanceParams)osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+                    osp);
+            getContext().getParentContext().getPanel().setObject(osp);
+            getContext().getParentContext().getPanel().updateUI();
         }
         UISetter panel = InitializedVariable.
-        factory.getCurrentPanel(((ViewerContext) getContext())
+        factory.getCurrentPanel(getContext()
                 .getKeyPage());
         // Unlike the other adders, this sets no parent id; it refreshes the panel captured before
         // the base action ran.

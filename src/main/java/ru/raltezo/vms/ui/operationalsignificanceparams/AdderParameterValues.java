@@ -24,32 +24,32 @@ public class AdderParameterValues extends AdderButtonInAsyncList{
     
     @Override
     public void actionPerformed(Object object) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
         // Stops creation when the edited parent fails validation.
-        if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().
+        if (!getContext().getParentContext().getPanel().isValidate()){
+            getContext().getPresentator().getViewer().getFactory().
             runMessageEx( new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
                     new BeanViewerAction[]{ new  MessageOKButton()});
             return;
         }
         OperationalSignificanceParams osp=null;
-        osp = (OperationalSignificanceParams) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+        osp = (OperationalSignificanceParams) getContext().getParentContext().getObject();
         // An unsaved parent is saved first and the saved copy goes back into the panel, so it has
         // an id to link to.
         if (!osp.isStored()) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-            osp = (OperationalSignificanceParams)ManagerBD.universalSave(proxy,(OperationalSignificanceParams)osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(osp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateMainObject();
+            osp = (OperationalSignificanceParams)ManagerBD.universalSave(proxy,osp);
+            getContext().getParentContext().getPanel().setObject(osp);
+            getContext().getParentContext().getPanel().updateUI();
         }
         UISetter panel = InitializedVariable.
-        factory.getCurrentPanel(((ViewerContext) getContext())
+        factory.getCurrentPanel(getContext()
                 .getKeyPage());
         super.actionPerformed(object);
         // Read again after super.actionPerformed, which makes the new value's panel current.
         panel = InitializedVariable.
-        factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+        factory.getCurrentPanel(getContext().getKeyPage());
         DeviceParameterValue dpv = (DeviceParameterValue) panel.getObject();
         // Sets the parent id on the new value before it is shown.
         if (osp != null) {

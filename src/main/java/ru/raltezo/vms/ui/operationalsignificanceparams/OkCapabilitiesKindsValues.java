@@ -11,8 +11,8 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class OkCapabilitiesKindsValues extends OkWithSave{
     @Override
     public void update(Object object) {
-        ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, 
-                ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+        getContext().getParentContext().getPresentator().getViewer().update(object, 
+                getContext().getParentContext().getAction());
         setSelection(object);
     }
 }

@@ -12,8 +12,8 @@ public class OkSaveOperationalSignificanceParams extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object arg0) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		// The panel's cell editor is stopped and the panel is pushed back into the main object
 		// before it is read, so an edit still in progress is included.
@@ -25,7 +25,7 @@ public class OkSaveOperationalSignificanceParams extends OkWithSave {
 			emergancyEvents = new String[ops.getEvents().size()];
 			for (int i = 0; i < ops.getEvents().size(); i++) {
 				if (ops.getEvents().get(i) != null) {
-					emergancyEvents[i] = new String(((OperationalSignificanceEmergancyEvent) ops.getEvents().get(i)).getEvent());
+					emergancyEvents[i] = new String(ops.getEvents().get(i).getEvent());
 				}
 			}
 		}

@@ -12,7 +12,7 @@ public class RemoverCapabilitiesKindsValues extends RemoverButton {
     public void actionPerformed(Object arg0) {
         // The remove action is passed to the superclass only when at least one row is selected.
         // With nothing selected, the click does nothing.
-        List<Object> l = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
         if (l != null && l.size() > 0) {
             super.actionPerformed(arg0);
         }

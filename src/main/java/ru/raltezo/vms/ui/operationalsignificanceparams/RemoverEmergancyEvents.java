@@ -10,7 +10,7 @@ public class RemoverEmergancyEvents extends RemoverButton {
     @Override
     public void actionPerformed(Object arg0) {
         // With no selected rows, the superclass remove is skipped and the click has no effect.
-        List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
         if (l != null && l.size()>0) {
             super.actionPerformed(arg0);
         }

@@ -15,7 +15,7 @@ public class RemoverParameterValues extends RemoverButton {
     public void actionPerformed(Object arg0) {
         // The superclass remove runs only when the viewer reports at least one selected item. A
         // null or empty selection is ignored.
-        List<Object> l = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
         if (l != null && l.size() > 0) {
             super.actionPerformed(arg0);
         }

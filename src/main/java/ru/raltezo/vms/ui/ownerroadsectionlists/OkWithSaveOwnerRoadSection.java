@@ -31,8 +31,8 @@ public class OkWithSaveOwnerRoadSection extends OkWithSave{
 	}
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		OwnerRoadSection e = (OwnerRoadSection)getObject();
 		// Without a watch area carrying geometry, the error is shown and the dialog stays open
 		// with nothing saved.

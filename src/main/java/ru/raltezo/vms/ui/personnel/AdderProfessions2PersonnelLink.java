@@ -22,21 +22,21 @@ public class AdderProfessions2PersonnelLink extends AdderButtonInAsyncList {
     public void actionPerformed(Object arg0) {
 		// An invalid parent form blocks link creation entirely, so no half-filled record is saved
 		// as a side effect.
-		if(!((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().isValidate()) {
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+		if(!getContext().getParentContext().getPanel().isValidate()) {
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(
 	        		new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),new BeanViewerAction[]{new MessageOKButton()});																																								
 	        return;
 		}
 		
-		Personnel t = (Personnel) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+		Personnel t = (Personnel) getContext().getParentContext().getObject();
 		
 		// Unsaved parent: push form edits into the object, save it, then put the saved copy back
 		// in the panel so later links use the stored id.
 		if(!t.isStored()) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			t = (Personnel) ManagerBD.universalSave(proxy, t);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().setObject(t);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(t);
+			getContext().getParentContext().getPanel().updateUI();
 		}
         
         // Runs only after the parent is known to be stored.

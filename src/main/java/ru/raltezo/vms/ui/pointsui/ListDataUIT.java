@@ -34,18 +34,18 @@ public class ListDataUIT {
 
 		@Override
 		public void actionPerformed(Object message) {
-			BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) getContext()).getPresentator().getViewer();
+			BigContentViewer<?> bg = (BigContentViewer<?>) getContext().getPresentator().getViewer();
 			try {
 				Object o = bg.getEditInstance();
 				// ListPoints is built and filled before the null check, so with no edit instance
 				// setData fails on null and the exception is only printed.
-				ListPoints l = new ListPoints(((ViewerContext) getContext()).getKeyPage());
+				ListPoints l = new ListPoints(getContext().getKeyPage());
 				l.setData((LayerListUI) o);
 				// A new page opens only when an edited instance exists; otherwise nothing is
 				// shown.
 				if (o != null)
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, l.getClass(),
-							l, (ViewerContext) getContext(), this.getKeyView());
+					getContext().getPresentator().getViewer().getFactory().newPage(null, l.getClass(),
+							l, getContext(), this.getKeyView());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -96,7 +96,7 @@ public class ListDataUIT {
 	// Rereads the record by id through the proxy, so the editor gets the stored state rather than
 	// the list row.
 	public LayerListUI editItems(LayerListUI layerListUI) {
-		return (LayerListUI) proxy.getCurrentObject(InitializedVariable.context,  layerListUI.getId());
+		return proxy.getCurrentObject(InitializedVariable.context,  layerListUI.getId());
 	}
 
 	LayerListUIWSProxy proxy = (LayerListUIWSProxy) CurrentProxyFactory

@@ -121,13 +121,13 @@ public class ListPoints extends CommonObjectWithKey {
         	 
         	    // Reaches the scroll pane of the "sc" field through the panel's layout manager;
         	    // this relies on the panel using TabSplitPercentLayoutManager.
-        	    UIGLayoutManager<JComponent> l = (UIGLayoutManager<javax.swing.JComponent>) ((TabSplitPercentLayoutManager) ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getLayout());
-     		FieldPresentation fp =	 (((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel()).getPresentatorForName("sc");
+        	    UIGLayoutManager<JComponent> l = (UIGLayoutManager<javax.swing.JComponent>) ((TabSplitPercentLayoutManager) getContext().getParentContext().getPanel().getLayout());
+     		FieldPresentation fp =	 (getContext().getParentContext().getPanel()).getPresentatorForName("sc");
      		
      		JScrollPane pane =  ((JScrollPane)((UIGLayoutManager.Components)l.mapComponents.get(fp)).getField());
      		// The split pane sits two parents above the scroll pane.
      		JSplitPane p = (JSplitPane) pane.getParent().getParent();
-     		  JButton b= ((JButton) ((ViewerContext) getContext()).getPresentator().getViewer().getComponent(false, false));
+     		  JButton b= ((JButton) getContext().getPresentator().getViewer().getComponent(false, false));
      		// Collapse: remember the divider, push it to 25 px, hide the panel, show ">" and lock
      		// the split. Restore does the reverse.
      		if (pane.isVisible()) {

@@ -29,7 +29,7 @@ extends BeanViewerActionMenu {
     {
     	String path = SysProperties.getProperty(
                   "path.resource",
-                  (String)"");
+                  "");
         // A blank path.resource setting leaves svgPrefix as just "doc" plus a separator, which
         // still makes it non-empty.
         if (!path.trim().equals(""))

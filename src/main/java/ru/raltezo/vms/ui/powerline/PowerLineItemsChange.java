@@ -27,17 +27,17 @@ public class PowerLineItemsChange extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		// The edited field is pushed to the panel first so the panel holds the current items
 		// before the length is recalculated.
-		FieldPresentation fp =  ((ViewerContext) getContext()).getPresentator();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		FieldPresentation fpLength = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("length");
-		List<PowerLineItemsExt> itemsList = (List<PowerLineItemsExt>) ((ViewerContext) getContext()).getObject();	
+		FieldPresentation fp =  getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		FieldPresentation fpLength = getContext().getParentContext().getPanel().getPresentatorForName("length");
+		List<PowerLineItemsExt> itemsList = (List<PowerLineItemsExt>) getContext().getObject();	
 		Double len = calcLength (itemsList);
 		System.out.println(" len="+len);
 		// The new length is written into the "length" field's viewer, then the field and its UI
 		// are refreshed so the form shows it.
 		fpLength.getViewer().setValue(len);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fpLength);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("length");	
+		getContext().getParentContext().getPanel().updateField(fpLength);
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("length");	
 	}
 
 	public static Double calcLength(List<PowerLineItemsExt> itemsList) {

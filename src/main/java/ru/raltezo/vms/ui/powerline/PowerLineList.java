@@ -129,7 +129,7 @@ public class PowerLineList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			PowerLineExt ple = (PowerLineExt)panel.getObject();
 			List<PowerLineItemsExt> list = new ArrayList<>();
 			ple.setItemsList(list);

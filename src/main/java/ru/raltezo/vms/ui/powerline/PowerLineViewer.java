@@ -74,7 +74,7 @@ public class PowerLineViewer<T> extends FRCAsyncDirectoryViewer<T>{
 					getViewerContext(),
 					"filterInList");
 			// The current field value is preselected in the opened list.
-			Object o = (Object)getValue();
+			Object o = getValue();
 			((ObjectUIList)list.getItems()).setSelection(o);			
 		} catch (Exception e) {
 			// Any failure is only logged; the user gets no page.

@@ -15,8 +15,8 @@ public class RemoverPowerLineItems extends  RemoverButtonInAsyncList {
 	public void actionPerformed(Object message) {
 		super.actionPerformed(message);
 		
-		PowerLineExt object = (PowerLineExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
-		FieldPresentation fpPlugin = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("itemsList");
+		PowerLineExt object = (PowerLineExt) getContext().getParentContext().getObject();
+		FieldPresentation fpPlugin = getContext().getParentContext().getPanel().getPresentatorForName("itemsList");
 		List<PowerLineItemsExt> itemsList = (List<PowerLineItemsExt>)fpPlugin.getViewer().getValue();
 		// After the base removal, the remaining items are renumbered 1..n in list order, so
 		// indexes stay contiguous for sorting and length.
@@ -24,7 +24,7 @@ public class RemoverPowerLineItems extends  RemoverButtonInAsyncList {
 			itemsList.get(i).setIndex(i+1);
 		}
 		fpPlugin.getViewer().setValue(itemsList);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 	
 	

@@ -10,7 +10,7 @@ public class EditorGeoZoneInJosm extends EditorObjectInJosm {
 	@Override
 	protected void init(Object object) {
 		// The context must be a ViewerContext; its key page is passed to the editor.
-		JosmMainGeoZone.init(frame, (Geozone)object, ((ViewerContext)getContext()).getKeyPage());
+		JosmMainGeoZone.init(frame, (Geozone)object, getContext().getKeyPage());
 		
 	}
 	

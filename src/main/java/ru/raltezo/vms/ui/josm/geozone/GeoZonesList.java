@@ -69,7 +69,7 @@ public class GeoZonesList extends CommonObjectWithKey {
 			sr = proxy.getList(contextCart, sc);
 			 if (!sr.isEmpty()) {
 					for(int i=0; i<sr.getObjList().length; i++) {
-						 Way w = (Way)proxy.getCurrentObject(contextCart, ((Way)sr.getObjList()[i]).getId());
+						 Way w = proxy.getCurrentObject(contextCart, ((Way)sr.getObjList()[i]).getId());
 						 
 						 //создать на основании way Геозона
 						 

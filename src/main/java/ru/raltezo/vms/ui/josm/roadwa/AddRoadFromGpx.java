@@ -82,9 +82,9 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 		// then runs without a log.
 		createLogFileName();
 
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		//вот здесь получаем srid слоя
-		Integer srid = ((RoadWAList) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).getSrid();
+		Integer srid = ((RoadWAList) getContext().getParentContext().getPanel().getObject()).getSrid();
 
 		RoadWAWSProxy roadWAWSProxy = ((RoadWAWSProxy) CurrentProxyFactory.getProxy(RoadWA.class));
 
@@ -135,7 +135,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 					int len=trkRoad.getTrkseg().getTrkpt().size();					//количество точек
 					Point[] points = new Point[len];								//массив точек
 					for (int i = 0; i < len; i++) {									//перебираем все точки
-						Trkpt trkpt=(Trkpt) trkRoad.getTrkseg().getTrkpt().get(i);
+						Trkpt trkpt=trkRoad.getTrkseg().getTrkpt().get(i);
 						// A PostGIS Point takes x then y, so longitude goes first.
 						points[i] = new Point(trkpt.getLon(), trkpt.getLat());		//задаем координаты точки
 					}
@@ -224,7 +224,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 		// The log is closed only after a full pass; a new PrintStream opens on each click.
 		if (output!=null) output.close();
 		//обновление таблицы ru.branerix.ws.objects.vms.entities.RoadWA
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 	private OperationalGroup checkOperationalGroup(String roadType) {
 		// An empty or missing group name is stored as one shared "неизвестный" entry.
 		if ((roadType == null) || "".equals(roadType)) roadType = "неизвестный";
-		OperationalGroup operationalGroup = (OperationalGroup) (Object) CommonMethods.checkDirectories(roadType,
+		OperationalGroup operationalGroup = (OperationalGroup) CommonMethods.checkDirectories(roadType,
 				operationalGroupWSProxy, "");
 		if (operationalGroup == null) {
 			operationalGroup = new OperationalGroup();
@@ -258,7 +258,7 @@ public class AddRoadFromGpx  extends BeanViewerAction<ViewerContext> {
 		if ((district == null) || "".equals(district)) {
 			district = "неизвестный";
 		}
-		WatchAreaType watchAreaType = (WatchAreaType) (Object) CommonMethods.checkDirectories(district, watchAreaTypeWSProxy, "");
+		WatchAreaType watchAreaType = (WatchAreaType) CommonMethods.checkDirectories(district, watchAreaTypeWSProxy, "");
 		if (watchAreaType == null) {
 			watchAreaType = new WatchAreaType();
 			watchAreaType.setCode(district);

@@ -26,7 +26,7 @@ public class OkButtonForRoadMaintenance extends OkWithSave {
 	@Override
 	public Object getObject(){
 		// Only the first selected row is used; with no selection get(0) throws.
-		List obj = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List obj = getContext().getPanel().getSelectedItems();
 		RoadWAUI roadUI = (RoadWAUI)obj.get(0);
 		Long id = roadUI.getId();
 		RoadWAWSProxy proxy =	(RoadWAWSProxy) CurrentProxyFactory.getProxy(RoadWA.class);   

@@ -16,8 +16,8 @@ public class OkSaveRoadButton extends OkWithSave {
 	  */
 	 @Override
 	public void actionPerformed(Object message) {
-		 ((PanelContext)getContext()).getPanel().stopCellEditor();
-		 ((PanelContext)getContext()).getPanel().updateMainObject();
+		 getContext().getPanel().stopCellEditor();
+		 getContext().getPanel().updateMainObject();
 		 
 		 RoadWAExt obj = (RoadWAExt) getObject();
 		 // The road type is computed from typeRoad only when typeRoad is set; otherwise the stored
@@ -27,7 +27,7 @@ public class OkSaveRoadButton extends OkWithSave {
 		RoadWAExt object = (RoadWAExt)roadWAWSProxy.save(InitializedVariable.context, obj);
 		// A null save result skips the viewer update and selection, but the dialog still closes.
 		if(object!=null){
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object,((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction() );
+			getContext().getParentContext().getPresentator().getViewer().update(object,getContext().getParentContext().getAction() );
 			setSelection(object);
 		}
 		close();			

@@ -57,7 +57,7 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 		// The panel's edits are pushed into the bound object first so that getLot sees the lot
 		// just picked in the directory field.
 		private void changeLot(ViewerContext context) {
-			((PanelContext) context.getParentContext()).getPanel().updateMainObject();
+			context.getParentContext().getPanel().updateMainObject();
 			//Выбор лота
 			if (getLot() == null) {
 				InitializedVariable.factory.runMessageEx(
@@ -66,7 +66,7 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 				return ;
 			}
 			//Выбранные объекты предыдущего списка (по дорогам)
-			List<Object> listObject = ((BigContentViewer) ((ViewerContext) ((PanelContext) context.getParentContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+			List<Object> listObject = ((BigContentViewer) context.getParentContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
 			// With nothing selected, nothing is sent and no message is shown.
 			if (listObject.size() > 0) {
 				List<Long> listId = new ArrayList<Long>();
@@ -81,7 +81,7 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 				setLotToRoadWA(listId.toArray(new Long[listId.size()]), getLot().getId());
 
 				//обновляем информационное поле
-				((PanelContext) ((ViewerContext) ((PanelContext) context.getParentContext()).getParentContext()).getParentContext()).getPanel()
+				context.getParentContext().getParentContext().getParentContext().getPanel()
 						.updateUI();
 			}
 		}

@@ -12,7 +12,7 @@ public class OKDirectoryZoneListFilter extends PanelContext.OKButton{
 	public Object getObject() {
 		// Returns the IDs of the selected rows as Long[], or null when nothing is selected. Each
 		// ID is read through the proxy for that row's own class.
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		if(l == null || l.size() == 0)
 			return null;
 		List<Long> ll = new ArrayList<Long>(l.size());

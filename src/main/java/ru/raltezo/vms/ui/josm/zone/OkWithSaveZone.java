@@ -16,14 +16,14 @@ public class OkWithSaveZone extends OkWithSave {
 		// A new zone is saved twice. The first save supplies the owner, whose creator is copied
 		// onto the zone, and the second save stores that value.
 		if (!w.isStored()) {
-			UniversalProxy proxy = CurrentProxyFactory.getProxy(object.getClass(), ((PanelContext)getContext()).getKeyPage());
+			UniversalProxy proxy = CurrentProxyFactory.getProxy(object.getClass(), getContext().getKeyPage());
 			
 			//если не существует, то создаем
 
-			w = (WatchAreaExt)ManagerBD.universalSave((UniversalProxy)proxy, w, ((PanelContext)getContext()).getKeyPage());
+			w = (WatchAreaExt)ManagerBD.universalSave(proxy, w, getContext().getKeyPage());
 			w.setCreatedBy(w.getOwner().getCreatedBy());
-			w = (WatchAreaExt)ManagerBD.universalSave((UniversalProxy)proxy, w, ((PanelContext)getContext()).getKeyPage());
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+			w = (WatchAreaExt)ManagerBD.universalSave(proxy, w, getContext().getKeyPage());
+			getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
 			
 			// Selection is taken from the saved result, while the list viewer above is refreshed
 			// with the object as it was passed in.

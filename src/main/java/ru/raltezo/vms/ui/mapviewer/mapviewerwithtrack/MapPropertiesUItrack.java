@@ -55,9 +55,9 @@ public class MapPropertiesUItrack extends MapPropertiesUI
 			// only being loaded.
 			if (!initializing)
 			{
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		}
 	}

@@ -565,7 +565,7 @@ public class MapValueWithTrack implements GpsEventListener, IMapValue {
 			TransportExt t = null;
 			// The last node is read before the transport check, so the track must have at least
 			// one node.
-			final AbstractNDData d = (AbstractNDData) tt.getNodes().get(tt.getNodes().size() - 1);
+			final AbstractNDData d = tt.getNodes().get(tt.getNodes().size() - 1);
 			NavigationDevice dd = null;
 			if (getTrackInRealTime2() != null && getTrackInRealTime2() instanceof TrackInRealTimeSMP) {
 				t = ((TrackInRealTimeSMP) getTrackInRealTime2()).getDevices().getTransportByDeviceId(tt.getId());
@@ -600,7 +600,7 @@ public class MapValueWithTrack implements GpsEventListener, IMapValue {
 		} else if (getTrackInRealTime2() != null
 				&& getTrackInRealTime2() instanceof TrackInRealTimeLiteImageFromCrewWithAngle) {
 			TransportUI t = null;
-			final AbstractNDData d = (AbstractNDData) tt.getNodes().get(tt.getNodes().size() - 1);
+			final AbstractNDData d = tt.getNodes().get(tt.getNodes().size() - 1);
 			t = ((TrackInRealTimeLiteImageFromCrewWithAngle) getTrackInRealTime2()).getDevices()
 					.getTransportByDId(tt.getId());
 
@@ -770,7 +770,7 @@ public class MapValueWithTrack implements GpsEventListener, IMapValue {
 	public void setFlag(GeoPosition gp) {
 		if (getTrackInRealTime2() != null && getTrackInRealTime2() instanceof TrackInRealTimeSMP) {
 			((TrackInRealTimeSMP) getTrackInRealTime2()).setFlag(gp,
-					(PanelContext) mapViewerWithTrack.getViewerContext().getParentContext());
+					mapViewerWithTrack.getViewerContext().getParentContext());
 		}
 
 	}

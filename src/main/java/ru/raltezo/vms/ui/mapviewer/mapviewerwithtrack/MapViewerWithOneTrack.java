@@ -729,9 +729,9 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
 
                             if (ParkingPainter.include(pPark, pClick, t))
                             {
-                                Object o1 = ((PanelContext) getViewerContext().getParentContext()).getObject();
+                                Object o1 = getViewerContext().getParentContext().getObject();
                                 if (o1 instanceof TrackAllWithPeriods)
-                                    ((TrackAllWithPeriods) o1).setStop(t, ((PanelContext) getViewerContext().getParentContext()));
+                                    ((TrackAllWithPeriods) o1).setStop(t, getViewerContext().getParentContext());
                                 state = true;
 
                                 break;
@@ -750,10 +750,10 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
                         SoundItem n = soundPainter.includNote(pClick);
                         if (n != null)
                         {
-                            Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+                            Object tt = getViewerContext().getParentContext().getObject();
                             if (tt instanceof TrackWithSound)
                             {
-                                ((TrackWithSound) tt).setSelectedSoundItem(n, ((PanelContext) getViewerContext().getParentContext()));
+                                ((TrackWithSound) tt).setSelectedSoundItem(n, getViewerContext().getParentContext());
                                 repaint();
                                 return;
                             }
@@ -773,7 +773,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
                                 // ignored.
                                 if (i != null && i > 0)
                                 {
-                                    Object tt = ((PanelContext) getViewerContext().getParentContext()).getObject();
+                                    Object tt = getViewerContext().getParentContext().getObject();
                                     if (tt instanceof TrackAll)
                                         ((TrackAll) tt).setState(i, false);
                                 }
@@ -1009,7 +1009,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
     @Override
     protected Double[] getMinMax()
     {
-        Object o = ((PanelContext) getViewerContext().getParentContext()).getObject();
+        Object o = getViewerContext().getParentContext().getObject();
         if (o instanceof TrackAllTs)
         {
             Double minLat = null;

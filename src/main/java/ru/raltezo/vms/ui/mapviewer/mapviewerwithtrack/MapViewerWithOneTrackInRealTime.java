@@ -54,7 +54,7 @@ public class MapViewerWithOneTrackInRealTime extends MapViewerWithOneTrack
 		super.setValue(arg0);
 		if (getViewerContext() != null && getViewerContext().getParentContext() != null)
 		{
-			Object o = ((PanelContext) getViewerContext().getParentContext()).getObject();
+			Object o = getViewerContext().getParentContext().getObject();
 			if (o instanceof TrackInRealTime2)
 			{
 				mapValueWithTrack.setShowHint(((TrackInRealTime2) o).getShowHint());
@@ -90,15 +90,15 @@ public class MapViewerWithOneTrackInRealTime extends MapViewerWithOneTrack
 				{
 					// Any object that is not TrackInRealTime2 or the image subclass is cast to
 					// TrackInRealTimeLite; another type would throw ClassCastException.
-					Object inf = ((PanelContext) getViewerContext().getParentContext()).getObject();
+					Object inf = getViewerContext().getParentContext().getObject();
 					if (inf instanceof TrackInRealTime2)
-						((TrackInRealTime2) inf).showInfo(t.getId(), true, (PanelContext) getViewerContext().getParentContext());
+						((TrackInRealTime2) inf).showInfo(t.getId(), true, getViewerContext().getParentContext());
 					else if(inf instanceof TrackInRealTimeLiteImageFromCrewWithAngle)
 					{
-						((TrackInRealTimeLiteImageFromCrewWithAngle) inf).showInfo(t.getId(), true, (PanelContext) getViewerContext().getParentContext());
+						((TrackInRealTimeLiteImageFromCrewWithAngle) inf).showInfo(t.getId(), true, getViewerContext().getParentContext());
 					}
 					else
-						((TrackInRealTimeLite) inf).showInfo(t.getId(), true, (PanelContext) getViewerContext().getParentContext());
+						((TrackInRealTimeLite) inf).showInfo(t.getId(), true, getViewerContext().getParentContext());
 
 					// Marks the hit track as selected and then redraws.
 					mapValueWithTrack.setSelectTrack(t.getId());

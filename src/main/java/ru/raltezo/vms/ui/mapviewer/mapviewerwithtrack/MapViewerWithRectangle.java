@@ -130,7 +130,7 @@ public class MapViewerWithRectangle extends MapViewerWithTrack
 		{
 			propertiesUI = new MapPropertiesUItrack();
 			ProviderInfo dpi = DefaultProvider.getDefaultProviderInfo();
-			((MapPropertiesUI) propertiesUI).setProvidersInfo(dpi);
+			propertiesUI.setProvidersInfo(dpi);
 		}
 		return propertiesUI;
 	}

@@ -63,7 +63,7 @@ public class MapViewerWithTrack extends MapViewer implements IMapViewerWithTrack
 			super.setValue(this.mapValueWithTrack.getMapValue());
 			wpp.setValue(mapValueWithTrack);
 			// The parent context must be a PanelContext, or this cast throws.
-			Object o =((PanelContext)getViewerContext().getParentContext()).getObject();
+			Object o =getViewerContext().getParentContext().getObject();
 			if (o instanceof TrackInRealTimeCommon) {
 				mapValueWithTrack.setShowHint(((TrackInRealTimeCommon)o).isShowHint());
 				mapValueWithTrack.setInfoOnGPSDevice(((TrackInRealTimeCommon)o).getInfoOnGPSDevice());

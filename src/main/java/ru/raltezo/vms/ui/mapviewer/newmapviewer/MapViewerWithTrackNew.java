@@ -161,7 +161,7 @@ public class MapViewerWithTrackNew extends MapViewer implements IMapViewerWithTr
 			if (t.getNodes().length == 0) {
 				continue;
 			}
-			AbstractNDData d = (AbstractNDData) t.getNodes()[t.getNodes().length - 1];
+			AbstractNDData d = t.getNodes()[t.getNodes().length - 1];
 			if (minLat == null || d.getLat() < minLat) {
 				minLat = d.getLat();
 			}

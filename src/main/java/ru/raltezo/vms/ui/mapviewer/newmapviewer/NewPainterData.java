@@ -256,13 +256,13 @@ public class NewPainterData<T extends JXMapViewer> extends MapViewPainter<T> {
 			int s = t.getNodes().length;
 			int from = 0;
 			Point2D pointFrom = map.getTileFactory().geoToPixel(
-					new GeoPosition(((AbstractNDData) t.getNodes()[from]).getLat().doubleValue(),
-							((AbstractNDData) t.getNodes()[from]).getLon().doubleValue()),
+					new GeoPosition(t.getNodes()[from].getLat().doubleValue(),
+							t.getNodes()[from].getLon().doubleValue()),
 					map.getZoom());
 			for (int i = 1; i < s; i++) {
 				Point2D pointTo = map.getTileFactory().geoToPixel(
-						new GeoPosition(((AbstractNDData) t.getNodes()[i]).getLat().doubleValue(),
-								((AbstractNDData) t.getNodes()[i]).getLon().doubleValue()),
+						new GeoPosition(t.getNodes()[i].getLat().doubleValue(),
+								t.getNodes()[i].getLon().doubleValue()),
 						map.getZoom());
 				double d = pointFrom.distance(pointTo);
 				// Nodes closer than accuracyOfPaint pixels to the last drawn node are skipped, and

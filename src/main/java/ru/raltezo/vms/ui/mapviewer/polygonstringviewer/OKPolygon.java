@@ -14,7 +14,7 @@ public class OKPolygon extends OKDirectoryList {
 	public Object getObject() {
 		// Returns the polygon as JTS text (toString), or an empty string when no polygon has been
 		// built yet.
-		Polygon p = ((PolygonStringPresentation) ((PanelContext) getContext()).getPanel().getObject())
+		Polygon p = ((PolygonStringPresentation) getContext().getPanel().getObject())
 				.getPolygon();
 		if (p==null)
 			return "";

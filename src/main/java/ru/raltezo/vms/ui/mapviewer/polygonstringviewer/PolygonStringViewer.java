@@ -12,7 +12,7 @@ public class PolygonStringViewer<T> extends DefaultViewer<T> {
 	@SuppressWarnings("unchecked")
 	public PolygonStringViewer(UIFactory<T> f) {
 		super(f);
-		panel = (T) getFactory().getPanel();
+		panel = getFactory().getPanel();
 		getFactory().putObjectToContainer(jtf, panel, "growx");
 		getFactory().setPropertyToComponent("background", "#FFFFFF", panel);
 		getFactory().setPropertyToComponent("border", "true", jtf);

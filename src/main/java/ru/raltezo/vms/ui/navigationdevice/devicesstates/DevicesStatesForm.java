@@ -197,16 +197,16 @@ public class DevicesStatesForm extends CommonObjectWithKey {
 
 	@Override
 	public void actionPerformed(Object message) {
-	    (((PanelContext) ((ViewerContext) getContext()).getParentContext())
+	    (getContext().getParentContext()
 		    .getPanel()).updateMainObject();
 
 	    // The panel's object is the DevicesStatesForm this button belongs to.
-	    DevicesStatesForm f = (DevicesStatesForm) ((PanelContext) ((ViewerContext) getContext())
-		    .getParentContext()).getObject();
+	    DevicesStatesForm f = (DevicesStatesForm) getContext()
+		    .getParentContext().getObject();
 
 	    f.refresh();
 
-	    (((PanelContext) ((ViewerContext) getContext()).getParentContext())
+	    (getContext().getParentContext()
 		    .getPanel()).updateUI();
 	}
     }

@@ -26,20 +26,20 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 	public void actionPerformed(Object message){
 		
 		
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// The counter and the warnings are reset on every press, so results never carry over from
 		// an earlier press.
 		setCondChecked(0);
 		setWarnings("");
 		
-		List<Object> listSelectedObject = ((BigContentViewer)((ViewerContext)((PanelContext)getContext())
-				.getParentContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer)getContext()
+				.getParentContext().getPresentator().getViewer()).getSelectedItems();
 		// Nothing happens and no message is shown when no rows are selected in the parent list.
 		if (listSelectedObject != null && listSelectedObject.size() > 0) {
 			
-			NavigationDeviceMultipleChangesForm form = ((NavigationDeviceMultipleChangesForm)((PanelContext)getContext()).getObject());
+			NavigationDeviceMultipleChangesForm form = ((NavigationDeviceMultipleChangesForm)getContext().getObject());
 
 			if (form.isCbEntrances()) {
 				incCondChecked();
@@ -125,7 +125,7 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 					// Each device is loaded fresh by id, changed and saved one by one; a failed
 					// save is counted and logged, and the loop goes on with the next device.
 					for (Object obj : listSelectedObject) {
-						NavigationDevice nd = (NavigationDevice) ndProxy._universalGetCurrentObject(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), ((NavigationDeviceUI)obj).getId());						
+						NavigationDevice nd = (NavigationDevice) ndProxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), ((NavigationDeviceUI)obj).getId());						
 						// Entrance names are applied only when the entrances box is ticked.
 						if (form.isCbEntrances()) {
 							updateEntraces(nd, form.getEntraces());
@@ -171,13 +171,13 @@ public class NavigationDeviceMultipleChangesOkButton extends MultipleChangesOkBu
 				EventQueue.invokeLater(new Runnable() {
 					public void run()
 					{
-				int arraySel[] = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
-						.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
-				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
-						.getParentContext()).getPanel().updateUIForPresentatorName("items");
+				int arraySel[] = ((ListViewer)getContext().getParentContext()
+						.getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
+				getContext().getParentContext()
+						.getParentContext().getPanel().updateUIForPresentatorName("items");
 				if (arraySel != null && arraySel.length > 0) {					
-					 ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
-					.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+					 ((ListViewer)getContext().getParentContext()
+					.getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
 				}
 					}
 				});

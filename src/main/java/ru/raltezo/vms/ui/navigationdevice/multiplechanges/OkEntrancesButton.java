@@ -17,9 +17,9 @@ public class OkEntrancesButton extends OkWithoutSave{
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
-		EntrancesOfNd entrances = (EntrancesOfNd) ((PanelContext) getContext())
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
+		EntrancesOfNd entrances = (EntrancesOfNd) getContext()
 				.getObject();
 
 		// Defaults to confirmed, so without the clearing permission the dialog closes without

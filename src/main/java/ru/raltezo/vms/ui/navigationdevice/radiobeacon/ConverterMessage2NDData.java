@@ -81,7 +81,7 @@ public class ConverterMessage2NDData {
 		// throw StringIndexOutOfBoundsException.
 		startIndex = text.indexOf("CMC REF:");
 		endIndex = (text.indexOf("\n", startIndex + 15));
-		String imei = (String) text.substring(startIndex + 9, endIndex);
+		String imei = text.substring(startIndex + 9, endIndex);
 		if ((imei == null) || imei.trim().equals("")) {
 			return -1;
 		}
@@ -90,7 +90,7 @@ public class ConverterMessage2NDData {
 		endIndex = (text.indexOf("UTC  BY", startIndex + 15));
 		// Example: "05 MAR 14  1230" is read as 12:30 UTC, then reformatted in the default zone
 		// and parsed back as local time.
-		String datetime = (String) text.substring(startIndex + 12, endIndex).trim();
+		String datetime = text.substring(startIndex + 12, endIndex).trim();
 		Date myDate = null;
 		try {
 			SimpleDateFormat df = new SimpleDateFormat("dd MMM yy  HHmm", Locale.ENGLISH);
@@ -107,18 +107,18 @@ public class ConverterMessage2NDData {
 		// идентификатор сообщения
 		startIndex = text.indexOf("30-HEX MSG:");
 		endIndex = (text.indexOf("HOMING", startIndex + 1));
-		String hexid = (String) text.substring(startIndex + 11, endIndex);
+		String hexid = text.substring(startIndex + 11, endIndex);
 		if ((hexid == null) || hexid.trim().equals("")) {
 			// 1, 2, 6, 7 блоки
 			startIndex = text.indexOf("BEACON REGISTRATION:");
 			endIndex = (text.indexOf("6.", startIndex + 11));
-			String block1Country = (String) text.substring(startIndex + 20, endIndex).trim();
+			String block1Country = text.substring(startIndex + 20, endIndex).trim();
 			startIndex = text.indexOf("CERTIFICATE NO:");
 			endIndex = (text.indexOf("BEACON MODEL", startIndex + 16));
-			String block1Certificate = (String) text.substring(startIndex + 15, endIndex).trim();
+			String block1Certificate = text.substring(startIndex + 15, endIndex).trim();
 			startIndex = text.indexOf("SERIAL NO:");
 			endIndex = (text.indexOf("7.", startIndex + 11));
-			String block1Serial = (String) text.substring(startIndex + 10, endIndex).trim();
+			String block1Serial = text.substring(startIndex + 10, endIndex).trim();
 
 		} else {
 			// декодируем текст в битовую строку
@@ -186,7 +186,7 @@ public class ConverterMessage2NDData {
 
 		startIndex = text.indexOf("CMC REF:");
 		endIndex = (text.indexOf("\n", startIndex + 15));
-		String imei = (String) text.substring(startIndex + 9, endIndex);
+		String imei = text.substring(startIndex + 9, endIndex);
 		if ((imei == null) || imei.trim().equals("")) {
 			return -1;
 		}
@@ -202,7 +202,7 @@ public class ConverterMessage2NDData {
 			// дата время сообщения
 			startIndex = text.indexOf("DETECTED AT:");
 			endIndex = (text.indexOf("UTC  BY MSG", startIndex + 15));
-			String datetime = (String) text.substring(startIndex + 12, endIndex).trim();
+			String datetime = text.substring(startIndex + 12, endIndex).trim();
 			Date myDate = null;
 			try {
 				SimpleDateFormat df = new SimpleDateFormat("dd MMM yy  HHmm", Locale.ENGLISH);
@@ -228,18 +228,18 @@ public class ConverterMessage2NDData {
 		// идентификатор сообщения
 		startIndex = text.indexOf("30-HEX MSG:");
 		endIndex = (text.indexOf("HOMING", startIndex + 1));
-		String hexid = (String) text.substring(startIndex + 11, endIndex);
+		String hexid = text.substring(startIndex + 11, endIndex);
 		if ((hexid == null) || hexid.trim().equals("")) {
 			// 1, 2, 6, 7 блоки
 			startIndex = text.indexOf("BEACON REGISTRATION:");
 			endIndex = (text.indexOf("6.", startIndex + 11));
-			country = (String) text.substring(startIndex + 20, endIndex).trim();
+			country = text.substring(startIndex + 20, endIndex).trim();
 			startIndex = text.indexOf("CERTIFICATE NO:");
 			endIndex = (text.indexOf("BEACON MODEL", startIndex + 16));
-			certificateNo = (String) text.substring(startIndex + 15, endIndex).trim();
+			certificateNo = text.substring(startIndex + 15, endIndex).trim();
 			startIndex = text.indexOf("SERIAL NO:");
 			endIndex = (text.indexOf("7.", startIndex + 11));
-			serialNo = (String) text.substring(startIndex + 10, endIndex).trim();
+			serialNo = text.substring(startIndex + 10, endIndex).trim();
 
 		} else {
 			// декодируем текст в битовую строку

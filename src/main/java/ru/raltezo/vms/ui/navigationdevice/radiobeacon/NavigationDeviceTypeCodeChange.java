@@ -17,9 +17,9 @@ public class NavigationDeviceTypeCodeChange extends ActionCalculatedObject {
 		if (initializing) {
 			return;
 		}
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		NavigationDeviceExt object = (NavigationDeviceExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("manufacturer");
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		NavigationDeviceExt object = (NavigationDeviceExt) getContext().getParentContext().getObject();
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("manufacturer");
 	}
 }

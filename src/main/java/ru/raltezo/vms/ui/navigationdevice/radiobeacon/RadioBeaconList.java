@@ -55,7 +55,7 @@ public class RadioBeaconList  extends CommonObjectWithKey {
             super.actionPerformed(object);
             // The panel is looked up after super.actionPerformed, because only then is the new
             // item's panel current for this page.
-            UISetter uiSetter = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter uiSetter = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             uiSetter.getLayout().setFocusOnComponent(uiSetter.getPresentatorForName("deviceType"));
         }
     }
@@ -66,7 +66,7 @@ public class RadioBeaconList  extends CommonObjectWithKey {
         @Override
         public void actionPerformed(Object object) {
             super.actionPerformed(object);
-            UISetter uiSetter = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter uiSetter = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             uiSetter.getLayout().setFocusOnComponent(uiSetter.getPresentatorForName("deviceType"));
         }
     }

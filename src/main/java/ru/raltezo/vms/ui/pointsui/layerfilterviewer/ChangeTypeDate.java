@@ -13,9 +13,9 @@ public class ChangeTypeDate extends ActionCalculatedObject {
 
 	@Override
 	public void actionPerformed(Object message) {
-		Integer c = (Integer) ((ViewerContext) getContext()).getPresentator().getViewer().getValue();	
+		Integer c = (Integer) getContext().getPresentator().getViewer().getValue();	
 	
-	UISetter s= ((PanelContext) (  (ViewerContext)getContext()).getParentContext()).getPanel();
+	UISetter s= getContext().getParentContext().getPanel();
 	
 	
 	// All three are disabled first so only the fields of the new mode end up editable; the user

@@ -14,9 +14,9 @@ public class ChangeTypeDevice extends ActionCalculatedObject {
 	
 	@Override
 	public void actionPerformed(Object message) {
-		Integer c = (Integer) ((ViewerContext) getContext()).getPresentator().getViewer().getValue();	
+		Integer c = (Integer) getContext().getPresentator().getViewer().getValue();	
 	
-	UISetter s= ((PanelContext) (  (ViewerContext)getContext()).getParentContext()).getPanel();
+	UISetter s= getContext().getParentContext().getPanel();
 	
 	
 	s.getPresentatorForName("devicesIdList").getViewer().setEditable(LayerFilter.fixedField.equals(c));

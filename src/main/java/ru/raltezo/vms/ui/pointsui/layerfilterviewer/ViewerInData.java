@@ -77,9 +77,9 @@ public class ViewerInData extends FieldViewer<JComponent> implements SwingItem {
 				layer.setShowLayer(listbox.get(i).isSelected());
 			}
 
-			((ListPoints) ((PanelContext) getViewerContext().getParentContext())
+			((ListPoints) getViewerContext().getParentContext()
 					.getObject()).refreshData();
-			((PanelContext) getViewerContext().getParentContext()).getPanel()
+			getViewerContext().getParentContext().getPanel()
 					.updateUIForPresentatorName("value");
 		}
 	};

@@ -37,7 +37,7 @@ public class PointViewer< T> extends ComplexObjectViewer< T> {
 	 */
 	public void editPrim() {
 		if (getValue() == null) {
-			((PanelContext) getViewerContext().getParentContext()).getPanel()
+			getViewerContext().getParentContext().getPanel()
 					.updateMainObject();
 			try {
 				PrimitiveUI ui = (PrimitiveUI) getContentClass().newInstance();

@@ -42,10 +42,10 @@ public class PrimitiveViewer< T> extends ComplexObjectViewer< T> {
 	 */
 	public void editPrim() {
 		if (getValue() == null) {
-			((PanelContext) getViewerContext().getParentContext()).getPanel()
+			getViewerContext().getParentContext().getPanel()
 					.updateMainObject();
-			LayerUIExt ui = (LayerUIExt) ((PanelContext) getViewerContext()
-					.getParentContext()).getObject();
+			LayerUIExt ui = (LayerUIExt) getViewerContext()
+					.getParentContext().getObject();
 			Object obj = null;
 			if (ui.getType() == LayerUIExt.InfoPoint) {
 				obj = new AbstractPointUI();

@@ -86,7 +86,7 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 			HashMap<Object, T> map = super.getMapComponent();
 			// The radio buttons are re-added to panel "1:0" on every value change. ОnDate is
 			// placed in row 0 and realTime in row 1, without growth.
-			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager<JComponent>) ((PanelContext) getViewerContext().getParentContext()).getPanel()
+			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager<JComponent>) getViewerContext().getParentContext().getPanel()
 					.getLayout()).getComponentForName("1:0");
 			for (Object c : l) {
 				T t = map.get(c);
@@ -116,30 +116,30 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
-					.updateField((ru.branerix.beanviewer.core.FieldPresentation) ((ViewerContext) getContext()).getPresentator());
-			Object o = (Object) ((ViewerContext) getContext()).getPresentator().getViewer().getValue();
+			getContext().getParentContext().getPanel()
+					.updateField((ru.branerix.beanviewer.core.FieldPresentation) getContext().getPresentator());
+			Object o = getContext().getPresentator().getViewer().getValue();
 			boolean rt = true;
 			if (onDate.equals(o)) {
 				rt = false;
 			}
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.getPresentatorForName("date").getViewer()
 					.setEditable(!rt);
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.getPresentatorForName("time").getViewer()
 					.setEditable(!rt);
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.getPresentatorForName("load").getViewer()
 					.setEditable(!rt);
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 			.getPresentatorForName("message").getViewer()
 			.setEditable(!rt);
 			
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			getContext().getParentContext().getPanel()
 					.getPresentatorForName(
 							"run")
 					.getViewer().setEditable(rt);
@@ -147,13 +147,13 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 			// is cleared and redrawn.
 			if (!initializing) {
 				if (!rt) {
-					((AmunGraphics) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject())
+					((AmunGraphics) getContext().getParentContext().getPanel().getObject())
 							.close();
 				}
-				((AmunGraphics) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject())
+				((AmunGraphics) getContext().getParentContext().getPanel().getObject())
 						.cleardata();
 
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		}
 
@@ -592,9 +592,9 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			AmunGraphics.this.load();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 	};
@@ -640,8 +640,8 @@ public class AmunGraphics extends CommonObjectWithKey implements DataFromSatelli
 		@Override
 		public void actionPerformed(Object message) {
 			m = new ShowOnMap(AmunGraphics.this);
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newWindow(null, m.getClass(), m,
-					(ViewerContext) getContext(), "", "ShowOnMap111", true);
+			getContext().getPresentator().getViewer().getFactory().newWindow(null, m.getClass(), m,
+					getContext(), "", "ShowOnMap111", true);
 		}
 	};
 

@@ -10,8 +10,8 @@ public class AdderPoliceRoste extends BeanViewerAction.Adder{
 	@Override
 	public void actionPerformed(Object arg0) {
 		//сохраняем отображаемый объект для дополнения его списком нарядов и открываем форму списка нарядов для выбора
-		((PanelContext)((ViewerContext)getContext())
-					.getParentContext()).getPanel().updateMainObject();
+		getContext()
+					.getParentContext().getPanel().updateMainObject();
 		PoliceRostersList rostersList = new PoliceRostersList();
 			// The "filterInDispositionPlan" key picks the roster list view that belongs to this
 			// selection flow.
@@ -19,7 +19,7 @@ public class AdderPoliceRoste extends BeanViewerAction.Adder{
 				rostersList.getClass(),
 				rostersList.getClass(),
 				rostersList,
-				(ViewerContext)getContext(),
+				getContext(),
 				"filterInDispositionPlan");
 	}
 

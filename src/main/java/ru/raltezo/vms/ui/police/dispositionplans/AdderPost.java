@@ -25,28 +25,28 @@ public class AdderPost extends AdderButtonInAsyncList {
 	public void actionPerformed(Object arg0) {
 		// No link is created while the parent form has empty required fields. The user gets an
 		// OK-only error message and nothing else happens.
-		if (!((PanelContext)((ViewerContext)getContext())
-				.getParentContext()).getPanel().isValidate()){
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+		if (!getContext()
+				.getParentContext().getPanel().isValidate()){
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),
 						new BeanViewerAction[]{(BeanViewerAction<?>)new MessageOKButton()});
 			return;
 		}
 		DispositionPlan dp =
-				(DispositionPlan)((PanelContext)((ViewerContext)getContext())
-						.getParentContext()).getObject();
+				(DispositionPlan)getContext()
+						.getParentContext().getObject();
 		// A plan that is not yet stored is saved first, so the new link has a stored parent.
 		if (!dp.isStored()){
 			PoliceRoster current = ((DispositionPlanExt)dp).getCurrent();
-			((PanelContext)((ViewerContext)getContext())
-					.getParentContext()).getPanel().updateMainObject();
+			getContext()
+					.getParentContext().getPanel().updateMainObject();
 			// The saved plan returned by the server replaces the local one, in the panel as well,
 			// before the base adder runs.
 			dp = (DispositionPlan)ManagerBD.universalSave(proxy, dp);
-			((PanelContext)((ViewerContext)getContext())
-					.getParentContext()).getPanel().setObject(dp);
-			((PanelContext)((ViewerContext)getContext())
-					.getParentContext()).getPanel().updateUI();
+			getContext()
+					.getParentContext().getPanel().setObject(dp);
+			getContext()
+					.getParentContext().getPanel().updateUI();
 			// the saved plan keeps the roster chosen on "Дежурства": its posts are listed, a new one takes its subdivision
 			((DispositionPlanExt)dp).setMasterObjectsListPolicePosts(Collections.<Object>singletonList(current));
 		}

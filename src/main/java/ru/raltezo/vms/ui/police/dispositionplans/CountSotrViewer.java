@@ -91,13 +91,8 @@ public class CountSotrViewer extends FieldViewer<JComponent> implements SwingIte
 		if (getViewerContext()!=null){
             // Walks three contexts up to reach the disposition plan. Its current version gives the
             // number of shifts.
-            DispositionPlanExt dispositionPlan =(DispositionPlanExt) ((PanelContext)(
-                    ((ViewerContext) (
-                            ((PanelContext)getViewerContext().getParentContext())
-                                    .getParentContext()
-
-                    )).getParentContext()
-            )).getObject();
+            DispositionPlanExt dispositionPlan =(DispositionPlanExt) getViewerContext().getParentContext()
+                                    .getParentContext().getParentContext().getObject();
 
 			if (dispositionPlan!=null&&dispositionPlan.getCurrent()!=null){
 				itemsCount = dispositionPlan.getCurrent().getItemsCount();

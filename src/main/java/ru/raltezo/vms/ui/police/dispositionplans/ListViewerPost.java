@@ -20,8 +20,8 @@ public class ListViewerPost<T> extends ListViewer<T> {
 		super.actionOnSelect();
 		boolean isCurrent = false;
 		if (getViewerContext()!=null){
-			DispositionPlanExt dispositionPlan =(DispositionPlanExt) ((PanelContext)getViewerContext()
-					.getParentContext()).getObject();
+			DispositionPlanExt dispositionPlan =(DispositionPlanExt) getViewerContext()
+					.getParentContext().getObject();
 			if (dispositionPlan.getCurrent()!=null){
 				isCurrent = true;
 			}

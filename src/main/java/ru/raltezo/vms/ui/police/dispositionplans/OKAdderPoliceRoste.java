@@ -14,7 +14,7 @@ public class OKAdderPoliceRoste extends OKDirectoryList{
 	@Override
 	public Object getObject() {
 		// Returns every selected row as a list, not a single object.
-		List<?> selected = (List<?>)((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> selected = (List<?>)getContext().getPanel().getSelectedItems();
 		
 		return selected;
 	}
@@ -26,8 +26,8 @@ public class OKAdderPoliceRoste extends OKDirectoryList{
 	public void update(Object objs) {
 		List<Object> selected = (List<Object>)objs;
 		
-		DispositionPlanExt dp = (DispositionPlanExt)((PanelContext)((ViewerContext)((PanelContext)getContext())
-				.getParentContext()).getParentContext()).getObject();
+		DispositionPlanExt dp = (DispositionPlanExt)getContext()
+				.getParentContext().getParentContext().getObject();
 		
 		List<PoliceRoster> list = new ArrayList<PoliceRoster>();
 		if (dp.getRosters()!=null){
@@ -46,8 +46,8 @@ public class OKAdderPoliceRoste extends OKDirectoryList{
 		// Replaces the plan's array in memory only, then refreshes the plan panel.
 		dp.setRosters(list.toArray(new PoliceRoster[list.size()]));
 		
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext())
-				.getParentContext()).getPanel().updateUI();
+		getContext().getParentContext()
+				.getParentContext().getPanel().updateUI();
 	}
 
 }

@@ -15,7 +15,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class RemoverPost extends BeanViewerAction.Remover {
 
     public void actionPerformed(final Object arg) {
-        final ViewerContext context = (ViewerContext) getContext();
+        final ViewerContext context = getContext();
         // Clearing the action id before the dialog stops the framework from treating this action
         // as still running.
         context.setActionID(null);
@@ -31,7 +31,7 @@ public class RemoverPost extends BeanViewerAction.Remover {
                         // then the panel is redrawn.
                         RemoverPost.super.actionPerformed(arg);
                         ((ObjectUIList<?>) context.getObject()).setSelection(sel);
-                        ((PanelContext) context.getParentContext()).getPanel().updateUIForPresentatorName(context.getPresentator().getProperty());
+                        context.getParentContext().getPanel().updateUIForPresentatorName(context.getPresentator().getProperty());
                     } else {
                         RemoverPost.super.actionPerformed(arg);
                     }

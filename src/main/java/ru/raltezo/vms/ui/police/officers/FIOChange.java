@@ -16,11 +16,11 @@ public class FIOChange extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		// Skipped while the form is initializing, so loading does not overwrite stored names.
 		if (!initializing) {
-			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp=getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			
 			
-			OfficerExt of = (OfficerExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			OfficerExt of = (OfficerExt) getContext().getParentContext().getObject();
 			if (of != null){
 				String lastName = of.getLastName();
 	    	    String firstName = of.getFirstName();
@@ -51,8 +51,8 @@ public class FIOChange extends ActionCalculatedObject {
 	    	    of.setFullName(fullName);
 	    	    of.setFam(fam);
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fam");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fullName");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("fam");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("fullName");
 		}
 	}
 

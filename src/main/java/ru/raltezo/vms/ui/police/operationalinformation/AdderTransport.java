@@ -32,21 +32,21 @@ public class AdderTransport extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {		
 		@SuppressWarnings("unchecked")
-		BigContentViewer<Object> bg = (BigContentViewer<Object>)((ViewerContext)getContext()).getPresentator().getViewer();
+		BigContentViewer<Object> bg = (BigContentViewer<Object>)getContext().getPresentator().getViewer();
 		try{
 			Object obj = bg.getEditInstance();
 			// The edited instance must be a TransportGroupNode; any other type throws
 			// ClassCastException, which the catch below only prints.
 			PoliceTransportGroup g = ((TransportGroupNode)obj).getPoliceTransportGroup();			
-			((OperationalInformation)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getObject()).current = g;
+			((OperationalInformation)this.getContext().getParentContext().getPanel().getObject()).current = g;
 			
 			//Панель с транспортом
 			if(transportList == null)
-				transportList = new TransportList(((ViewerContext)this.getContext()).getKeyPage());
+				transportList = new TransportList(this.getContext().getKeyPage());
 			
-			((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory()
+			this.getContext().getPresentator().getViewer().getFactory()
 				.newPage(transportList.getClass(), 
-						transportList.getClass(), transportList, (ViewerContext)this.getContext(), "filterInListFromPolice");
+						transportList.getClass(), transportList, this.getContext(), "filterInListFromPolice");
 		}catch(Exception e){
 			// Failures are printed and swallowed; nothing is shown to the user.
 			e.printStackTrace();

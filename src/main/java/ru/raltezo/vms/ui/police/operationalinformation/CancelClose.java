@@ -8,7 +8,7 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 public class CancelClose extends PanelContext.CancelButton {
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().getFactory()
-			.getFlowManager(((PanelContext)getContext()).getKeyPage()).close();
+		getContext().getPanel().getFactory()
+			.getFlowManager(getContext().getKeyPage()).close();
 	}
 }

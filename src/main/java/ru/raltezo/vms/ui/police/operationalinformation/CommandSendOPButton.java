@@ -63,9 +63,9 @@ public class CommandSendOPButton extends BeanViewerAction<ViewerContext> {
 		// it once without one.
 		NavigationDeviceUIWSProxy proxy = (NavigationDeviceUIWSProxy) CurrentProxyFactory
 				.getProxy(NavigationDeviceUI.class, 
-						((ViewerContext)this.getContext()).getKeyPage());
+						this.getContext().getKeyPage());
 		@SuppressWarnings("unchecked")
-		BigContentViewer<Object> bg = (BigContentViewer<Object>)((ViewerContext)getContext()).getPresentator().getViewer(); 
+		BigContentViewer<Object> bg = (BigContentViewer<Object>)getContext().getPresentator().getViewer(); 
 		Object o=null;
 		try{
 			o=bg.getEditInstance();
@@ -79,7 +79,7 @@ public class CommandSendOPButton extends BeanViewerAction<ViewerContext> {
 						
 			// An empty list means no leaf under the node had a device.
 			if(l.size()==0 )
-				((ViewerContext)this.getContext()).getPresentator().getViewer()
+				this.getContext().getPresentator().getViewer()
 				.getFactory().runMessageEx(new WarningMessage("Нет выбранных нарядов"), 
 						new BeanViewerAction<?>[]{new MessageOKButton()});
 			else{
@@ -89,7 +89,7 @@ public class CommandSendOPButton extends BeanViewerAction<ViewerContext> {
 				scND.setIdList(new Long[]{l.get(0)});
 				SearchResultList srND = 
 						proxy.getList(
-								InitializedVariable.getContext(((ViewerContext)this.getContext()).getKeyPage()), scND);
+								InitializedVariable.getContext(this.getContext().getKeyPage()), scND);
 			
 				// Assumes the device lookup returned at least one object; otherwise this indexes
 				// an empty array.
@@ -98,14 +98,14 @@ public class CommandSendOPButton extends BeanViewerAction<ViewerContext> {
 				if (nd.getTransportId() != null){             
 					TransportUIWSProxy proxy2 = (TransportUIWSProxy) CurrentProxyFactory
 							.getProxy(TransportUI.class, 
-									((ViewerContext)this.getContext()).getKeyPage()); 		
+									this.getContext().getKeyPage()); 		
 				
 					TransportSearchCriteria sc = new TransportSearchCriteria(); 
 					sc.setIdList(new Long[]{nd.getTransportId()});
 					
 					SearchResultList sr = 
 							proxy2.getList(
-									InitializedVariable.getContext(((ViewerContext)this.getContext()).getKeyPage()), sc);
+									InitializedVariable.getContext(this.getContext().getKeyPage()), sc);
 					// If the transport lookup is empty, t stays null.
 					if(!sr.isEmpty()){
 						t = (TransportUI) sr.getObjList()[0];
@@ -120,10 +120,10 @@ public class CommandSendOPButton extends BeanViewerAction<ViewerContext> {
 				List<NavigationDeviceUI> listND = new ArrayList<NavigationDeviceUI>();
 				listND.add(nd);
 				
-				CommandSendForm form = new CommandSendForm(((ViewerContext)getContext()).getKeyPage(), listT, listND);
-	  			((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory()
+				CommandSendForm form = new CommandSendForm(getContext().getKeyPage(), listT, listND);
+	  			this.getContext().getPresentator().getViewer().getFactory()
 					.newPage(CommandSendForm.class, 
-							CommandSendForm.class, form, (ViewerContext)this.getContext());
+							CommandSendForm.class, form, this.getContext());
 			}
 				
 		}

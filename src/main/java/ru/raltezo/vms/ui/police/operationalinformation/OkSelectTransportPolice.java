@@ -16,7 +16,7 @@ public class OkSelectTransportPolice extends PanelContext.OKButton {
 	@Override
 	public void update(Object object) {
 		PoliceTransportGroupLinkWSProxy proxy = (PoliceTransportGroupLinkWSProxy)CurrentProxyFactory.getProxy(
-                PoliceTransportGroupLink.class, ((PanelContext)getContext()).getKeyPage());
+                PoliceTransportGroupLink.class, getContext().getKeyPage());
 		// getObject returns null when nothing is selected, so no links are added.
 		if (object == null)
             return;
@@ -30,18 +30,18 @@ public class OkSelectTransportPolice extends PanelContext.OKButton {
         }
         // The operational information lies two context levels up: the panel context's parent is a
         // viewer context whose parent holds the owning panel.
-        OperationalInformation oi = (OperationalInformation) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject();
+        OperationalInformation oi = (OperationalInformation) getContext().getParentContext().getParentContext().getPanel().getObject();
         
-        proxy.addLinks(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), oi.current.getId(), ll.toArray(new Long[ll.size()]));
+        proxy.addLinks(InitializedVariable.getContext(getContext().getKeyPage()), oi.current.getId(), ll.toArray(new Long[ll.size()]));
         // Groups are rebuilt after the links are stored, so the "node2" presentation shows the new
         // transports.
         oi.initGroups();
-        ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("node2");
+        getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("node2");
 	}
 
 	@Override
 	public Object getObject() {
-        List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+        List<?> l = getContext().getPanel().getSelectedItems();
         if (l == null || l.size() == 0) // не выбрано ни одной записи, в
             // этом случае возвращаем null
             return null;

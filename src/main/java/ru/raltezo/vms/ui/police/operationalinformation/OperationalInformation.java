@@ -278,7 +278,7 @@ EventSocketIntf
 		@Override
 		protected void actionOnSelect() {
 			super.actionOnSelect();
-			OperationalInformation t=(OperationalInformation)((PanelContext) getViewerContext().getParentContext()).getObject();
+			OperationalInformation t=(OperationalInformation)getViewerContext().getParentContext().getObject();
 			// The select flag blocks re-entry. Selecting a row updates the map and tree, and those
 			// updates would otherwise fire this handler again.
 			if(!t.select)
@@ -299,7 +299,7 @@ EventSocketIntf
 					t.checkWarrantZone(w);
 					t.positionOnselect();		
 					TransportTreeNode tt=t.warrantNode.get(w.getObject().getId());
-					((TreeNodeViewer)((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("node").getViewer()).setSelection(tt);
+					((TreeNodeViewer)getViewerContext().getParentContext().getPanel().getPresentatorForName("node").getViewer()).setSelection(tt);
 				}				
 				t.select=false;
 			}
@@ -362,7 +362,7 @@ EventSocketIntf
 		@Override
 		protected void actionOnSelect() {
 			super.actionOnSelect();
-			OperationalInformation t=(OperationalInformation)((PanelContext) getViewerContext().getParentContext()).getObject();
+			OperationalInformation t=(OperationalInformation)getViewerContext().getParentContext().getObject();
 			if(!t.select)
 			{
 				t.select=true;
@@ -764,7 +764,7 @@ EventSocketIntf
                     PolicePost post=(PolicePost)o;
                     if(post.getShowOnMap()!=null && post.getShowOnMap()==1)
                     {
-                    	post=(PolicePost)policePostWSProxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), post.getId());
+                    	post=policePostWSProxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), post.getId());
                         show.add(post);
                         PostView wv=new PostView(post.getId(),post,this);
                         wv.setHint(post.getAreaSubdivision().getDescription());
@@ -846,9 +846,9 @@ EventSocketIntf
 		public void actionPerformed(Object arg0)
 		{
 			try {
-				if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+				if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
 				{
-					BigContentViewer<?>bg=(BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+					BigContentViewer<?>bg=(BigContentViewer<?>)getContext().getPresentator().getViewer();
 					Object o=bg.getEditInstance();
 					TransportTreeNode n = (TransportTreeNode)o;
 					if(n.getWarrantUI() != null)
@@ -861,7 +861,7 @@ EventSocketIntf
 					}
 					else
 					{
-						InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).runMessageEx(
+						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new WarningMessage("Нельзя звонить выбранному объекту"), new BeanViewerAction[] {
 										(BeanViewerAction) new MessageOKButton() });
 					}
@@ -882,13 +882,13 @@ EventSocketIntf
 		public void actionPerformed(Object arg0)
 		{
 			try {
-				if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+				if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
 				{
 					PoliceWarrantWSProxy proxy3=(PoliceWarrantWSProxy) CurrentProxyFactory.getProxy(PoliceWarrant.class,
-											((ViewerContext)getContext()).getKeyPage());
+											getContext().getKeyPage());
 
-					((ViewerContext)getContext()).setActionID(getActionID());
-					BigContentViewer<?>bg=(BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+					getContext().setActionID(getActionID());
+					BigContentViewer<?>bg=(BigContentViewer<?>)getContext().getPresentator().getViewer();
 					Object o=bg.getEditInstance();
 					TransportTreeNode n = (TransportTreeNode)o;
 					Object o1=null;
@@ -897,7 +897,7 @@ EventSocketIntf
 					if(n.getType() == TransportTreeNode.AllGroup)
 					{
 						//Сообщение
-						InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).runMessageEx(
+						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new WarningMessage("Выберите подразделение или наряд"), new BeanViewerAction[] {
 										(BeanViewerAction) new MessageOKButton() });
 					}
@@ -908,7 +908,7 @@ EventSocketIntf
 					else
 					{
 						o1=n.getWarrantUI();
-						o1 = proxy3._universalGetCurrentObject(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()), 
+						o1 = proxy3._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), 
 								((WarrantToView)o1).getObject().getId());
 						ObjectUIList<PoliceWarrant2TaskLink> link = new ObjectUIList<PoliceWarrant2TaskLink>(PoliceWarrant2TaskLink.class);
 						PoliceWarrant2TaskLinkSearchCriteria sc=(PoliceWarrant2TaskLinkSearchCriteria)link.getSearchCriteria();
@@ -919,7 +919,7 @@ EventSocketIntf
 					}
 					if(o1!=null)
 					{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newWindow(null,o1.getClass(),o1,(ViewerContext)getContext(),"readOnly",
+					getContext().getPresentator().getViewer().getFactory().newWindow(null,o1.getClass(),o1,getContext(),"readOnly",
 								(o1 instanceof PoliceWarrantExt ? "Warrant"+((PoliceWarrantExt)o1).getId() : "Subdivision"+((PoliceSubdivision)o1).getId()),true);
 					}
 					
@@ -936,21 +936,21 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 	public void actionPerformed(Object arg0)
 	{
 		try {
-			if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+			if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
 			{
-				((ViewerContext)getContext()).setActionID(getActionID());
-				BigContentViewer<?>bg=(BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+				getContext().setActionID(getActionID());
+				BigContentViewer<?>bg=(BigContentViewer<?>)getContext().getPresentator().getViewer();
 				Object o=bg.getEditInstance();
 				if(o!=null)
 				{
 					if(o instanceof PoliceWarrantExt)
 					{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newWindow(null,o.getClass(),o,(ViewerContext)getContext(),getKeyView(),
+					getContext().getPresentator().getViewer().getFactory().newWindow(null,o.getClass(),o,getContext(),getKeyView(),
 								"Warrant"+((PoliceWarrantExt)o).getId(),true);
 					}
 					else
 					{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newWindow(null,o.getClass(),o,(ViewerContext)getContext(),getKeyView(),
+					getContext().getPresentator().getViewer().getFactory().newWindow(null,o.getClass(),o,getContext(),getKeyView(),
 								"PoliceTask"+((PoliceTask)o).getId(),true);
 					}
 				}
@@ -996,7 +996,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 		@Override
 		public void actionPerformed(Object arg0)
 		{
-			BigContentViewer<?>bg=(BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+			BigContentViewer<?>bg=(BigContentViewer<?>)getContext().getPresentator().getViewer();
 			Object o;
 			try
 			{
@@ -1004,7 +1004,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 				TransportGroupNode n = (TransportGroupNode)o;
 				if(n!=null && n.getType()==TransportGroupNode.Group)
 				{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(null,n.getPoliceTransportGroup().getClass(),n.getPoliceTransportGroup(),(ViewerContext)getContext(),getKeyView(),this);						
+					getContext().getPresentator().getViewer().getFactory().newPage(null,n.getPoliceTransportGroup().getClass(),n.getPoliceTransportGroup(),getContext(),getKeyView(),this);						
 				}
 			}
 			catch (Exception e)
@@ -1625,8 +1625,8 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 		
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp=((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("transportStatus");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp=getContext().getParentContext().getPanel().getPresentatorForName("transportStatus");
+			getContext().getParentContext().getPanel().updateField(fp);
 			List<PoliceWarrantUI> wl=((ListViewer)pc.getPanel().getPresentatorForName("listW").getViewer()).getSelectedItems();
 			if(wl != null && wl.size()>0)
 			{
@@ -1689,8 +1689,8 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 		
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp=((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("policeTaskExec");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp=getContext().getParentContext().getPanel().getPresentatorForName("policeTaskExec");
+			getContext().getParentContext().getPanel().updateField(fp);
 			List<PoliceTask> wl=((ListViewer)pc.getPanel().getPresentatorForName("listT").getViewer()).getSelectedItems();
 			if(wl != null && wl.size()>0)
 			{
@@ -1754,8 +1754,8 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 		
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp=((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("statusOfTaskPoliceWarrant");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp=getContext().getParentContext().getPanel().getPresentatorForName("statusOfTaskPoliceWarrant");
+			getContext().getParentContext().getPanel().updateField(fp);
 			List<PoliceWarrantUI> wl=((ListViewer)pc.getPanel().getPresentatorForName("listW").getViewer()).getSelectedItems();
 			if(wl != null && wl.size()>0)
 			{

@@ -395,9 +395,9 @@ public class OperationalInformationSMP extends OperationalInformation implements
 		public void actionPerformed(Object arg0) {
 			// Refreshing the presentator first writes the value chosen in the panel into
 			// transportStatus, which the loop then reads.
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			FieldPresentation fp = getContext().getParentContext().getPanel()
 					.getPresentatorForName("transportStatus");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateField(fp);
 			List<PoliceWarrantUI> wl = ((ListViewer) pc.getPanel().getPresentatorForName("listW").getViewer())
 					.getSelectedItems();
 			if ((wl != null) && (wl.size() > 0)) {
@@ -448,9 +448,9 @@ public class OperationalInformationSMP extends OperationalInformation implements
 		public void actionPerformed(Object arg0) {
 			// Writes the chosen panel value into policeTaskExec before it is applied to each
 			// selected call.
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			FieldPresentation fp = getContext().getParentContext().getPanel()
 					.getPresentatorForName("policeTaskExec");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateField(fp);
 
 			List<PoliceTask> wl = ((ListViewer) pc.getPanel().getPresentatorForName("listT").getViewer())
 					.getSelectedItems();
@@ -497,9 +497,9 @@ public class OperationalInformationSMP extends OperationalInformation implements
 		@Override
 		public void actionPerformed(Object arg0) {
 			// Writes the chosen panel value into statusOfTaskPoliceWarrant before the update loop.
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+			FieldPresentation fp = getContext().getParentContext().getPanel()
 					.getPresentatorForName("statusOfTaskPoliceWarrant");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateField(fp);
 			List<PoliceWarrantUI> wl = ((ListViewer) pc.getPanel().getPresentatorForName("listW").getViewer())
 					.getSelectedItems();
 			if ((wl != null) && (wl.size() > 0)) {

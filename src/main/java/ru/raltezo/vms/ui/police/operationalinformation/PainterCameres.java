@@ -36,8 +36,8 @@ public class PainterCameres<T extends JXMapViewer> extends PainterData<T> {
             vpx -= sizeInPixels.getWidth();
         }
         Rectangle2D vp2 = new Rectangle2D.Double(vpx, viewportBounds.getY(),
-                (double) viewportBounds.getWidth(),
-                (double) viewportBounds.getHeight()
+                viewportBounds.getWidth(),
+                viewportBounds.getHeight()
         );
         // Without a bound value nothing can be drawn; the viewport is computed first but stays
         // unused in that case.

@@ -35,14 +35,14 @@ public class RemoverTransport extends RemoverButton {
 
 	@Override
 	public void actionPerformed(Object arg0) {
-		ViewerContext context = (ViewerContext)this.getContext();
+		ViewerContext context = this.getContext();
 		List<Object> l = context.getPresentator().getSelectedItems();
 		if (l!= null && l.size()>0) {
 			// Only the first selected node decides which branch runs; a Group first means the
 			// group path, otherwise the transport path.
 			TransportGroupNode n = (TransportGroupNode) l.get(0);
 			if (n.getType()== TransportGroupNode.Group) {
-				((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Вы уверены что хотите удалить группу и все привязанные объекты?"), new BeanViewerAction[] {
+				this.getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Вы уверены что хотите удалить группу и все привязанные объекты?"), new BeanViewerAction[] {
 					new MessageOKButton() {
 						public void actionPerformed(Object message) {
 							List<Long> l = new ArrayList<>();
@@ -51,24 +51,24 @@ public class RemoverTransport extends RemoverButton {
 							for (TreeNode n1: n.getChildrenFromPersistence()) {
 								l.add(((TransportGroupNode)n1).getLink().getTransport().getId());
 							}
-							OperationalInformation oi = (OperationalInformation)((PanelContext)context.getParentContext()).getPanel().getObject();
+							OperationalInformation oi = (OperationalInformation)context.getParentContext().getPanel().getObject();
 							// The node is switched off in OperationalInformation before the server
 							// calls.
 							oi.off1(n);
 							
 							// Links are deleted before the group itself, since the group still
 							// owns them at that point.
-							proxy.deleteLinks(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), n.getPoliceTransportGroup().getId(), l.toArray(new Long[l.size()]));
-							proxyG.delete(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), n.getPoliceTransportGroup().getId());
+							proxy.deleteLinks(InitializedVariable.getContext(getContext().getKeyPage()), n.getPoliceTransportGroup().getId(), l.toArray(new Long[l.size()]));
+							proxyG.delete(InitializedVariable.getContext(getContext().getKeyPage()), n.getPoliceTransportGroup().getId());
 						}
 					},
 					new MessageCancelButton()
 				});
 			} else if (n.getType()== TransportGroupNode.Transport) {
-				((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Вы уверены что хотите удалить транспорт из группы"), new BeanViewerAction[] {
+				this.getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Вы уверены что хотите удалить транспорт из группы"), new BeanViewerAction[] {
 					new MessageOKButton() {
 						public void actionPerformed(Object message) {							
-							OperationalInformation oi = (OperationalInformation)((PanelContext)context.getParentContext()).getPanel().getObject();
+							OperationalInformation oi = (OperationalInformation)context.getParentContext().getPanel().getObject();
 							HashMap<Long, List<Long>> maps = new HashMap<>();
 							// The whole selection is processed here, not just the first node, and
 							// entries are grouped by group id so each group needs one deleteLinks
@@ -101,7 +101,7 @@ public class RemoverTransport extends RemoverButton {
 								// Empty lists come from selected group nodes alone and are skipped
 								// so no empty delete is sent.
 								if (maps.get(key).size()>0) {
-									proxy.deleteLinks(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), key, maps.get(key).toArray(new Long[maps.get(key).size()]));
+									proxy.deleteLinks(InitializedVariable.getContext(getContext().getKeyPage()), key, maps.get(key).toArray(new Long[maps.get(key).size()]));
 								}
 							}			
 						}
@@ -113,9 +113,9 @@ public class RemoverTransport extends RemoverButton {
 			
 			// This refresh runs right after the dialog is shown, not after OK, so it does not wait
 			// for the deletions in the dialog callbacks.
-			OperationalInformation oi = (OperationalInformation)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject();
+			OperationalInformation oi = (OperationalInformation)getContext().getParentContext().getPanel().getObject();
 			oi.initGroups();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("node2");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("node2");
 		}
 		
 	}

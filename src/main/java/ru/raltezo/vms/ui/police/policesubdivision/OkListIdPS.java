@@ -17,7 +17,7 @@ public class OkListIdPS extends PanelContext.OKButton {
 	 */
 	@Override
 	public Object getObject() {
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		if(l != null && l.size() != 0) {
 			List<Long> ll = new ArrayList<Long>(l.size());
 			for(Object c:l) {

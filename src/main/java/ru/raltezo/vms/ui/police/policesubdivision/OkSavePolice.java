@@ -22,7 +22,7 @@ public class OkSavePolice extends OkWithSave{
 		// on save reach the tree.
 		PoliceSubdivision da = (PoliceSubdivision)ManagerBD.universalSave(proxy, ((PoliceSubdivisionWithTreeInterface)object).getPoliceSubdivision());
 		((PoliceSubdivisionWithTreeInterface)object).setPoliceSubdivisionWithParent(da);
-		((TreeViewer)(Object)((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).setSelection(object);
+		((TreeViewer)(Object)getContext().getParentContext().getPresentator().getViewer()).setSelection(object);
 	}
 
 

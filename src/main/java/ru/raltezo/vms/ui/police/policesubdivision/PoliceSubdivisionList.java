@@ -99,8 +99,8 @@ public class PoliceSubdivisionList extends CommonObjectWithKey implements Icon4O
 		@Override
 		public void actionPerformed(Object message) {
 			try {
-				if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer<?>){
-					ViewerContext ctx = (ViewerContext)getContext();
+				if(getContext().getPresentator().getViewer() instanceof BigContentViewer<?>){
+					ViewerContext ctx = getContext();
 
 					ctx.setActionID(getActionID());
 					BigContentViewer<?> bg = (BigContentViewer<?>) getContext().getPresentator().getViewer();
@@ -141,7 +141,7 @@ public class PoliceSubdivisionList extends CommonObjectWithKey implements Icon4O
 		@Override
 		public void actionPerformed(Object message) {
 			super.actionPerformed(message);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			UISetter panel = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			// Applied after the base action so the panel it opens already exists.
 			panel.getLayout().setVisibleToTab("Tab1/Подключение",showConnect);
 		}
@@ -156,14 +156,14 @@ public class PoliceSubdivisionList extends CommonObjectWithKey implements Icon4O
 				if (getContext().getPresentator().getViewer() instanceof BigContentViewer<?>) {
 					// Assumes the parent context is a panel holding a PoliceSubdivisionList; any
 					// other object throws and is only printed.
-					PoliceSubdivisionList l = (PoliceSubdivisionList)((PanelContext)getContext().getParentContext()).getObject();
+					PoliceSubdivisionList l = (PoliceSubdivisionList)getContext().getParentContext().getObject();
 					TreeViewer t = ((TreeViewer)(Object)getContext().getPresentator().getViewer());
 					List<Object> lo =  t.getSelectedItems();
 					if(lo != null && lo.size()>0) {
 						PoliceSubdivisionWithTreeInterface pswti = (PoliceSubdivisionWithTreeInterface)lo.get(0);
 					}
 					l.tree = new PoliceSubdivisionWithTreeInterface();
-					((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				}
 			} catch (Exception e1) {
 				e1.printStackTrace();
@@ -225,7 +225,7 @@ public class PoliceSubdivisionList extends CommonObjectWithKey implements Icon4O
 			selectObject=getContext().getPresentator().getSelectedItems().get(0);
 			PoliceSubdivisionWithTreeInterface t = (PoliceSubdivisionWithTreeInterface)selectObject;
 			InfoForm form = new InfoForm(new InfoClass(t.getPoliceSubdivision(),(InitializedVariable.getWorkplaceId(getContext().getKeyPage()))));
-			getContext().getPresentator().getViewer().getFactory().newPage(InfoForm.class, InfoForm.class, form, (ViewerContext)getContext());
+			getContext().getPresentator().getViewer().getFactory().newPage(InfoForm.class, InfoForm.class, form, getContext());
 			}
 	   }
 	}

@@ -185,7 +185,7 @@ public class PoliceSubdivisionWithTreeInterface extends TreeNode {
             // level.
             parent = mapCache.get(policeSubdivision.getParentId());
             if (parent == null) {
-                parent = (PoliceSubdivisionWithTreeInterface) getNewPoliceSubdivisionWithTreeInterface();
+                parent = getNewPoliceSubdivisionWithTreeInterface();
                 // The new ancestor shares this node's listener, so structure changes raised from
                 // it reach the same tree view.
                 parent.setStructureChangeListener(getStructureChangeListener());
@@ -331,8 +331,8 @@ public class PoliceSubdivisionWithTreeInterface extends TreeNode {
 
         public void actionPerformed(Object message) {
 
-            ((PanelContext) (((ViewerContext) getContext()).getParentContext())).getPanel().getPresentatorForName("password").getViewer().setEditable(true);
-            ((PanelContext) (((ViewerContext) getContext()).getParentContext())).getPanel().getPresentatorForName("entPassswd").getViewer().setEditable(true);
+            getContext().getParentContext().getPanel().getPresentatorForName("password").getViewer().setEditable(true);
+            getContext().getParentContext().getPanel().getPresentatorForName("entPassswd").getViewer().setEditable(true);
 
         }
     };
@@ -348,7 +348,7 @@ public class PoliceSubdivisionWithTreeInterface extends TreeNode {
         // changes nothing.
         public void actionPerformed(Object message) {
 
-            FieldPresentation f = ((PanelContext) (((ViewerContext) getContext()).getParentContext())).getPanel().getPresentatorForName("password");
+            FieldPresentation f = getContext().getParentContext().getPanel().getPresentatorForName("password");
             char[] password = (char[]) f.getViewer().getValue();
             setPassword(password);
         }

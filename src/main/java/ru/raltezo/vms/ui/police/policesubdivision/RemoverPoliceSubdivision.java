@@ -22,7 +22,7 @@ public class RemoverPoliceSubdivision extends RemoverButtonInAsyncList
 	@Override
 	public void actionPerformed(Object e)
 	{
-		final ViewerContext context  = (ViewerContext) getContext();
+		final ViewerContext context  = getContext();
         // The action ID is cleared before the confirmation dialog opens.
         context.setActionID(null);
 
@@ -34,10 +34,10 @@ public class RemoverPoliceSubdivision extends RemoverButtonInAsyncList
 			public void actionPerformed(Object e)
 			{
 				// Only a BigContentViewer is handled; any other viewer makes OK do nothing.
-				if (((ViewerContext)RemoverPoliceSubdivision.this.getContext()).getPresentator().getViewer() 
+				if (RemoverPoliceSubdivision.this.getContext().getPresentator().getViewer() 
 	 					instanceof BigContentViewer)
 		        {
-					BigContentViewer<?> bg  =   (BigContentViewer<?>) ((ViewerContext)RemoverPoliceSubdivision.this.getContext()).getPresentator().getViewer();
+					BigContentViewer<?> bg  =   (BigContentViewer<?>) RemoverPoliceSubdivision.this.getContext().getPresentator().getViewer();
 					
 					// Every selected item is removed; the selection is copied first so that
 					// removals cannot change it while it is walked.
@@ -50,7 +50,7 @@ public class RemoverPoliceSubdivision extends RemoverButtonInAsyncList
 		        		parent = ((PoliceSubdivisionWithTreeInterface) object).getParent();
 		        		((PoliceSubdivisionWithTreeInterface) object).remove();   
 		        	}
-		        	((TreeViewer)((ViewerContext)RemoverPoliceSubdivision.this.getContext()).getPresentator().getViewer()).setSelection(parent);
+		        	((TreeViewer)RemoverPoliceSubdivision.this.getContext().getPresentator().getViewer()).setSelection(parent);
 		        	
 		        	
 

@@ -13,7 +13,7 @@ public class AdderWarant  extends BeanViewerAction.Adder{
 @Override
 public void actionPerformed(Object e)
 {
-	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+	getContext().getParentContext().getPanel().updateMainObject();
 }
 
 }

@@ -20,10 +20,10 @@ public class PoliceIncidentChange extends ActionCalculatedObject{
 		
 	// Does nothing while the field is initializing, so loading a task does not recolour it.
 	if(!initializing){
-		FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+		FieldPresentation fp=getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
 		
-		PoliceTaskExt p= (PoliceTaskExt )((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		PoliceTaskExt p= (PoliceTaskExt )getContext().getParentContext().getObject();
 		Incident i =p.getIncident();
 		
 		

@@ -80,9 +80,9 @@ public class TaskDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
 	 
 		// buttonClear is passed in so the factory can reuse the existing button. It is added to
 		// the host button at a fixed 22x22 size.
-		buttonClear = (T) getFactory().getAction(dirClearButton,
+		buttonClear = getFactory().getAction(dirClearButton,
 				buttonClear);
-		getFactory().putObjectToContainer(buttonClear, (T) button,
+		getFactory().putObjectToContainer(buttonClear, button,
 				"width 22, height 22:22:22");
 	}
 

@@ -77,15 +77,13 @@ public class UpdateTask {
 			public void actionPerformed(Object e) {
 				// The list object is four context levels up. It is not used, but the casts still
 				// fail if the panel nesting changes.
-				PoliceTasksLists object= (PoliceTasksLists) (((PanelContext)((ViewerContext)
-						((PanelContext) ((ViewerContext)getContext())
-								.getParentContext()).getParentContext())
-								.getParentContext()).getObject());
-					((PanelContext)
-							((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				PoliceTasksLists object= (PoliceTasksLists) (getContext()
+								.getParentContext().getParentContext()
+								.getParentContext().getObject());
+					getContext().getParentContext().getPanel().updateMainObject();
 
-				List<PoliceTaskExt> l=((ListViewer)((ViewerContext)((PanelContext) ((ViewerContext)getContext())
-						.getParentContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+				List<PoliceTaskExt> l=((ListViewer)getContext()
+						.getParentContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
 				if(l!=null){
 					for(PoliceTaskExt t:l){
 						
@@ -97,9 +95,9 @@ public class UpdateTask {
 						proxy.save(InitializedVariable.context, t);
 					}
 		
-					((PanelContext)((ViewerContext)((PanelContext) ((ViewerContext)getContext())
-							.getParentContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName(((ViewerContext)((PanelContext) ((ViewerContext)getContext())
-									.getParentContext()).getParentContext()).getPresentator().getProperty());
+					getContext()
+							.getParentContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName(getContext()
+									.getParentContext().getParentContext().getPresentator().getProperty());
 				}
 			}
 		};

@@ -103,7 +103,7 @@ public class RadioBeaconMessage {
 		if (eventUI.getInitiator() != null) {
             // nd stays null when the event has no initiator, and then every device getter and
             // beforeShow throw, so those paths assume an initiator is present.
-            nd = (NavigationDevice) navigationDeviceWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage),
+            nd = navigationDeviceWSProxy.getCurrentObject(InitializedVariable.getContext(keyPage),
                     eventUI.getInitiator());
         }
 

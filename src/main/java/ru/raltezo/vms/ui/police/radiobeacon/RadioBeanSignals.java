@@ -76,7 +76,7 @@ public class RadioBeanSignals extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			if (!initializing)
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 		}
 	}
 

@@ -30,7 +30,7 @@ public class GraphicsViewerFastCorrections extends FieldViewer<JComponent> imple
     public GraphicsViewerFastCorrections(UIFactory<JComponent> factory) {
         super(factory);
         // The panel is created once; each value update replaces its contents.
-        panel = (JComponent) factory.getAugmentPanel();
+        panel = factory.getAugmentPanel();
     }
 
     public int getShape() {

@@ -95,7 +95,7 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
             HashMap<Object, T> map = super.getMapComponent();
             // Moves the radio buttons into the panel component named "1:0", with "on date" in row
             // 0 and "real time" in row 1. This needs getRadioElement to have filled l first.
-            JPanel p = (JPanel)((AbstractTabSplitPercentLayoutManager)((PanelContext)getViewerContext().getParentContext()).getPanel().
+            JPanel p = (JPanel)((AbstractTabSplitPercentLayoutManager)getViewerContext().getParentContext().getPanel().
                     getLayout()).getComponentForName("1:0");
             for( Object c : l ) {
                 T t = map.get(c);
@@ -126,25 +126,25 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
 
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField((ru.branerix.beanviewer.core.FieldPresentation) ((ViewerContext)getContext()).getPresentator());
-            Object o = ((ViewerContext)getContext()).getPresentator().getViewer().getValue();
+            getContext().getParentContext().getPanel().updateField((ru.branerix.beanviewer.core.FieldPresentation) getContext().getPresentator());
+            Object o = getContext().getPresentator().getViewer().getValue();
             boolean rt = true;
             // Any value other than the "on date" label counts as real time. That mode locks the
             // date, time, load and message fields and enables run.
             if ( onDate.equals(o) ) rt = false;
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("date").getViewer().setEditable(!rt);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("time").getViewer().setEditable(!rt);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("load").getViewer().setEditable(!rt);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("message").getViewer().setEditable(!rt);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("run").getViewer().setEditable(rt);
+            getContext().getParentContext().getPanel().getPresentatorForName("date").getViewer().setEditable(!rt);
+            getContext().getParentContext().getPanel().getPresentatorForName("time").getViewer().setEditable(!rt);
+            getContext().getParentContext().getPanel().getPresentatorForName("load").getViewer().setEditable(!rt);
+            getContext().getParentContext().getPanel().getPresentatorForName("message").getViewer().setEditable(!rt);
+            getContext().getParentContext().getPanel().getPresentatorForName("run").getViewer().setEditable(rt);
             // Switching modes drops a live subscription and clears the table. This only happens
             // when the panel is not initializing, so the first layout keeps its state.
             if( !initializing ) {
                 if( !rt ) {
-                    ((SDCMCommon)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).close();
+                    ((SDCMCommon)getContext().getParentContext().getPanel().getObject()).close();
                 }
-                ((SDCMCommon)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).cleardata();
-                ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+                ((SDCMCommon)getContext().getParentContext().getPanel().getObject()).cleardata();
+                getContext().getParentContext().getPanel().updateUI();
             }
         }
 
@@ -361,9 +361,9 @@ public abstract  class SDCMCommon extends CommonObjectWithKey implements DataFro
 
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             SDCMCommon.this.load();
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
     };
     PanelContext pc;

@@ -34,9 +34,9 @@ public class HistoryInquiry03 extends InformationsMessage{
 		 @Override
 		protected void actionOnSelect() {
 			super.actionOnSelect();
-			HistoryInquiry03 t  = (HistoryInquiry03) ((PanelContext)getViewerContext().getParentContext()).getObject();
+			HistoryInquiry03 t  = (HistoryInquiry03) getViewerContext().getParentContext().getObject();
 			List<Object> l = getSelectedItems();
-			t.setselectedObject(l, ((PanelContext)getViewerContext().getParentContext()));
+			t.setselectedObject(l, getViewerContext().getParentContext());
 		}
 		 
 	 }

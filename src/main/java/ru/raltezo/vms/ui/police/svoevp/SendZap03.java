@@ -142,7 +142,7 @@ public class SendZap03 extends CommonObjectWithKey {
     BeanViewerAction<ViewerContext> sendZ = new BeanViewerAction<ViewerContext>() {
 	@Override
 	public void actionPerformed(Object arg) {
-	    sendZZ((PanelContext) getContext().getParentContext());
+	    sendZZ(getContext().getParentContext());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class CreatePoliceWarrantButton extends BeanViewerAction<ViewerContext> {
 		// unlike the list screens.
 		proxy.buildPoliceWarrantByDate(InitializedVariable.context, new Date());
 		// The viewer context's parent must be a PanelContext, otherwise this cast throws.
-		PanelContext pc=(PanelContext)((ViewerContext)getContext()).getParentContext();
+		PanelContext pc=getContext().getParentContext();
 		pc.getPanel().updateUI();
 	}
 

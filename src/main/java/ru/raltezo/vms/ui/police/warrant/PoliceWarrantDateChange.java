@@ -26,18 +26,18 @@ public class PoliceWarrantDateChange extends ActionCalculatedObject {
 		// On first load the parent context or its object may still be missing, so both are checked
 		// before filling.
 		if (initializing){
-			if (((ViewerContext)getContext()).getParentContext()!=null && ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!=null){
-				PoliceWarrant pp=(PoliceWarrant)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			if (getContext().getParentContext()!=null && getContext().getParentContext().getObject()!=null){
+				PoliceWarrant pp=(PoliceWarrant)getContext().getParentContext().getObject();
 				fillPost(pp);
 			}
 		}
 		else{
-			PoliceWarrant pp=(PoliceWarrant)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			PoliceWarrant pp=(PoliceWarrant)getContext().getParentContext().getObject();
 			// The date is read before updateField, which writes the edited value into the warrant,
 			// so the two can be compared.
 			Date d=pp.getWarrantDate();
-			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp=getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			// If the date did not change, the plan lookup is skipped.
 			if (Objects.equals(pp.getWarrantDate(), d))
 				return;
@@ -46,11 +46,11 @@ public class PoliceWarrantDateChange extends ActionCalculatedObject {
 	}
 
 	private void fillPost(PoliceWarrant pp) {
-		DispositionPlanWSProxy proxy=(DispositionPlanWSProxy) CurrentProxyFactory.getProxy(DispositionPlan.class, ((ViewerContext)getContext()).getKeyPage());
+		DispositionPlanWSProxy proxy=(DispositionPlanWSProxy) CurrentProxyFactory.getProxy(DispositionPlan.class, getContext().getKeyPage());
 		DispositionPlanSearchCriteria sc=new DispositionPlanSearchCriteria();
 		sc.setActiveOnDate(pp.getWarrantDate());
-		SearchResultList planList=proxy.getList(InitializedVariable.getContext(((ViewerContext)getContext()).getKeyPage()), sc);
-		PolicePostViewer v=(PolicePostViewer)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("post").getViewer();
+		SearchResultList planList=proxy.getList(InitializedVariable.getContext(getContext().getKeyPage()), sc);
+		PolicePostViewer v=(PolicePostViewer)getContext().getParentContext().getPanel().getPresentatorForName("post").getViewer();
 		// No plan on that date: the post is cleared and locked, and the viewer's plan id is reset.
 		if (planList.isEmpty()){
 			fillNull(pp);
@@ -70,8 +70,8 @@ public class PoliceWarrantDateChange extends ActionCalculatedObject {
 
 	private void fillNull(PoliceWarrant pp) {
 		pp.setPost(null);
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("post");
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("post").getViewer().setEditable(false);
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("post");
+		getContext().getParentContext().getPanel().getPresentatorForName("post").getViewer().setEditable(false);
 
 	}
 

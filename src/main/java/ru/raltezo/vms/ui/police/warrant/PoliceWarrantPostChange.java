@@ -54,8 +54,8 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 	 */
 	private void fillRosterItem(PoliceWarrant pp) {
 		DispositionPlanWSProxy proxy = (DispositionPlanWSProxy)CurrentProxyFactory.getProxy(DispositionPlan.class, getContext().getKeyPage());
-		DispositionPlan plan = (DispositionPlan)proxy.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), pp.getPost().getPlan().getId());    		
-		PoliceSubdivision s = (PoliceSubdivision)pp.getPost().getAreaSubdivision();
+		DispositionPlan plan = proxy.getCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()), pp.getPost().getPlan().getId());    		
+		PoliceSubdivision s = pp.getPost().getAreaSubdivision();
 		PoliceRosterItem[] ii = new PoliceRosterItem[0];
 		if (plan.getRosters() != null && plan.getRosters().length > 0) {
 			// the last roster of the post's subdivision supplies the items
@@ -66,7 +66,7 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 					ii = r.getItems();
 				}
 			}
-			PoliceRosterItemViewer v = (PoliceRosterItemViewer) ((PanelContext )getContext().getParentContext()).getPanel().getPresentatorForName("item").getViewer();
+			PoliceRosterItemViewer v = (PoliceRosterItemViewer) getContext().getParentContext().getPanel().getPresentatorForName("item").getViewer();
 			v.setList(Arrays.asList(ii));
 			// A chosen item is kept only while it is still in the new list; otherwise it is
 			// cleared so the warrant never points at an item of another roster.
@@ -74,7 +74,7 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 			} else {
 				pp.setItem(null);
 			}
-			((PanelContext )getContext().getParentContext()).getPanel().updateUIForPresentatorName("item");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("item");
 			return;
 		} 
 		// A plan with no rosters leaves nothing to choose, so the item is cleared.
@@ -83,7 +83,7 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 
 	private void fillNull(PoliceWarrant pp) {
 		pp.setItem(null);
-		((PanelContext )getContext().getParentContext()).getPanel().updateUIForPresentatorName("item");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("item");
 	}
 
 }

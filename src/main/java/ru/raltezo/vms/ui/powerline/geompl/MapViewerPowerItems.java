@@ -47,14 +47,14 @@ public class MapViewerPowerItems extends MapViewer {
 			// The PowerLineExt is created lazily here, so the first point can be added to an empty
 			// value.
 			if(((MapValue) getValue()).powerLineExt == null) ((MapValue) getValue()).setPowerLineExt(new PowerLineExt());
-			((MapValue) getValue()).powerLineExt.addItems(gp,(PanelContext)getViewerContext().getParentContext(), e.isControlDown());
+			((MapValue) getValue()).powerLineExt.addItems(gp,getViewerContext().getParentContext(), e.isControlDown());
 			Double len = PowerLineItemsChange.calcLength(((MapValue) getValue()).powerLineExt.getItemsList());
 			System.out.println(len);
-			PowerLineExt obj = (PowerLineExt) ((PanelContext)getViewerContext().getParentContext()).getObject();
+			PowerLineExt obj = (PowerLineExt) getViewerContext().getParentContext().getObject();
 			obj.setLength(len);
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateMainObject();
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("length");
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("itemsList");
+			getViewerContext().getParentContext().getPanel().updateMainObject();
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("length");
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("itemsList");
 			repaint();
 		}
 	}

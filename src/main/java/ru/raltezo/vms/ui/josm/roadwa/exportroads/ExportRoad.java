@@ -40,11 +40,11 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 
-		((PanelContext) getContext().getParentContext()).getPanel()
+		getContext().getParentContext().getPanel()
 				.updateMainObject();
 
-		ExportPanel p = (ExportPanel) ((PanelContext) getContext()
-				.getParentContext()).getPanel().getObject();
+		ExportPanel p = (ExportPanel) getContext()
+				.getParentContext().getPanel().getObject();
 		// Only an empty string is rejected here; a null file name gets past this check and reaches
 		// InitMifMid.
 		if ("".equals(p.getFileName())) {
@@ -57,7 +57,7 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 		
 		// Selected rows come from the list viewer two contexts above this action's panel; each one
 		// is expected to be a RoadWAUI.
-		List<Object> listObject = ((BigContentViewer)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listObject = ((BigContentViewer)getContext().getParentContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
 		if (listObject == null || listObject.size() <= 0){
 			InitializedVariable.factory.runMessageEx(new WarningMessage(
 					"Выберите догоги для экспорта"),

@@ -63,7 +63,7 @@ public class RetrV extends FieldViewer<JComponent> implements SwingItem {
 					
 					// Current time comes from the parent panel object, which must be an
 					// AmunGraphics; the clock is used only when it returns null.
-					Date d = ((AmunGraphics) ((PanelContext)getViewerContext().getParentContext().getParentContext().getParentContext()).getPanel().getObject()).getCurrentDate();
+					Date d = ((AmunGraphics) getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().getObject()).getCurrentDate();
 					if(d == null)
 						d = new Date();
 					

@@ -13,7 +13,7 @@ public class EditorPolicePostInJosm extends EditorObjectInJosm {
     @Override
     protected void init(Object post) {
         // The frame comes from the base class; the post must be a PolicePost.
-        JosmMain2.init(frame, (PolicePost) post, ((ViewerContext) getContext()).getKeyPage());
+        JosmMain2.init(frame, (PolicePost) post, getContext().getKeyPage());
     }
 
     /**
@@ -22,8 +22,8 @@ public class EditorPolicePostInJosm extends EditorObjectInJosm {
      */
     public void actionPerformed(Object arg) {
         try {
-            if (((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer) {
-                BigContentViewer<?> bg = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer());
+            if (getContext().getPresentator().getViewer() instanceof BigContentViewer) {
+                BigContentViewer<?> bg = ((BigContentViewer) getContext().getPresentator().getViewer());
                 Object o = bg.getEditInstance();
                 if (o != null) {
                     editGeomObject(o);

@@ -49,7 +49,7 @@ public class PostPainter<T extends JXMapViewer> extends MapViewPainter<T> {
                         // A post without geometry is reloaded from the web service and the
                         // geometry is copied back onto the list item, so later calls do not fetch
                         // it again.
-                        PolicePost pp = (PolicePost)postWSProxy.getCurrentObject(InitializedVariable.context, p.getId());
+                        PolicePost pp = postWSProxy.getCurrentObject(InitializedVariable.context, p.getId());
                         p.setGeom(pp.getGeom());
                     }
                     if(p.getGeom()!=null){

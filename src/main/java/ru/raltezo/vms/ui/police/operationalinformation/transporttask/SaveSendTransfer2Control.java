@@ -46,7 +46,7 @@ public class SaveSendTransfer2Control extends OkWithSave {
 			// the transport's registration number and subdivision name.
 			if (rez<0){
 				
-				((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Произошла ошибка на сервере при передаче\n на "+(type?"обслуживание":"контроль")+ " ТС "+transport.getRegNum()+" \n в подразделение "+policeSubdivision.getName()), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Произошла ошибка на сервере при передаче\n на "+(type?"обслуживание":"контроль")+ " ТС "+transport.getRegNum()+" \n в подразделение "+policeSubdivision.getName()), new BeanViewerAction[]{new MessageOKButton()});
 			}
 			
 		}

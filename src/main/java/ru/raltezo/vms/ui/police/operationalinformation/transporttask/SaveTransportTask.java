@@ -39,7 +39,7 @@ public class SaveTransportTask extends OkWithSave {
 			w.setWaybillNum(dateWithTimeFormat.format(form.getDateFrom()) + "_" + form.getTransport().getRegNum() + "_" + form.getRoute().getNum());
 
 			UniversalProxy proxy = CurrentProxyFactory.getProxy(w.getClass());
-			w = (WayBillDanger) ManagerBD.universalSave(proxy, w, ((PanelContext) getContext()).getKeyPage());
+			w = (WayBillDanger) ManagerBD.universalSave(proxy, w, getContext().getKeyPage());
 			// The saved waybill is passed on, so the events refer to the stored record.
 			if (form.isWatch()) {
 				OkSaveWayBill.createEvenTemplate(w, "Отклонение от маршрута");

@@ -26,7 +26,7 @@ public class SaveTransportZone extends OkWithSave {
 		w.setEndDate(e2t.getFinishDate());
 		// The transport comes from the zone form two context levels up; this cast fails if the
 		// button is placed in a different panel layout.
-		w.setTransport(((TransportZoneForm)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getObject()).getTransport());
+		w.setTransport(((TransportZoneForm)getContext().getParentContext().getParentContext().getPanel().getObject()).getTransport());
 		
 		Transport2WatchAreaLinkWSProxy areaLinkWSProxy = (Transport2WatchAreaLinkWSProxy)
                 CurrentProxyFactory.getProxy(Transport2WatchAreaLink.class);

@@ -25,8 +25,8 @@ public class OkSaveGroup extends OkWithSave {
 		PoliceTransportGroup da = (PoliceTransportGroup) ManagerBD.universalSave(proxy, object);
 		// The form object sits two context levels above this button's panel, with the tree viewer
 		// in between.
-		OperationalInformation oi = (OperationalInformation) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject();
-		TreeNodeViewer2 v = (TreeNodeViewer2) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer();
+		OperationalInformation oi = (OperationalInformation) getContext().getParentContext().getParentContext().getPanel().getObject();
+		TreeNodeViewer2 v = (TreeNodeViewer2) getContext().getParentContext().getPresentator().getViewer();
 		// The previous selection is captured before initGroups rebuilds the tree and replaces the
 		// nodes.
 		List<Object> l = v.getSelectedItems();
@@ -35,7 +35,7 @@ public class OkSaveGroup extends OkWithSave {
 			from=(TreeNode)l.get(0);
 		}
 		oi.initGroups();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("node2");
+		getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("node2");
 		// Selects the saved group's new node if present, otherwise falls back to the earlier
 		// selected node.
 		TransportGroupNode n=oi.subdGroup.get(da.getId());

@@ -71,9 +71,9 @@ public class TreeNodeViewer extends TreeViewer {
 	public void actionOnOff() {
 		List<Object> l = getSelectedItems();
 		if (l != null && l.size() > 0) {
-			OperationalInformation t = (OperationalInformation) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			OperationalInformation t = (OperationalInformation) getViewerContext().getParentContext().getObject();
 			t.onOff((TransportTreeNode) l.get(0));
-			((JComponent) tree.getTreeComponent()).repaint();
+			tree.getTreeComponent().repaint();
 		}
 	}
 
@@ -94,7 +94,7 @@ public class TreeNodeViewer extends TreeViewer {
 			getFactory().setComponentEditable(getActionsMap().get(bva), v && bva.isRightForEnable());
 			bva.setEnable(v && bva.isRightForEnable());
 		}
-		OperationalInformation t = (OperationalInformation) ((PanelContext) getViewerContext().getParentContext()).getObject();
+		OperationalInformation t = (OperationalInformation) getViewerContext().getParentContext().getObject();
 		if (n != null && !t.select) {
 			t.select = true;
 			try {

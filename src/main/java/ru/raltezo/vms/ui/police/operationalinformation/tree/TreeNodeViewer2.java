@@ -22,9 +22,9 @@ public class TreeNodeViewer2 extends TreeNodeViewer {
 		List<Object> l = getSelectedItems();
 		if(l!=null&&l.size()>0){
 			TransportTreeNode n=(TransportTreeNode) l.get(0);
-			OperationalInformation t = (OperationalInformation) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			OperationalInformation t = (OperationalInformation) getViewerContext().getParentContext().getObject();
 			t.onOff(n);
-			((JComponent)tree.getTreeComponent()).repaint();
+			tree.getTreeComponent().repaint();
 		}
 	}
 	@Override
@@ -54,10 +54,10 @@ public class TreeNodeViewer2 extends TreeNodeViewer {
 					v=false;
 				}
 			}
-			this.getFactory().setComponentEditable((JComponent) this.getActionsMap().get(bva), v&&bva.isRightForEnable());
+			this.getFactory().setComponentEditable(this.getActionsMap().get(bva), v&&bva.isRightForEnable());
 			bva.setEnable(v&&bva.isRightForEnable());
 		}
-		OperationalInformation t = (OperationalInformation) ((PanelContext) getViewerContext().getParentContext()).getObject();
+		OperationalInformation t = (OperationalInformation) getViewerContext().getParentContext().getObject();
 		// The select flag blocks re-entry while positioning changes the selection and fires this
 		// handler again.
 		if(n!=null&&!t.select){

@@ -26,7 +26,7 @@ public class ChangeTr extends ActionCalculatedObject {
 		if (initializing) {
 			return;
 		}
-		UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
+		UISetter<?> panel = getContext().getParentContext().getPanel();
 		panel.updateMainObject();
 		setVisible(panel, fields, Boolean.TRUE.equals(getContext().getPresentator().getViewer().getValue()));
 	}

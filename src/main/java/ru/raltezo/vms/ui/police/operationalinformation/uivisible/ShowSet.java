@@ -16,7 +16,7 @@ public class ShowSet extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		shown = !shown;
-		ChangeTr.setVisible(((PanelContext) getContext().getParentContext()).getPanel(), FLAGS, shown);
+		ChangeTr.setVisible(getContext().getParentContext().getPanel(), FLAGS, shown);
 	}
 
 	@Override

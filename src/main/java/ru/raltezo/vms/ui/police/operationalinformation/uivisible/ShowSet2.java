@@ -13,7 +13,7 @@ public class ShowSet2 extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
+		UISetter<?> panel = getContext().getParentContext().getPanel();
 		OperationalInformation oi = (OperationalInformation) panel.getObject();
 		oi.setShowTree(true);
 		oi.setShowTask(true);

@@ -17,20 +17,20 @@ public class BtGoToHouse extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object obj) {
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-		PoliceTaskExt t = (PoliceTaskExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		getContext().getParentContext().getPanel().updateMainObject();
+		PoliceTaskExt t = (PoliceTaskExt) getContext().getParentContext().getObject();
 		// Without a selected building id there is nothing to look up, so the map is left
 		// untouched.
 		if (t.getAdvancedSearchItem() != null && t.getAdvancedSearchItem().getId()!=null) {
 			BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory
-					.getProxy(Building.class, ((ViewerContext)getContext()).getKeyPage());
+					.getProxy(Building.class, getContext().getKeyPage());
 			Logger.getLogger(BtGoToHouse.class).info("Try BuildingWS.getCurrentObject with id ="+t.getAdvancedSearchItem().getId());
 			Building b=null;
 			b=  buildingProxy.getCurrentObject(InitializedVariable
-					.getContext(((ViewerContext)getContext()).getKeyPage()), t.getAdvancedSearchItem().getId());
+					.getContext(getContext().getKeyPage()), t.getAdvancedSearchItem().getId());
 			// A building without both coordinates cannot be placed, so the map stays where it is.
 			if (b!=null && b.getLat()!=null && b.getLon()!=null){
-				MapViewer v = (MapViewer) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("valueTask").getViewer();
+				MapViewer v = (MapViewer) getContext().getParentContext().getPanel().getPresentatorForName("valueTask").getViewer();
 				// Centres the map and drops the flag on the same point; the flag still needs
 				// SetterIncident to become the incident.
 				v.setCenterPosition(new double[]{b.getLat(), b.getLon()});

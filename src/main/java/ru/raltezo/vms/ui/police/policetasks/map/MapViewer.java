@@ -85,7 +85,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		p.setLon(gp.getLongitude());
 		p.setLimit(1);
 		NearestAddress[] ad = proxy.getListNearAdress(InitializedVariable.context, p);
-		PoliceTaskExt e =(PoliceTaskExt) ((PanelContext)getViewerContext().getParentContext()).getPanel().getObject();
+		PoliceTaskExt e =(PoliceTaskExt) getViewerContext().getParentContext().getPanel().getObject();
 		if (ad!=null && ad.length>0){
 			AdvancedSearchItem asItem = new AdvancedSearchItem();
 			asItem.setId(ad[0].getBuildingId());
@@ -95,7 +95,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		} else {
 			e.setAdvancedSearchItem(null);
 		}
-		((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("advancedSearchItem");
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("advancedSearchItem");
 	}
 	public void setFlag(GeoPosition gp){
 		this.flagPainter.setPoint(gp);
@@ -187,7 +187,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		// The existing incident icon is removed; a new one is drawn only when the new value has
 		// an incident.
 		iconPainter.getListIcons().clear();
-		if (this.value!=null && ((MapValueTask) this.value).getIncident()!=null){
+		if (this.value!=null && this.value.getIncident()!=null){
 			IconOnMap m = new IconOnMap(incident, this.value.getIncident(), 30, 30, null, null);
 			m.changeColor(this.value.getColor());
 			iconPainter.addIconOnMap(m);

@@ -11,8 +11,8 @@ public class SetterIncident extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object event) {
-		MapViewer v = (MapViewer) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("valueTask").getViewer();
-		PoliceTaskExt t = (PoliceTaskExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		MapViewer v = (MapViewer) getContext().getParentContext().getPanel().getPresentatorForName("valueTask").getViewer();
+		PoliceTaskExt t = (PoliceTaskExt)getContext().getParentContext().getObject();
 		// Converts the flag into the incident icon; a null result means there was no flag and the
 		// incident icon was removed.
 		GeoPosition p = v.setIncident();
@@ -26,8 +26,8 @@ public class SetterIncident extends BeanViewerAction<ViewerContext> {
 			t.setLon(p.getLongitude());
 		}
 
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lat");
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lon");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("lat");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("lon");
 	}
 
 	@Override

@@ -187,7 +187,7 @@ public class ListWarrantStringViewer extends BigContentViewer<JComponent>  imple
 					// Copies the edited values back into the warrant before checking them, so the
 					// checks below see what the user entered.
 					PoliceWarrantWSProxy warrantWSProxy = (PoliceWarrantWSProxy)CurrentProxyFactory.getProxy(PoliceWarrant.class, getViewerContext().getKeyPage());
-	        		PoliceWarrant w = (PoliceWarrant)wt.getWarrant();
+	        		PoliceWarrant w = wt.getWarrant();
 	        		w.setCallsign((String)wt.getSignViewer().getValue());
 	        		w.setTransport((Transport)wt.getTv().getValue());
 	        		

@@ -78,10 +78,10 @@ public class PoliceWarrant2 extends CommonObjectWithKey {
             // Skipped while the viewer is initializing, so filling the fields does not trigger a
             // reload.
             if (!initializing) {
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+                getContext().getParentContext().getPanel().updateMainObject();
 
                 PoliceWarrant2 ww =
-                        (PoliceWarrant2) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject();
+                        (PoliceWarrant2) getContext().getParentContext().getPanel().getObject();
                 // findPlan runs before buildTemplate because the rows depend on the plan it picks.
                 // It runs only when the date changed, so a plan picked by the user is kept.
                 // If no plan is active on the date, the previous plan is kept.
@@ -89,7 +89,7 @@ public class PoliceWarrant2 extends CommonObjectWithKey {
                     ww.findPlan();
                 }
                 ww.buildTemplate();
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+                getContext().getParentContext().getPanel().updateUI();
             }
         }
 

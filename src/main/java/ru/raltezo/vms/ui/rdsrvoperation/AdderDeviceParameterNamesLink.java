@@ -25,7 +25,7 @@ public void actionPerformed(Object message) {
     } catch (Exception e) {
 	e.printStackTrace();
     }
-    ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(DeviceParameterNamesDirectoryPresentation.class , DeviceParameterNamesDirectoryPresentation.class, form, (ViewerContext) getContext(), "selectedFilterInList");
+    getContext().getPresentator().getViewer().getFactory().newPage(DeviceParameterNamesDirectoryPresentation.class , DeviceParameterNamesDirectoryPresentation.class, form, getContext(), "selectedFilterInList");
 }
 	public String getHint() {
 		return "Добавить поддерживаемые наименования параметров";

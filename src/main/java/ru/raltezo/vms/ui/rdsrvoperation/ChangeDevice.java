@@ -18,15 +18,15 @@ public class ChangeDevice extends ActionCalculatedObject{
 		// operation and params.
 		if (initializing)
 			return;
-			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			RDSrvAction action = (RDSrvAction)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp=getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			RDSrvAction action = (RDSrvAction)getContext().getParentContext().getObject();
 			// Operation and params are both reset; the panel is refreshed for each field so the UI
 			// matches the cleared object.
 			action.setOperation(null);
 			action.setParams(null);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("operation");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("params");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("operation");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("params");
 
 	}
 }

@@ -12,9 +12,9 @@ public class ChangeListOperation extends ActionCalculatedObject{
 		// Ignored during initialization so the params loaded with the form are kept.
 		if (initializing)
 			return;
-			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			CommandSendForm action = (CommandSendForm)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp=getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			CommandSendForm action = (CommandSendForm)getContext().getParentContext().getObject();
 			// The first slot of a two-element array holds the operation's params; the second slot
 			// stays null.
 			if (action.getOperation()!=null){
@@ -26,7 +26,7 @@ public class ChangeListOperation extends ActionCalculatedObject{
 				// Without an operation there are no params to show.
 				action.setParams(null);
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("params");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("params");
 
 	}
 }

@@ -24,9 +24,9 @@ public class ChangeOperation extends ActionCalculatedObject{
 	public void actionPerformed(Object message) {
 		if (initializing)
 			return;
-			FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			RDSrvAction action = (RDSrvAction)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp=getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			RDSrvAction action = (RDSrvAction)getContext().getParentContext().getObject();
 			// Old params are cleared first, so an operation with no params, or no operation at
 			// all, leaves params null.
 			action.setParams(null);
@@ -34,7 +34,7 @@ public class ChangeOperation extends ActionCalculatedObject{
 				RDSrvOperationWSProxy proxy = (RDSrvOperationWSProxy) CurrentProxyFactory.getProxy(RDSrvOperation.class);
 				// The operation is fetched fresh from the service by id, because the selected
 				// reference may not carry its params.
-				RDSrvOperation o = (RDSrvOperation) proxy.getCurrentObject(InitializedVariable.context, action.getOperation().getId());
+				RDSrvOperation o = proxy.getCurrentObject(InitializedVariable.context, action.getOperation().getId());
 				if (o.getParams()!=null){
 					List<RDSrvActionParamExt> l = new ArrayList<RDSrvActionParamExt>();  
 					for (RDSrvOperationParam p : o.getParams()){
@@ -49,7 +49,7 @@ public class ChangeOperation extends ActionCalculatedObject{
 
 				}
 			}
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("params");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("params");
 
 			
 			

@@ -28,7 +28,7 @@ public class CommandSendButton extends BeanViewerAction<ViewerContext>{
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<?> l  = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getSelectedItems();
+		List<?> l  = getContext().getParentContext().getPanel().getSelectedItems();
 		if (l!=null && l.size()>0){
 			CommandSendForm form = null;
 			// The type of the first selected item decides the branch; every other item is cast to
@@ -50,7 +50,7 @@ public class CommandSendButton extends BeanViewerAction<ViewerContext>{
 					listND.add(nd_);
 				}
 				if (!identical){
-					showError((ViewerContext)this.getContext(),"У выбранных объектов\n разные типы приборов навигации.");
+					showError(this.getContext(),"У выбранных объектов\n разные типы приборов навигации.");
 					return;
 				}else{
 					List<TransportUI> listT = new ArrayList<TransportUI>();
@@ -58,17 +58,17 @@ public class CommandSendButton extends BeanViewerAction<ViewerContext>{
 					// then gets an empty transport list.
 					if (listIdT.size()>0){
 						TransportUIWSProxy proxy = (TransportUIWSProxy) CurrentProxyFactory.getProxy(TransportUI.class,
-				                ((ViewerContext) getContext()).getKeyPage());
+				                getContext().getKeyPage());
 						TransportSearchCriteria sc = new TransportSearchCriteria();
 						sc.setIdList(listIdT.toArray(new Long[listIdT.size()]));
-						SearchResultList sr = proxy.getList(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
+						SearchResultList sr = proxy.getList(InitializedVariable.getContext(getContext().getKeyPage()), sc);
 						if (!sr.isEmpty()){
 							for (int i=0;i<sr.getObjList().length;i++){
 								listT.add((TransportUI)sr.getObjList()[i]);
 							}
 						}
 					}
-					form = new CommandSendForm(((ViewerContext) getContext()).getKeyPage(),listT,listND);
+					form = new CommandSendForm(getContext().getKeyPage(),listT,listND);
 				}
 			}
 			if (obj instanceof TransportUI){
@@ -83,14 +83,14 @@ public class CommandSendButton extends BeanViewerAction<ViewerContext>{
 				// Stops here when none of the selected transports has a device, since there is
 				// nothing to send to.
 				if (listIdND.size()<=0){
-					showError((ViewerContext)this.getContext(),"У выбранного транспорта\n отсутствуют подключенные приборы.");
+					showError(this.getContext(),"У выбранного транспорта\n отсутствуют подключенные приборы.");
 					return;
 				}
 				NavigationDeviceUIWSProxy proxy = (NavigationDeviceUIWSProxy) CurrentProxyFactory.getProxy(NavigationDeviceUI.class,
-		                ((ViewerContext) getContext()).getKeyPage());
+		                getContext().getKeyPage());
 				NavigationDeviceUISearchCriteria sc = new NavigationDeviceUISearchCriteria();
 				sc.setIdList(listIdND.toArray(new Long[listIdND.size()]));
-				SearchResultList sr = proxy.getList(InitializedVariable.getContext(((ViewerContext) getContext()).getKeyPage()), sc);
+				SearchResultList sr = proxy.getList(InitializedVariable.getContext(getContext().getKeyPage()), sc);
 				// An empty search result is not treated as an error; the form opens with no
 				// devices.
 				if (!sr.isEmpty()){
@@ -104,17 +104,17 @@ public class CommandSendButton extends BeanViewerAction<ViewerContext>{
 						listND.add((NavigationDeviceUI)sr.getObjList()[i]);
 					}
 					if (!identical){
-						showError((ViewerContext)this.getContext(),"У выбранных объектов\n разные типы приборов навигации.");
+						showError(this.getContext(),"У выбранных объектов\n разные типы приборов навигации.");
 						return;
 					}
 				}
-				form = new CommandSendForm(((ViewerContext) getContext()).getKeyPage(),listT,listND);
+				form = new CommandSendForm(getContext().getKeyPage(),listT,listND);
 			}
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(CommandSendForm.class, CommandSendForm.class, form,(ViewerContext) getContext());
+			getContext().getPresentator().getViewer().getFactory().newPage(CommandSendForm.class, CommandSendForm.class, form,getContext());
 		}
 	}
 	private void showError(ViewerContext context,String mess) {
-		((ViewerContext) context).getPresentator().getViewer().getFactory()
+		context.getPresentator().getViewer().getFactory()
         .runMessageEx(new ErrorMessage(mess),new BeanViewerAction[]{new MessageOKButton() });		
 	}
 	@Override

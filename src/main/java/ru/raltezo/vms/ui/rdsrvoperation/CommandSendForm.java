@@ -261,7 +261,7 @@ public class CommandSendForm extends CommonObjectWithKey{
 		@Override
 		public void actionPerformed(Object c) {
 			
-			((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Second element of params is expected to hold the DeviceCommandParam array; params
 			// must have at least two elements or this throws.
 			DeviceCommandParam[] pars = (DeviceCommandParam[]) CommandSendForm.this.params[1];
@@ -380,7 +380,7 @@ public class CommandSendForm extends CommonObjectWithKey{
 	        	for ( int i=0; i<sr.getObjList().length; i++) {
 	        		// Each search result is fetched again by id so the list holds full objects
 	        		// rather than search rows.
-	        		RDSrvOperation o = (RDSrvOperation) proxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), ((RDSrvOperation)sr.getObjList()[i]).getId());
+	        		RDSrvOperation o = proxy.getCurrentObject(InitializedVariable.getContext(getKeyPage()), ((RDSrvOperation)sr.getObjList()[i]).getId());
 	        		listOperation.add(o);
 	        	}
 	        }

@@ -133,7 +133,7 @@ public class CommandTestForm {
 
                 @Override
                 public void actionPerformed(Object message) {
-                    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+                    getContext().getParentContext().getPanel().updateMainObject();
                     List<DeviceCommandParam> listP=new ArrayList<DeviceCommandParam>();
                     // A parameter is sent only when its value is non-blank. The matching key is
                     // trimmed without a null check, so a cleared key with a filled value throws.

@@ -39,7 +39,7 @@ public class DeviceTypeDirectoryPresentation extends DirectoryPresentation {
 
 		@Override
 		public void actionPerformed(Object message) {
-			BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) getContext())
+			BigContentViewer<?> bg = (BigContentViewer<?>) getContext()
 					.getPresentator().getViewer();
 			Object o = null;
 			// If reading the selection fails, the stack trace is printed and no page is opened.
@@ -53,7 +53,7 @@ public class DeviceTypeDirectoryPresentation extends DirectoryPresentation {
 				
 				RDSrvOperationList list=new RDSrvOperationList((NavigationDeviceType)o);
 				
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(list.getClass(), list.getClass(), list, (ViewerContext) getContext(),getKeyView());
+				getContext().getPresentator().getViewer().getFactory().newPage(list.getClass(), list.getClass(), list, getContext(),getKeyView());
 			}
 		}
 

@@ -25,14 +25,14 @@ public class OKSelectedDeviceParameterNames extends PanelContext.OKButton {
   }
 	@Override
 	public Object getObject() {
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getParentContext().getPanel().updateMainObject();
 		// The main object is refreshed from the panel first, so the type check below sees the
 		// fields currently being edited.
-		Object obj = ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+		Object obj = getContext().getParentContext().getParentContext().getObject();
 		if (obj==null) 
 			return null;
 		if (obj instanceof NavigationDeviceType){
-			List<?> listObject = ((PanelContext) getContext()).getPanel().getSelectedItems();
+			List<?> listObject = getContext().getPanel().getSelectedItems();
 			if (listObject == null || listObject.size() == 0)
 				return ((NavigationDeviceType) obj).getDeviceParameterNames();
 			int j, i, newSize=0, oldSize=0;
@@ -61,8 +61,8 @@ public class OKSelectedDeviceParameterNames extends PanelContext.OKButton {
 			  // not advanced after a removal because the next item shifts into slot j.
 			  while (j < list.size()){
 				  i = 0;
-				 while ((i < oldSize) && (!list.get(j).equals((DeviceParameterNames)((NavigationDeviceType)obj).getDeviceParameterNames()[i]))) i++;
-				  if(i<oldSize && (list.get(j).equals((DeviceParameterNames)((NavigationDeviceType)obj).getDeviceParameterNames()[i]))){
+				 while ((i < oldSize) && (!list.get(j).equals(((NavigationDeviceType)obj).getDeviceParameterNames()[i]))) i++;
+				  if(i<oldSize && (list.get(j).equals(((NavigationDeviceType)obj).getDeviceParameterNames()[i]))){
 				    list.remove(j);
 				    continue;
 				  }
@@ -83,7 +83,7 @@ public class OKSelectedDeviceParameterNames extends PanelContext.OKButton {
 		  }
  		  return RouteList;
 		}else if (obj instanceof RoadJobKind){
-			List<?> listObject = ((PanelContext) getContext()).getPanel().getSelectedItems();
+			List<?> listObject = getContext().getPanel().getSelectedItems();
 			if (listObject == null || listObject.size() == 0)
 				return ((RoadJobKind) obj).getParameterNamesList();
 			// Same merge as for a device type, but numeric codes are not filtered out for a job
@@ -99,8 +99,8 @@ public class OKSelectedDeviceParameterNames extends PanelContext.OKButton {
 			  j = 0;
 			  while (j < list.size()){
 				  i = 0;
-				  while ((i < oldSize) && (!list.get(j).equals((DeviceParameterNames)((RoadJobKind)obj).getParameterNamesList()[i]))) i++;
-				  if(i<oldSize && (list.get(j).equals((DeviceParameterNames)((RoadJobKind)obj).getParameterNamesList()[i]))){
+				  while ((i < oldSize) && (!list.get(j).equals(((RoadJobKind)obj).getParameterNamesList()[i]))) i++;
+				  if(i<oldSize && (list.get(j).equals(((RoadJobKind)obj).getParameterNamesList()[i]))){
 				    list.remove(j);
 				    continue;
 				  }

@@ -17,11 +17,11 @@ import ru.branerix.ws.objects.vms.entities.DeviceParameterNames;
 public class OKUpdateCodesList extends PanelContext.OKButton {
 	@Override
 	public void actionPerformed(Object message) {
-	  ((PanelContext)getContext()).getPanel().stopCellEditor();
+	  getContext().getPanel().stopCellEditor();
 		// The cast assumes getSelectedItems returns an ArrayList. Any other List type throws
 		// ClassCastException.
-		ArrayList<Object> selItemsList=(ArrayList<Object>)((PanelContext)getContext()).getPanel().getSelectedItems();
-	 	UISetter parentPanel = ((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel();
+		ArrayList<Object> selItemsList=(ArrayList<Object>)getContext().getPanel().getSelectedItems();
+	 	UISetter parentPanel = getContext().getParentContext().getParentContext().getPanel();
     FormForParameterValueOfCodes obj = (FormForParameterValueOfCodes) parentPanel.getObject();
     ArrayList<DeviceParameterNames> list = obj.getParamList();
     for (int i=0;i<selItemsList.size();i++){

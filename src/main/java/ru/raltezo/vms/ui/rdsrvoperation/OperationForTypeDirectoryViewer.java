@@ -50,9 +50,9 @@ public class OperationForTypeDirectoryViewer<T> extends FRCAsyncDirectoryViewer<
 
 	public void buttonActionPerfomed() {
 		try {
-			FieldPresentation fp = ((PanelContext) getViewerContext().getParentContext()).getPanel().getPresentatorForName("device");
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateField(fp);
-			NavigationDevice device = ((RDSrvAction) ((PanelContext)getViewerContext().getParentContext()).getObject()).getDevice();
+			FieldPresentation fp = getViewerContext().getParentContext().getPanel().getPresentatorForName("device");
+			getViewerContext().getParentContext().getPanel().updateField(fp);
+			NavigationDevice device = ((RDSrvAction) getViewerContext().getParentContext().getObject()).getDevice();
 			if(device ==null) {
 				getFactory().runMessageEx(new WarningMessage("Выберите сначала прибор навигации"),
 						                 new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });

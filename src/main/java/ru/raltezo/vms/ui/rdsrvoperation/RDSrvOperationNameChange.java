@@ -36,12 +36,12 @@ public class RDSrvOperationNameChange extends ActionCalculatedObject {
 			
 			// Writes the edited field into the panel's object first; otherwise getName below would
 			// still return the old name.
-			FieldPresentation fieldPresentation = ((ViewerContext) getContext()).getPresentator();
+			FieldPresentation fieldPresentation = getContext().getPresentator();
 
-			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fieldPresentation);
+			getContext().getParentContext().getPanel().updateField(fieldPresentation);
 			
 			// The object being edited on the parent panel; its params are replaced in place.
-			RDSrvOperation nOperation = (RDSrvOperation)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+			RDSrvOperation nOperation = (RDSrvOperation)getContext().getParentContext().getObject();
 			
 			
 			// With no name selected the params stay as they are, but the params view is still
@@ -166,7 +166,7 @@ public class RDSrvOperationNameChange extends ActionCalculatedObject {
 		    
 			}
 		    
-			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("params");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("params");
 		    
 		}
 	}

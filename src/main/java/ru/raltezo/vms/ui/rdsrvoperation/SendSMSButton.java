@@ -20,7 +20,7 @@ public class SendSMSButton extends BeanViewerAction<ViewerContext> {
 	 */
 	public void actionPerformed(Object arg0) {
 		
-        List<?> objects = ((PanelContext)getContext().getParentContext()).getPanel().getSelectedItems();
+        List<?> objects = getContext().getParentContext().getPanel().getSelectedItems();
    	   
 	  	 // With no rows selected nothing happens and no message is shown.
 	  	 if (objects != null && objects.size() > 0) {
@@ -28,10 +28,10 @@ public class SendSMSButton extends BeanViewerAction<ViewerContext> {
 			// The selected rows are passed to the form as a list of any type.
 			SendSMSForm form = new SendSMSForm(objects);
 
-			((ViewerContext) getContext()).getPresentator().getViewer()
+			getContext().getPresentator().getViewer()
 					.getFactory().newPage(SendSMSForm.class,
 							SendSMSForm.class, form,
-							(ViewerContext) getContext());
+							getContext());
 	  	 }
 
 	  	

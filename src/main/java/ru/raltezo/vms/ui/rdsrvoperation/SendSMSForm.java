@@ -91,7 +91,7 @@ public class SendSMSForm {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			NavigationDeviceWSProxy proxy = (NavigationDeviceWSProxy)CurrentProxyFactory.getProxy(NavigationDevice.class);			
 			// The phone and the message are taken from the enclosing form at click time, not when
 			// the action was created.

@@ -42,8 +42,8 @@ public class OkSaveTransport2RepeaterLinkButton extends OkWithSave {
         if (t2rObjOld.getRepeater() != null) oldRSId = t2rObjOld.getRepeater().getId();
 
         // все параметры как и при обычной VSC кнопке
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         // ищем на том же диапозоне уже есть ли для ТС и репитера, такая запись
         Transport2RepeaterLinkExt t2rObj = (Transport2RepeaterLinkExt)getObject();
@@ -114,7 +114,7 @@ public class OkSaveTransport2RepeaterLinkButton extends OkWithSave {
 		close();
 
         // обновление грида
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().
         	getPanel().updateUI();
     }
 

@@ -31,8 +31,8 @@ public class OkSaveTransportGroup2RepeaterLinkButton extends OkWithSave {
     @Override
     public void actionPerformed(Object arg0) {
         // все параметры как и при обычной VSC кнопке
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         Transport2RepeaterLinkExt t2rObj = (Transport2RepeaterLinkExt)getObject();
         // The group ids are passed through setTransportIdList; create4TSGroupList receives them in
@@ -75,7 +75,7 @@ public class OkSaveTransportGroup2RepeaterLinkButton extends OkWithSave {
 		close();
 
         // обновление грида
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).
+        getContext().getParentContext().getParentContext().
         	getPanel().updateUI();
 
     }

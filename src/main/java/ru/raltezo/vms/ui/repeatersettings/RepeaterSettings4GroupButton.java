@@ -19,7 +19,7 @@ public class RepeaterSettings4GroupButton extends BeanViewerAction.Editor {
 	@Override
     public void actionPerformed(Object obj) {
     	List<Object> listOfPassedObjects = ((BigContentViewer)
-        		((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+        		getContext().getPresentator().getViewer()).getSelectedItems();
         // With nothing selected a warning is shown instead of opening the editor.
         if ((listOfPassedObjects != null) && (listOfPassedObjects.size() > 0)) {
         	Long[] ids = new Long[listOfPassedObjects.size()];
@@ -35,11 +35,11 @@ public class RepeaterSettings4GroupButton extends BeanViewerAction.Editor {
         	// all rows are edited together.
         	link.setIdList(ids);
 
-        	InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage())
+        	InitializedVariable.getFactory(getContext().getKeyPage())
 			.newPage(Transport2RepeaterLinkExt.class, 
 				Transport2RepeaterLinkExt.class, 
 				link, 
-				(ViewerContext)getContext(), 
+				getContext(), 
 				"editGroup");
         } else {
             InitializedVariable.factory.runMessageEx(new WarningMessage(

@@ -24,8 +24,8 @@ public class RepeaterSettings4GroupOk extends OkWithoutSave
 	@Override
 	public void actionPerformed(Object message) 
 	{
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// Any pending cell edit is committed and the panel written back into the bound object
 		// first, so the object read here carries what the user typed.
@@ -37,18 +37,17 @@ public class RepeaterSettings4GroupOk extends OkWithoutSave
 		proxy.update(InitializedVariable.context, link, ids);
 		
 		// keep the selection of the parent list across its refresh
-		int[] arraySel = ((ListViewer) ((PanelContext)
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		int[] arraySel = ((ListViewer) getContext().getParentContext().getParentContext()
 				.getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
-		((PanelContext) ((ViewerContext)((PanelContext) getContext()).
-				getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+		getContext().
+				getParentContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		
 		// The selection is read before the refresh and reapplied after it, since
 		// updateUIForPresentatorName on "items" reloads the list; reapplying happens only when at
 		// least one row was selected.
 		if (arraySel != null && arraySel.length > 0) {
-			((ListViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext())
-					.getParentContext()).getPanel().getPresentatorForName("items").getViewer())
+			((ListViewer) getContext().getParentContext()
+					.getParentContext().getPanel().getPresentatorForName("items").getViewer())
 					.getTM().setSelectedRows(arraySel);
 		}
 		

@@ -18,7 +18,7 @@ public class CancelProposalUpdateButton extends BeanViewerAction<ViewerContext> 
 	public void actionPerformed(Object message) {
 		// The owning panel is reached through the parent context, so this action only works when
 		// placed inside a viewer whose parent is a PanelContext.
-		PanelContext ownerContext = (PanelContext)((ViewerContext) getContext()).getParentContext();
+		PanelContext ownerContext = getContext().getParentContext();
 		List selected = ownerContext.getPanel().getSelectedItems();
 		// Nothing is sent when no rows are selected; every selected item must be a
 		// Request4PlannedReroutingExt or the cast below throws.

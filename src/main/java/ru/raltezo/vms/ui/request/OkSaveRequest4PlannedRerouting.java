@@ -35,7 +35,7 @@ public class OkSaveRequest4PlannedRerouting extends OkWithSave{
 	
 	@Override
 	public void actionPerformed(Object message) {
-		Integer rez = saveObject((PanelContext) getContext());
+		Integer rez = saveObject(getContext());
 		// Only cancel (-1) and a completed save (11) close the dialog; validation failures return
 		// 1 to 3 and keep it open for correction.
 		if(rez < 0 || rez > 10) { //-------отмена или сохранение
@@ -58,7 +58,7 @@ public class OkSaveRequest4PlannedRerouting extends OkWithSave{
 		// Pending cell edits are committed into the object before it is read as the new state.
 		context.getPanel().updateMainObject();
 		//                       признак из окна списка заявок
-		Boolean acceptedNoteSt = ((Request4PlannedReroutingList)(((PanelContext)(((ViewerContext)context.getParentContext()).getParentContext())).getObject())).getAcceptedNoteSt();
+		Boolean acceptedNoteSt = ((Request4PlannedReroutingList)(context.getParentContext().getParentContext().getObject())).getAcceptedNoteSt();
 		Request4PlannedReroutingExt r4prNew = (Request4PlannedReroutingExt)context.getObject();		
 		if(r4prNew.getBeginDate() != null && r4prNew.getEndDate() != null && r4prNew.getBeginDate().after(r4prNew.getEndDate())) {
 			InitializedVariable.factory.runMessageEx(
@@ -168,7 +168,7 @@ public class OkSaveRequest4PlannedRerouting extends OkWithSave{
 			r4prNew = (Request4PlannedReroutingExt) proxy.saveWithListTSAsText(InitializedVariable.context, r4prNew);
 			context.setObject(r4prNew);
 			context.getPanel().setObject(r4prNew);
-			((PanelContext) ((ViewerContext) context.getParentContext()).getParentContext()).getPanel().updateUI();
+			context.getParentContext().getParentContext().getPanel().updateUI();
 		}
 		// Reached also when nothing changed and nothing was saved.
 		return 11;

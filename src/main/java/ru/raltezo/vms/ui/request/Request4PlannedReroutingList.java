@@ -128,7 +128,7 @@ public class Request4PlannedReroutingList extends CommonObjectWithKey {
         @Override
         public void actionPerformed(final Object message) {
             super.actionPerformed(message);
-            ru.branerix.beanviewer.core.UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            ru.branerix.beanviewer.core.UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
             // The value 0 matches the default that createItems sets.
             Request4PlannedReroutingList.setFieldsVisible(panel, 0);
         }
@@ -142,7 +142,7 @@ public class Request4PlannedReroutingList extends CommonObjectWithKey {
         @Override
         public void actionPerformed(final Object message) {
             super.actionPerformed(message);
-            final BigContentViewer<?> bg = (BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+            final BigContentViewer<?> bg = (BigContentViewer<?>)getContext().getPresentator().getViewer();
             Object o = null;
             try {
                 // A failure here is only printed; o stays null and the fields are hidden.
@@ -155,7 +155,7 @@ public class Request4PlannedReroutingList extends CommonObjectWithKey {
                 Request4PlannedReroutingExt t = (Request4PlannedReroutingExt)o;
                 transportingChildren = t.getTransportingChildren();
             }
-            ru.branerix.beanviewer.core.UISetter panel = InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            ru.branerix.beanviewer.core.UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
             setFieldsVisible(panel, transportingChildren);
         }
 

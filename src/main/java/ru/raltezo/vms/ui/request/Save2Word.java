@@ -101,7 +101,7 @@ public class Save2Word extends BeanViewerAction<PanelContext> {
     }
 
     private void checkImmediately() {
-        ShowReport showReport = ShowReport.getInstance(((PanelContext)getContext()).getKeyPage());
+        ShowReport showReport = ShowReport.getInstance(getContext().getKeyPage());
         boolean showImmediately = showReport.isShowImmediately();
         boolean openImmediately = showReport.isOpenImmediately();
         // Returns early only when both viewer flags and the global flag are already on.

@@ -16,7 +16,7 @@ public class Save2WordCard extends Save2Word {
 
         // Сохраняем заявку в любом случае
         Integer rez = OkSaveRequest4PlannedRerouting.saveObject(
-                (PanelContext) getContext());
+                getContext());
         // Judging from this branch, values above 10 mean the request was saved and has an id;
         // negative values lead to leaving the page when the panel allows closing; 0 to 10 does
         // nothing.
@@ -24,14 +24,14 @@ public class Save2WordCard extends Save2Word {
             // Ставим отчет на выполнение
             String nameDesign = "request4PlannedReroutingCard.rptdesign";
             String varName = "_requestId";
-            Long reqID= ((Request4PlannedReroutingExt) ((PanelContext) getContext())
+            Long reqID= ((Request4PlannedReroutingExt) getContext()
                     .getObject()).getId();
             // Uses the card design, unlike Save2WordEscorted.
             send2Run(nameDesign, varName, reqID);
         } else if (rez < 0){
-            if(((PanelContext)getContext()).getPanel().canClosed()==true){
-                ((PanelContext) getContext()).getPanel().getFactory().backward(
-                        ((PanelContext) getContext()).getKeyPage());
+            if(getContext().getPanel().canClosed()==true){
+                getContext().getPanel().getFactory().backward(
+                        getContext().getKeyPage());
             }
         }
 

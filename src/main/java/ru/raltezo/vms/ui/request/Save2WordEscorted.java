@@ -16,21 +16,21 @@ public class Save2WordEscorted extends Save2Word {
 
     // Сохраняем заявку в любом случае
     Integer rez = OkSaveRequest4PlannedRerouting.saveObject(
-            (PanelContext) getContext());
+            getContext());
     // As in Save2WordCard, the report runs only when the result is above 10, and a negative result
     // returns to the previous page if the panel can close.
     if (rez > 10){
         // Ставим отчет на выполнение
         String nameDesign = "request4PlannedRerouting.rptdesign";
         String varName = "_requestId";
-        Long reqID= ((Request4PlannedReroutingExt) ((PanelContext) getContext())
+        Long reqID= ((Request4PlannedReroutingExt) getContext()
                 .getObject()).getId();
         // Uses the same design as the list's report button.
         send2Run(nameDesign, varName, reqID);
     } else if (rez < 0){
-        if(((PanelContext)getContext()).getPanel().canClosed()==true){
-            ((PanelContext) getContext()).getPanel().getFactory().backward(
-                    ((PanelContext) getContext()).getKeyPage());
+        if(getContext().getPanel().canClosed()==true){
+            getContext().getPanel().getFactory().backward(
+                    getContext().getKeyPage());
         }
     }
 

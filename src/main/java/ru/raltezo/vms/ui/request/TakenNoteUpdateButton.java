@@ -20,7 +20,7 @@ public class TakenNoteUpdateButton extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object data) {
-        List<?> lst = ((PanelContext) getContext().getParentContext()).getPanel().getSelectedItems();
+        List<?> lst = getContext().getParentContext().getPanel().getSelectedItems();
         // With no selection nothing is sent and the panel is not repainted.
         if (lst != null && lst.size() > 0) {
             List<Long> listId = new ArrayList<Long>();
@@ -33,7 +33,7 @@ public class TakenNoteUpdateButton extends BeanViewerAction<ViewerContext> {
             // The ids go as one array, so three selected rows make a single call with three ids
             // rather than three calls.
             proxy.updateTakenNote(InitializedVariable.context, listId.toArray(new Long[listId.size()]), null);
-            ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
     }
 

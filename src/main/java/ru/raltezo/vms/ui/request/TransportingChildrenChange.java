@@ -19,21 +19,21 @@ public class TransportingChildrenChange extends ActionCalculatedObject {
         // its fields.
         if (initializing)
             return;
-        ((PanelContext)getContext().getParentContext()).getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().stopCellEditor();
 
-        Request4PlannedReroutingExt request1 = (Request4PlannedReroutingExt) ((PanelContext)getContext().getParentContext()).getObject();
+        Request4PlannedReroutingExt request1 = (Request4PlannedReroutingExt) getContext().getParentContext().getObject();
         // Stores the current TransportingChildren value through setOld before the panel pushes its
         // edited values into the object.
         request1.setOld(request1.getTransportingChildren());
-        ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-        FieldPresentation presentatorProp  = ((ViewerContext)getContext()).getPresentator();
+        getContext().getParentContext().getPanel().updateMainObject();
+        FieldPresentation presentatorProp  = getContext().getPresentator();
 
-        UISetter bvp=((PanelContext)getContext().getParentContext()).getPanel();
+        UISetter bvp=getContext().getParentContext().getPanel();
 
         bvp.updateField(presentatorProp);
         // The object is fetched again after updateMainObject and updateField, so the visibility
         // check reads the value just edited.
-        Request4PlannedReroutingExt wo=(Request4PlannedReroutingExt) ((PanelContext)getContext().getParentContext()).getObject();
+        Request4PlannedReroutingExt wo=(Request4PlannedReroutingExt) getContext().getParentContext().getObject();
         if(wo==null)return;
 
         Integer val=wo.getTransportingChildren();

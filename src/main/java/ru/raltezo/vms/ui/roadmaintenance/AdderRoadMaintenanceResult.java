@@ -27,7 +27,7 @@ public class AdderRoadMaintenanceResult extends AdderButtonInAsyncList
 	@Override
 	public void actionPerformed(Object message)
 	{
-		UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		// Pending cell edits are committed and pushed into the main object before validation, so
 		// the check sees what the user typed.
 		panel.stopCellEditor();
@@ -36,7 +36,7 @@ public class AdderRoadMaintenanceResult extends AdderButtonInAsyncList
 	    {
 	    	String text = "Нельзя создавать связь для объекта с незаполненными обязательными полями";
 	    	ErrorMessage errorMessage = new ErrorMessage(text);
-	    	((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(errorMessage, new BeanViewerAction[] {new MessageOKButton()});
+	    	getContext().getPresentator().getViewer().getFactory().runMessageEx(errorMessage, new BeanViewerAction[] {new MessageOKButton()});
 	    	return;
 	    }
 		RoadMaintenanceExt roadMaintenance = (RoadMaintenanceExt)panel.getObject();
@@ -63,7 +63,7 @@ public class AdderRoadMaintenanceResult extends AdderButtonInAsyncList
 				{
 							String text = "Ошибка при сохранении";
 							ErrorMessage errorMessage = new ErrorMessage(text, new String[] {MessagesUtils.formatMessage(se.getDetailMessage())});
-					    	((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(errorMessage, new BeanViewerAction[] {new MessageOKButton()});
+					    	getContext().getPresentator().getViewer().getFactory().runMessageEx(errorMessage, new BeanViewerAction[] {new MessageOKButton()});
 					    	return;
 				}
 			}

@@ -68,7 +68,7 @@ public class AnotherRoadMaintenanceDirectoryViewer<T> extends FRCAsyncDirectoryV
     	if (idList.length == 1)
     	{
     		RoadMaintenanceWSProxy proxy = (RoadMaintenanceWSProxy) CurrentProxyFactory.getProxy(RoadMaintenance.class);
-    		RoadMaintenance roadMaintenance = (RoadMaintenance) proxy._universalGetCurrentObject(InitializedVariable.context, idList[0]);
+    		RoadMaintenance roadMaintenance = proxy._universalGetCurrentObject(InitializedVariable.context, idList[0]);
     		return roadMaintenance.getRoad().getName();
     	}
     	return "Фильтрация по нескольким объектам (" + idList.length + " шт.)";
@@ -89,7 +89,7 @@ public class AnotherRoadMaintenanceDirectoryViewer<T> extends FRCAsyncDirectoryV
 		dirClearButton.setHint("Очистить");
 		// Passing the current buttonClear lets the factory reuse an existing control when
 		// initButton runs again.
-		buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
 	}
 

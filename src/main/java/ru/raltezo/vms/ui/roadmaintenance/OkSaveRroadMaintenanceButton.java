@@ -23,7 +23,7 @@ public class OkSaveRroadMaintenanceButton extends OkWithSave
 	@Override
 	public void actionPerformed(Object message)
 	{
-		UISetter panel = ((PanelContext) getContext()).getPanel();
+		UISetter panel = getContext().getPanel();
 		panel.stopCellEditor();
 		panel.updateMainObject();
 		RoadMaintenanceExt roadMaintenanceExt = (RoadMaintenanceExt)getObject();
@@ -31,8 +31,8 @@ public class OkSaveRroadMaintenanceButton extends OkWithSave
 		if (roadMaintenanceExt.getEndAt() != null && roadMaintenanceExt.getStartAt() != null && roadMaintenanceExt.getEndAt().before(roadMaintenanceExt.getStartAt()))
 		{
 			String errorMessage = "Дата начала не может быть меньше даты окончания";
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage(errorMessage), new BeanViewerAction[] {new MessageOKButton()});
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage(errorMessage), new BeanViewerAction[] {new MessageOKButton()});
+			getContext().getPanel().updateUI();
 			return;
 		}
 		
@@ -42,13 +42,13 @@ public class OkSaveRroadMaintenanceButton extends OkWithSave
 			// The server's returned copy replaces the local one so the viewer and selection get
 			// the saved state.
 			roadMaintenanceExt = (RoadMaintenanceExt)proxy._universalSave (InitializedVariable.context, roadMaintenanceExt);
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update (roadMaintenanceExt, ((ViewerContext)((PanelContext) getContext()).getParentContext()).getAction());
+			getContext().getParentContext().getPresentator().getViewer().update (roadMaintenanceExt, getContext().getParentContext().getAction());
 			setSelection(roadMaintenanceExt);
 			panel.updateUI();
 		}
 		catch (SOAPException se)
 		{
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[] {new MessageOKButton()});
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[] {new MessageOKButton()});
 			panel.updateUI();
 			return;
 		}

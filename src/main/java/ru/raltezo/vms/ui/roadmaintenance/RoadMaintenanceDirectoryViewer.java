@@ -58,7 +58,7 @@ public class RoadMaintenanceDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T
 				Long id = (Long) object;
 		    	RoadMaintenanceWSProxy proxy = (RoadMaintenanceWSProxy) CurrentProxyFactory.getProxy(RoadMaintenance.class);
 		    	// A Long value triggers a server call for every render of the cell.
-		    	RoadMaintenance roadMaintenance = (RoadMaintenance) proxy._universalGetCurrentObject(InitializedVariable.context, id);
+		    	RoadMaintenance roadMaintenance = proxy._universalGetCurrentObject(InitializedVariable.context, id);
 		    	value = roadMaintenance.getRoad().getName();
 			}
 			
@@ -114,7 +114,7 @@ public class RoadMaintenanceDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T
 		if(object instanceof Long) {
 			Long id = (Long) object;
 	    	RoadMaintenanceWSProxy proxy = (RoadMaintenanceWSProxy) CurrentProxyFactory.getProxy(RoadMaintenance.class);
-	    	RoadMaintenance roadMaintenance = (RoadMaintenance) proxy._universalGetCurrentObject(InitializedVariable.context, id);
+	    	RoadMaintenance roadMaintenance = proxy._universalGetCurrentObject(InitializedVariable.context, id);
 	    	String roadName = roadMaintenance.getRoad().getName();
 	    	return roadName;
 		}
@@ -148,7 +148,7 @@ public class RoadMaintenanceDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
 	}
 	

@@ -17,8 +17,8 @@ public class CopyButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerConte
 
     @Override
     public void actionPerformed(Object arg0) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel();
-        List<?> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+        getContext().getParentContext().getPanel();
+        List<?> list = getContext().getPresentator().getSelectedItems();
 
         List<Long> idList = new ArrayList<Long>();
         

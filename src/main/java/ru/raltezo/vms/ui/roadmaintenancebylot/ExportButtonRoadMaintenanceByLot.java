@@ -44,7 +44,7 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
         
         // Reads the selection from the "items" presenter of the parent panel, not from this
         // action's own viewer.
-        List<Object> listImportSelect = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("items").getSelectedItems();
+        List<Object> listImportSelect = getContext().getParentContext().getPanel().getPresentatorForName("items").getSelectedItems();
         if (listImportSelect != null && !listImportSelect.isEmpty()){
         
         FileFilter ff = new FileFilter() {
@@ -65,7 +65,7 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
     
           };
         
-       ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+       getContext().getParentContext().getPanel().updateMainObject();
        
        
        //Open Dialog
@@ -99,7 +99,7 @@ public class ExportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
             {
                 String msg = "   Файл с именем \""+file.getName()+ "\" уже существует. Перезаписать его?   ";
                 int sel = InitializedVariable
-                        .getFactory(((ViewerContext)getContext()).getKeyPage())
+                        .getFactory(getContext().getKeyPage())
                             .runMessage("Информация",msg, 
                                 new BeanViewerAction[]{new MessageOKButton(), new MessageCancelButton()});
                 // Only the first button (OK, index 0) goes on to overwrite; Cancel or closing the

@@ -13,11 +13,11 @@ public class ImportButtonRoadMaintenanceByLot extends BeanViewerAction<ViewerCon
     @Override
     public void actionPerformed(Object message) {
         ImportFormRoadMaintenanceByLot form = new ImportFormRoadMaintenanceByLot();
-        ((ViewerContext)getContext()).getPresentator().getViewer().getFactory()
+        getContext().getPresentator().getViewer().getFactory()
         	.newPage(ImportFormRoadMaintenanceByLot.class, 
         		ImportFormRoadMaintenanceByLot.class, 
         		form, 
-        		(ViewerContext)getContext());
+        		getContext());
     }
 
     @Override

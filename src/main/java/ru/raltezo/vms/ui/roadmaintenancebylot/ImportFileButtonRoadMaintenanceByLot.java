@@ -59,18 +59,18 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 
         // The wait cursor is set before the parse and validation calls, and the finally block
         // restores it even if parsing or a service call throws.
-        BeanPanel p=(BeanPanel) InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage()).getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+        BeanPanel p=(BeanPanel) InitializedVariable.getFactory(getContext().getKeyPage()).getCurrentPanel(getContext().getKeyPage());
         JPanel ppanel = (JPanel) p.getPanel();
         ppanel.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         
-		((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setImportFileName(file.getAbsolutePath());
+		((ImportFormRoadMaintenanceByLot)getContext().getParentContext().getObject()).setImportFileName(file.getAbsolutePath());
 		try {
 		ArrayList<String> lines = StringsLoadFromFile(file);
 		if(lines!=null && !lines.isEmpty()){
 			// The form's own item list is cleared and refilled in place, so the form sees the new
 			// records without a setter; lines that parse to null are skipped.
-			listImport = ((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getImportItems();
+			listImport = ((ImportFormRoadMaintenanceByLot)getContext().getParentContext().getObject()).getImportItems();
 			listImport.clear();
 			for(int i=0;i<lines.size();i++){
 				RoadMaintenanceByLot4Import r = RoadMaintenanceByLot4Import.parse(lines.get(i));
@@ -86,15 +86,15 @@ public class ImportFileButtonRoadMaintenanceByLot extends BeanViewerAction<Viewe
 			checkPeriodPlan();
 			checkExistsPlan();
 			checkExistsPlanInList();
-			((ImportFormRoadMaintenanceByLot)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).setStatAllRec();
+			((ImportFormRoadMaintenanceByLot)getContext().getParentContext().getObject()).setStatAllRec();
 			
 		}}
 		finally{ ppanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));}
 		// The items field is refreshed even when the file was empty, so the table shows the
 		// current list.
-		FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("items");
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+		FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("items");
+		getContext().getParentContext().getPanel().updateField(fp);
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		
 	}
 	

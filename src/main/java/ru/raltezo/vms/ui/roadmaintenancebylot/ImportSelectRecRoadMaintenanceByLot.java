@@ -40,7 +40,7 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
 	@Override
 	public void actionPerformed(Object message) {
 		// Only the rows selected in the list are imported, not the whole list.
-		List<Object> listImportSelect = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("importItems").getSelectedItems();
+		List<Object> listImportSelect = getContext().getParentContext().getPanel().getPresentatorForName("importItems").getSelectedItems();
         int recCount = 0;
         int warningCount=0;
 		if(listImportSelect!=null && listImportSelect.size()>0) {
@@ -67,11 +67,11 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
 	            	}
 				} 
 				
-		        FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("importItems");
-		        ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-		        ((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("importItems");
+		        FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("importItems");
+		        getContext().getParentContext().getPanel().updateField(fp);
+		        getContext().getParentContext().getPanel().updateUIForPresentatorName("importItems");
 
-		        ((PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		        getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 	        
 			} finally {
 				panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -82,7 +82,7 @@ public class ImportSelectRecRoadMaintenanceByLot extends BeanViewerAction<Viewer
 	        if(warningCount>0) {
                 // Warnings go to a file next to the import file with the extension changed to
                 // .txt.
-                String warningFileName = ImportUtils.changeFileExtension(((ImportFormRoadMaintenanceByLot) ((PanelContext) getContext().getParentContext()).getObject() ).getImportFileName(), ".txt");
+                String warningFileName = ImportUtils.changeFileExtension(((ImportFormRoadMaintenanceByLot) getContext().getParentContext().getObject() ).getImportFileName(), ".txt");
                 // Warnings are collected from every selected row, including skipped ones that
                 // carry warnings from earlier runs.
                 for(int j=0;j<listImportSelect.size();j++) {

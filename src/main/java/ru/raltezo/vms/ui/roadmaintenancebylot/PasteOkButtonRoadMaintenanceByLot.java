@@ -62,7 +62,7 @@ public class PasteOkButtonRoadMaintenanceByLot extends PanelContext.OKButton {
 				pasted.add(proxy.save(InitializedVariable.context, r));
 			}
 		}
-		PanelContext listPanel = (PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext();
+		PanelContext listPanel = getContext().getParentContext().getParentContext();
 		((ObjectUIList<?>) ((RoadMaintenanceByLotList) listPanel.getObject()).getItems()).compromateAllData();
 		listPanel.getPanel().updateUI();
 		close();

@@ -11,8 +11,8 @@ public class OkSaveRoadMaintenanceResultButton extends OkWithSave{
 	public void setSelection(Object items) {
 		// The selection goes to the parent viewer's object only when it is an ObjectUIList; any
 		// other parent object leaves the selection unchanged.
-		if (((ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getObject() instanceof ObjectUIList)
-			((ObjectUIList) ((ViewerContext) ((PanelContext) this.getContext()).getParentContext()).getObject()).setSelection(items);
+		if (this.getContext().getParentContext().getObject() instanceof ObjectUIList)
+			((ObjectUIList) this.getContext().getParentContext().getObject()).setSelection(items);
 	}
 	
 }

@@ -75,7 +75,7 @@ public class RoadMaintenanceResultDirectoryViewer<T> extends FRCAsyncDirectoryVi
 		dirClearButton.setHint("Очистить");
 		// buttonClear is passed in so the factory can reuse it if it exists; on the first call it
 		// is still null.
-		buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		getFactory().putObjectToContainer(buttonClear, container, "width 22, height 22:22:22");
 	}
 	

@@ -132,7 +132,7 @@ public class RoadMaintenanceResultList  {
 	// before editing.
 	public RoadMaintenanceResult editItems(Object item){	
 		Long id = ((RoadMaintenanceResultUI)item).getId();
-		return proxyObject._universalGetCurrentObject(InitializedVariable.context,(Long)id);
+		return proxyObject._universalGetCurrentObject(InitializedVariable.context,id);
 	}
 
 	public void removeItems(RoadMaintenanceResultUI item){

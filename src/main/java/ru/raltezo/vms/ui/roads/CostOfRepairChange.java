@@ -15,7 +15,7 @@ public class CostOfRepairChange extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object components) {
-		UISetter<?> prese = ((PanelContext) this.getContext().getParentContext()).getPanel();
+		UISetter<?> prese = this.getContext().getParentContext().getPanel();
 		FieldPresentation fp = this.getContext().getPresentator();
 		// Both the changed field and "length" are copied into the object first, so the check below
 		// reads current values.

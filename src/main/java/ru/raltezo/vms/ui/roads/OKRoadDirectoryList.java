@@ -16,7 +16,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 public class OKRoadDirectoryList extends PanelContext.OKButton{
     @Override
     public Object getObject() {
-        List<?> objects = ((PanelContext) getContext()).getPanel().getSelectedItems();
+        List<?> objects = getContext().getPanel().getSelectedItems();
 
         RoadWAExt device = null;
 

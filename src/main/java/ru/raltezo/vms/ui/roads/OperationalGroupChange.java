@@ -20,10 +20,10 @@ public class OperationalGroupChange extends ActionCalculatedObject {
         // values it already has.
         if (!initializing) {
 
-            FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp = getContext().getPresentator();
+            getContext().getParentContext().getPanel().updateField(fp);
 
-            RoadWAExt road = (RoadWAExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+            RoadWAExt road = (RoadWAExt) getContext().getParentContext().getObject();
 
             // Both individual flags are reset because the values now come from the group.
             road.setIndividuallyCostOfRepair(0);
@@ -62,7 +62,7 @@ public class OperationalGroupChange extends ActionCalculatedObject {
                 road.setRepairPeriod(null);
             }
 
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().
+            getContext().getParentContext().getPanel().
                     updateUI();
         }
     }

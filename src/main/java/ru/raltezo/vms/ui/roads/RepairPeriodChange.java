@@ -15,8 +15,8 @@ import ru.branerix.ws.objects.vms.entities.ext.RoadWAExt;
 public class RepairPeriodChange extends BeanViewerAction<ViewerContext> {
     @Override
     public void actionPerformed(Object o) {
-        UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
-        FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+        UISetter<?> panel = getContext().getParentContext().getPanel();
+        FieldPresentation fp = getContext().getPresentator();
         panel.updateField(fp);
         RoadWAExt road = (RoadWAExt) panel.getObject();
         OperationalGroup operationalGroup = (OperationalGroup) panel.getPresentatorForName("operationalGroup").getViewer().getValue();

@@ -110,7 +110,7 @@ public class RoadCheckGeom extends CommonObjectWithKey {
     private BeanViewerAction<ViewerContext> loadRoad = new AsyncBVA<Object, ViewerContext>(
 
             (o, c1) -> {
-                PanelContext context = (PanelContext) c1.getParentContext();
+                PanelContext context = c1.getParentContext();
                 // Form values are pushed into the filter fields before they are read below.
                 context.getPanel().updateMainObject();
                 ObjectUIList items = new ObjectUIList(RoadWAExt.class);

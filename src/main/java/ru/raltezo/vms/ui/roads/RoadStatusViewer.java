@@ -58,7 +58,7 @@ public class RoadStatusViewer<T> extends EnumerationViewer<T> {
 			if (!iterator.hasNext())
 				return null;
 			i = (Integer) iterator.next();
-		} while (!((String) map.get(i)).equals(s));
+		} while (!map.get(i).equals(s));
 		return i;
 	}
 

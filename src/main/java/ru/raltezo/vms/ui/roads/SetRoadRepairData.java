@@ -21,8 +21,8 @@ public class SetRoadRepairData extends ActionCalculatedObject {
         if(!initializing)
         {
             // обновили
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-            RoadWAExt et = (RoadWAExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
+            RoadWAExt et = (RoadWAExt) getContext().getParentContext().getObject();
 
             OperationalGroup gr = et.getOperationalGroup();
             // Individual values are reset on every run, even when the group has no code, so both
@@ -65,11 +65,11 @@ public class SetRoadRepairData extends ActionCalculatedObject {
                 et.setRepairPeriod(null);
             }
 
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("typeRoad");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("costOfRepair");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("repairPeriod");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("individuallyCostOfRepair");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("individuallyRepairPeriod");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("typeRoad");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("costOfRepair");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("repairPeriod");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("individuallyCostOfRepair");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("individuallyRepairPeriod");
 
         }
     }

@@ -174,8 +174,8 @@ public class AdderRotatePartRouteButton extends BeanViewerAction<ViewerContext> 
 
     @Override
     public void actionPerformed(Object message) {
-        UISetter panel = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel();
-        List<Object> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+        UISetter panel = getContext().getParentContext().getPanel();
+        List<Object> list = getContext().getPresentator().getSelectedItems();
         // MIN_VALUE marks "no maximum found"; copyRoute2CheckPointLink skips mirroring while a
         // bound stays negative.
         Integer maxReg = Integer.MIN_VALUE;

@@ -40,27 +40,27 @@ public class AdderRouteDayPartButton extends AdderButtonInAsyncList {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
         // Checked after the edits are pushed into the object, so the fields being typed in count.
-        if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()) {
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать интервал для маршрута с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
+        if (!getContext().getParentContext().getPanel().isValidate()) {
+            getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать интервал для маршрута с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
             return;
         }
-        Route route = (Route)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+        Route route = (Route)getContext().getParentContext().getObject();
         // An interval needs the route id, so an unsaved route is saved first and the panel shows
         // the saved copy.
         if (!route.isStored()){
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             route = (Route) ManagerBD.universalSave(proxy, route);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(route);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().setObject(route);
+            getContext().getParentContext().getPanel().updateUI();
         }
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         super.actionPerformed(message);
         // The parent action opens a new panel, so the current panel is read again to get the new
         // interval.
-        panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         RouteDayPart interval = (RouteDayPart)panel.getObject();
         // Without a route id the interval stays without a route and without default times.
         if (route != null && route.getId()!=null){

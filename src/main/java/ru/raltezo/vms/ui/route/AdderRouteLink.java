@@ -30,26 +30,26 @@ public class AdderRouteLink extends AdderButtonInAsyncList {
     @Override
     public void actionPerformed(Object message) {
         // Here validation runs before updateMainObject, unlike the interval button.
-        if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()) {
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
+        if (!getContext().getParentContext().getPanel().isValidate()) {
+            getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
             return;
         }
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-        RouteExt route = (RouteExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+        getContext().getParentContext().getPanel().updateMainObject();
+        RouteExt route = (RouteExt)getContext().getParentContext().getObject();
         if (!route.isStored()){
             // A null result means the save did not go through, so no link is created.
-            route = OkSaveRoute.saveRoute(route,(PanelContext)((ViewerContext)getContext()).getParentContext());
+            route = OkSaveRoute.saveRoute(route,getContext().getParentContext());
             if (route==null) return;
         }
         // Reloads the route through the list three contexts up, so it has its day parts and ids.
-        route = ((RouteList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).editItemsInt(route.getId());
+        route = ((RouteList)getContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(route.getId());
 
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(route);
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().setObject(route);
+        getContext().getParentContext().getPanel().updateUI();
         // вызвали родителя
         super.actionPerformed(message);
         // текущая панель уже изменилась после действия адд
-        UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
         Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)panel.getObject();
         CheckPointTypeWSProxy pws = (CheckPointTypeWSProxy)CurrentProxyFactory.getProxy(CheckPointType.class);
         // Empty description with ascending sort by code: the type with the lowest code becomes the

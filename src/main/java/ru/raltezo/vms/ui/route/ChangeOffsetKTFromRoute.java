@@ -18,10 +18,10 @@ public class ChangeOffsetKTFromRoute extends ActionCalculatedObject {
         // windows.
         if (!initializing) {
 
-            FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp = getContext().getPresentator();
+            getContext().getParentContext().getPanel().updateField(fp);
 
-            Route2CheckPointLinkExt r2chl = (Route2CheckPointLinkExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+            Route2CheckPointLinkExt r2chl = (Route2CheckPointLinkExt) getContext().getParentContext().getObject();
             if (r2chl!=null && r2chl.getOffsetKTFromRoute()!=null && r2chl.getRoute()!=null) {
                 java.util.Calendar c = java.util.Calendar.getInstance();
                 c.setTime(r2chl.getOffsetKTFromRoute());
@@ -43,15 +43,15 @@ public class ChangeOffsetKTFromRoute extends ActionCalculatedObject {
                     r2chl.setMaxFactInSec(time+r2chl.getRoute().getMaxFactInSecDef().intValue());
                 }
             }
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("minFactInSecDate");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("maxFactInSecDate");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("minOffsetInSecDate");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("maxOffsetInSecDate");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("minFactInSec");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("maxFactInSec");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("minOffsetInSec");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("maxOffsetInSec");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("minFactInSecDate");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("maxFactInSecDate");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("minOffsetInSecDate");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("maxOffsetInSecDate");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("minFactInSec");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("maxFactInSec");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("minOffsetInSec");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("maxOffsetInSec");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
         }
     }
 }

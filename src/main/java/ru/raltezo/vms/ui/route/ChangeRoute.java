@@ -15,13 +15,13 @@ public class ChangeRoute extends ActionCalculatedObject {
         // refresh.
         if (!initializing) {
 
-            FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-        ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("route");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("codeRoute");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("route1");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("codeRoute1");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+            FieldPresentation fp = getContext().getPresentator();
+            getContext().getParentContext().getPanel().updateField(fp);
+        getContext().getParentContext().getPanel().updateUIForPresentatorName("route");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("codeRoute");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("route1");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("codeRoute1");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
         }
     }
 }

@@ -19,7 +19,7 @@ import ru.branerix.ws.objects.vms.entities.Route2CheckPointLink;
 public class CopyPartRouteButton extends BeanViewerAction<ViewerContext>{
 
 	public void actionPerformed(Object object) {		
-		UISetter panel = ((PanelContext)getContext().getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		List<?> obj=getContext().getPresentator().getSelectedItems();
 		
 		List<Long> idList=new ArrayList<Long>();

@@ -38,11 +38,11 @@ public class DataExchangeRouteButton extends DataExchangeButton {
 		// the panel is refreshed again at the end.
 		new Thread(new Runnable() {
 			public void run() {
-				String path=((RouteList)((PanelContext)getContext().getParentContext()).getObject()).getPathToPreviousVersionSkad();
+				String path=((RouteList)getContext().getParentContext().getObject()).getPathToPreviousVersionSkad();
 				// Either path missing cancels the import without a message.
 				if (path==null) return;
 				String fileName=	path+"SK"+File.separator+"MARSHR.DBF";
-				String pathNar=((RouteList)((PanelContext)getContext().getParentContext()).getObject()).getPathToPreviousVersionNar();
+				String pathNar=((RouteList)getContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 				if (pathNar==null) return;
 		    	writer_MRS=new WriterDBaseFile(pathNar+"NAR_1"+File.separator, "MRS.DBF");
 		    	
@@ -67,14 +67,14 @@ public class DataExchangeRouteButton extends DataExchangeButton {
 					
 					r.close();
 					writer_MRS.close();
-					((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				}else{
 					InitializedVariable.factory.runMessageEx(new ErrorMessage("Внимание",new String [] {reader.getRezMessage()}),new BeanViewerAction[]{new MessageOKButton()});
 				}
 				reader.destroy();
 			}
 		}).start();
-		((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 		
 		
 	}
@@ -134,7 +134,7 @@ public class DataExchangeRouteButton extends DataExchangeButton {
 				rt=new RouteType();	
 				rt.setCode(codeTR);
 				rt.setDescription(nameTR);
-				rt=(RouteType)routeTypeWSProxy.save(InitializedVariable.context, rt);
+				rt=routeTypeWSProxy.save(InitializedVariable.context, rt);
 			}
 					
 			
@@ -149,7 +149,7 @@ public class DataExchangeRouteButton extends DataExchangeButton {
 			route.setBeforeDurInMin(writer_MRS.selectData("mrs", "max(peregon)", new String []{"marsh"}, new String[]{"'"+marshNum.trim()+"'"}).intValue());
 			route.setAfterDurInMin(writer_MRS.selectData("mrs", "max(peregon2)", new String []{"marsh"}, new String[]{"'"+marshNum.trim()+"'"}).intValue());
 			route.setOldID((Integer)line[reader.indexOfName("MRS")]);						
-			route=(Route)proxy.save(InitializedVariable.context, route);
+			route=proxy.save(InitializedVariable.context, route);
 						
 			
 			

@@ -19,15 +19,15 @@ public class DefaultFactOffsetInSec extends BeanViewerAction<ViewerContext> {
 	RouteWSProxy routeProxy=(RouteWSProxy)CurrentProxyFactory.getProxy(Route.class);
 	public void actionPerformed(Object object) {
 		
-		UISetter panel = ((PanelContext)getContext().getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		// Pending edits are committed into the object first so the defaults are read from current
 		// values.
 		panel.stopCellEditor();
 		panel.updateMainObject();
-        Route2CheckPointLinkExt link=(Route2CheckPointLinkExt)((PanelContext)getContext().getParentContext()).getObject();
+        Route2CheckPointLinkExt link=(Route2CheckPointLinkExt)getContext().getParentContext().getObject();
         if((link!=null)&&(link.getRoute()!=null)){
         	// The route is reloaded from the server to get its current number of day parts.
-        	Route route=(Route)routeProxy.getCurrentObject(InitializedVariable.context, link.getRoute().getId());
+        	Route route=routeProxy.getCurrentObject(InitializedVariable.context, link.getRoute().getId());
         	if((route!=null)&&(route.getDayParts()!=null)){
         		
         		// Arrays are rebuilt only when missing or sized differently from the day parts;

@@ -18,7 +18,7 @@ public class EditorRouteLink extends EditorButtonInAsyncList{
 	Route2CheckPointLinkWSProxy proxy=(Route2CheckPointLinkWSProxy) CurrentProxyFactory.getProxy(Route2CheckPointLink.class);
 	
 	public void actionPerformed(Object event){
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		super.actionPerformed(event);
 	}
 	

@@ -27,7 +27,7 @@ public class ImportRouteFromFile extends BeanViewerAction<ViewerContext> {
 			public String getDescription() {
 				return null;
 			}};
-		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		int type=JFileChooser.FILES_ONLY;
 		JFileChooser jfc=new JFileChooser();
 		jfc.setFileSelectionMode(type);
@@ -36,9 +36,9 @@ public class ImportRouteFromFile extends BeanViewerAction<ViewerContext> {
 		if(i==JFileChooser.APPROVE_OPTION){
 			File f=jfc.getSelectedFile();
 			if(f!=null){
-				((RouteList)((PanelContext)getContext().getParentContext()).getObject()).loadFromFile(f);
+				((RouteList)getContext().getParentContext().getObject()).loadFromFile(f);
 			}
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 	

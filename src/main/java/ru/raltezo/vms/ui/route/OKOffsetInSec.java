@@ -16,27 +16,27 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 public class OKOffsetInSec extends OkWithSave{
 	
 	public void actionPerformed(Object object) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
     	// Walks two levels up the context chain, panel to viewer to panel: the first panel level
     	// holds the checkpoint link and the next holds the route. Each hop is null-checked so a
     	// form opened outside that nesting skips straight to the save.
     	if (getObject() != null &&
     		getContext() != null &&
-    		((PanelContext) getContext()).getParentContext() != null &&
-    		((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext() != null &&
-    		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() != null &&
-    		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext() != null && 
-    		((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext() != null &&
-    		((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject() != null &&
+    		getContext().getParentContext() != null &&
+    		getContext().getParentContext().getParentContext() != null &&
+    		getContext().getParentContext().getParentContext().getObject() != null &&
+    		getContext().getParentContext().getParentContext().getParentContext() != null && 
+    		getContext().getParentContext().getParentContext().getParentContext().getParentContext() != null &&
+    		getContext().getParentContext().getParentContext().getParentContext().getParentContext().getObject() != null &&
     		getObject() instanceof OffsetInSecExt) {
    
-    		if (((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() instanceof Route2CheckPointLink &&
-    		((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject() instanceof Route)	{	
+    		if (getContext().getParentContext().getParentContext().getObject() instanceof Route2CheckPointLink &&
+    		getContext().getParentContext().getParentContext().getParentContext().getParentContext().getObject() instanceof Route)	{	
     			OffsetInSecExt ofs = (OffsetInSecExt) getObject();
-    			Route2CheckPointLinkExt r2cpl = (Route2CheckPointLinkExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
-    			RouteExt r = (RouteExt)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+    			Route2CheckPointLinkExt r2cpl = (Route2CheckPointLinkExt)getContext().getParentContext().getParentContext().getObject();
+    			RouteExt r = (RouteExt)getContext().getParentContext().getParentContext().getParentContext().getParentContext().getObject();
     			if (r2cpl.getRegularity()!= null &&
     				ofs.getHour() != null && 
     				ofs.getOffsetInSec() != null &&
@@ -51,7 +51,7 @@ public class OKOffsetInSec extends OkWithSave{
     						// default 120 gives 540..720.
     						r2cpl.getRegularity()[i].setMinInSec(ofs.getOffsetInSec().intValue() - r.getMinOffsetInSecDef().intValue());
     						r2cpl.getRegularity()[i].setMaxInSec(ofs.getOffsetInSec().intValue() + r.getMaxOffsetInSecDef().intValue());
-    						((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(r2cpl);
+    						getContext().getParentContext().getParentContext().setObject(r2cpl);
     					}
     				}
     			}
@@ -66,7 +66,7 @@ public class OKOffsetInSec extends OkWithSave{
      * selects it.
      */
     public void update(Object object) {
-    	((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+    	getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
     	setSelection(object);
     }
 

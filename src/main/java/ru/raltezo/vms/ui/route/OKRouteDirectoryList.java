@@ -17,7 +17,7 @@ import ru.branerix.ws.objects.vms.entities.ext.RouteExt;
 public class OKRouteDirectoryList extends PanelContext.OKButton {
     
     public Object getObject() {
-    	List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+    	List<?> l = getContext().getPanel().getSelectedItems();
         RouteExt route = null;
         if (l != null && l.size() > 0) {
         	RouteWSProxy proxy = (RouteWSProxy) CurrentProxyFactory.getProxy(Route.class);

@@ -24,16 +24,16 @@ public class OKSelectedRoute extends PanelContext.OKButton {
 	 * object is missing or is not a WaybillCalendar.
 	 */
 	public Object getObject(){
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel()
+		getContext()
+				.getParentContext().getParentContext().getPanel()
 				.updateMainObject();
-		Object obj = ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getObject();
+		Object obj = getContext()
+				.getParentContext().getParentContext().getObject();
 		if(obj == null){
 			return null;
 		}
 		if (obj instanceof WaybillCalendar) {
-			List<?> listObject = ((PanelContext) getContext()).getPanel().getSelectedItems();
+			List<?> listObject = getContext().getPanel().getSelectedItems();
 			if(listObject != null && listObject.size() != 0) {
 				int newSize = 0;
 				int oldSize = 0;

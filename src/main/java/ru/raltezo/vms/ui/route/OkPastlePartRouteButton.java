@@ -72,10 +72,10 @@ public class OkPastlePartRouteButton extends OkWithSave {
     Route2CheckPointLinkSearchCriteria r2cplSc = new Route2CheckPointLinkSearchCriteria();
     
     public void actionPerformed(Object object) {
-    	((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+    	getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
-		RouteExt route = (RouteExt)((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject();
+		RouteExt route = (RouteExt)getContext().getParentContext().getParentContext().getPanel().getObject();
 		
 		Integer duration = ((PastlePartRouteForm)getObject()).getDurationInSec();
 		Integer direction = ((PastlePartRouteForm)getObject()).getDirection();
@@ -93,7 +93,7 @@ public class OkPastlePartRouteButton extends OkWithSave {
 		
 		Long [] idList = new Long[RouteList.getCopyIdList().size()];
 		for(int i = 0; i < RouteList.getCopyIdList().size(); i++) {
-			idList[i] = new Long(((Long) RouteList.getCopyIdList().get(i)).longValue());
+			idList[i] = new Long(RouteList.getCopyIdList().get(i).longValue());
 		}
 		
 		r2cplSc.setIdList(idList);
@@ -101,14 +101,14 @@ public class OkPastlePartRouteButton extends OkWithSave {
 		try {
 				list = proxy.getList(InitializedVariable.context, r2cplSc);
 		} catch(SOAPException se) {
-    		((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator()
+    		getContext().getParentContext().getPresentator()
     		.getViewer().getFactory().runMessageEx(
     				new ErrorMessage("Ошибка при вставке части маршрута",
     						new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}),
     				new BeanViewerAction[] {	
     						new MessageOKButton()
     				});
-    		((PanelContext) getContext()).getPanel().updateUI();
+    		getContext().getPanel().updateUI();
     		return;
     	}
 		// An empty search result pastes nothing but still refreshes and closes.
@@ -124,10 +124,10 @@ public class OkPastlePartRouteButton extends OkWithSave {
 				// The loop keeps overwriting cur, so the last matching link wins.
 				for(int i = 0; i < route.getLinks().size(); i++) {
 					if(route.getLinks().get(i)!=null && 
-					((Route2CheckPointLinkExt)route.getLinks().get(i)).getDirection()!=null &&
-					((Route2CheckPointLinkExt)route.getLinks().get(i)).getDirection().equals(direction) &&
-					((Route2CheckPointLinkExt)route.getLinks().get(i)).getStop()!=null &&
-					((Route2CheckPointLinkExt)route.getLinks().get(i)).getStop().equals(transportStop)) {
+					route.getLinks().get(i).getDirection()!=null &&
+					route.getLinks().get(i).getDirection().equals(direction) &&
+					route.getLinks().get(i).getStop()!=null &&
+					route.getLinks().get(i).getStop().equals(transportStop)) {
 						cur = i;
 					}
 				}
@@ -135,7 +135,7 @@ public class OkPastlePartRouteButton extends OkWithSave {
 					// The shift puts the first copied link duration seconds after the matched
 					// stop's average fact offset. For example, a stop at 1200, duration 300 and
 					// first copied offset 100 give sub = 1400.
-					sub = ((Route2CheckPointLinkExt)route.getLinks().get(cur)).getAverageOffsetFactInSec().intValue() + duration.intValue() - offsetOld.intValue();
+					sub = route.getLinks().get(cur).getAverageOffsetFactInSec().intValue() + duration.intValue() - offsetOld.intValue();
 				} else {
 					// With no matching stop, the copied block starts at duration seconds.
 					sub = duration.intValue() - offsetOld.intValue();
@@ -163,7 +163,7 @@ public class OkPastlePartRouteButton extends OkWithSave {
 			}
 		}
 		
-		((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 		// Closes only after every copy is saved and the route panel is refreshed.
 		close();

@@ -62,24 +62,24 @@ public class OkRouteDayPart extends OkWithSave {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         RouteDayPart dPart = (RouteDayPart)getObject();
 
         // The route is the object of the panel two context levels up: the day-part panel, then its
         // viewer, then the route panel.
-        RouteExt route = (RouteExt)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+        RouteExt route = (RouteExt)getContext().getParentContext().getParentContext().getObject();
         RouteDayPart[] parts = route.getDayParts() != null ? route.getDayParts() : new RouteDayPart[0];
         // Both ends are required before the order and overlap checks, which read them.
         if(dPart.getStartsAt()==null || dPart.getEndsAt()==null){
-            ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().
+            getContext().getParentContext().getPresentator().
                     getViewer().getFactory().runMessageEx(new ErrorMessage("Не задано значение интервала"),new BeanViewerAction[]{new MessageOKButton()});
-            ((PanelContext)getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
         } else if(HelpUtils.afterTime(dPart.getStartsAt(), dPart.getEndsAt())){
-            ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().
+            getContext().getParentContext().getPresentator().
                     getViewer().getFactory().runMessageEx(new ErrorMessage("Время начала должно быть меньше времени окончания"),new BeanViewerAction[]{new MessageOKButton()});
-            ((PanelContext)getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
         }else
             newIndex = dPart.getIndex();
@@ -87,9 +87,9 @@ public class OkRouteDayPart extends OkWithSave {
         if(newIndex==null)
             newIndex = 0;
         if(!checkNewInterval(dPart, parts)){
-            ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().
+            getContext().getParentContext().getPresentator().
                     getViewer().getFactory().runMessageEx(new ErrorMessage("Добавляемый временной интервал пересекается с уже существующими"),new BeanViewerAction[]{new MessageOKButton()});
-            ((PanelContext)getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
             return;
         }
         // Editing keeps the array size; adding grows it by one. Example: 3 parts plus a new one
@@ -108,15 +108,15 @@ public class OkRouteDayPart extends OkWithSave {
                 if(newIndex.intValue()<parts[i].getIndex().intValue())
                     newIndex=parts[i].getIndex();
             }
-            ((RouteDayPart)dPart).setIndex(newIndex.intValue()+1);
-            npart[npart.length-1] = (RouteDayPart)dPart;
+            dPart.setIndex(newIndex.intValue()+1);
+            npart[npart.length-1] = dPart;
             route.setDayParts(npart);
         }
 
         // The saved route is reloaded through the route list so the links read below carry
         // server-assigned ids.
         route = (RouteExt)routeProxy.save(InitializedVariable.context, route);
-        route = ((RouteList)((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).editItemsInt(route.getId());
+        route = ((RouteList)getContext().getParentContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(route.getId());
         // Existing offsets are copied, capped at countIntervals, and the free slots get new
         // offsets filled from the link's default min/max.
         if(!edit){//обновляем кривые
@@ -126,7 +126,7 @@ public class OkRouteDayPart extends OkWithSave {
             OffsetInSecExt[] fact = new OffsetInSecExt[countIntervals];
             if(route.getLinks()!=null){
                 for (int i = 0; i < route.getLinks().size(); i++) {
-                    Route2CheckPointLinkExt link = ((Route2CheckPointLinkExt)r2cplProxy.getCurrentObject(InitializedVariable.context, ((Route2CheckPointLinkExt)route.getLinks().get(i)).getId()));
+                    Route2CheckPointLinkExt link = ((Route2CheckPointLinkExt)r2cplProxy.getCurrentObject(InitializedVariable.context, route.getLinks().get(i).getId()));
                     //regular.....
                     int size = 0;
                     if(link!=null && link.getRegularity()!=null){
@@ -176,14 +176,14 @@ public class OkRouteDayPart extends OkWithSave {
             }
         }
 
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(route);
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().setObject(route);
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().setObject(route);
+        getContext().getParentContext().getParentContext().getPanel().setObject(route);
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
         close();
     }
     @Override
     public void update(Object object){
-        ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+        getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
         setSelection(object);
     }
 

@@ -27,10 +27,10 @@ public class OkSaveRoute extends OkWithSave {
 			r.setMaxFact(r.getMinFact());
 			r = (RouteExt)proxy._universalSave(InitializedVariable.context, r);
 			
-			((ViewerContext)context.getParentContext()).getPresentator().getViewer().update(r, ((ViewerContext)context.getParentContext()).getAction());
+			context.getParentContext().getPresentator().getViewer().update(r, context.getParentContext().getAction());
 		}catch (SOAPException se) {
             // вывод в диалог сообщения пользователю если ошибка при сохранении
-            ((ViewerContext)context.getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
+            context.getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
             context.getPanel().updateUI();
             return null;
         }
@@ -39,16 +39,16 @@ public class OkSaveRoute extends OkWithSave {
 	
 	@Override
 	public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         
         RouteExt r = (RouteExt)getObject();
         
         // The dialog closes only after a successful save; on failure it stays open for correction.
-        r = saveRoute(r,((PanelContext)getContext()));
+        r = saveRoute(r,getContext());
         if(r!=null){
         	setSelection(r);
-        	((PanelContext)getContext()).getPanel().updateUI();
+        	getContext().getPanel().updateUI();
         	close();
         }
 	}

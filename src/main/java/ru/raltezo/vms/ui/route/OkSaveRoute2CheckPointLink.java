@@ -32,8 +32,8 @@ public class OkSaveRoute2CheckPointLink extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		Route2CheckPointLinkExt ob = ((Route2CheckPointLinkExt) getObject());
 		if (ob != null) {
@@ -41,19 +41,19 @@ public class OkSaveRoute2CheckPointLink extends OkWithSave {
 			ob.setPointIndex(0);
 			// A range counts as invalid only when both ends are set; a single end passes.
 			if (ob.getMaxOffsetInSec() != null && ob.getMinOffsetInSec() != null && ob.getMaxOffsetInSec() < ob.getMinOffsetInSec()) {
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
+				getContext().getParentContext().getPresentator().getViewer()
 						.getFactory()
 						.runMessageEx(new ErrorMessage("Некорректно задан временной интервал для регулярности"),
 									  new BeanViewerAction[]{new MessageOKButton()});
-				((PanelContext) getContext()).getPanel().updateUI();
+				getContext().getPanel().updateUI();
 				return;
 			}
 			if (ob.getMaxFactInSec() != null && ob.getMinFactInSec() != null && ob.getMaxFactInSec() < ob.getMinFactInSec()) {
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
+				getContext().getParentContext().getPresentator().getViewer()
 						.getFactory()
 						.runMessageEx(new ErrorMessage("Некорректно задан временной интервал для факта"),
 									  new BeanViewerAction[]{new MessageOKButton()});
-				((PanelContext) getContext()).getPanel().updateUI();
+				getContext().getPanel().updateUI();
 				return;
 			}
 			if (ob.getRoute() != null) {
@@ -112,16 +112,16 @@ public class OkSaveRoute2CheckPointLink extends OkWithSave {
 		}
 
 		if (getContext() != null &&
-				((PanelContext) getContext()).getParentContext() != null &&
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext() != null &&
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject() != null &&
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject()
+				getContext().getParentContext() != null &&
+				getContext().getParentContext().getParentContext() != null &&
+				getContext().getParentContext().getParentContext().getObject() != null &&
+				getContext().getParentContext().getParentContext().getObject()
 						instanceof RouteExt) {
 			// The sub-distance is the larger of the forward and back mileage, or whichever one is
 			// set, or 0 when neither is.
-			Double resF = ((RouteExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+			Double resF = ((RouteExt) getContext().getParentContext().getParentContext()
 					.getObject()).getMealageForward();
-			Double resB = ((RouteExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+			Double resB = ((RouteExt) getContext().getParentContext().getParentContext()
 					.getObject()).getMealageBack();
 			Double res = new Double(0);
 			if (resF != null && resB != null)
@@ -136,12 +136,12 @@ public class OkSaveRoute2CheckPointLink extends OkWithSave {
 			// res starts at 0 and is only ever replaced by non-null values, so this branch always
 			// runs.
 			if (res != null) {
-				((RouteExt) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				((RouteExt) getContext().getParentContext().getParentContext()
 						.getObject()).setDistanceSub(new BigDecimal(res, MathContext.DECIMAL32));
 			}
 		}
 		update((Object) ob);
 		close();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 	}
 }

@@ -20,13 +20,13 @@ public class OkShiftIntervalButton extends OkWithSave {
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)this.getContext()).getPanel().stopCellEditor();
-        ((PanelContext)this.getContext()).getPanel().updateMainObject();
+        this.getContext().getPanel().stopCellEditor();
+        this.getContext().getPanel().updateMainObject();
         ShiftIntervalForm ob = (ShiftIntervalForm)this.getObject();
         Integer offset = ob.getOffset();
         // The selection comes from the link list panel two levels up, and each element is replaced
         // in place by a fresh copy from the server before the shift.
-        List<Route2CheckPointLinkExt> list = (List<Route2CheckPointLinkExt>)((PanelContext)((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getParentContext()).getPanel().getSelectedItems();
+        List<Route2CheckPointLinkExt> list = (List<Route2CheckPointLinkExt>)this.getContext().getParentContext().getParentContext().getPanel().getSelectedItems();
         // A null offset or an empty selection skips the whole shift, and the dialog still closes.
         if (offset != null && list != null && list.size() > 0) {
             for(int i = 0; i < list.size(); ++i) {
@@ -82,7 +82,7 @@ public class OkShiftIntervalButton extends OkWithSave {
             }
         }
 
-        ((PanelContext)((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        this.getContext().getParentContext().getParentContext().getPanel().updateUI();
         this.close();
     }
 }

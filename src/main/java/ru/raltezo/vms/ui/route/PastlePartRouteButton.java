@@ -19,7 +19,7 @@ public class PastlePartRouteButton extends BeanViewerAction<ViewerContext> {
 		// or empty list shows the error message instead.
 		if(RouteList.getCopyIdList()!=null &&(((RouteList.getCopyIdList()==null||(RouteList.getCopyIdList().size() >= 1))))){
 	    	PastlePartRouteForm pb = new PastlePartRouteForm();
-	    	((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(PastlePartRouteForm.class, PastlePartRouteForm.class, pb, (ViewerContext)getContext());
+	    	getContext().getPresentator().getViewer().getFactory().newPage(PastlePartRouteForm.class, PastlePartRouteForm.class, pb, getContext());
 		}
 		else{
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Список для вставки пуст."),

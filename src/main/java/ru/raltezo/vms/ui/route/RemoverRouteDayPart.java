@@ -42,7 +42,7 @@ public class RemoverRouteDayPart extends RemoverButton {
 	@SuppressWarnings({ "unchecked", "deprecation" })
 	@Override
 	public void actionPerformed(Object message) {
-	List<Object> deleteList = ((BigContentViewer)((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+	List<Object> deleteList = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 	if(deleteList != null && deleteList.size() > 0){
 		// Indexes are captured before super.actionPerformed, since the removal can change the
 		// selection.
@@ -51,13 +51,13 @@ public class RemoverRouteDayPart extends RemoverButton {
 			idDeletedIndex[i] = ((RouteDayPart)deleteList.get(i)).getIndex();
 		}
 	    super.actionPerformed(message);
-	    ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().stopCellEditor();
-	    ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+	    getContext().getParentContext().getPanel().stopCellEditor();
+	    getContext().getParentContext().getPanel().updateMainObject();
 	    // The edited route is saved, then reloaded from the parent RouteList so the day parts
 	    // reflect the removal.
-	    RouteExt route = ((RouteExt)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject());
+	    RouteExt route = ((RouteExt)getContext().getParentContext().getObject());
 	    route = (RouteExt)routeProxy.save(InitializedVariable.context, route);
-	    route = ((RouteList)((PanelContext)((ViewerContext) ((PanelContext)((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject()).editItemsInt(route.getId());
+	    route = ((RouteList)getContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(route.getId());
 	    OffsetInSecExt[] reg,  fact;
 	    // Both arrays are sized to the remaining day parts, so kept entries are copied in order
 	    // into their leading slots.
@@ -74,7 +74,7 @@ public class RemoverRouteDayPart extends RemoverButton {
 	    for(int i=0;i<route.getLinks().size();i++){
 	    	reg = new OffsetInSecExt[reg.length];
 	    	fact = new OffsetInSecExt[fact.length];
-	    	Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)r2cplProxy.getCurrentObject(InitializedVariable.context, ((Route2CheckPointLinkExt)route.getLinks().get(i)).getId());
+	    	Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)r2cplProxy.getCurrentObject(InitializedVariable.context, route.getLinks().get(i).getId());
 	    	if(link != null && link.getRegularity() != null){
 	    		int size = link.getRegularity().length;	    			
 	    		int k = 0;
@@ -101,10 +101,10 @@ public class RemoverRouteDayPart extends RemoverButton {
 	    	link.setFact(fact);
 	    	r2cplProxy.save(InitializedVariable.context, link);
 	    }
-	    ((PanelContext)((ViewerContext) getContext()).getParentContext()).setObject(route);
-	    ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().setObject(route);
+	    getContext().getParentContext().setObject(route);
+	    getContext().getParentContext().getPanel().setObject(route);
 	}	
-	((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();	
+	getContext().getParentContext().getPanel().updateUI();	
   }
   
   

@@ -260,7 +260,7 @@ public class RouteList extends PathToPreviousVersion {
                 // routes are not on the map.
                 if (s.getSelect() > 0) {
                     ((MapViewerRoutes)
-                            (((PanelContext) getViewerContext().getParentContext())).getPanel()
+                            (getViewerContext().getParentContext()).getPanel()
                                     .getPresentatorForName("viewGeometry").getViewer()).setSelected(s);
                 }
             }
@@ -283,23 +283,22 @@ public class RouteList extends PathToPreviousVersion {
 
         @Override
         public void actionPerformed(Object message) {
-            List<?> list = ((ViewerContext) getContext()).getPresentator()
+            List<?> list = getContext().getPresentator()
                     .getSelectedItems();
             for (Object o : list) {
                 RouteUIExt r = (RouteUIExt) o;
                 // For 0 this gives 1, and for 1 it gives 0. Any other value v becomes |v - 1|.
                 r.setSelect(Math.abs(r.getSelect() - 1));
-                ((ListViewer2) ((ViewerContext) getContext()).getPresentator().getViewer())
+                ((ListViewer2) getContext().getPresentator().getViewer())
                         .updateTable(r);
             }
             // The first element is read without a check, which relies on the action being disabled
             // when nothing is selected.
             RouteUIExt s = (RouteUIExt) list.get(0);
-            ((PanelContext)
-                    ((ViewerContext) getContext()).getParentContext()).getPanel()
+            getContext().getParentContext().getPanel()
                     .updateUIForPresentatorName("viewGeometry");
             ((MapViewerRoutes)
-                    (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                    (getContext().getParentContext().getPanel()
                             .getPresentatorForName("viewGeometry").getViewer())).setSelected(s);
         }
 
@@ -328,14 +327,14 @@ public class RouteList extends PathToPreviousVersion {
 
         @Override
         public void actionPerformed(Object message) {
-            List<?> list = ((ViewerContext) getContext()).getPresentator()
+            List<?> list = getContext().getPresentator()
                     .getSelectedItems();
             for (Object o : list) {
                 ((RouteUIExt) o).setSelect(getValue());
-                ((ListViewer2) ((ViewerContext) getContext()).getPresentator().getViewer())
+                ((ListViewer2) getContext().getPresentator().getViewer())
                         .updateTable((RouteUIExt) o);
             }
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+            getContext().getParentContext()
                     .getPanel().updateUIForPresentatorName("viewGeometry");
         }
 

@@ -19,10 +19,10 @@ public class SelectDefaultFactOffsetInSec extends BeanViewerAction<ViewerContext
 	@Override
 	public void actionPerformed(Object message) {
 		// Pending cell edits are committed to the link before it is modified.
-		UISetter panel = ((PanelContext) ((ViewerContext)this.getContext()).getParentContext()).getPanel();
+		UISetter panel = this.getContext().getParentContext().getPanel();
 		panel.stopCellEditor();
 		panel.updateMainObject();
-		Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+		Route2CheckPointLinkExt link = (Route2CheckPointLinkExt)getContext().getParentContext().getObject();
 		List<Object> list = (List<Object>) panel.getSelectedItems();
 		if(list != null && list.size() > 0){
 			for(int i = 0; i < list.size(); i++){				

@@ -18,13 +18,13 @@ public class ShiftIntervalButton extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		
-    	BigContentViewer bg = (BigContentViewer) ((ViewerContext)this.getContext()).getPresentator().getViewer();
+    	BigContentViewer bg = (BigContentViewer) this.getContext().getPresentator().getViewer();
     	List<Object> list = bg.getSelectedItems();
     	// The form opens only when at least one link is selected; a null or empty selection shows
     	// the error.
     	if(list != null &&(((list==null||(list.size() > 0))))){
 	    	ShiftIntervalForm sih = new ShiftIntervalForm();
-	    	((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(ShiftIntervalForm.class, ShiftIntervalForm.class, sih, (ViewerContext)getContext());		
+	    	getContext().getPresentator().getViewer().getFactory().newPage(ShiftIntervalForm.class, ShiftIntervalForm.class, sih, getContext());		
     	}
     	else{
     		InitializedVariable.factory.runMessageEx(new ErrorMessage("Выберите связи, у которых надо сместить время прохождения КТ."),

@@ -38,9 +38,9 @@ public class AdderRouteScheduleRun extends AdderButtonInAsyncList {
 	public void actionPerformed(Object message) {
 		// A new run cannot be linked to a schedule whose required fields are still empty, so the
 		// action stops with a message before anything is saved.
-		if (!((PanelContext) ((ViewerContext) getContext()).getParentContext())
+		if (!getContext().getParentContext()
 				.getPanel().isValidate()) {
-			((ViewerContext) getContext()).getPresentator().getViewer()
+			getContext().getPresentator().getViewer()
 					.getFactory()
 					.runMessageEx(
 							new ErrorMessage(
@@ -52,27 +52,27 @@ public class AdderRouteScheduleRun extends AdderButtonInAsyncList {
 		// An unsaved schedule has no id yet, and the run needs it both as its schedule and as the
 		// search key below, so the schedule is saved first and the panel is refreshed with the
 		// stored copy.
-		RouteSchedule rs = (RouteSchedule) ((PanelContext) ((ViewerContext) getContext())
-				.getParentContext()).getObject();
+		RouteSchedule rs = (RouteSchedule) getContext()
+				.getParentContext().getObject();
 		if (!rs.isStored()) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateMainObject();
 			rs = (RouteSchedule) ManagerBD.universalSave(proxy, rs);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().setObject(rs);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateUI();
 		}
 
-		UISetter panel = (UISetter) InitializedVariable.factory
-				.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory
+				.getCurrentPanel(getContext().getKeyPage());
 
 		// The superclass opens the page for the new run, so the current panel has to be fetched
 		// again after this call; the panel read before it is not the run's page.
 		super.actionPerformed(message);
 
-		panel = (UISetter) InitializedVariable.factory
-				.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		panel = InitializedVariable.factory
+				.getCurrentPanel(getContext().getKeyPage());
 		RouteScheduleRun rsr = (RouteScheduleRun) panel.getObject();
 
 		if (rs != null) {

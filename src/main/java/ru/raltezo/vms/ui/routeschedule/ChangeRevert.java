@@ -21,23 +21,23 @@ public class ChangeRevert extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!this.initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext())
+			FieldPresentation fp = getContext()
 					.getPresentator();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateField(fp);
-			RouteScheduleRunExt rsr = (RouteScheduleRunExt) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getObject();
+			RouteScheduleRunExt rsr = (RouteScheduleRunExt) getContext()
+					.getParentContext().getObject();
 			// The first stop is kept in a temporary variable because it is overwritten on the next
 			// line.
 			TransportStop ts = rsr.getFirstStop();
 			rsr.setFirstStop(rsr.getLastStop());
 			rsr.setLastStop(ts);
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateUIForPresentatorName("firstStop");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateUIForPresentatorName("lastStop");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext())
+			getContext().getParentContext()
 					.getPanel().updateField(fp);
 		}
 

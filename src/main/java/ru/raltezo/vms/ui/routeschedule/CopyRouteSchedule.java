@@ -26,7 +26,7 @@ public class CopyRouteSchedule extends BeanViewerAction<ViewerContext> {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		List<?> list = ((ViewerContext) getContext()).getPresentator()
+		List<?> list = getContext().getPresentator()
 				.getSelectedItems();
 
 		if (list != null && !list.isEmpty()) {
@@ -79,7 +79,7 @@ public class CopyRouteSchedule extends BeanViewerAction<ViewerContext> {
 			}
 		}
 
-		((PanelContext) ((ViewerContext) getContext()).getParentContext())
+		getContext().getParentContext()
 				.getPanel().updateUI();
 	}
 

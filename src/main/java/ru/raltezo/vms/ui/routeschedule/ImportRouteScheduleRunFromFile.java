@@ -48,10 +48,10 @@ public class ImportRouteScheduleRunFromFile extends
 			}
 		};
 
-		((PanelContext) ((ViewerContext) this.getContext()).getParentContext())
+		this.getContext().getParentContext()
 				.getPanel().updateMainObject();
 		// The main object is brought up to date before the list selection is read.
-		List<?> list = ((ViewerContext) getContext()).getPresentator()
+		List<?> list = getContext().getPresentator()
 				.getSelectedItems();
 
 		if (list != null && list.size() > 0) {
@@ -63,13 +63,13 @@ public class ImportRouteScheduleRunFromFile extends
 			if (result == JFileChooser.APPROVE_OPTION) {
 				File f = jfc.getSelectedFile();
 				if (f != null) {
-					((RouteScheduleList) ((PanelContext) ((ViewerContext) this
-							.getContext()).getParentContext()).getObject())
+					((RouteScheduleList) this
+							.getContext().getParentContext().getObject())
 							.loadFromFile(f, (RouteSchedule) (list.get(0)));
 				}
 
-				((PanelContext) ((ViewerContext) this.getContext())
-						.getParentContext()).getPanel().updateUI();
+				this.getContext()
+						.getParentContext().getPanel().updateUI();
 			}
 
 		}

@@ -35,9 +35,7 @@ public class OkMoveTimeRouteScheduleRunButton extends OkWithSave {
 		getContext().getPanel().updateMainObject();
 		Integer offset = ((MoveTimeRouteScheduleRunForm) getObject()).getOffset();
 		
-		List<RouteScheduleRunExt> list = (List<RouteScheduleRunExt>) ((PanelContext) 
-				((ViewerContext) ((PanelContext) 
-				getContext()).getParentContext()).getParentContext()).getPanel().getSelectedItems();
+		List<RouteScheduleRunExt> list = (List<RouteScheduleRunExt>) getContext().getParentContext().getParentContext().getPanel().getSelectedItems();
 		// Example: departure 08:50 with offset 20 gives 09:10 before the value is normalized by
 		// HelpUtils.
 		Calendar c = Calendar.getInstance();
@@ -61,13 +59,12 @@ public class OkMoveTimeRouteScheduleRunButton extends OkWithSave {
 		
 		// The schedule list rebuilds the edited schedule so its page shows the shifted times
 		// before the form closes.
-		RouteScheduleExt rsExt = (RouteScheduleExt) ((RouteScheduleList) 
-		((PanelContext) ((ViewerContext) ((PanelContext) 
-		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getParentContext()).
-		getParentContext()).getPanel().getObject()).editItems((RouteScheduleExt) 
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject());
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().setObject(rsExt);
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		RouteScheduleExt rsExt = ((RouteScheduleList) 
+		getContext().getParentContext().getParentContext().getParentContext().
+		getParentContext().getPanel().getObject()).editItems((RouteScheduleExt) 
+		getContext().getParentContext().getParentContext().getPanel().getObject());
+		getContext().getParentContext().getParentContext().getPanel().setObject(rsExt);
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	}
 

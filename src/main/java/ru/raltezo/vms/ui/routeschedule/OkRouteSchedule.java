@@ -8,8 +8,8 @@ public class OkRouteSchedule extends OkWithSave
 {
 	public void actionPerformed(Object msg) 
   {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
     // Pending cell edits are committed and copied into the main object first, so the object read
     // here holds the user's latest input.
     RouteScheduleExt rs = (RouteScheduleExt)getObject();

@@ -19,14 +19,14 @@ public class OkSaveRouteScheduleRun extends OkWithSave
 {
   public void actionPerformed(Object msg) 
   {
-    ((PanelContext)getContext()).getPanel().stopCellEditor();
-    ((PanelContext)getContext()).getPanel().updateMainObject();
+    getContext().getPanel().stopCellEditor();
+    getContext().getPanel().updateMainObject();
     RouteScheduleRunExt routeScheduleRunExt = (RouteScheduleRunExt) getObject(); 
     // Both times are required; if either is missing, the error is shown, the panel refreshed, and
     // the dialog stays open without saving.
     if (routeScheduleRunExt == null || routeScheduleRunExt.getRunAt() == null || routeScheduleRunExt.getReturnAt() == null) {
-      ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Необходимо установить время выхода и возвращения"), new BeanViewerAction[] {new MessageOKButton()});
-      ((PanelContext)getContext()).getPanel().updateUI();
+      getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Необходимо установить время выхода и возвращения"), new BeanViewerAction[] {new MessageOKButton()});
+      getContext().getPanel().updateUI();
       return;
     }
     // Both times are passed through HelpUtils.getRouteScheduleRunTime before saving, so the server
@@ -40,14 +40,14 @@ public class OkSaveRouteScheduleRun extends OkWithSave
     	// selection show the server's copy rather than the edited instance.
     	routeScheduleRunExt = (RouteScheduleRunExt)proxy._universalSave(InitializedVariable.context, 
     			routeScheduleRunExt);
-      ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(routeScheduleRunExt, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+      getContext().getParentContext().getPresentator().getViewer().update(routeScheduleRunExt, getContext().getParentContext().getAction());
     	setSelection(routeScheduleRunExt);
-      ((PanelContext)getContext()).getPanel().updateUI();    	
+      getContext().getPanel().updateUI();    	
     }
     catch(SOAPException se)
     {
-      ((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[] {new MessageOKButton()});
-      ((PanelContext)getContext()).getPanel().updateUI();    	
+      getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[] {new MessageOKButton()});
+      getContext().getPanel().updateUI();    	
       // On a SOAP failure the server's detail message is formatted and shown, and the dialog stays
       // open so the user can correct and retry.
       return;

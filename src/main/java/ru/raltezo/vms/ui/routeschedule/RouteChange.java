@@ -10,16 +10,16 @@ public class RouteChange extends ActionCalculatedObject {
   public void actionPerformed(Object msg) {
     // Skipped while the form is initializing, so loading a saved schedule does not wipe its stops.
     if (!initializing) {
-      FieldPresentation fp = (FieldPresentation) ((ViewerContext)getContext()).getPresentator();
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+      FieldPresentation fp = (FieldPresentation) getContext().getPresentator();
+      getContext().getParentContext().getPanel().updateField(fp);
 
-      RouteScheduleExt rs = (RouteScheduleExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+      RouteScheduleExt rs = (RouteScheduleExt)getContext().getParentContext().getObject();
       // Stops belong to the previous route, so both ends are cleared whenever the route changes.
       rs.setFirstStop(null);
       rs.setLastStop(null);
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("firstStop");
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lastStop");
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("oldID");
+      getContext().getParentContext().getPanel().updateUIForPresentatorName("firstStop");
+      getContext().getParentContext().getPanel().updateUIForPresentatorName("lastStop");
+      getContext().getParentContext().getPanel().updateUIForPresentatorName("oldID");
       
     } 
   }

@@ -14,10 +14,10 @@ public class RouteFromRSRChange extends ActionCalculatedObject {
 	
    public void actionPerformed(Object msg) {
      if (!initializing) {
-       FieldPresentation fp = (FieldPresentation) ((ViewerContext)getContext()).getPresentator();
-       ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+       FieldPresentation fp = (FieldPresentation) getContext().getPresentator();
+       getContext().getParentContext().getPanel().updateField(fp);
 
-       RouteScheduleRunExt rsr = (RouteScheduleRunExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+       RouteScheduleRunExt rsr = (RouteScheduleRunExt)getContext().getParentContext().getObject();
    	   // A missing run object is tolerated: fields are still refreshed but nothing is modified.
    	   if (rsr != null){
    		   // ownedRoute follows the selected route so the two stay in step after each change.
@@ -25,9 +25,9 @@ public class RouteFromRSRChange extends ActionCalculatedObject {
    		   rsr.setFirstStop(null);
    		   rsr.setLastStop(null);
    	   }
-       ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("ownedRoute");
-       ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("firstStop");
-       ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lastStop");
+       getContext().getParentContext().getPanel().updateUIForPresentatorName("ownedRoute");
+       getContext().getParentContext().getPanel().updateUIForPresentatorName("firstStop");
+       getContext().getParentContext().getPanel().updateUIForPresentatorName("lastStop");
      } 
    }
 }

@@ -70,7 +70,7 @@ public class RouteScheduleDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> 
         	if (list == null)
         		list = new RouteScheduleList();
         	getFactory().newPage(RouteSchedule.class, RouteScheduleList.class, list, 
-        			getViewerContext(), (String)"filterInList");
+        			getViewerContext(), "filterInList");
         	// The current field value is preselected in the opened list.
         	Object o = getValue();
         	((ObjectUIList)(Object)list.getItems()).setSelection(o);

@@ -25,9 +25,9 @@ public class RunAtChange extends ActionCalculatedObject {
 		
 		// The edited field is pushed into the bound object first, so runAt below holds the newly
 		// entered value.
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);		
-		RouteScheduleRunExt rsr = (RouteScheduleRunExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);		
+		RouteScheduleRunExt rsr = (RouteScheduleRunExt) getContext().getParentContext().getObject();
 		if (rsr != null && rsr.getRunAt() != null && rsr.getRoute() != null) {
 		
 			Calendar c = Calendar.getInstance();
@@ -47,9 +47,9 @@ public class RunAtChange extends ActionCalculatedObject {
 
 		}
 		
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("runAt");
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("returnAt");
-		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("runAt");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName("returnAt");
+		getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 
 		
 	}

@@ -43,7 +43,7 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
      */
     private Long getRouteId() {
     	Long routeId = null;
-  		Object object = ((PanelContext) getViewerContext().getParentContext()).getObject();
+  		Object object = getViewerContext().getParentContext().getObject();
     	if (object instanceof RouteScheduleExt) {
     		if (((RouteScheduleExt)object).getRoute() != null)
     			routeId = ((RouteScheduleExt)object).getRoute().getId();
@@ -67,10 +67,10 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
     	// from a TransitKP that has a real-time waybill, otherwise from the waybill chosen in its
     	// "wrt" field.
     	if (object instanceof ReplaceWaybillTransportForm) {
-    		if (((PanelContext) getViewerContext().getParentContext()).getParentContext() != null && ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject() instanceof TransitKP && ((TransitKP)((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject()).getWaybillRealTime() != null) {
-    			routeId =  ((TransitKP)((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject()).getRouteId();
-    		} else if (((PanelContext) getViewerContext().getParentContext()).getParentContext() != null && ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("wrt") != null) {
-    			WarrantViewer ww = (WarrantViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+    		if (getViewerContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getObject() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getObject() instanceof TransitKP && ((TransitKP)getViewerContext().getParentContext().getParentContext().getParentContext().getObject()).getWaybillRealTime() != null) {
+    			routeId =  ((TransitKP)getViewerContext().getParentContext().getParentContext().getParentContext().getObject()).getRouteId();
+    		} else if (getViewerContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getPanel() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().getPresentatorForName("wrt") != null) {
+    			WarrantViewer ww = (WarrantViewer) getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
     			if (ww != null) {
     				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
     				if (w != null) {
@@ -81,10 +81,10 @@ public class TransportStopOfRouteViewer<T>  extends FRCBaseDirectoryViewer<T> {
     	}
     	
     	if (object instanceof DescentWaybillTransportForm) {
-    		if (((PanelContext) getViewerContext().getParentContext()).getParentContext() != null && ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject() instanceof TransitKP && ((TransitKP)((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject()).getWaybillRealTime() != null) {
-    			routeId =  ((TransitKP)((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getObject()).getRouteId();
-    		} else if (((PanelContext) getViewerContext().getParentContext()).getParentContext() != null && ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel() != null && ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("wrt") != null) {
-    			WarrantViewer ww = (WarrantViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+    		if (getViewerContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getObject() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getObject() instanceof TransitKP && ((TransitKP)getViewerContext().getParentContext().getParentContext().getParentContext().getObject()).getWaybillRealTime() != null) {
+    			routeId =  ((TransitKP)getViewerContext().getParentContext().getParentContext().getParentContext().getObject()).getRouteId();
+    		} else if (getViewerContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getPanel() != null && getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().getPresentatorForName("wrt") != null) {
+    			WarrantViewer ww = (WarrantViewer) getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
     			if (ww != null) {
     				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
     				if (w != null) {

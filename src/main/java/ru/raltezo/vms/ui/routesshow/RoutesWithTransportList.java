@@ -84,8 +84,8 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
         @Override
         public void actionPerformed(Object message) {
-            FieldPresentation fp=((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("findString");
-            ((PanelContext)getContext().getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp=getContext().getParentContext().getPanel().getPresentatorForName("findString");
+            getContext().getParentContext().getPanel().updateField(fp);
             // Stops first, then cars, route by route; the first match is selected and zoomed, and
             // the search ends there. Selecting or searching before points and cars arrive throws
             // on null.
@@ -200,7 +200,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
     private void loadlistroute(){
         httpClient.getAsync("/fc/dp/routes", (code, contentType, rawBody) -> {
-            String body=(String)rawBody;
+            String body=rawBody;
             if(code == 200) {
                 // The car index is cleared because the routes are rebuilt with no cars attached.
                 maps.clear();
@@ -264,7 +264,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
                                         if(r.getCoord()==null) {
                                             HttpTextResponse resp = httpClient.get("/fc/dp/geom/" + r.getNum());
                                             if (resp.code() == 200) {
-                                                Stream<List> l=((List) mapper.fromJson((String) resp.body())).stream().map(vc->((ValueContainer) vc).toValue());
+                                                Stream<List> l=((List) mapper.fromJson(resp.body())).stream().map(vc->((ValueContainer) vc).toValue());
                                                 // Each point pair arrives as latitude then
                                                 // longitude, so the elements are swapped into x =
                                                 // lon, y = lat.
@@ -274,7 +274,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
                                                 r.setPath(rg);
                                                 ((MapViewer) pc.getPanel().getPresentatorForName("valueRoute").getViewer()).zoomToTracks();
                                             } else {
-                                                System.out.println("Ошибка: код " + resp.code() + " " + (String)resp.body());
+                                                System.out.println("Ошибка: код " + resp.code() + " " + resp.body());
                                             }
                                         }
 
@@ -282,7 +282,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
                                         // reselecting a route does not fetch them again.
                                         if(r.getPoints()==null || r.getPoints().size()==0) {
                                             httpClient.getAsync("/fc/dp/stops/" + r.getNum(), (code, contentType, rawBody) -> {
-                                                String body=(String)rawBody;
+                                                String body=rawBody;
                                                 if (code == 200) {
                                                     List<Integer> stop = (List) ((List) mapper.fromJson(body)).stream().map(s -> ((NumberValue) s).intValue()).collect(Collectors.toList());
                                                     r.setPoints(stop);
@@ -295,7 +295,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
 
                                         if(r.getCars()==null || r.getCars().size()==0){
                                             httpClient.getAsync("/fc/dp/orders/"+r.getNum(), (code, contentType, rawBody) -> {
-                                                String body=(String)rawBody;
+                                                String body=rawBody;
                                                 if (code == 200) {
                                                     final List<Car> cars=(List) ((List) mapper.fromJson(body)).stream().map(s -> {
                                                         Car c= new Car(((CharSequenceValue) s).stringValue());
@@ -443,7 +443,7 @@ public class RoutesWithTransportList extends CommonObjectWithKey {
             super.actionOnSelect();
 
 
-            RoutesWithTransportList t = (RoutesWithTransportList) ((PanelContext) getViewerContext().getParentContext()).getObject();
+            RoutesWithTransportList t = (RoutesWithTransportList) getViewerContext().getParentContext().getObject();
              List<?> l=getSelectedItems();
             t.setSelectList((List<Route>)l);
         }

@@ -21,29 +21,29 @@ import ru.branerix.ws.objects.vms.entities.ScheduleTemplate;
 public class AdderScheduleDayTemplate extends AdderButtonInAsyncList{
 	ScheduleTemplateWSProxy proxy = (ScheduleTemplateWSProxy)CurrentProxyFactory.getProxy(ScheduleTemplate.class);
 	public void actionPerformed(Object arg0) {
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
 
 		// Days cannot be linked to a template whose required fields are empty, so the action stops
 		// before any save.
-		if(!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
+		if(!getContext().getParentContext().getPanel().isValidate()){
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[]{new MessageOKButton()});
 			return;
 		}			
-		ScheduleTemplate st = (ScheduleTemplate)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		ScheduleTemplate st = (ScheduleTemplate)getContext().getParentContext().getObject();
 		// A template not yet stored is saved first, and the panel gets the returned object so
 		// later steps see its id.
 		if(!st.isStored()){
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			st = (ScheduleTemplate)ManagerBD.universalSave(proxy, st);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(st);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(st);
+			getContext().getParentContext().getPanel().updateUI();
 		}
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)this.getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(this.getContext().getKeyPage());
 		// The parent action opens the page for the new day, so the current panel is fetched again
 		// afterwards to get the new day object.
 		super.actionPerformed(arg0);
-		panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)this.getContext()).getKeyPage());
+		panel = InitializedVariable.factory.getCurrentPanel(this.getContext().getKeyPage());
 		ScheduleDayTemplate sdt = (ScheduleDayTemplate)panel.getObject();
 		// Copies from the last element of the array, not the highest numPP; with days numbered
 		// 1..3 in order the new day gets numPP 4.

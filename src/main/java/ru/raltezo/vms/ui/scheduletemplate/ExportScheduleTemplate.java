@@ -51,9 +51,9 @@ public class ExportScheduleTemplate extends DataExchangeButton{
 	};
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-		String path = ((ScheduleTemplateList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
+		String path = ((ScheduleTemplateList)getContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 		if(path == null){return;}
 		System.out.println("path = " + path);
 		if(! path.endsWith(File.separator)){
@@ -107,12 +107,12 @@ public class ExportScheduleTemplate extends DataExchangeButton{
 								}
 							}
 							if(countCoincidence==0){
-								((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне " + list.get(j).getNum() + " отсутствует " + i1 + " день"), new BeanViewerAction[]{new MessageOKButton()});
-								((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+								getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне " + list.get(j).getNum() + " отсутствует " + i1 + " день"), new BeanViewerAction[]{new MessageOKButton()});
+								getContext().getParentContext().getPanel().updateUI();
 							}
 							else if(countCoincidence>1){
-								((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне " + list.get(j).getNum() + " дублируется " + i1 + " день"), new BeanViewerAction[]{new MessageOKButton()});
-								((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+								getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне " + list.get(j).getNum() + " дублируется " + i1 + " день"), new BeanViewerAction[]{new MessageOKButton()});
+								getContext().getParentContext().getPanel().updateUI();
 							}
 						}
 						add = 1;
@@ -123,8 +123,8 @@ public class ExportScheduleTemplate extends DataExchangeButton{
 						// confirmation; add stays 1 only if the OK button runs.
 						if(count > 0){
 							add = 0;
-							((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Шаблон " + list.get(j).getNum() + " уже есть в базе. Добавить еще раз?"), new BeanViewerAction[]{ok, new MessageCancelButton()});
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+							getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Шаблон " + list.get(j).getNum() + " уже есть в базе. Добавить еще раз?"), new BeanViewerAction[]{ok, new MessageCancelButton()});
+							getContext().getParentContext().getPanel().updateUI();
 						}
 						if(add == 1){
 							System.out.println("_universalSave " + list.get(j).getNum() + " " + list.get(j).getName());
@@ -132,7 +132,7 @@ public class ExportScheduleTemplate extends DataExchangeButton{
 						}
 					}
 				}
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 				reader.destroy();			
 			}
 			else{

@@ -11,7 +11,7 @@ public class OKScheduleDayTemplate  extends OkWithSave{
 	 */
 	public void update(Object object) {
 		//обновили день
-		((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
+		getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
 		setSelection(object);
 	}
 

@@ -13,8 +13,8 @@ public class OKScheduleTemplate extends OkWithSave{
 	 * Validates the template before saving and closing; a failed check leaves the dialog open.
 	 */
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		ScheduleTemplate st = (ScheduleTemplate)getObject();
 		// A day of week of 0 is stored as null.
 		if(st != null && st.getDayOfWeek() != null && st.getDayOfWeek() == 0){
@@ -31,13 +31,13 @@ public class OKScheduleTemplate extends OkWithSave{
 					}
 				}
 				if(countCoincidence==0){
-					((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне отсутствует " + i + " день"), new BeanViewerAction[]{new MessageOKButton()});
-					((PanelContext)getContext()).getPanel().updateUI();
+					getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне отсутствует " + i + " день"), new BeanViewerAction[]{new MessageOKButton()});
+					getContext().getPanel().updateUI();
 					return;
 				}
 				else if(countCoincidence>1){
-					((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне дублируется " + i + " день"), new BeanViewerAction[]{new MessageOKButton()});
-					((PanelContext)getContext()).getPanel().updateUI();
+					getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("В шаблоне дублируется " + i + " день"), new BeanViewerAction[]{new MessageOKButton()});
+					getContext().getPanel().updateUI();
 					return;
 				}
 			}

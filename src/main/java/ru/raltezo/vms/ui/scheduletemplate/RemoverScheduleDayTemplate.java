@@ -11,7 +11,7 @@ public class RemoverScheduleDayTemplate extends RemoverButton{
 	@Override
 	public void actionPerformed(Object arg0) {
 		// The parent removal runs only when at least one item is selected.
-		List<Object> l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 		if((l!=null) && (l.size()>0)){
 			super.actionPerformed(arg0);
 		}

@@ -270,9 +270,9 @@ public class ControlBus extends ControlDDH implements NDDataSocketIntf, FinderNo
             // Only the first attached request decides the colour: carrying children first, then
             // convoy support, otherwise the no-children colour.
             if (node.getlRequest4PlannedRerouting().size() > 0)
-                if( ((Request4PlannedRerouting) node.getlRequest4PlannedRerouting().get(0)).getTransportingChildren()==1)
+                if( node.getlRequest4PlannedRerouting().get(0).getTransportingChildren()==1)
                     w.setColor(new Color(prop.getColorRequestChildren()));
-                else if( ((Request4PlannedRerouting) node.getlRequest4PlannedRerouting().get(0)).getNeedSupport()==1)
+                else if( node.getlRequest4PlannedRerouting().get(0).getNeedSupport()==1)
                     w.setColor(new Color(prop.getColorRequestConvoy()));
                 else
                     w.setColor(new Color(prop.getColorRequestWChildren()));
@@ -455,14 +455,14 @@ public class ControlBus extends ControlDDH implements NDDataSocketIntf, FinderNo
         public void actionPerformed(Object message) {
             // Pushes the current on-screen values of the four filter fields into the bean before
             // the filter reads them.
-            FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("inReq");
-            ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-            fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("inRoute");
-            ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-            fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("route");
-            ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-            fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("req");
-            ((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("inReq");
+            getContext().getParentContext().getPanel().updateField(fp);
+            fp = getContext().getParentContext().getPanel().getPresentatorForName("inRoute");
+            getContext().getParentContext().getPanel().updateField(fp);
+            fp = getContext().getParentContext().getPanel().getPresentatorForName("route");
+            getContext().getParentContext().getPanel().updateField(fp);
+            fp = getContext().getParentContext().getPanel().getPresentatorForName("req");
+            getContext().getParentContext().getPanel().updateField(fp);
 
             applyFilter();
         }

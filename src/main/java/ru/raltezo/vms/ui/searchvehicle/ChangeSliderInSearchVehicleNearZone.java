@@ -11,18 +11,18 @@ public class ChangeSliderInSearchVehicleNearZone    extends ActionCalculatedObje
     @Override
     public void actionPerformed(Object message) {
         if (!initializing) {
-        FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+        FieldPresentation fp = getContext().getPresentator();
+        getContext().getParentContext().getPanel().updateField(fp);
             
             // The slider value only takes effect once the field has been pushed into the panel
             // object, so updateField must run before the object is read here.
-            SearchVehicleNearZone tt = (SearchVehicleNearZone) (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject());
+            SearchVehicleNearZone tt = (SearchVehicleNearZone) (getContext().getParentContext().getObject());
             // Playback is stopped before moving its position, so a running timer cannot overwrite
             // the new current value.
             tt.showAllWays.stop();
             PSValue progressAccel = tt.getProgressAccel();
             tt.showAllWays.setCurrent(progressAccel.getValue());
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("lastTime");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("lastTime");
         }
         
     }

@@ -25,7 +25,7 @@ public class ListViewerTSInfo<T> extends ListViewer<T> {
     @Override
     protected void actionOnSelect() {
         super.actionOnSelect();
-        SearchVehicleNearZone t = (SearchVehicleNearZone)((PanelContext) getViewerContext().getParentContext()).getObject();
+        SearchVehicleNearZone t = (SearchVehicleNearZone)getViewerContext().getParentContext().getObject();
         // Any running track playback is ended before the selection changes what is shown.
         t.showAllWays.exit();
         List<Object> l = getSelectedItems();
@@ -46,10 +46,10 @@ public class ListViewerTSInfo<T> extends ListViewer<T> {
                 
             } else if (o instanceof SearchVehicleNearZone.PeriodInZone && t.getValue().getTracksNDData().size() > 0) {
                 SearchVehicleNearZone.PeriodInZone p = (SearchVehicleNearZone.PeriodInZone) o;
-                ((TrackNDData) t.getValue().getTracksNDData().get(0)).setSelected(new Integer[]{Integer.valueOf(p.getBegin()), Integer.valueOf(p.getEnd())});
+                t.getValue().getTracksNDData().get(0).setSelected(new Integer[]{Integer.valueOf(p.getBegin()), Integer.valueOf(p.getEnd())});
             }
            
-            ((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+            getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
            
             // Zoom runs for any selected item type, after the value panel has been refreshed.
             t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax());

@@ -13,12 +13,12 @@ public class MarkAllTS  extends BeanViewerAction<ViewerContext> {
     @Override
     public void actionPerformed(Object message) {
 
-        ((SearchVehicleNearZone) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).showAllWays.exit();
+        ((SearchVehicleNearZone) getContext().getParentContext().getObject()).showAllWays.exit();
 
 
         // Only the rows the user selected are marked; the cast below assumes every selected item
         // is a TSInfo.
-        List<?> list = (((ViewerContext) getContext()).getPresentator()).getSelectedItems();
+        List<?> list = (getContext().getPresentator()).getSelectedItems();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -29,7 +29,7 @@ public class MarkAllTS  extends BeanViewerAction<ViewerContext> {
             tsi.setCheck(1);
         }
 
-        List<TSInfo> listO = ((SearchVehicleNearZone) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getListTS();
+        List<TSInfo> listO = ((SearchVehicleNearZone) getContext().getParentContext().getObject()).getListTS();
         // Sized by the selection, which holds at most as many matches as listO has, so k never
         // runs past the end unless the selection contains duplicates that appear once in listO.
         int[] indd = new int[list.size()];
@@ -42,9 +42,9 @@ public class MarkAllTS  extends BeanViewerAction<ViewerContext> {
             }
 
         }
-        ((ListViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getTM().setSelectedRows(indd);
+        ((ListViewer) getContext().getPresentator().getViewer()).getTM().setSelectedRows(indd);
 
-        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
 
 
     }

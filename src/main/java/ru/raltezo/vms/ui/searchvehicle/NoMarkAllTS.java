@@ -12,9 +12,9 @@ public class NoMarkAllTS extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {        
-        ((SearchVehicleNearZone) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).showAllWays.exit();
+        ((SearchVehicleNearZone) getContext().getParentContext().getObject()).showAllWays.exit();
 
-        List<?> list = (((ViewerContext) getContext()).getPresentator()).getSelectedItems();
+        List<?> list = (getContext().getPresentator()).getSelectedItems();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -25,7 +25,7 @@ public class NoMarkAllTS extends BeanViewerAction<ViewerContext> {
             tsi.setCheck(0);
         }
 
-        List<TSInfo> listO = ((SearchVehicleNearZone) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getListTS();
+        List<TSInfo> listO = ((SearchVehicleNearZone) getContext().getParentContext().getObject()).getListTS();
         
         // select the first row that is still marked
         int ind = 0;
@@ -35,8 +35,8 @@ public class NoMarkAllTS extends BeanViewerAction<ViewerContext> {
                 break;
             }
         }
-        ((ListViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getTM().setSelectedRows(new int[]{ind});
-        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+        ((ListViewer) getContext().getPresentator().getViewer()).getTM().setSelectedRows(new int[]{ind});
+        getContext().getParentContext().getPanel().updateUI();
 
     }
 

@@ -253,7 +253,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 				// state set before the request closes any earlier progress animation.
 				public void actionPerformed(Object arg0)
 				{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+					getContext().getParentContext().getPanel().updateMainObject();
 					if (TrackAll.checkPeriod(SearchVehicleNearZone.this.dateFrom, SearchVehicleNearZone.this.dateTill, SearchVehicleNearZone.this.periodDays4Track, "")) {
 						return;
 					}
@@ -277,12 +277,12 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					if ((SearchVehicleNearZone.this.listTS != null) && (SearchVehicleNearZone.this.listTS.size() > 0)) {
 						List<Long> listId = new ArrayList<Long>();
 						for (int i = 0; i < SearchVehicleNearZone.this.listTS.size(); i++) {
-							if ((SearchVehicleNearZone.this.listTS.get(i).getId() != null) && (((TSInfo)SearchVehicleNearZone.this.listTS.get(i)).getCheck().intValue() == 1)) {
-								listId.add(((TSInfo)SearchVehicleNearZone.this.listTS.get(i)).getId());
+							if ((SearchVehicleNearZone.this.listTS.get(i).getId() != null) && (SearchVehicleNearZone.this.listTS.get(i).getCheck().intValue() == 1)) {
+								listId.add(SearchVehicleNearZone.this.listTS.get(i).getId());
 							}
 						}
 						if (listId.size() > 0) {
-							transportSC.setIdList((Long[])listId.toArray(new Long[listId.size()]));
+							transportSC.setIdList(listId.toArray(new Long[listId.size()]));
 						}
 					}
 					transportSC.appendSorting(SortObject.getInstance("regNum", SortObject.DIRECTION_ASC));
@@ -313,12 +313,12 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					SearchVehicleNearZone.this.calcPeriodsInZone();
 					if ((SearchVehicleNearZone.this.listTS != null) && (SearchVehicleNearZone.this.listTS.size() > 0)) {
 						for (int i = 0; i < SearchVehicleNearZone.this.listTS.size(); i++) {
-							SearchVehicleNearZone.this.setCurrentTS((TSInfo)SearchVehicleNearZone.this.listTS.get(i));
+							SearchVehicleNearZone.this.setCurrentTS(SearchVehicleNearZone.this.listTS.get(i));
 							SearchVehicleNearZone.this.loadData();
 						}
 					}
 					SearchVehicleNearZone.this.setEndLoadData(true);
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				}
 
 			};
@@ -337,7 +337,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 				public void actionPerformed(Object arg0)
 				{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+					getContext().getParentContext().getPanel().updateMainObject();
 					Double[] flagForPaint = (Double[])null;
 					if ((SearchVehicleNearZone.this.getAdvancedItem() != null) && (SearchVehicleNearZone.this.getAdvancedItem().getId() != null))
 					{
@@ -358,7 +358,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 	public ViewerContext getCurrentContext()
 	{
-		return (ViewerContext)this.btGoToHouse.getContext();
+		return this.btGoToHouse.getContext();
 	}
 
 	// Replaces the map value with one centred on the alarm point, keeping the old zoom and object
@@ -376,15 +376,15 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 			tMO = this.value.getTypeMapObject();
 		}
 		this.value = new MapValueWithTrack(this.alarmPoint.getLat().doubleValue(), this.alarmPoint.getLon().doubleValue(), zoom, tMO);
-		((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
-		((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUI();
+		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("value");
+		getCurrentContext().getParentContext().getPanel().updateUI();
 
 		this.value.setCenterPosition(new double[] { gp[0].doubleValue(), gp[1].doubleValue() });
 		this.value.setTypeFlag(1);
 		this.value.setRadius(getRadiusCycle());
 		this.value.setTypeZone(getTypeZone());
 
-		FieldPresentation fValue = ((PanelContext)getCurrentContext().getParentContext()).getPanel().getPresentatorForName("value");
+		FieldPresentation fValue = getCurrentContext().getParentContext().getPanel().getPresentatorForName("value");
 		((IMapViewerWithOneTrack)fValue.getViewer()).setFlag(new Double[] { this.alarmPoint.getLat(), this.alarmPoint.getLon() });
 	}
 
@@ -425,15 +425,15 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 				public void actionPerformed(Object arg0)
 				{
-					if ((SearchVehicleNearZone.this.getCurrentContext() != null) && (SearchVehicleNearZone.this.getCurrentContext().getParentContext() != null) && (((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel() != null)) {
-						((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateMainObject();
+					if ((SearchVehicleNearZone.this.getCurrentContext() != null) && (SearchVehicleNearZone.this.getCurrentContext().getParentContext() != null) && (SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel() != null)) {
+						SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateMainObject();
 					}
 					if (SearchVehicleNearZone.this.value != null) {
 						SearchVehicleNearZone.this.value.setTypeMapObject(MapValueWithTrack.TypeMapObject.FLAG);
 						if (SearchVehicleNearZone.this.value.mapViewerWithTrack != null)
 						{
 							((IMapViewerWithOneTrack)SearchVehicleNearZone.this.value.mapViewerWithTrack).clearMisc();
-							SearchVehicleNearZone.this.refreshMap((ViewerContext)getContext());
+							SearchVehicleNearZone.this.refreshMap(getContext());
 						}
 					}
 				}
@@ -446,11 +446,11 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		if (this.value.mapViewerWithTrack != null) {
 			int zoom = this.value.getZoomValue();
 			double[] gp = this.value.getCenterPosition();
-			((PanelContext)context.getParentContext()).getPanel().updateUI();
+			context.getParentContext().getPanel().updateUI();
 			this.value.setZoomValue(zoom);
 			this.value.setCenterPosition(gp);
 		} else {
-			((PanelContext)context.getParentContext()).getPanel().updateUI();
+			context.getParentContext().getPanel().updateUI();
 		}
 	}
 	// Reading the list also rebuilds listTSview from the checked vehicles and resets the players'
@@ -460,8 +460,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	{
 		this.listTSview.clear();
 		for (int i = 0; i < this.listTS.size(); i++) {
-			if (((TSInfo)this.listTS.get(i)).getCheck().intValue() == 1) {
-				this.listTSview.add((TSInfo)this.listTS.get(i));
+			if (this.listTS.get(i).getCheck().intValue() == 1) {
+				this.listTSview.add(this.listTS.get(i));
 			}
 		}
 		this.showAllWays.initMap();
@@ -536,7 +536,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 				public void actionPerformed(Object arg0)
 				{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+					getContext().getParentContext().getPanel().updateMainObject();
 					SearchVehicleNearZone.this.showAllWays.play();
 				}
 
@@ -561,7 +561,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 				public void actionPerformed(Object arg0)
 				{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+					getContext().getParentContext().getPanel().updateMainObject();
 					SearchVehicleNearZone.this.showAllWays.stop();
 					// Zoom and centre are read and written back so that stopping keeps the current
 					// map view.
@@ -596,7 +596,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 				public void actionPerformed(Object arg0)
 				{
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+					getContext().getParentContext().getPanel().updateMainObject();
 					SearchVehicleNearZone.this.setPlayStopButton(SearchVehicleNearZone.this.getCurrentContext(), true, false);
 					// Stepping pauses playback and moves the slider back by the Ускорение value,
 					// clamped at the minimum.
@@ -607,8 +607,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					}
 					SearchVehicleNearZone.this.showAllWays.setCurrent(SearchVehicleNearZone.this.progressAccel.getValue());
 
-					((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("lastTime");
-					((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+					SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("lastTime");
+					SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 				}
 
 			};
@@ -633,7 +633,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 			public void actionPerformed(Object arg0)
 			{
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 				SearchVehicleNearZone.this.setPlayStopButton(SearchVehicleNearZone.this.getCurrentContext(), true, false);
 				// Moves the slider forward by the Ускорение value, clamped at the maximum.
 				if (SearchVehicleNearZone.this.progressAccel.getValue() + SearchVehicleNearZone.this.getAccel().intValue() > SearchVehicleNearZone.this.progressAccel.getMax()) {
@@ -643,8 +643,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 				}
 				SearchVehicleNearZone.this.showAllWays.setCurrent(SearchVehicleNearZone.this.progressAccel.getValue());
 
-				((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("lastTime");
-				((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+				SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("lastTime");
+				SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 			}
 
 			};
@@ -696,7 +696,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					{
 						i++;
 						SearchVehicleNearZone.this.incProgres();
-						((PanelContext)SearchVehicleNearZone.this.getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+						SearchVehicleNearZone.this.getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
 						if (i % 61 == 60) {
 							SearchVehicleNearZone.this.stateTask.setCurrent(0);
 						}
@@ -745,9 +745,9 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	private     TSInfo currentTS;
 
     public void reload(List<AbstractNDData> list) {
-    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR, getCurrentContext().getKeyPage());
+    	getCurrentContext().getParentContext().getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR, getCurrentContext().getKeyPage());
     	reload1(list);
-    	((PanelContext)getCurrentContext().getParentContext()).getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR, getCurrentContext().getKeyPage());
+    	getCurrentContext().getParentContext().getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR, getCurrentContext().getKeyPage());
     }
 
     // Stores a copy of the loaded track for the current vehicle, then marks each of its periods
@@ -788,10 +788,10 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
       this.list = list;
       if (this.list.size() > 0)
       {
-        this.value.eventAll(((AbstractNDData)this.list.get(from)).getDeviceId().longValue(), list, from, till - 1, false, null, NodeType.DEFAULT, color);
+        this.value.eventAll(this.list.get(from).getDeviceId().longValue(), list, from, till - 1, false, null, NodeType.DEFAULT, color);
       }
-      FieldPresentation fp = ((PanelContext)getCurrentContext().getParentContext()).getPanel().getPresentatorForName("value");
-      ((PanelContext)getCurrentContext().getParentContext()).getPanel().updateField(fp);
+      FieldPresentation fp = getCurrentContext().getParentContext().getPanel().getPresentatorForName("value");
+      getCurrentContext().getParentContext().getPanel().updateField(fp);
       value.mapViewerWithTrack.zoomToTracks(getMinMax());
     }
 
@@ -836,8 +836,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
     	String geom = null;
     	minDate = null;
     	maxDate = null;
-    	((PanelContext)getCurrentContext().getParentContext()).getPanel().updateMainObject();
-    	FieldPresentation fValue = ((PanelContext)getCurrentContext().getParentContext()).getPanel().getPresentatorForName("value");
+    	getCurrentContext().getParentContext().getPanel().updateMainObject();
+    	FieldPresentation fValue = getCurrentContext().getParentContext().getPanel().getPresentatorForName("value");
     	Double[] flag = ((IMapViewerWithOneTrack)fValue.getViewer()).getFlag();
 
     	// Without a flag on the map, or with no vehicles found, no periods are loaded and the
@@ -858,8 +858,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 			TransportSearchCriteria transportSC = new TransportSearchCriteria();
 			List<Long> listId = new ArrayList<Long>();
 			for(int i = 0 ; i < listTS.size(); i++){
-				if ((((TSInfo)listTS.get(i)).getId() != null) && (((TSInfo)listTS.get(i)).getCheck().intValue() == 1)) {
-					listId.add(((TSInfo)listTS.get(i)).getId());
+				if ((listTS.get(i).getId() != null) && (listTS.get(i).getCheck().intValue() == 1)) {
+					listId.add(listTS.get(i).getId());
 				}
 			}
 			if (listId.size() > 0) {
@@ -916,10 +916,10 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
     public Double[] getMinMax() {
         if ((list != null) && (list.size() > 0))
         {
-          Double minLat = Double.valueOf(Math.min(((AbstractNDData)list.get(0)).getLat().doubleValue(), ((AbstractNDData)list.get(list.size() - 1)).getLat().doubleValue()));
-          Double maxLat = Double.valueOf(Math.max(((AbstractNDData)list.get(0)).getLat().doubleValue(), ((AbstractNDData)list.get(list.size() - 1)).getLat().doubleValue()));
-          Double minLon = Double.valueOf(Math.min(((AbstractNDData)list.get(0)).getLon().doubleValue(), ((AbstractNDData)list.get(list.size() - 1)).getLon().doubleValue()));
-          Double maxLon = Double.valueOf(Math.max(((AbstractNDData)list.get(0)).getLon().doubleValue(), ((AbstractNDData)list.get(list.size() - 1)).getLon().doubleValue()));
+          Double minLat = Double.valueOf(Math.min(list.get(0).getLat().doubleValue(), list.get(list.size() - 1).getLat().doubleValue()));
+          Double maxLat = Double.valueOf(Math.max(list.get(0).getLat().doubleValue(), list.get(list.size() - 1).getLat().doubleValue()));
+          Double minLon = Double.valueOf(Math.min(list.get(0).getLon().doubleValue(), list.get(list.size() - 1).getLon().doubleValue()));
+          Double maxLon = Double.valueOf(Math.max(list.get(0).getLon().doubleValue(), list.get(list.size() - 1).getLon().doubleValue()));
           return new Double[] { minLat, maxLat, minLon, maxLon };
         }
         return null;
@@ -927,9 +927,9 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
     public void setPlayStopButton(ViewerContext context, boolean playEditable, boolean pauseEditable)
     {
-        FieldPresentation fPlay = ((PanelContext)context.getParentContext()).getPanel().getPresentatorForName("btPlay");
+        FieldPresentation fPlay = context.getParentContext().getPanel().getPresentatorForName("btPlay");
         fPlay.getViewer().setEditable(playEditable);
-        FieldPresentation fPause = ((PanelContext)context.getParentContext()).getPanel().getPresentatorForName("btPlayStop");
+        FieldPresentation fPause = context.getParentContext().getPanel().getPresentatorForName("btPlayStop");
         fPause.getViewer().setEditable(pauseEditable);
     }
 
@@ -1040,8 +1040,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 
 			    		lastDate = new Date(minDate.getTime() + current*1000L);
 			    		progressAccel.setValue(current);
-			    		((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("lastTime");
-			    		((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+			    		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("lastTime");
+			    		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 
 		    			nextStep(lastDatepred, lastDate);
 		    			lastDatepred = lastDate;
@@ -1112,8 +1112,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	      if(minDate != null){ lastDate = new Date(minDate.getTime() + current*1000); }
 	      progressAccel.setValue(current);
 
-	      ((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("lastTime");
-		  ((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+	      getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("lastTime");
+		  getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 
 	      state = 4;
 	    }
@@ -1131,7 +1131,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 		public void initMap() {
 			map.clear();
 			for (int i = 0; i < listTSview.size(); i++)
-				setMapValue(((TSInfo)listTSview.get(i)).getId(), 0);
+				setMapValue(listTSview.get(i).getId(), 0);
 	    }
 
 		private synchronized void setMapValue(Long tsId, int state)
@@ -1149,8 +1149,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 					new Thread(new Runnable() {
 						public void run() {
 							int cur = incCurrentView(listTSview.size());
-							Long tsId = ((TSInfo)listTSview.get(cur)).getId();
-							System.out.println(" start -> " + ((TSInfo)listTSview.get(cur)).getName() + " tsId=" + tsId);
+							Long tsId = listTSview.get(cur).getId();
+							System.out.println(" start -> " + listTSview.get(cur).getName() + " tsId=" + tsId);
 					        List<PeriodInZone> listP = mapPeriodsInZone.get(tsId);
 					        List<AbstractNDData> list = mapTrackNDData.get(tsId);
 							int beg = 0;
@@ -1160,7 +1160,7 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 								// A vehicle is redrawn only while its map entry is 0; it is set to
 								// 1 below, so each worker draws at most once per pass until
 								// commonCycle or initMap resets the entries to 0.
-								if ((list != null) && (list.size() > 0) && ((Integer)map.get(tsId)).intValue() == 0) {
+								if ((list != null) && (list.size() > 0) && map.get(tsId).intValue() == 0) {
 									beg = 0;
 									end = list.size() - 1;
 
@@ -1239,8 +1239,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	    {
 	      if (!this.initializing)
 	      {
-	    	  ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-	    	  SearchVehicleNearZone svz = (SearchVehicleNearZone)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    	  getContext().getParentContext().getPanel().updateMainObject();
+	    	  SearchVehicleNearZone svz = (SearchVehicleNearZone)getContext().getParentContext().getObject();
 	    	  svz.getValue().setTypeZone(svz.getTypeZone());
 	      }
 	    }
@@ -1253,8 +1253,8 @@ public class SearchVehicleNearZone extends CommonObjectWithKey
 	    {
 	      if (!this.initializing)
 	      {
-	    	  ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-	    	  SearchVehicleNearZone svz = (SearchVehicleNearZone)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    	  getContext().getParentContext().getPanel().updateMainObject();
+	    	  SearchVehicleNearZone svz = (SearchVehicleNearZone)getContext().getParentContext().getObject();
 	    	  svz.getValue().setRadius(svz.getRadiusCycle());
 	      }
 	    }

@@ -13,17 +13,17 @@ public class OkSaveServicing extends OkWithSave {
     @Override
     public void actionPerformed(Object message) {
 
-        ((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         ServicingExt s = (ServicingExt) getObject();
         // Editors are stopped and the object updated first so the check sees the values just
         // typed. Equal start and end pass; nulls would throw here.
         if (s.getStartAt().after(s.getEndAt())) {
-            ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().
+            getContext().getParentContext().getPresentator().getViewer().getFactory().
                     runMessageEx(new ErrorMessage("Некорректно задан временной интервал"), new BeanViewerAction[]{new MessageOKButton()});
 
-            ((PanelContext) getContext()).getPanel().updateUI();
+            getContext().getPanel().updateUI();
 
             // The dialog stays open so the interval can be corrected.
             return;

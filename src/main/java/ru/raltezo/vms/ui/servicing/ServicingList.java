@@ -63,9 +63,9 @@ public class ServicingList extends CommonObjectWithKey {
             super.actionPerformed(message);
             // The panel is fetched again after focusing, so s comes from the panel that is current
             // at that moment.
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("transport"));
-            panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             ServicingExt s = (ServicingExt) panel.getObject();
            
             // sp is static and set by the last ServicingList constructor, so defaults come from
@@ -124,7 +124,7 @@ public class ServicingList extends CommonObjectWithKey {
         @SuppressWarnings("deprecation")
         public void actionPerformed(Object message) {
             super.actionPerformed(message);    
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             // Editing also starts with focus on the transport field, as adding does.
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("transport"));
             

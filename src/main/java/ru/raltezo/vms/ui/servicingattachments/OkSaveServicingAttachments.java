@@ -11,15 +11,15 @@ import ru.branerix.ws.objects.vms.entities.ext.ServicingAttachmentsExt;
 public class OkSaveServicingAttachments extends OkWithSave {
 
 	public void actionPerformed(Object obj) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		ServicingAttachmentsExt s = (ServicingAttachmentsExt)getObject();
 		// Equal start and end pass; only an end strictly before the start blocks the save.
 		if (s.getStartAt().after(s.getEndAt())) {
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорректно задан временной интервал"), 
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорректно задан временной интервал"), 
 					                                                                               new BeanViewerAction[] {(BeanViewerAction)new MessageOKButton()});
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			// The dialog stays open with the entered values so the interval can be corrected.
 			return;
 		}

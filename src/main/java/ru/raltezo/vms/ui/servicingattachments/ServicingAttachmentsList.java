@@ -78,11 +78,11 @@ public class ServicingAttachmentsList extends CommonObjectWithKey {
 		public void actionPerformed(Object parameter) {
 			super.actionPerformed(parameter);
 			// The panel of the new object is looked up after super.actionPerformed has created it.
-			UISetter panel = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			UISetter panel = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("attachments"));
 			
 			// Fetched again so the object belongs to the current panel after the focus change.
-			panel = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			panel = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			ServicingAttachmentsExt s = (ServicingAttachmentsExt)panel.getObject();
 			// Depends on the static sp set by the list constructor; every open list shares it.
 			PeriodDateClass pd = new PeriodDateClass(sp);
@@ -142,7 +142,7 @@ public class ServicingAttachmentsList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object parameter) {
 			super.actionPerformed(parameter);
-			UISetter panel = InitializedVariable.factory.getCurrentPanel((((ViewerContext)getContext()).getKeyPage()));
+			UISetter panel = InitializedVariable.factory.getCurrentPanel((getContext().getKeyPage()));
 			// Focus goes to the "attachments" field, as when adding.
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("attachments"));
 		}

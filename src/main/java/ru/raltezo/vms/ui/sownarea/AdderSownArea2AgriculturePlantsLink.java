@@ -22,22 +22,22 @@ public class AdderSownArea2AgriculturePlantsLink
  public void actionPerformed(Object event)  {
    // Mandatory fields must be filled, otherwise saving would fail; the user gets an error and
    // nothing is created.
-   if (!((PanelContext)(((ViewerContext) this.getContext()).getParentContext())).getPanel().isValidate()) {
-    ((ViewerContext) this.getContext()).getPresentator().getViewer().getFactory().runMessageEx(new
+   if (!this.getContext().getParentContext().getPanel().isValidate()) {
+    this.getContext().getPresentator().getViewer().getFactory().runMessageEx(new
      ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),
      new BeanViewerAction[] {
      new MessageOKButton()});
     return;
    }
    SownArea item =
-    (SownArea) ((PanelContext)(((ViewerContext) this.getContext()).getParentContext())).getObject();
+    (SownArea) this.getContext().getParentContext().getObject();
    // The panel's edits are pushed into the object before saving, and the saved copy replaces it so
    // later steps see the stored state.
    if (!item.isStored()) {
-    ((PanelContext)(((ViewerContext) this.getContext()).getParentContext())).getPanel().updateMainObject();
+    this.getContext().getParentContext().getPanel().updateMainObject();
      item = (SownArea) ManagerBD.universalSave(proxy, item);
-    ((PanelContext)(((ViewerContext) this.getContext()).getParentContext())).getPanel().setObject(item);
-    ((PanelContext)(((ViewerContext) this.getContext()).getParentContext())).getPanel().updateUI();
+    this.getContext().getParentContext().getPanel().setObject(item);
+    this.getContext().getParentContext().getPanel().updateUI();
    }
    // Runs only after the parent is stored and valid.
    super.actionPerformed(event);

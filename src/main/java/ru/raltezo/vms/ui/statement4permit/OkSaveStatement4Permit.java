@@ -18,8 +18,8 @@ public class OkSaveStatement4Permit  extends OkWithSave {
 	 */
 	@Override
 	  public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-	    ((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+	    getContext().getPanel().updateMainObject();
 	    Statement4PermitExt s4p=(Statement4PermitExt) getObject();
 	    // A waybill that is set but has no id yet clears waybillId as well, just as when no
 	    // waybill is chosen.
@@ -33,7 +33,7 @@ public class OkSaveStatement4Permit  extends OkWithSave {
 	    }
 	    
 	    update(s4p);
-	    ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+	    getContext().getParentContext().getParentContext().getPanel().updateUI();
 	    close();
 
 

@@ -120,7 +120,7 @@ public class Statement4PermitList {
 	   
 	    public void removeItems(Statement4PermitExt o){
 	    	// Deletes on the server by id only. Removing the row from items is left to the caller.
-	    	ManagerBD.universalRemove(proxy,((Statement4PermitExt)o).getId());
+	    	ManagerBD.universalRemove(proxy,o.getId());
 	    }
 	    
 

@@ -55,7 +55,7 @@ public class UpdateCurrentStatusPanel {
 	
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if (getStatus()==null)
             {
             	InitializedVariable.factory.runMessageEx(new ErrorMessage("Не выбран статус!"), new BeanViewerAction[]{new MessageOKButton()});
@@ -64,9 +64,9 @@ public class UpdateCurrentStatusPanel {
             {  
             	// The parent context must hold a BigContentViewer, otherwise the cast throws. An
             	// empty selection does nothing and shows no message.
-            	List<Object> listObject=((BigContentViewer)((ViewerContext)((PanelContext)((ViewerContext)getContext())
-            			.getParentContext())
-            			.getParentContext())
+            	List<Object> listObject=((BigContentViewer)getContext()
+            			.getParentContext()
+            			.getParentContext()
             			.getPresentator()
             			.getViewer())
             			.getSelectedItems();
@@ -78,8 +78,8 @@ public class UpdateCurrentStatusPanel {
 	            	for (int i = 0; i < listObject.size(); i++) {
 	            		updateCurrentStatus(((Statement4PermitExt)listObject.get(i)).getId(), getStatus().getId());
 		    		}
-	            	((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).
-	            			getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+	            	getContext().
+	            			getParentContext().getParentContext().getParentContext().getPanel().updateUI();
             	}
             }
 			

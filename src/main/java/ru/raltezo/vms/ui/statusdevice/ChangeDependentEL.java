@@ -16,12 +16,12 @@ import ru.branerix.ws.objects.vms.ext.StatusDeviceExt;
 public class ChangeDependentEL extends ActionCalculatedObject{
 	@Override
 	public void actionPerformed(Object message) {
-		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
 		List<Long> ll = new ArrayList<>();
 		// The list object sits three context levels above this field: viewer, panel, viewer,
 		// panel.
-		PanelContext panContext=(PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext();
+		PanelContext panContext=getContext().getParentContext().getParentContext().getParentContext();
 		Object o=panContext.getObject();
 		if (o instanceof StatusDeviceList){
 			StatusDeviceList obj=(StatusDeviceList)o;
@@ -62,6 +62,6 @@ public class ChangeDependentEL extends ActionCalculatedObject{
 			obj.changeInitiator();
 			obj.updateSettingEvents();
 		}
-		((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 	}
 }

@@ -11,13 +11,13 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class ChangeDisplayMap extends ActionCalculatedObject{
 	@Override
 	public void actionPerformed(Object message) {
-		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-		PanelContext panContext=(PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext();
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		PanelContext panContext=getContext().getParentContext().getParentContext().getParentContext();
 		// Throws ClassCastException if the panel object is not a StatusDeviceList.
 		StatusDeviceList obj = (StatusDeviceList)panContext.getObject();
 		Integer zn=(Integer) fp.getViewer().getValue();
 		obj.setDisplayMap(zn);
-		((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 	}
 }

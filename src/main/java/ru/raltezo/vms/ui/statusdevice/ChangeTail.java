@@ -11,9 +11,9 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class ChangeTail extends ActionCalculatedObject{
 	@Override
 	public void actionPerformed(Object message) {
-		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-		PanelContext panContext=(PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext();
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
+		PanelContext panContext=getContext().getParentContext().getParentContext().getParentContext();
 		StatusDeviceList obj = (StatusDeviceList)panContext.getObject();
 		// Default used when the field text is not a number, is null or is not a String.
 		Integer tail=10;
@@ -25,6 +25,6 @@ public class ChangeTail extends ActionCalculatedObject{
 		obj.setTailInMinute(tail);
 		// Writes the parsed number back so the field shows the value actually applied.
 		fp.getViewer().setValue(tail);
-		((PanelContext)((ViewerContext)((PanelContext)((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 	}
 }

@@ -28,7 +28,7 @@ public class ListStatusDeviceViewer <T> extends ListFrcViewer<T>{
 	protected void actionOnSelect(){
 		// нужно передать данные по выбранному устройству.
 		super.actionOnSelect();
-		Object o=((PanelContext)getViewerContext().getParentContext()).getObject();
+		Object o=getViewerContext().getParentContext().getObject();
 		if(o instanceof StatusDeviceListNew){
 			StatusDeviceListNew n=(StatusDeviceListNew)o;
 			List<Object> l=getSelectedItems();
@@ -51,9 +51,9 @@ public class ListStatusDeviceViewer <T> extends ListFrcViewer<T>{
 						n.setDateFromdata(null);
 					}
 					n.setData(null);
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("dateFromdata");
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("timeFromdata");
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("min");
+					getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("dateFromdata");
+					getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("timeFromdata");
+					getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("min");
 				}
 			} else {
 				// Empty selection clears the device only if one was set.
@@ -62,7 +62,7 @@ public class ListStatusDeviceViewer <T> extends ListFrcViewer<T>{
 					n.setData(null);
 				}
 			}
-			((PanelContext)getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("data");
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("data");
 		}
 	}
 

@@ -625,7 +625,7 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 			ll.add(-1l);
 	
 		setInitiatorIdList(ll);
-		eventSC.setInitiatorIdList((Long[])getInitiatorIdList().toArray(new Long[getInitiatorIdList().size()]));
+		eventSC.setInitiatorIdList(getInitiatorIdList().toArray(new Long[getInitiatorIdList().size()]));
 		((ObjectUIListWithAutoRefresh)events).startAutoRefresh2(getKeyPage(), eventSC);
 		currentPC.getPanel().updateUIForPresentatorName("events");
 	}
@@ -710,7 +710,7 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 				setInitiatorIdList(ll);
 			}
 		}
-		eventSC.setInitiatorIdList((Long[])getInitiatorIdList().toArray(new Long[getInitiatorIdList().size()]));
+		eventSC.setInitiatorIdList(getInitiatorIdList().toArray(new Long[getInitiatorIdList().size()]));
 		eventSC.setCount(countEvents);
 		((ObjectUIListWithAutoRefresh)events).compromateAllData();
 	}
@@ -895,11 +895,11 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object message) {
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
 
 				StatusDeviceListNew n = (StatusDeviceListNew)
-						((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+						getContext().getParentContext().getObject();
 				String keyV = "digital";
 				// The radio value picks the content view of the "data" list; the view is rebuilt
 				// only when the key really changes.
@@ -908,12 +908,12 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 				}
 
 				ListViewer lv = (ListViewer)
-						((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("data").getViewer();
+						getContext().getParentContext().getPanel().getPresentatorForName("data").getViewer();
 
 				if (!lv.getKeyContentView().equals(keyV)) {
 					lv.setPropertyField("keycontentview", keyV);
 					lv.wasChange();
-					((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("data");
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("data");
 				}
 			}
 		}
@@ -1026,7 +1026,7 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 
 				InitializedVariable.getFactory(StatusDeviceListNew.this.getKeyPage()).runMessageEx(new WarningMessage("Не выбран прибор"), new BeanViewerAction[]{new MessageOKButton()});
 			} else {
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 				if (dateFromdata == null) {
 					InitializedVariable.getFactory(StatusDeviceListNew.this.getKeyPage()).runMessageEx(new WarningMessage("Не задана дата начала"), new BeanViewerAction[]{new MessageOKButton()});
 					return;
@@ -1047,7 +1047,7 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 				sc.setCount(Integer.MAX_VALUE);
 				Object []dd = ndDataWSProxy.getList(InitializedVariable.getContext(StatusDeviceListNew.this.getKeyPage()), sc).getObjList();
 				data = dd;
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("data");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("data");
 			}
 		}
 		

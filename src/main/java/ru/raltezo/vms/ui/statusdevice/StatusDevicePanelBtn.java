@@ -216,9 +216,9 @@ public class StatusDevicePanelBtn {
 		public void actionPerformed(Object event) {
 
 			// Увязываемся к главному объекту
-			StatusDeviceListNew sdl = ((StatusDeviceListNew) ((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject());
+			StatusDeviceListNew sdl = ((StatusDeviceListNew) getContext().getParentContext().getParentContext().getParentContext().getObject());
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 
 			// Copies only the fields that differ into the list object. Reloading happens only when
 			// at least one of them changed.
@@ -258,7 +258,7 @@ public class StatusDevicePanelBtn {
 			if (update) {
 				sdl.init();
 				sdl.initEvents();
-				((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext().getParentContext()
 						.getPanel().updateUI();
 
 			}
@@ -279,9 +279,9 @@ public class StatusDevicePanelBtn {
 		public void actionPerformed(Object event) {
 
 			// Увязываемся к главному объекту
-			StatusDeviceListNew sdl = ((StatusDeviceListNew) ((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject());
+			StatusDeviceListNew sdl = ((StatusDeviceListNew) getContext().getParentContext().getParentContext().getParentContext().getObject());
 
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 
 			boolean update = false;
 			// sdl.getGroup() is dereferenced without a null check, unlike in btRefreshNEW.
@@ -304,7 +304,7 @@ public class StatusDevicePanelBtn {
 
 			if (update) {
 				sdl.init();
-				((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext().getParentContext()
 						.getPanel().updateUI();
 
 			}

@@ -25,6 +25,6 @@ public class AdderDeviceParameterInList extends BeanViewerAction.Adder {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-	        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(DeviceParameterNamesDirectoryPresentation.class, DeviceParameterNamesDirectoryPresentation.class, form, (ViewerContext)getContext(), "filterInListForSysParam"); 
+	        getContext().getPresentator().getViewer().getFactory().newPage(DeviceParameterNamesDirectoryPresentation.class, DeviceParameterNamesDirectoryPresentation.class, form, getContext(), "filterInListForSysParam"); 
 	    }
 }

@@ -25,7 +25,7 @@ public class AdderEventTempateInList extends BeanViewerAction.Adder {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(EventTemplateDirectoryPresentation.class, EventTemplateDirectoryPresentation.class, form, (ViewerContext)getContext(), "filterInListForSysParam"); 
+        getContext().getPresentator().getViewer().getFactory().newPage(EventTemplateDirectoryPresentation.class, EventTemplateDirectoryPresentation.class, form, getContext(), "filterInListForSysParam"); 
     	
     }
 

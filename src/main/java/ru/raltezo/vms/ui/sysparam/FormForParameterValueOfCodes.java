@@ -114,13 +114,13 @@ public class FormForParameterValueOfCodes extends FormForSystemParameterValue {
 		
 		@Override
         public void actionPerformed(Object object) {
-			((PanelContext)( (ViewerContext) getContext() ).getParentContext()).getPanel().stopCellEditor();
+			getContext().getParentContext().getPanel().stopCellEditor();
 			 
 			// Cell editing is stopped first so the selection and the list reflect any pending
 			// edit.
-			ArrayList<Object> selItemsList = (ArrayList<Object>) ((PanelContext)( (ViewerContext) getContext() ).getParentContext()).getPanel().getSelectedItems();
+			ArrayList<Object> selItemsList = (ArrayList<Object>) getContext().getParentContext().getPanel().getSelectedItems();
 			 
-			 UISetter panel = ((PanelContext)( (ViewerContext) getContext() ).getParentContext()).getPanel();
+			 UISetter panel = getContext().getParentContext().getPanel();
 			 FormForParameterValueOfCodes obj = (FormForParameterValueOfCodes) panel.getObject();		
 			 ArrayList<DeviceParameterNames> list = obj.getParamList();
 			 

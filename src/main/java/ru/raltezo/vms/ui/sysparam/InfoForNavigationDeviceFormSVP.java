@@ -34,7 +34,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	public Integer getId() {
 		// Position 1. Positions must stay distinct across the getter/setter pairs, or two fields
 		// will share one slot.
-		return (Integer) checkValue(1);
+		return checkValue(1);
 	}
 	// Writes position 1; ChangeProp on the field reacts to edits in the UI.
 	public void setId(Integer code) {
@@ -51,7 +51,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getCode() {
 		// Position 2.
-		return (Integer) checkValue(2);
+		return checkValue(2);
 	}
 	public void setCode(Integer code) {
 		makeValue(2, code);
@@ -67,7 +67,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getGarNum() {
 		// Position 3.
-		return (Integer) checkValue(3);
+		return checkValue(3);
 	}
 	public void setGarNum(Integer code) {
 		makeValue(3, code);
@@ -83,7 +83,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getGosNum() {
 		// Position 4.
-		return (Integer) checkValue(4);
+		return checkValue(4);
 	}
 	public void setGosNum(Integer code) {
 		makeValue(4, code);
@@ -99,7 +99,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getWBnum() {
 		// Position 5.
-		return (Integer) checkValue(5);
+		return checkValue(5);
 	}
 	public void setWBnum(Integer code) {
 		makeValue(5, code);
@@ -115,7 +115,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getRouteNum() {
 		// Position 6.
-		return (Integer) checkValue(6);
+		return checkValue(6);
 	}
 	public void setRouteNum(Integer code) {
 		makeValue(6, code);
@@ -131,7 +131,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTabNum() {
 		// Position 7.
-		return (Integer) checkValue(7);
+		return checkValue(7);
 	}
 	public void setTabNum(Integer code) {
 		makeValue(7, code);
@@ -148,7 +148,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	public Integer getFIO() {
 		// Position 8; the type is Integer like the other flags, even though the title names a
 		// person field.
-		return (Integer) checkValue(8);
+		return checkValue(8);
 	}
 	public void setFIO(Integer code) {
 		makeValue(8, code);
@@ -164,7 +164,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTSMarka() {
 		// Position 9.
-		return (Integer) checkValue(9);
+		return checkValue(9);
 	}
 	public void setTSMarka(Integer code) {
 		makeValue(9, code);
@@ -180,7 +180,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTSType() {
 		// Position 10.
-		return (Integer) checkValue(10);
+		return checkValue(10);
 	}
 	public void setTSType(Integer code) {
 		makeValue(10, code);
@@ -196,7 +196,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTSGroup() {
 		// Position 11.
-		return (Integer) checkValue(11);
+		return checkValue(11);
 	}
 	public void setTSGroup(Integer code) {
 		makeValue(11, code);
@@ -212,7 +212,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTSDescr() {
 		// Position 12.
-		return (Integer) checkValue(12);
+		return checkValue(12);
 	}
 	public void setTSDescr(Integer code) {
 		makeValue(12, code);
@@ -228,7 +228,7 @@ public class InfoForNavigationDeviceFormSVP extends VMSFormForSystemParameterVal
 	})
 	public Integer getTSStatus() {
 		// Position 13, the last position used by this form.
-		return (Integer) checkValue(13);
+		return checkValue(13);
 	}
 	public void setTSStatus(Integer code) {
 		makeValue(13, code);

@@ -16,8 +16,8 @@ public class OkSaveInfoForSystemParameterValue extends OkSaveSystemParameterValu
 	public void updateSystemParameter() {
 		// The form already holds the rebuilt value string, so the parameter and the value are read
 		// from it at save time.
-		SystemParameter param = ((FormForSystemParameterValue)((PanelContext) getContext() ).getObject() ).getParameter();
-		String value = ((FormForSystemParameterValue)((PanelContext) getContext() ).getObject() ).getValue();
+		SystemParameter param = ((FormForSystemParameterValue)getContext().getObject() ).getParameter();
+		String value = ((FormForSystemParameterValue)getContext().getObject() ).getValue();
 		setParam(param);
 		setValue(value);
 	}

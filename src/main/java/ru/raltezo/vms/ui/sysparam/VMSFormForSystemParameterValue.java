@@ -41,9 +41,9 @@ public class VMSFormForSystemParameterValue extends FormForSystemParameterValue 
 			// Skips refreshing while the panel is still being filled, so setting initial values
 			// does not trigger field updates.
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
+				getContext().getParentContext().getPanel()
 						.updateUIForPresentatorName("value");
 			}
 		}

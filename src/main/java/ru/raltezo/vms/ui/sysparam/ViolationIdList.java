@@ -87,10 +87,10 @@ public class ViolationIdList extends FormForSystemParameterValue {
 	public static class Remover extends RemoverButtonInAsyncList {
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().stopCellEditor();
-			ArrayList<Object> selItemsList = (ArrayList<Object>) ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getPanel().getSelectedItems();
-			UISetter panel = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel();
+			getContext().getParentContext().getPanel().stopCellEditor();
+			ArrayList<Object> selItemsList = (ArrayList<Object>) getContext()
+					.getParentContext().getPanel().getSelectedItems();
+			UISetter panel = getContext().getParentContext().getPanel();
 			ViolationIdList obj = (ViolationIdList) panel.getObject();
 			ArrayList<EventTemplateExt> list = obj.getEventList();
 			// list.remove deletes only the first equal element, so one duplicate entry survives

@@ -15,15 +15,15 @@ public class ChooseSubsystemChangeAction extends BeanViewerAction<ViewerContext>
 	@Override
 	public void actionPerformed(Object message)
 	{
-		FilterSys4ParPanel form = (FilterSys4ParPanel) ((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
-		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-		((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+		FilterSys4ParPanel form = (FilterSys4ParPanel) getContext().getParentContext().getObject();
+		FieldPresentation fp = getContext().getPresentator();
+		getContext().getParentContext().getPanel().updateField(fp);
 		// The flag is cleared before the reload so that the next change event does not refresh the
 		// list a second time.
 		if (form.isSystemChanged() || "showWithoutSystem".equals(fp.getProperty()))
 		{
 			form.setSystemChanged(false);
-			((PanelContext)((ViewerContext)((PanelContext) ((ViewerContext)(getContext())).getParentContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName(form.getItemsNameField());
+			getContext().getParentContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName(form.getItemsNameField());
 		}
 	}
 	

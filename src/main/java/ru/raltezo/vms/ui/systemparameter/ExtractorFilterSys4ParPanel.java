@@ -12,7 +12,7 @@ public class ExtractorFilterSys4ParPanel extends Extractor
 {
 	public Object extract(Object value, Class<?> clManager)
 	{
-		return ((FormWithSubsystemFilter)((PanelContext) ((ViewerContext)(getPanelContextManager().getParentContext())).getParentContext()).getObject()).getFilterSys4ParPanel();
+		return ((FormWithSubsystemFilter)getPanelContextManager().getParentContext().getParentContext().getObject()).getFilterSys4ParPanel();
 	}
 
 }

@@ -20,8 +20,8 @@ public class OkAddParameterWithSubsystem extends PanelContext.OKButton
 	 */
 	public void actionPerformed(Object message)
 	{
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		SystemParameterValueExt spv = (SystemParameterValueExt) getObject();
 		if (spv != null)
@@ -31,11 +31,11 @@ public class OkAddParameterWithSubsystem extends PanelContext.OKButton
 			// The dialog is closed before the new page opens. The parent context was already taken
 			// from getContext, and the later calls read it again.
 			close();
-			((ViewerContext) ((PanelContext) getContext()).getParentContext())
+			getContext().getParentContext()
 			.getPresentator()
 			.getViewer()
 			.getFactory()
-			.newPage(frm.getClass(), frm.getClass(), frm, (ViewerContext) ((PanelContext) getContext()).getParentContext(), "edit");
+			.newPage(frm.getClass(), frm.getClass(), frm, getContext().getParentContext(), "edit");
 
 		} else InitializedVariable.factory.runMessageEx(new WarningMessage("Не выбран параметр!"), new BeanViewerAction[] { new MessageOKButton() });
 	}
@@ -46,7 +46,7 @@ public class OkAddParameterWithSubsystem extends PanelContext.OKButton
 	 */
 	public Object getObject()
 	{
-		List<?> listObject = ((PanelContext) getContext()).getPanel().getSelectedItems();
+		List<?> listObject = getContext().getPanel().getSelectedItems();
 		if (listObject != null && listObject.size() != 0) {
 			SystemParameter par = (SystemParameter) listObject.get(0);
 			SystemParameterValueExt spv = new SystemParameterValueExt();

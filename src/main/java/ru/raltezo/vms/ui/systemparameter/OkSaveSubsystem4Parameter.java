@@ -21,10 +21,10 @@ public class OkSaveSubsystem4Parameter extends OkWithoutSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
+		getContext().getPanel().stopCellEditor();
 		SystemParameter4SubsystemsWSProxy proxyLink = (SystemParameter4SubsystemsWSProxy)CurrentProxyFactory.getProxy(SystemParameter4Subsystems.class);
 		SystemParameter4Subsystems link;
-		SubsystemControlForm form = (SubsystemControlForm)((PanelContext) getContext()).getObject();
+		SubsystemControlForm form = (SubsystemControlForm)getContext().getObject();
 		// Without a parameter id nothing is saved and a warning is shown instead.
 		Long systemParameterId = form.getParameter() == null ? null : form.getParameter().getId();
 		if(systemParameterId != null) {
@@ -52,7 +52,7 @@ public class OkSaveSubsystem4Parameter extends OkWithoutSave {
 
 			
 			// обновляем таблицу
-			((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getParentContext().getPanel().updateUI();
 
 				
 			// The parent table is refreshed before the close.

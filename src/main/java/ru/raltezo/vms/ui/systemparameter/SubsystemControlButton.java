@@ -16,10 +16,10 @@ import ru.branerix.ws.objects.core.entities.SystemParameter;
  */
 public class SubsystemControlButton extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
-		List<Object> listSelectedObject = ((BigContentViewer) ((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 		if(listSelectedObject != null && listSelectedObject.size() > 0) {
 			SubsystemControlForm form = new SubsystemControlForm(((SystemParameter) listSelectedObject.get(0))); 
-			InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).newPage(SubsystemControlForm.class, SubsystemControlForm.class, form,(ViewerContext)getContext(),"");
+			InitializedVariable.getFactory(getContext().getKeyPage()).newPage(SubsystemControlForm.class, SubsystemControlForm.class, form,getContext(),"");
 		} else
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Не выбрано ни одного параметра. "), new BeanViewerAction[] { new MessageOKButton() });
 	}

@@ -140,14 +140,14 @@ public class SubsystemControlForm {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)getContext().getParentContext()).getPanel().stopCellEditor();
-			((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().stopCellEditor();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Reads the typed text straight from the panel's viewer and copies it into
 			// ShowSearchName so that it survives a redraw.
-			String name=(String)((BigContentViewer)((PanelContext)getContext().getParentContext()).getPanel().getPresentatorForName("list").
+			String name=(String)((BigContentViewer)getContext().getParentContext().getPanel().getPresentatorForName("list").
 					getViewer()).getManagerBeanPanelForName("showFilter").
 							getPresentatorForName("name4search").getViewer().getValue();
-			SubsystemControlForm form=(SubsystemControlForm)((PanelContext)getContext().getParentContext()).getPanel().getObject();
+			SubsystemControlForm form=(SubsystemControlForm)getContext().getParentContext().getPanel().getObject();
 			form.getShowSearchName().setName4search(name);
 		
 			if (name!=null) name=name.toLowerCase();
@@ -172,7 +172,7 @@ public class SubsystemControlForm {
 				public int compare(Subsystem o1, Subsystem o2) {
 					return o1.getCode().compareTo(o2.getCode());
 				}});
-			((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("list");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("list");
 		}
 		
 	}
@@ -212,7 +212,7 @@ public class SubsystemControlForm {
 	public static class ExtractorShowShowSearchName extends Extractor{
 
 		public Object extract(Object value, Class<?> clManager) {
-			return ((SubsystemControlForm)((PanelContext)((ViewerContext)getPanelContextManager().getParentContext()).getParentContext()).getObject()).
+			return ((SubsystemControlForm)getPanelContextManager().getParentContext().getParentContext().getObject()).
 					getShowSearchName();
 		}
 	}
@@ -283,7 +283,7 @@ public class SubsystemControlForm {
 
 		@Override
 		public void actionPerformed(Object message) {
-			ListViewer l2=(ListViewer)((PanelContext)getContext().getParentContext()).getPanel().getPresentatorForName("list").getViewer();
+			ListViewer l2=(ListViewer)getContext().getParentContext().getPanel().getPresentatorForName("list").getViewer();
 			List<Object> ll=l2.getSelectedItems();
 			// Nothing selected means nothing to move and no refresh.
 			if (ll==null||ll.isEmpty()) return;
@@ -292,8 +292,8 @@ public class SubsystemControlForm {
 				subsystemList4Par.add(ss);
 				subsystemList.remove(ss);
 			}
-			((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("list");
-			((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("list4Par");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("list");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("list4Par");
 		}
 		
 	};
@@ -314,7 +314,7 @@ public class SubsystemControlForm {
 
 		@Override
 		public void actionPerformed(Object message) {
-			ListViewer l2=(ListViewer)((PanelContext)getContext().getParentContext()).getPanel().getPresentatorForName("list4Par").getViewer();
+			ListViewer l2=(ListViewer)getContext().getParentContext().getPanel().getPresentatorForName("list4Par").getViewer();
 			List<Object> ll=l2.getSelectedItems();
 			if (ll==null||ll.isEmpty()) return;
 			for (Object o:ll){
@@ -328,8 +328,8 @@ public class SubsystemControlForm {
 				public int compare(Subsystem o1, Subsystem o2) {
 					return o1.getCode().compareTo(o2.getCode());
 				}});
-			((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("list");
-			((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("list4Par");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("list");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("list4Par");
 		}
 		
 	};

@@ -53,7 +53,7 @@ public class BuildRoute extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        PanelContext par = (PanelContext) getContext().getParentContext();
+        PanelContext par = getContext().getParentContext();
         par.getPanel().updateMainObject();
         RoadWAExt r = (RoadWAExt) par.getPanel().getObject();
         int n = 0;

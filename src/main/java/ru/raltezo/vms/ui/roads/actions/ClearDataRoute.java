@@ -24,16 +24,16 @@ public class ClearDataRoute extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        PanelContext par = (PanelContext) getContext().getParentContext();
+        PanelContext par = getContext().getParentContext();
         // Saves form edits to the object before clearing, so that the refresh afterwards does not
         // bring the old values back.
         par.getPanel().updateMainObject();
 
-        RoadWAExt r = (RoadWAExt) ((PanelContext) getContext().getParentContext()).getPanel().getObject();
+        RoadWAExt r = (RoadWAExt) getContext().getParentContext().getPanel().getObject();
 
         clearData(r);
 
-        ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
     }
 
     public void clearData(RoadWAExt r) {

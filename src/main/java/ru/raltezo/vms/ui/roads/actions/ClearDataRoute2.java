@@ -46,6 +46,6 @@ public class ClearDataRoute2 extends ClearDataRoute {
             r.getLists().get(i).setNum(i+1);
         }
 
-        ((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
     }
 }

@@ -27,7 +27,7 @@ public class MoveDown extends BeanViewerAction<ViewerContext> {
 
     @Override
     public void actionPerformed(Object message) {
-        RoadWAExt r = (RoadWAExt) ((PanelContext)getContext().getParentContext()).getObject();
+        RoadWAExt r = (RoadWAExt) getContext().getParentContext().getObject();
         RouteElement select = r.getSelect();
         List<RouteElement> lists = r.getLists();
         if(select!=null && (select.getType()==1 || select.getType()==2))
@@ -46,9 +46,9 @@ public class MoveDown extends BeanViewerAction<ViewerContext> {
                 lists.set(k+1, select);
             }
 
-            ((PanelContext)getContext().getParentContext()).getPanel().updateUIForPresentatorName("lists");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("lists");
 
-            ((ListViewerT)((PanelContext)getContext().getParentContext()).getPanel().getPresentatorForName("lists").getViewer()).getTM().setSelectedRows(new int[]{k+1});
+            ((ListViewerT)getContext().getParentContext().getPanel().getPresentatorForName("lists").getViewer()).getTM().setSelectedRows(new int[]{k+1});
         }
     }
 }

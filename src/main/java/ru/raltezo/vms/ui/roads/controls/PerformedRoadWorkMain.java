@@ -184,7 +184,7 @@ public class PerformedRoadWorkMain {
 			// Maps each radio label to the component the base viewer created for it.
 			java.util.HashMap<Object, T> map = super.getMapComponent();
 			@SuppressWarnings("rawtypes")
-			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager) ((PanelContext) getViewerContext().getParentContext()).getPanel().getLayout())
+			JPanel p = (JPanel) ((AbstractTabSplitPercentLayoutManager) getViewerContext().getParentContext().getPanel().getLayout())
 					.getComponentForName("Split1/h/l/0.3:00:01");
 			for (Object c : l) {
 				T t = map.get(c);
@@ -453,7 +453,7 @@ public class PerformedRoadWorkMain {
 		// The panel's edited values are pushed into this object first, so the checks and the
 		// criteria below read what is on screen.
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Time of day lives in the same Date as the calendar day, so these three checks cover
 			// all four date and time fields.
 			if (getDateFrom() == null || getDateTill() == null || getRoadWA() == null) {
@@ -520,7 +520,7 @@ public class PerformedRoadWorkMain {
 			} else {
 				InitializedVariable.factory.runMessageEx(new InfoMessage("Нет данных для отображения"), new BeanViewerAction[] { new MessageOKButton() });
 			}
-			((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 		public String getName() {

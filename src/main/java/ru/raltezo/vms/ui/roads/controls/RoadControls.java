@@ -211,7 +211,7 @@ public class RoadControls extends CommonObjectWithKey{
 
 	BeanViewerAction<ViewerContext> sv=new AsyncBVA<RoadWA[], ViewerContext>(
 			(o,c1)->{
-				((PanelContext)c1.getParentContext()).getPanel().updateMainObject();
+				c1.getParentContext().getPanel().updateMainObject();
 				TransportSearchCriteria sc = new TransportSearchCriteria();
 				sc.setDateFrom(dateFrom);
 				sc.setDateTill(dateTill);
@@ -281,9 +281,9 @@ public class RoadControls extends CommonObjectWithKey{
 						ll.add(((RoadWAExt)w));
 					}
 					mapValueAll.setList(ll);
-					((PanelContext)ctx.getParentContext()).getPanel().updateUI();
+					ctx.getParentContext().getPanel().updateUI();
 				}
-				, (e1,c1)->{((PanelContext)c1.getParentContext()).getPanel().getFactory().runMessageEx(new InfoMessage("Нет данных для отображения"), 
+				, (e1,c1)->{c1.getParentContext().getPanel().getFactory().runMessageEx(new InfoMessage("Нет данных для отображения"), 
 						new BeanViewerAction[]{new MessageOKButton()});
 				}
 				)
@@ -330,7 +330,7 @@ public class RoadControls extends CommonObjectWithKey{
 	BeanViewerAction<ViewerContext> btGoToHouse=new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
  			// Without a selected address id nothing happens and the map is not refreshed.
  			if (getAdvancedItem()!=null
 					&& getAdvancedItem().getId()!=null){
@@ -344,7 +344,7 @@ public class RoadControls extends CommonObjectWithKey{
 					// previous one.
 					mapValueAll.setAlarm(null);
 				}
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("mapValueAll");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("mapValueAll");
 					}
 		}
 		@Override
@@ -386,7 +386,7 @@ public class RoadControls extends CommonObjectWithKey{
 	BeanViewerAction<ViewerContext> btGoToHouse2=new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
  			if (getRoadWA()!=null){
  				RoadWAWSProxy proxy = (RoadWAWSProxy) CurrentProxyFactory.getProxy(RoadWA.class);
  				// The road is fetched again by id so that its geometry is current, rather than
@@ -407,7 +407,7 @@ public class RoadControls extends CommonObjectWithKey{
 				}else{
 					mapValueAll.setAlarm(null);
 				}
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("mapValueAll");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("mapValueAll");
 				
 					}
 		}

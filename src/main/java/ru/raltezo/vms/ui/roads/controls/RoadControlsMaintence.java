@@ -328,7 +328,7 @@ public class RoadControlsMaintence extends CommonObjectWithKey {
     // built from what is on screen, not from the last committed state.
     BeanViewerAction<ViewerContext> sv = new AsyncBVA<RoadMaintenanceStatistic[], ViewerContext>(
             (ignored,viewerContext)->{
-                ((PanelContext)viewerContext.getParentContext())
+                viewerContext.getParentContext()
                         .getPanel().updateMainObject();
 
                 RoadMaintenanceStatisticSearchCriteria sc = new RoadMaintenanceStatisticSearchCriteria();
@@ -367,7 +367,7 @@ public class RoadControlsMaintence extends CommonObjectWithKey {
                 // previous run's statistics.
                 mapValueAll.setListStat(list);
 
-                ((PanelContext)viewerContext.getParentContext())
+                viewerContext.getParentContext()
                         .getPanel().updateUI();
             },
             (error, viewerContext) -> viewerContext.getPresentator().getViewer()

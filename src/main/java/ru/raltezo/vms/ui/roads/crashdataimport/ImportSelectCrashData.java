@@ -47,7 +47,7 @@ public class ImportSelectCrashData extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
+		UISetter<?> panel = getContext().getParentContext().getPanel();
 		// Pushes pending UI edits into the form so the default road and selection read below are
 		// current.
 		panel.updateMainObject();

@@ -47,7 +47,7 @@ public class ImportSelectCrashData4Stationing extends BeanViewerAction<ViewerCon
 	@SuppressWarnings("unchecked")
 	@Override
 	public void actionPerformed(Object message) {
-		PanelContext parentPC = (PanelContext)getContext().getParentContext();
+		PanelContext parentPC = getContext().getParentContext();
 		UISetter<?> panel = parentPC.getPanel();
 		// The form is pushed into the bound object first, so the road and selection read below are
 		// the ones currently on screen.
@@ -93,7 +93,7 @@ public class ImportSelectCrashData4Stationing extends BeanViewerAction<ViewerCon
 		// lookup or create is done once, not once per row.
 		HashMap<String, GravityOfCrash> listGravityOfCrash = getGravityOfCrashMap( listImportSelect);
 		gravityOfCrashAdd2Dir( listGravityOfCrash );
-		CrashDataImportForm4Stationing form = (CrashDataImportForm4Stationing) ((PanelContext)getContext().getParentContext()).getObject();
+		CrashDataImportForm4Stationing form = (CrashDataImportForm4Stationing) getContext().getParentContext().getObject();
 		Map<String, Long> allRoads = form.getRoadsMap();
 		StationingWSProxy sProxy = (StationingWSProxy) CurrentProxyFactory.getProxy(Stationing.class);
 		

@@ -48,7 +48,7 @@ public class PreimportCrashData extends BeanViewerAction<ViewerContext> {
 			}
 		};
 		
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		
 		JFileChooser filechooser = new JFileChooser();
 		filechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -80,7 +80,7 @@ public class PreimportCrashData extends BeanViewerAction<ViewerContext> {
 					totalRecords = rows.size();
 					
 					// формирование списка для предпросмотра перед импортом
-						CrashDataImportForm form = (CrashDataImportForm) ((PanelContext) getContext().getParentContext()).getObject();
+						CrashDataImportForm form = (CrashDataImportForm) getContext().getParentContext().getObject();
 						List<InputCrashData> items = new ArrayList<InputCrashData>();
 
 						String[] fields2 = null;
@@ -115,7 +115,7 @@ public class PreimportCrashData extends BeanViewerAction<ViewerContext> {
 					}
 
 					form.setItems(items);
-					((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -48,7 +48,7 @@ public class PreimportCrashData4Stationing extends BeanViewerAction<ViewerContex
 			}
 		};
 		
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		
 		JFileChooser filechooser = new JFileChooser();
 		filechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -77,7 +77,7 @@ public class PreimportCrashData4Stationing extends BeanViewerAction<ViewerContex
 					totalRecords = rows.size();
 					
 					// формирование списка для предпросмотра перед импортом
-						CrashDataImportForm4Stationing form = (CrashDataImportForm4Stationing) ((PanelContext) getContext().getParentContext()).getObject();
+						CrashDataImportForm4Stationing form = (CrashDataImportForm4Stationing) getContext().getParentContext().getObject();
 						List<InputCrashData4Stationing> items = new ArrayList<InputCrashData4Stationing>();
 
 					for (Iterator<String> iterator = rows.iterator(); iterator.hasNext();) {
@@ -100,7 +100,7 @@ public class PreimportCrashData4Stationing extends BeanViewerAction<ViewerContex
 					}
 
 					form.setItems(items);
-					((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 					
 				} catch (Exception ex) {
 					ex.printStackTrace();

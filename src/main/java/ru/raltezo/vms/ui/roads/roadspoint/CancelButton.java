@@ -9,7 +9,7 @@ public class CancelButton extends PanelContext.CancelButton {
 	public void actionPerformed(Object message) {
 		// The parent context's object is assumed to be a MapViewer; any other owner makes this
 		// cast throw ClassCastException.
-		MapViewer mv = (MapViewer) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getObject();
+		MapViewer mv = (MapViewer) getContext().getParentContext().getObject();
 		mv.ffoto.setVisible(false);
 	}
 }

@@ -104,14 +104,14 @@ public class ImportFromOsm extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			connect(database, user, new String(passwd));
 		}
 	};
 
 	BeanViewerAction<ViewerContext> run = new AsyncBVAWithErrorInfo<Object, ViewerContext>(
 			(o, ctx) -> {
-				((PanelContext) ctx.getParentContext()).getPanel().updateMainObject();
+				ctx.getParentContext().getPanel().updateMainObject();
 				runImport();
 				return null;
 			}, (o, ctx) -> {}, "Ошибка импорта дорог"

@@ -59,10 +59,10 @@ public class ListCrashData extends CommonObjectWithKey {
 		protected void refreshDetail(List<Object> sel) {
 			// The panel object must be the ListCrashData and the value presenter must be a
 			// MapViewerDTP, or these casts fail.
-			ListCrashData r = (ListCrashData) ((PanelContext) getViewerContext().getParentContext()).getPanel()
+			ListCrashData r = (ListCrashData) getViewerContext().getParentContext().getPanel()
 					.getObject();
 			r.setSelect(sel);
-			((MapViewerDTP)((PanelContext)getViewerContext().getParentContext()).getPanel()
+			((MapViewerDTP)getViewerContext().getParentContext().getPanel()
 					.getPresentatorForName("value").getViewer()).update();
 		}
 	}

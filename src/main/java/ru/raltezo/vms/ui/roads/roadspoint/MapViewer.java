@@ -148,7 +148,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 
 		 pageContainerpanel = getFactory().createPanel(RoadDefectExt.class,
 					RoadDefectExt.class, null, vc, "list");
-		 ((JComponent) pageContainerpanel.getPanel()).setVisible(true);
+		 pageContainerpanel.getPanel().setVisible(true);
 		 ffoto.getContentPane().add(new JScrollPane((Component) pageContainerpanel.getPanel()));
 
 		 pane = new JDesktopPane();
@@ -291,7 +291,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 			{
 			 // The road list is read again on every setValue, so the map always reflects the list
 			 // now shown.
-			 roadlist3 = (RoadList3) ((PanelContext)getViewerContext().getParentContext()).getObject();
+			 roadlist3 = (RoadList3) getViewerContext().getParentContext().getObject();
 
 			updateMap();
 			updateRoad();

@@ -157,7 +157,7 @@ public class MapViewerDTP extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 		// Resizing before the update keeps the map area in step with the pane.
 		main.setSize(pane.getSize());
 		if (getViewerContext() != null) {
-			listCrashData = (ListCrashData) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			listCrashData = (ListCrashData) getViewerContext().getParentContext().getObject();
 			updateMap();
 		}
 		// The map keeps its own initial MapValue; the incoming newValue is ignored.

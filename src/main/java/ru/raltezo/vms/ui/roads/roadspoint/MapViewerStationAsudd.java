@@ -141,7 +141,7 @@ public class MapViewerStationAsudd extends ru.raltezo.vms.ui.mapviewer.MapViewer
 	public void setValue(Object newValue) {
 		main.setSize(pane.getSize());
 		if (getViewerContext()!= null){
-			list = (StationAsuddList) ((PanelContext)getViewerContext().getParentContext()).getObject();
+			list = (StationAsuddList) getViewerContext().getParentContext().getObject();
 			updateMap();
 		}
 		super.setValue(value);

@@ -79,7 +79,7 @@ public class RoadList2 extends RoadList {
 		 * own flag are set so they stay in step.
 		 */
 		private void updateAdderAction(String name, boolean enabled) {
-			ListViewer<T> l = (ListViewer) ((PanelContext) getViewerContext().getParentContext()).getPanel()
+			ListViewer<T> l = (ListViewer) getViewerContext().getParentContext().getPanel()
 					.getPresentatorForName(name).getViewer();
 			for (BeanViewerAction<ViewerContext> bva : l.getActions()) {
 				if (bva instanceof AdderButtonInAsyncList) {
@@ -120,7 +120,7 @@ public class RoadList2 extends RoadList {
 				current = (RoadWAUI) l.get(0);
 			// This is the road the detail lists are currently filtered by, held on the RoadList2
 			// panel object.
-			RoadWAUI sel = ((RoadList2) ((PanelContext) getViewerContext().getParentContext()).getPanel().getObject())
+			RoadWAUI sel = ((RoadList2) getViewerContext().getParentContext().getPanel().getObject())
 					.current;
 			// If the selection has not changed (both null, or equal roads), it returns early. This
 			// avoids invalidating and reloading all eight detail lists again.
@@ -148,7 +148,7 @@ public class RoadList2 extends RoadList {
 		 * detail list.
 		 */
 		protected void refreshDetail(RoadWAUI current) {
-			RoadList2 r = (RoadList2) ((PanelContext) getViewerContext().getParentContext()).getPanel()
+			RoadList2 r = (RoadList2) getViewerContext().getParentContext().getPanel()
 					.getObject();
 			r.setCurrent(current);
 		}

@@ -81,9 +81,9 @@ public class RoadList3 extends RoadList2 {
 		protected void refreshDetail(List<Object> sel){
 			// The owning RoadList3 and the map viewer named "value" are both reached through the
 			// parent panel context. That panel must therefore be a RoadList3 panel.
-			RoadList3 r = (RoadList3) ((PanelContext)getViewerContext().getParentContext()).getPanel().getObject();
+			RoadList3 r = (RoadList3) getViewerContext().getParentContext().getPanel().getObject();
 			r.setCurrent2(sel);
-			((MapViewer) ((PanelContext)getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).update();
+			((MapViewer) getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).update();
 }
 	}
 	List<Long> current2 = null;
@@ -192,8 +192,8 @@ public List<RoadWAUI> getItems() {
 		}		
 		@Override
 		public void actionPerformed(Object message) {	
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();			
-			((ListViewerRoad2)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).actionOnSelect();
+			getContext().getParentContext().getPanel().updateMainObject();			
+			((ListViewerRoad2)getContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).actionOnSelect();
 		}
 	};	
 	@ListField(fields = @Field( title = "",order = 3000, viewer = ActionButton.class,propertiesLayout = "Split1/h/l/0.4:Split2/v/r/0.6:0#spanx#wrap"))	

@@ -51,7 +51,7 @@ public class ShowFoto extends BeanViewerAction<ViewerContext>{
 	public void actionPerformed(Object message) 
 	{
 		
-		BigContentViewer<?> bg =  (BigContentViewer<?>) ((ViewerContext) getContext()).getPresentator().getViewer();
+		BigContentViewer<?> bg =  (BigContentViewer<?>) getContext().getPresentator().getViewer();
 		// Only the first selected item is opened; any further selected photos are ignored.
 		PhotoData  d =(PhotoData)bg.getSelectedItems().get(0);
 		try {

@@ -65,9 +65,9 @@ public class StationAsuddList extends CommonObjectWithKey
 			 // Assumes the parent context is a PanelContext whose object is a StationAsuddList and
 			 // whose "value" field uses MapViewerStationAsudd; any other arrangement fails with
 			 // ClassCastException.
-			 StationAsuddList  r = (StationAsuddList)((PanelContext)getViewerContext().getParentContext()).getPanel().getObject();
+			 StationAsuddList  r = (StationAsuddList)getViewerContext().getParentContext().getPanel().getObject();
 			 r.setSelect(sel);
-			((MapViewerStationAsudd)((PanelContext)getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).update();
+			((MapViewerStationAsudd)getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).update();
 		}
 	  }
 	

@@ -600,7 +600,7 @@ public class DataSet extends org.openstreetmap.josm.data.osm.DataSet {
 			nodeWSProxy.acceptEntries(ctx, sc);
 		}
 		if (lway.size() > 0) {
-			WaySearchCriteria scw = (WaySearchCriteria) wsProxy._getSearchCriteriaTemplate();
+			WaySearchCriteria scw = wsProxy._getSearchCriteriaTemplate();
 			scw.setIdList(lway.toArray(new Long[0]));
 			wsProxy.acceptEntries(ctx, scw);
 		}

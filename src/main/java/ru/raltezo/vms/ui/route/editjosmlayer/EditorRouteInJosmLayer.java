@@ -16,7 +16,7 @@ public class EditorRouteInJosmLayer extends EditorObjectInJosm {
 
 	@Override
 	protected void init(Object o) {
-		JosmMainRoute.init(frame,(Route)o,((ViewerContext) getContext()).getKeyPage());
+		JosmMainRoute.init(frame,(Route)o,getContext().getKeyPage());
 	}
 
 	@Override
@@ -27,9 +27,9 @@ public class EditorRouteInJosmLayer extends EditorObjectInJosm {
 	@Override
 	public void actionPerformed(Object arg0) {
 		try {
-			if(((ViewerContext) getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+			if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
 			{
-				BigContentViewer<?> bg=(BigContentViewer)((ViewerContext) getContext()).getPresentator().getViewer();
+				BigContentViewer<?> bg=(BigContentViewer)getContext().getPresentator().getViewer();
 				Object o=bg.getEditInstance();
 				if(o!=null)editGeomObject(o);
 			}

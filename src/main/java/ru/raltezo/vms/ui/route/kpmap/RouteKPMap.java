@@ -56,9 +56,9 @@ public class RouteKPMap {
 	public static class DChange extends ActionCalculatedObject {
 		public void actionPerformed(Object message) {
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);		
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("routeExt");		
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);		
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("routeExt");		
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class RouteView extends BeanViewerAction<ViewerContext> {
 		RouteUI routeUI = (RouteUI) bg.getCurrent();
 		RouteExt r = null;
 		if (routeUI != null) {
-			r = (RouteExt)routeWSProxy.getCurrentObject(InitializedVariable.context, ((RouteUI)routeUI).getId());
+			r = (RouteExt)routeWSProxy.getCurrentObject(InitializedVariable.context, routeUI.getId());
 			// Each direction gets its own list filled entirely, sorted by minOffsetInSec, with
 			// count set to the server's total so no paging remains.
 			List<Route2CheckPointLinkExt> list = new ObjectUIList(Route2CheckPointLinkExt.class);
@@ -76,7 +76,7 @@ public class RouteView extends BeanViewerAction<ViewerContext> {
 			}
 			RouteKPMap map = new RouteKPMap();
 			map.setRouteExt(r);
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, map.getClass(), map, getContext(), getKeyView());
+			getContext().getPresentator().getViewer().getFactory().newPage(null, map.getClass(), map, getContext(), getKeyView());
 		}
 	}
 

@@ -53,7 +53,7 @@ public class ChangeGeomElement {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Runs after updateMainObject so the value typed in the panel is checked, not the
 			// previous one; zero aborts with a warning.
 			if (getRadius() == 0) {
@@ -64,8 +64,8 @@ public class ChangeGeomElement {
 								
 			}
 			// The selection lives two context levels up, in the list viewer that owns this panel.
-			List<Object> lists = ((ViewerContext)((PanelContext)getContext().
-					getParentContext()).getParentContext()).getPresentator().getSelectedItems();
+			List<Object> lists = getContext().
+					getParentContext().getParentContext().getPresentator().getSelectedItems();
 			int k = 0;
 			if (lists != null) {
 				for (Object o: lists) {
@@ -83,10 +83,10 @@ public class ChangeGeomElement {
 						new InfoMessage("Новая геометрия установлена. Изменено объектов "+k+" шт."),
 						new MessageOKButton());	
 				
-				((PanelContext)((ViewerContext)((PanelContext)getContext().
-						getParentContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
-				((PanelContext)((ViewerContext)((PanelContext)getContext().
-						getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().
+						getParentContext().getParentContext().getParentContext().getPanel().updateMainObject();
+				getContext().
+						getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 			}
 		}
 		

@@ -17,9 +17,9 @@ public class ChangeSpeed extends ActionCalculatedObject {
 		// Ignored while the panel is being filled, so loading values does not overwrite the stored
 		// time.
 		if (initializing) return;
-		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		RouteElement e = 
-			(RouteElement)((PanelContext)getContext().getParentContext()).getObject();
+			(RouteElement)getContext().getParentContext().getObject();
 		// Length over speed gives hours, converted to milliseconds: 3 / 40 = 0.075 h = 270000 ms.
 		// A missing length or speed, or zero speed, leaves the time unchanged.
 		if (e.getLength() != null && e.getSpeed() != null) {
@@ -30,7 +30,7 @@ public class ChangeSpeed extends ActionCalculatedObject {
 			}
 		}
 		
-        ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getPanel().updateUI();
 		
 	}
 

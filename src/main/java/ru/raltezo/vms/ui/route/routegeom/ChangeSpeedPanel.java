@@ -49,7 +49,7 @@ public class ChangeSpeedPanel {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Zero is refused; a negative speed passes and yields negative times.
 			if (getSpeed() == 0) {
 				InitializedVariable.factory.runMessageEx(
@@ -59,8 +59,8 @@ public class ChangeSpeedPanel {
 								
 			}
 			List<Object> lists = 
-				((ViewerContext)((PanelContext)getContext().getParentContext()).
-												getParentContext()).getPresentator().getSelectedItems();
+				getContext().getParentContext().
+												getParentContext().getPresentator().getSelectedItems();
 			if (lists != null) {
 				for (Object o: lists) {
 					RouteElement e = (RouteElement)o;
@@ -74,11 +74,11 @@ public class ChangeSpeedPanel {
 				        e.setTime(d.longValue());
 					}
 				}
-				((RouteGeomBuilder)((PanelContext)((ViewerContext)((PanelContext)getContext().
-						getParentContext()).getParentContext()).getParentContext()).
+				((RouteGeomBuilder)getContext().
+						getParentContext().getParentContext().getParentContext().
 							getObject()).calcCommonTime();
-				((PanelContext)((ViewerContext)((PanelContext)getContext().
-						getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().
+						getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 			}
 		}
 		

@@ -84,10 +84,10 @@ public class GenerateGeomRouteFromTrack extends TrackAll{
 	@Override
 	public void actionBtAdditional() {
 		List<RouteElement> lists=new ArrayList<RouteElement>();
-		((PanelContext) getCurrentContext().getParentContext() ).getPanel().updateMainObject();
+		getCurrentContext().getParentContext().getPanel().updateMainObject();
 		// The route is read from the panel's bound object after updateMainObject, so edits still
 		// pending in the form are included.
-		Route route=((GenerateGeomRouteFromTrack)((PanelContext) getCurrentContext().getParentContext() ).getObject()).getRoute();
+		Route route=((GenerateGeomRouteFromTrack)getCurrentContext().getParentContext().getObject()).getRoute();
 		if(route==null){
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Выберите маршрут."), new BeanViewerAction[]{new MessageOKButton()});
 			return;
@@ -98,8 +98,8 @@ public class GenerateGeomRouteFromTrack extends TrackAll{
 			for (int i=0;i<getList().size();i++){
 
 				points[i] = new NavigationPoint();
-				points[i].setLat(((AbstractNDData)getList().get(i)).getLat());
-				points[i].setLon(((AbstractNDData)getList().get(i)).getLon());
+				points[i].setLat(getList().get(i).getLat());
+				points[i].setLon(getList().get(i).getLon());
 			}
 
 			CreateGeomRoute createGeomRoute=new CreateGeomRoute ();
@@ -125,15 +125,15 @@ public class GenerateGeomRouteFromTrack extends TrackAll{
 
 			// Numbers are 1-based and follow list order, so three elements become 1, 2, 3.
 			for (int i=0;i<lists.size();i++) {
-				((RouteElement)lists.get(i)).setNum(i+1);
+				lists.get(i).setNum(i+1);
 			}
 			proxy.saveRouteElements(InitializedVariable.context, route,lists.toArray(new RouteElement[0]));
 			if(route.getRouteGeom()==null)
 				InitializedVariable.factory.runMessageEx(new ErrorMessage("Не удалось построить геометрию маршрута."), new BeanViewerAction[]{new MessageOKButton()}); 
 			else
 				InitializedVariable.factory.runMessageEx(new InfoMessage("Геометрия маршрута построена."), new BeanViewerAction[]{new MessageOKButton()});
-			((PanelContext) getCurrentContext().getParentContext() ).getPanel().updateUI();
-			((MapViewer)((PanelContext) getCurrentContext().getParentContext() ).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+			getCurrentContext().getParentContext().getPanel().updateUI();
+			((MapViewer)getCurrentContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
 		}else{
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Выберите не пустой трек."), new BeanViewerAction[]{new MessageOKButton()}); 
 

@@ -26,20 +26,14 @@ public class OkCheckPoint extends OKDirectoryList {
 			GeoPosition p1 = new GeoPosition(p
 					.getLat(), p
 					.getLon());
-			((RouteGeomBuilder)((
-					(PanelContext)(
-							(ViewerContext)		
-			((
-			(PanelContext)this.getContext())
-			.getParentContext()))
-			.getParentContext()).getObject())).addState(p1, 
+			((RouteGeomBuilder)(this.getContext()
+			.getParentContext()
+			.getParentContext().getObject())).addState(p1, 
 
 
-								(PanelContext)(								
-								((
-								(PanelContext)this.getContext())
+								(this.getContext()
 								.getParentContext())
-								.getParentContext()), true, p);
+								.getParentContext(), true, p);
 
 		}
 	}

@@ -16,25 +16,14 @@ public class OkRouteElement extends OkWithoutSave {
 			// recalculated.
 			super.update(update);
 			
-			((RouteGeomBuilder)((
-					(PanelContext)(
-							(ViewerContext)		
-			((
-			(PanelContext)this.getContext())
-			.getParentContext()))
-			.getParentContext()).getObject())).calcCommonTime();
-			((RouteGeomBuilder)((
-					(PanelContext)(
-							(ViewerContext)		
-			((
-			(PanelContext)this.getContext())
-			.getParentContext()))
-			.getParentContext()).getObject())).UpdateUIForCommon(
-					(PanelContext)(
-							(ViewerContext)		
-			((
-			(PanelContext)this.getContext())
-			.getParentContext()))
+			((RouteGeomBuilder)(this.getContext()
+			.getParentContext()
+			.getParentContext().getObject())).calcCommonTime();
+			((RouteGeomBuilder)(this.getContext()
+			.getParentContext()
+			.getParentContext().getObject())).UpdateUIForCommon(
+					this.getContext()
+			.getParentContext()
 			.getParentContext());
 
 		}

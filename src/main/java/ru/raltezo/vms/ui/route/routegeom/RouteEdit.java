@@ -25,8 +25,8 @@ public class RouteEdit extends BeanViewerAction<ViewerContext> {
 	 */
 	public void actionPerformed(Object arg0) {
 
-		BigContentViewer<?> bg = ((BigContentViewer<?>) (((ViewerContext) this
-				.getContext()).getPresentator().getViewer()));
+		BigContentViewer<?> bg = ((BigContentViewer<?>) (this
+				.getContext().getPresentator().getViewer()));
 		
 		RouteUI routeUI=(RouteUI)bg.getCurrent();
 		
@@ -37,14 +37,14 @@ public class RouteEdit extends BeanViewerAction<ViewerContext> {
 					InitializedVariable.context, routeUI.getId());	
 		
 		RouteGeomBuilderFromRoute rr = new RouteGeomBuilderFromRoute(
-				((ViewerContext) this.getContext()).getKeyPage());
+				this.getContext().getKeyPage());
 		rr.setRoute(r);
 		// The builder needs the route set before loading its elements, hence this order.
 		rr.loadR();
 
-		((ViewerContext) this.getContext()).getPresentator().getViewer()
+		this.getContext().getPresentator().getViewer()
 				.getFactory().newPage(null, rr.getClass(), rr,
-						(ViewerContext) getContext(), getKeyView());
+						getContext(), getKeyView());
 		}
 	}
 

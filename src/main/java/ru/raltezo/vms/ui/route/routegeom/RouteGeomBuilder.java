@@ -100,28 +100,28 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
             if (initializing) {
                 return;
             }
-            FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+            FieldPresentation fp = getContext().getPresentator();
 
             // Loads a fresh copy of the route. Number and name are locked while a route is chosen
             // and become editable again when it is cleared.
             Route r = (Route) fp.getViewer().getValue();
-            RouteGeomBuilder rr = (RouteGeomBuilder) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+            RouteGeomBuilder rr = (RouteGeomBuilder) getContext().getParentContext().getObject();
             if (r != null) {
 
                 Route r2 = routeWSProxy.getCurrentObject(InitializedVariable.context, r.getId());
                 rr.setRoute(r2);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().getPresentatorForName("routeNum").getViewer().setEditable(false);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().getPresentatorForName("routeName").getViewer().setEditable(false);
             } else {
                 rr.setRoute(null);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().getPresentatorForName("routeNum").getViewer().setEditable(true);
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext())
+                getContext().getParentContext()
                         .getPanel().getPresentatorForName("routeName").getViewer().setEditable(true);
             }
-            rr.updUI(((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel());
+            rr.updUI(getContext().getParentContext().getPanel());
         }
     }
 
@@ -315,11 +315,11 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
             if (initializing) {
                 return;
             }
-            RouteGeomBuilder e = (RouteGeomBuilder) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
-            FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("begin");
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+            RouteGeomBuilder e = (RouteGeomBuilder) getContext().getParentContext().getObject();
+            FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("begin");
+            getContext().getParentContext().getPanel().updateField(fp);
             e.calcCommonTime();
-            e.UpdateUIForCommon((PanelContext) ((ViewerContext) getContext()).getParentContext());
+            e.UpdateUIForCommon(getContext().getParentContext());
 
         }
     }
@@ -445,8 +445,8 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 }
             }
             if (getViewerContext() != null)
-                ((RouteGeomBuilder) ((PanelContext) getViewerContext().getParentContext()).getObject()).setSelect(sel,
-                        (PanelContext) getViewerContext().getParentContext());
+                ((RouteGeomBuilder) getViewerContext().getParentContext().getObject()).setSelect(sel,
+                        getViewerContext().getParentContext());
 
         }
 
@@ -497,11 +497,11 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
         @Override
         public void actionPerformed(Object message) {
             try {
-                if (((ViewerContext) getContext()).getPresentator()
+                if (getContext().getPresentator()
                         .getViewer() instanceof BigContentViewer) {
 
-                    ((ViewerContext) getContext()).setActionID(getActionID());
-                    BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) getContext())
+                    getContext().setActionID(getActionID());
+                    BigContentViewer<?> bg = (BigContentViewer<?>) getContext()
                             .getPresentator().getViewer();
 
                     Object o = (bg).getEditInstance();
@@ -521,11 +521,11 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                             }
 
                         }
-                        ((ViewerContext) getContext()).getPresentator()
+                        getContext().getPresentator()
                                 .getViewer()
                                 .getFactory()
                                 .newPage(null, o.getClass(), o,
-                                        (ViewerContext) getContext(),
+                                        getContext(),
                                         getKeyView(), this);
                     }
 
@@ -565,8 +565,8 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
         }
 
         public void actionPerformed(Object message) {
-            ((RouteGeomBuilder) ((PanelContext) ((ViewerContext) getContext())
-                    .getParentContext()).getObject()).moveUp((PanelContext) ((ViewerContext) getContext())
+            ((RouteGeomBuilder) getContext()
+                    .getParentContext().getObject()).moveUp(getContext()
                     .getParentContext());
 
         }
@@ -582,8 +582,8 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
         }
 
         public void actionPerformed(Object message) {
-            ((RouteGeomBuilder) ((PanelContext) ((ViewerContext) getContext())
-                    .getParentContext()).getObject()).moveDown((PanelContext) ((ViewerContext) getContext())
+            ((RouteGeomBuilder) getContext()
+                    .getParentContext().getObject()).moveDown(getContext()
                     .getParentContext());
 
         }
@@ -698,7 +698,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
 
         calcCommonTime();
 
-        UpdateUIForCommon((PanelContext) ((ViewerContext) getBuildRoute2().getContext()).getParentContext());
+        UpdateUIForCommon(getBuildRoute2().getContext().getParentContext());
 
     }
 
@@ -993,10 +993,10 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
 
     private AsyncBVAWithErrorInfo<String, ViewerContext> buildRoute2 = new AsyncBVAWithErrorInfo<String, ViewerContext>(
             (message, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateMainObject();
+                context.getParentContext().getPanel().updateMainObject();
                 // At least two elements, a start and an end, are needed before building.
                 if (lists.size() < 2) {
-                    ((PanelContext) context.getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage(
+                    context.getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage(
                                     "Необходимо двойным щелчком c нажатым CTRL на карте задать начальные и конечные точки"),
                             new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
 
@@ -1007,8 +1007,8 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 return "";
             },
             (result, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateUI();
-                ((MapViewer) ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+                context.getParentContext().getPanel().updateUI();
+                ((MapViewer) context.getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
                 logger.debug("Route was completed");
             },
             "Не могу построить маршрут") {
@@ -1037,7 +1037,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
             CheckPointList list = new CheckPointList();
 
             InitializedVariable.factory.newPage(CheckPointList.class, CheckPointList.class, list,
-                    (ViewerContext) getContext(), "selectInBuildRoute");
+                    getContext(), "selectInBuildRoute");
 
         }
     }
@@ -1091,9 +1091,9 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
 
     private AsyncBVAWithErrorInfo<String, ViewerContext> buildRoute3 = new AsyncBVAWithErrorInfo<String, ViewerContext>(
             (message, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateMainObject();
+                context.getParentContext().getPanel().updateMainObject();
                 if (lists.size() < 2) {
-                    ((PanelContext) context.getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage(
+                    context.getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage(
                                     "Необходимо двойным щелчком c нажатым CTRL на карте задать начальные и конечные точки"),
                             new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
 
@@ -1104,8 +1104,8 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 return "";
             },
             (result, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateUI();
-                ((MapViewer) ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+                context.getParentContext().getPanel().updateUI();
+                ((MapViewer) context.getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
                 logger.debug("Route was completed");
             },
             "Не могу построить маршрут") {
@@ -1216,7 +1216,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
         }
 
         public void actionPerformed(Object message) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             if (route == null) {
                 InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать маршрут"),
                         new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
@@ -1226,14 +1226,14 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
             route = proxy.getCurrentObject(InitializedVariable.context, route.getId());
             loadR();
 
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
 
         }
     };
 
     private BeanViewerAction<ViewerContext> saveDateRoute = new AsyncBVAWithErrorInfo<String, ViewerContext>(
             (object, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateMainObject();
+                context.getParentContext().getPanel().updateMainObject();
                 if (route == null) {
                     // A new route needs both a name and a number; an empty value raises an Error,
                     // which the async action reports with its error message.
@@ -1288,9 +1288,9 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 return "";
             },
             (result, context) -> {
-                ((PanelContext) context.getParentContext()).getPanel().updateUI();
-                ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("routeNum").getViewer().setEditable(false);
-                ((PanelContext) context.getParentContext()).getPanel()
+                context.getParentContext().getPanel().updateUI();
+                context.getParentContext().getPanel().getPresentatorForName("routeNum").getViewer().setEditable(false);
+                context.getParentContext().getPanel()
                         .getPresentatorForName("routeName").getViewer().setEditable(false);
             },
             "Ошибка сохранения маршрута") {
@@ -1346,12 +1346,12 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
 
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
 
-            ((RouteGeomBuilder) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+            ((RouteGeomBuilder) getContext().getParentContext().getPanel()
                     .getObject()).clearData();
 
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
 
         }
     };
@@ -1379,7 +1379,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
 
         @Override
         public void actionPerformed(Object message) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
 
             // Segments are collected first and removed afterwards so the list is not changed while
             // it is being iterated.
@@ -1402,7 +1402,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 lists.get(i).setNum(i + 1);
             }
 
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
 
         }
     };

@@ -203,7 +203,7 @@ public class RouteGeomBuilder2 extends RouteGeomBuilder {
 		 * fails the cast.
 		 */
 		public void actionPerformed(Object message) {
-			RouteGeomBuilder2 builder = (RouteGeomBuilder2) ((PanelContext)getContext().getParentContext()).getObject();
+			RouteGeomBuilder2 builder = (RouteGeomBuilder2) getContext().getParentContext().getObject();
 
 			if (builder.getRoute() == null)
 
@@ -236,7 +236,7 @@ public class RouteGeomBuilder2 extends RouteGeomBuilder {
 					else
 						builder.setState("Не согласован");
 					
-					((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("state");
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("state");
 				}
 			}
 		}

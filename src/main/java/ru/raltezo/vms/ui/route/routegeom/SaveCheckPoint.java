@@ -28,19 +28,19 @@ public class SaveCheckPoint extends BeanViewerAction<ViewerContext> {
 	 */
 	private void updateUiByKT () {
 		
-		((PanelContext) getContext().getParentContext()).getPanel().updateUI();
-		((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("nameKT").getViewer().setEditable(false);
-		((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("saveCheckPoint").getViewer().setEditable(false);
+		getContext().getParentContext().getPanel().updateUI();
+		getContext().getParentContext().getPanel().getPresentatorForName("nameKT").getViewer().setEditable(false);
+		getContext().getParentContext().getPanel().getPresentatorForName("saveCheckPoint").getViewer().setEditable(false);
 	}
 
 	/**
 	 * Binds the edited stop to a control point: reuses one found by name or creates a new one.
 	 */
 	public void actionPerformed(Object message) {
-		FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel()
+		FieldPresentation fp = getContext().getParentContext().getPanel()
 				.getPresentatorForName("nameKT");
-		((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-		final RouteElementExt e = (RouteElementExt) ((PanelContext) getContext().getParentContext()).getPanel()
+		getContext().getParentContext().getPanel().updateField(fp);
+		final RouteElementExt e = (RouteElementExt) getContext().getParentContext().getPanel()
 				.getObject();
 		CheckPointSearchCriteria sc = new CheckPointSearchCriteria();
 		// Wildcards on both sides make this a substring search, so "A" also matches "AB"; only the

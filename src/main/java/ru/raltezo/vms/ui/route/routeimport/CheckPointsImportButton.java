@@ -22,8 +22,8 @@ public class CheckPointsImportButton extends BeanViewerAction<ViewerContext> {
 		
 		// The parent context is cast to PanelContext without a check, so this button works only
 		// inside a panel context.
-		if (((PanelContext)getContext().getParentContext()).getObject()!=null){
-			form.setRoute((Route)((PanelContext)getContext().getParentContext()).getObject());
+		if (getContext().getParentContext().getObject()!=null){
+			form.setRoute((Route)getContext().getParentContext().getObject());
 			getContext().getPresentator().getViewer().getFactory()
 			.newPage(CheckPointsImportForm.class, CheckPointsImportForm.class,
 					 form, getContext());

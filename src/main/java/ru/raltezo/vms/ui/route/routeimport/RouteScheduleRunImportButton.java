@@ -16,7 +16,7 @@ public class RouteScheduleRunImportButton extends BeanViewerAction<ViewerContext
     	
     	// The schedule comes from the parent panel's bound object, so this button works only on a
     	// panel whose object is a RouteSchedule; otherwise the cast fails.
-    	form.setSchedule((RouteSchedule) ((PanelContext) getContext().getParentContext()).getObject());
+    	form.setSchedule((RouteSchedule) getContext().getParentContext().getObject());
     
         // The form is set up before the page opens so its schedule is already known when it is
         // shown.

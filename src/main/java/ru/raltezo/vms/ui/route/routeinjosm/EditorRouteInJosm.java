@@ -22,7 +22,7 @@ public class EditorRouteInJosm extends EditorObjectInJosm  {
 
 	@Override
 	protected void init( Object object) {
-		JosmMainRoute.init(frame, (Route)object, ((ViewerContext)getContext()).getKeyPage());
+		JosmMainRoute.init(frame, (Route)object, getContext().getKeyPage());
 
 		 
 	}
@@ -39,8 +39,8 @@ public class EditorRouteInJosm extends EditorObjectInJosm  {
 			
 			// Only a BigContentViewer exposes the instance being edited; with any other viewer the
 			// action does nothing.
-			if (((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer<?>) {
-				BigContentViewer<?>  bg = (BigContentViewer<?>)((ViewerContext)getContext()).getPresentator().getViewer();
+			if (getContext().getPresentator().getViewer() instanceof BigContentViewer<?>) {
+				BigContentViewer<?>  bg = (BigContentViewer<?>)getContext().getPresentator().getViewer();
 				Object object = bg.getEditInstance();
 				if (object!=null) {
 					RouteElementSearchCriteria sc = new RouteElementSearchCriteria(); 

@@ -17,19 +17,19 @@ public class ChangeDayOfWeek extends ActionCalculatedObject {
 		// Skipped during panel setup so loading the form does not overwrite the stored value.
 		if (!initializing) {
 			
-			changeDayOfWeek((ViewerContext)getContext());
+			changeDayOfWeek(getContext());
 			
 			 
 		}
 	}
 	public static void changeDayOfWeek(ViewerContext context) {
-		((PanelContext)context.getParentContext()).getPanel().updateMainObject();
-		TrafficRouteExt ste = (TrafficRouteExt)((PanelContext)context.getParentContext()).getObject();
+		context.getParentContext().getPanel().updateMainObject();
+		TrafficRouteExt ste = (TrafficRouteExt)context.getParentContext().getObject();
 		String st = "";
 		boolean nofirst = false;
 		// Fields w1 to w7; only a value of 1 counts, e.g. w1 and w3 give "Label1,Label3".
 		for (int i = 1; i < 8; i++) {
-			FieldPresentation fp = ((PanelContext)context.getParentContext()).getPanel().getPresentatorForName("w"+String.valueOf(i).trim());
+			FieldPresentation fp = context.getParentContext().getPanel().getPresentatorForName("w"+String.valueOf(i).trim());
 			if (fp.getViewer().getValue()!=null && ((Integer)fp.getViewer().getValue()).intValue() == 1) {
 				st+=(nofirst ? "," : "")+fp.getLabel().trim();
 				nofirst = true; 
@@ -39,7 +39,7 @@ public class ChangeDayOfWeek extends ActionCalculatedObject {
 		// it.
 		ste.setNumbersDays(st);
 		
-		((PanelContext)context.getParentContext()).getPanel().updateUIForPresentatorName("numbersDays");
+		context.getParentContext().getPanel().updateUIForPresentatorName("numbersDays");
 	}
  
 	

@@ -16,11 +16,11 @@ public class ChangePeriodicity extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
+			FieldPresentation fp = getContext().getPresentator();
 			// Without a presentator there is no changed field to read.
 			if (fp == null) return;
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			TrafficRouteExt ste = (TrafficRouteExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			getContext().getParentContext().getPanel().updateMainObject();
+			TrafficRouteExt ste = (TrafficRouteExt)getContext().getParentContext().getObject();
 			if (fp.getProperty().equalsIgnoreCase("periodicity")) {
 				// Cleared first so no list from the previous periodicity lingers.
 				ste.setNumbersDays("");
@@ -40,38 +40,38 @@ public class ChangePeriodicity extends ActionCalculatedObject {
 				
 				
 				
-				FieldPresentation numbersDaysField = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("numbersDays");
+				FieldPresentation numbersDaysField = getContext().getParentContext().getPanel().getPresentatorForName("numbersDays");
 				
-				((BeanPanel) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(numbersDaysField,  visiW || visiD);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("numbersDays");
+				((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(numbersDaysField,  visiW || visiD);
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("numbersDays");
 				
 				
 				for (int i = 1; i < 8; i++) {
-					FieldPresentation weekField = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("w"+String.valueOf(i).trim());
-					((BeanPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(weekField,  visiW);
+					FieldPresentation weekField = getContext().getParentContext().getPanel().getPresentatorForName("w"+String.valueOf(i).trim());
+					((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(weekField,  visiW);
 					
 				}
 				
 				for (int i = 1; i < 32; i++) {
-					FieldPresentation dayField = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("d"+String.valueOf(i).trim());
-					((BeanPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(dayField,  visiD);
+					FieldPresentation dayField = getContext().getParentContext().getPanel().getPresentatorForName("d"+String.valueOf(i).trim());
+					((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(dayField,  visiD);
 				}
 				
 				
 				// Rebuilt from the checkboxes still set, so the field cleared above is filled
 				// again for the shown set.
 				if (visiW) {
-					ChangeDayOfWeek.changeDayOfWeek((ViewerContext)getContext());
+					ChangeDayOfWeek.changeDayOfWeek(getContext());
 				} 
 				else if (visiD){
-					ChangeDay.changeDay((ViewerContext)getContext());
+					ChangeDay.changeDay(getContext());
 				}
 				
 				
 			} 
 			
 			 
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("nextStartTask");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("nextStartTask");
 		
 		}
 	}

@@ -18,7 +18,7 @@ public class CreateWayBillDangerFromTrafficRouteButton extends BeanViewerAction<
 		// Opens the form as a new page tied to this viewer's context.
 		getContext().
 		getPresentator().getViewer().getFactory().newPage(CreateWayBillDangerForm.class, CreateWayBillDangerForm.class, 
-				form, ((ViewerContext)getContext()));
+				form, getContext());
 		
 	}
  

@@ -33,8 +33,8 @@ public class OkCreateWayBillDanger extends OkWithSave{
 	
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) this.getContext()).getPanel().stopCellEditor();		
-        ((PanelContext) this.getContext()).getPanel().updateMainObject();
+		this.getContext().getPanel().stopCellEditor();		
+        this.getContext().getPanel().updateMainObject();
         
         // Any pending cell edit is committed and pushed into the form object first; otherwise the
         // date read here could be stale.
@@ -97,11 +97,11 @@ public class OkCreateWayBillDanger extends OkWithSave{
         }
         
         //Сообщим пользователю о результате
-        ((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getPresentator().getViewer().getFactory().
+        this.getContext().getParentContext().getPresentator().getViewer().getFactory().
 		runMessageEx(new InfoMessage("Создание п/листов", new String[]{"Создано " + cou + " п/листов."}),
 		new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
         
-		((PanelContext)((ViewerContext)((PanelContext)this.getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		this.getContext().getParentContext().getParentContext().getPanel().updateUI();
         // The dialog closes only after the message is shown and the parent panel is refreshed.
         this.close();
 	}

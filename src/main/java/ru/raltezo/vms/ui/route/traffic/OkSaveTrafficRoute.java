@@ -10,11 +10,11 @@ public class OkSaveTrafficRoute extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) this.getContext()).getPanel().stopCellEditor();		
-        ((PanelContext) this.getContext()).getPanel().updateMainObject();
+		this.getContext().getPanel().stopCellEditor();		
+        this.getContext().getPanel().updateMainObject();
         // The edited object is taken from the panel context after updateMainObject, so it carries
         // the values just committed.
-        TrafficRouteExt st = (TrafficRouteExt)((PanelContext) this.getContext()).getObject();
+        TrafficRouteExt st = (TrafficRouteExt)this.getContext().getObject();
         // update runs before close; reversing them would drop the change from the visible list.
         update(st);
         this.close();

@@ -122,7 +122,7 @@ public class TrafficRouteList extends CommonObjectWithKey {
 			// edited route.
 			visibleF = 0;
 			// Runs after super so the creation panel already exists when fields are toggled.
-			setVisibleFileds((ViewerContext)this.getContext());
+			setVisibleFileds(this.getContext());
 		};
 	};
 		
@@ -135,7 +135,7 @@ public class TrafficRouteList extends CommonObjectWithKey {
 			super.actionPerformed(obj);
 			// Uses visibleF set in editItems during super.actionPerformed, so the fields match the
 			// edited route's periodicity.
-			setVisibleFileds((ViewerContext)this.getContext());
+			setVisibleFileds(this.getContext());
 		}
 	}
 	
@@ -228,7 +228,7 @@ public class TrafficRouteList extends CommonObjectWithKey {
 	
 	public ViewerContext getCurrentContext() {
 		// The context belongs to the hidden button field and is null until the framework binds it.
-		return (ViewerContext) dummyButton.getContext();
+		return dummyButton.getContext();
 	}
 
 	//нужна для создания/редактирования к-та, чтобы проверить значение

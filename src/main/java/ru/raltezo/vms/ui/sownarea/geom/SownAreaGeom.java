@@ -80,13 +80,13 @@ public class SownAreaGeom extends CommonObjectWithKey {
 		protected void actionOnSelect() {
 			super.actionOnSelect();
 			
-			SownAreaGeom ss=(SownAreaGeom) ((PanelContext)getViewerContext().getParentContext()).getObject();
+			SownAreaGeom ss=(SownAreaGeom) getViewerContext().getParentContext().getObject();
 			List<SownAreaExt> l=getSelectedItems();
 			
 			ss.listSelect=l;
 			
 			
-		    ((AreaViewer)((PanelContext)getViewerContext().getParentContext()).getPanel().
+		    ((AreaViewer)getViewerContext().getParentContext().getPanel().
 					getPresentatorForName("value").getViewer()).
 			repaint(l);
 

@@ -78,11 +78,11 @@ implements FormWithSubsystemFilter{
 			try {
 				SystemParameterDirectoryPresentation form = new SystemParameterDirectoryPresentation(SystemParameterExt.class,
 						new ObjectUIList(SystemParameterExt.class));
-		        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(
+		        getContext().getPresentator().getViewer().getFactory().newPage(
 		        		SystemParameterDirectoryPresentation.class,
 		        		SystemParameterDirectoryPresentation.class, 
 		                form,
-		                (ViewerContext) getContext(),
+		                getContext(),
 		                "filterInList"
 		        	);
 			} catch (Exception e) {

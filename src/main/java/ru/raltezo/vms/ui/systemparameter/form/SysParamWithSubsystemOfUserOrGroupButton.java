@@ -23,7 +23,7 @@ public class SysParamWithSubsystemOfUserOrGroupButton extends SysParamOfUserOrGr
 	{
 	    // Returns when there is no selection list at all; an empty list is not checked here and
 	    // would fail at get(0).
-	    if (((ViewerContext) getContext()).getPresentator().getSelectedItems() == null)
+	    if (getContext().getPresentator().getSelectedItems() == null)
 	    {
 	        return;
 	    }
@@ -31,7 +31,7 @@ public class SysParamWithSubsystemOfUserOrGroupButton extends SysParamOfUserOrGr
 	    // Anything that is not a UserUI is treated as a group and cast to RightsOwner; only the
 	    // first selected item is used.
 	    Boolean isGroup = true;
-	    Object obj = ((ViewerContext) getContext()).getPresentator().getSelectedItems().get(0);
+	    Object obj = getContext().getPresentator().getSelectedItems().get(0);
 	    RightsOwner currentUG = null;
 	    if(obj instanceof UserUI)
 	    {
@@ -46,12 +46,12 @@ public class SysParamWithSubsystemOfUserOrGroupButton extends SysParamOfUserOrGr
         // The new page keeps the key page of the current context, so it opens on the same page as
         // the list it was launched from.
         ListSystemParameterWithSubsystemForOwner form = new ListSystemParameterWithSubsystemForOwner(currentUG, isGroup, 
-        		((ViewerContext) getContext()).getKeyPage());
-        ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(
+        		getContext().getKeyPage());
+        getContext().getPresentator().getViewer().getFactory().newPage(
         	ListSystemParameterWithSubsystemForOwner.class,
         	ListSystemParameterWithSubsystemForOwner.class, 
             form,
-            (ViewerContext) getContext()
+            getContext()
         	);
 	}
 

@@ -62,10 +62,10 @@ public class GetStringValueDialog extends CommonMessage {
 
 			FieldPresentation fp = getContext().getPresentator();
 			if (fp != null) {
-				((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
+				getContext().getParentContext().getPanel().updateField(fp);
 			}
 			// The parent panel object must be a GetStringValueDialog, or this cast fails.
-			InitializedVariable.factory.CloseDialog(((GetStringValueDialog) ((PanelContext) getContext().getParentContext()).getObject()).getDialog());
+			InitializedVariable.factory.CloseDialog(((GetStringValueDialog) getContext().getParentContext().getObject()).getDialog());
 		}
 
 	}

@@ -42,9 +42,9 @@ public class GroupSaveSystemParameter extends BeanViewerAction<PanelContext> {
 				List<SystemParameterValueExt> items = saveSystemParameterList(null, null, form.getListSystemParameterValue());
 				// The owning list is refreshed only in the no-owner case, and only when it is a
 				// ListSystemParameterWithSubsystem. Per-owner saves leave it unchanged.
-				if (getContext().getParentContext() != null && ((ViewerContext) getContext().getParentContext()).getParentContext() != null && ((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getObject() != null && ((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getObject() instanceof ListSystemParameterWithSubsystem) {
-					((ListSystemParameterCommon) ((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getObject()).setItems(items);
-					((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getPanel().updateUI();
+				if (getContext().getParentContext() != null && getContext().getParentContext().getParentContext() != null && getContext().getParentContext().getParentContext().getObject() != null && getContext().getParentContext().getParentContext().getObject() instanceof ListSystemParameterWithSubsystem) {
+					((ListSystemParameterCommon) getContext().getParentContext().getParentContext().getObject()).setItems(items);
+					getContext().getParentContext().getParentContext().getPanel().updateUI();
 
 				}
 			} else {
@@ -126,7 +126,7 @@ public class GroupSaveSystemParameter extends BeanViewerAction<PanelContext> {
 			}
 		}
 
-		srList.setListValues((SystemParameterValueExt[]) items.toArray(new SystemParameterValueExt[items.size()]));
+		srList.setListValues(items.toArray(new SystemParameterValueExt[items.size()]));
 		srList.setOwner(owner);
 		srList.setPlace(place);
 		ManagerBD.universalSave(proxy, srList);

@@ -21,7 +21,7 @@ public class OkWithoutSaveInfoForSystemParameterValue extends OkSaveInfoForSyste
 		// Runs before the copy so that getValue reflects the edited parameter.
 		updateSystemParameter();
 
-		List<Object> listSelect = ((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getPanel().getPresentatorForName("listSystemParameterValue").getSelectedItems();
+		List<Object> listSelect = getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("listSystemParameterValue").getSelectedItems();
 
 		if (listSelect != null && listSelect.size() > 0) {
 

@@ -79,7 +79,7 @@ public class RightsOwnerTableViewer<T> extends ExtendedDirectoryViewer<T>  {
     dirClearButton.setHint("Очистить");
     // The action is created after super.initButton, so setEditable can toggle its visibility only
     // once buttons exist.
-    buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+    buttonClear = getFactory().getAction(dirClearButton, buttonClear);
     getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
   }
 
@@ -149,7 +149,7 @@ public class RightsOwnerTableViewer<T> extends ExtendedDirectoryViewer<T>  {
     @Override
     public Object getObject() {
       // An empty or missing selection yields null, meaning no filter, rather than an empty array.
-      List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+      List<?> l = getContext().getPanel().getSelectedItems();
       if (l == null || l.size() == 0)
         return null;
 

@@ -11,13 +11,13 @@ public class SearchOkButton4List extends PanelContext.OKButton {
 
   @Override
   public void actionPerformed(Object message) {
-    ((PanelContext) getContext()).getPanel().stopCellEditor();
-    ((PanelContext) getContext()).getPanel().updateMainObject();
+    getContext().getPanel().stopCellEditor();
+    getContext().getPanel().updateMainObject();
 
     // The panel object must be a DirectoriesSearchCriteria4List, and the context chain must go
     // panel, viewer, then panel.
-    DirectoriesSearchCriteria4List pnl = (DirectoriesSearchCriteria4List) ((PanelContext) getContext()).getObject();
-    ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName(
+    DirectoriesSearchCriteria4List pnl = (DirectoriesSearchCriteria4List) getContext().getObject();
+    getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName(
         pnl.getField4Update());
 
   }

@@ -191,9 +191,8 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 			
 			// Goes two context levels up from the panel to reach the form. This depends on the
 			// nesting being filter panel, list viewer, form panel.
-			return ((SystemParameterMultipleChangesForm)((PanelContext)((ViewerContext)
-					(getPanelContextManager().getParentContext()))
-	        		.getParentContext()).getObject())
+			return ((SystemParameterMultipleChangesForm)getPanelContextManager().getParentContext()
+	        		.getParentContext().getObject())
 	        		.getDirectoriesSearchCriteria4List();
 			
 		}
@@ -279,7 +278,7 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
         @Override
         public void actionPerformed(Object message) {
         	super.actionPerformed(message);
-        	((GetStringValueDialog)(((PanelContext)getContext()).getObject())).setValue(null);
+        	((GetStringValueDialog)(getContext().getObject())).setValue(null);
         }
 
         public String getName()
@@ -309,7 +308,7 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 		{
 			// The presentator name "listSystemParameter" must match the getter property used in
 			// the annotations, or the lookup fails.
-			ListViewer listViewer=(ListViewer)((PanelContext)(((ViewerContext)getContext()).getParentContext()))
+			ListViewer listViewer=(ListViewer)getContext().getParentContext()
 					.getPanel().getPresentatorForName("listSystemParameter").getViewer();			
 			List<Object> selected=listViewer.getSelectedItems();
 			// The exit flag is reset once per click, not per item. Once it is set during the loop,
@@ -326,7 +325,7 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 				getValueForm.setTitle("Параметр "+(sp.getDescription()!=null&&!sp.getDescription().isEmpty()?sp.getDescription():sp.getCode()));
 				getValueForm.setValue(null);
 				if(!getValueForm.isExit())
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(
 	                        getValueForm,new BeanViewerAction[]{ok,cancel});
 				
 				// Each selected parameter gets a value entry on the right and is taken off the
@@ -338,10 +337,10 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 				listSystemParameter.remove(sp);
 				
 			}
-			((PanelContext)(((ViewerContext)getContext())
-	        		.getParentContext())).getPanel().updateUIForPresentatorName("listSystemParameter");
-			((PanelContext)(((ViewerContext)getContext())
-	        		.getParentContext())).getPanel().updateUIForPresentatorName("listSystemParameterValue");
+			getContext()
+	        		.getParentContext().getPanel().updateUIForPresentatorName("listSystemParameter");
+			getContext()
+	        		.getParentContext().getPanel().updateUIForPresentatorName("listSystemParameterValue");
 		}
 		
 	};
@@ -365,7 +364,7 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
 		@Override
 		public void actionPerformed(Object obj)
 		{
-			ListViewer listViewer=(ListViewer)((PanelContext)(((ViewerContext)getContext()).getParentContext()))
+			ListViewer listViewer=(ListViewer)getContext().getParentContext()
 					.getPanel().getPresentatorForName("listSystemParameterValue").getViewer();			
 			List<Object> selected=listViewer.getSelectedItems();
 			if(selected==null||selected.isEmpty())
@@ -387,10 +386,10 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
                 }
             });
         	
-			((PanelContext)(((ViewerContext)getContext())
-	        		.getParentContext())).getPanel().updateUIForPresentatorName("listSystemParameter");
-			((PanelContext)(((ViewerContext)getContext())
-	        		.getParentContext())).getPanel().updateUIForPresentatorName("listSystemParameterValue");
+			getContext()
+	        		.getParentContext().getPanel().updateUIForPresentatorName("listSystemParameter");
+			getContext()
+	        		.getParentContext().getPanel().updateUIForPresentatorName("listSystemParameterValue");
 		}
 		
 	};
@@ -413,10 +412,10 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
             {
                 // Acts only when the viewer is a BigContentViewer. Nothing happens with any other
                 // viewer or when no item is chosen for editing.
-                if(((ViewerContext)getContext()).getPresentator().getViewer() instanceof BigContentViewer)
+                if(getContext().getPresentator().getViewer() instanceof BigContentViewer)
                 {
-                    ((ViewerContext)getContext()).setActionID(getActionID());
-                    BigContentViewer<?> contentViewer = (BigContentViewer)((ViewerContext)getContext())
+                    getContext().setActionID(getActionID());
+                    BigContentViewer<?> contentViewer = (BigContentViewer)getContext()
                     		.getPresentator().getViewer();
                     
                     Object o=  contentViewer.getEditInstance();
@@ -435,8 +434,8 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
                     	// no dedicated form for this parameter: fall back to the read-only one
                     	dir=new FormForSystemParameterValueReadonlyParameterWithoutSave(spv);
                     }
-                    ((ViewerContext)getContext()).getPresentator().getViewer().getFactory()
-                    	.newPage(null,dir.getClass(),dir,(ViewerContext)getContext(),"edit",this);
+                    getContext().getPresentator().getViewer().getFactory()
+                    	.newPage(null,dir.getClass(),dir,getContext(),"edit",this);
                     
                 }
                 
@@ -457,10 +456,10 @@ public class SystemParameterMultipleChangesForm extends CommonObjectWithKey  imp
        		
                 
         public void actionPerformed(Object message) {
-        	FieldPresentation fp=((ViewerContext)getContext()).getPresentator();
+        	FieldPresentation fp=getContext().getPresentator();
         	if(fp!=null){
-        		((PanelContext)(((ViewerContext)getContext())
-		        		.getParentContext())).getPanel().updateField(fp);
+        		getContext()
+		        		.getParentContext().getPanel().updateField(fp);
         	}
             
         }

@@ -56,7 +56,7 @@ public class WorkPlaceTableViewer<T>extends ExtendedDirectoryViewer<T>{
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		// Fixed 22x22 cell so the clear button keeps its size next to the main buttons.
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
 	}

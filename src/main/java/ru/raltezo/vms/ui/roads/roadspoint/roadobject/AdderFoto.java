@@ -59,27 +59,27 @@ public class AdderFoto extends AdderButtonInAsyncList
 		}
 		// Stops here if any required field on the parent panel is empty, before anything is saved
 		// or uploaded.
-		if (!(((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().isValidate()))
+		if (!(getContext().getParentContext().getPanel().isValidate()))
 		{
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Нельзя добавить фото для объекта с незаполненными обязательными полями"), 
 					new BeanViewerAction[] {new MessageOKButton()});
 			return;
 		}
-		RoadDefectExt t = (RoadDefectExt)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+		RoadDefectExt t = (RoadDefectExt)getContext().getParentContext().getObject();
 		// An unsaved defect is saved first so it has an id to link the photo to, then given a
 		// fresh photo list filtered on that id with no count limit.
 		if (!t.isStored())
 		{
-			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			t = (RoadDefectExt) ManagerBD.universalSave(roadDefectWSProxy, t);
-			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().setObject(t);
+			getContext().getParentContext().getPanel().setObject(t);
 			List<PhotoData> lists = new ObjectUIList<PhotoData>(PhotoData.class);
 			PhotoDataSearchCriteria sc =(PhotoDataSearchCriteria) ((ObjectUIList<PhotoData>) lists).getSearchCriteria();
 			sc.setDeviceIdList(new Long[] {t.getId()});
 			sc.setCount(Integer.MAX_VALUE);
 			t.setLists(lists);
-			((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 		FileFilter ff = new FileFilter()
 		{
@@ -94,7 +94,7 @@ public class AdderFoto extends AdderButtonInAsyncList
 				return null;
 			}
 		};
-		((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		
 		int type = JFileChooser.FILES_ONLY;
 		JFileChooser jfc = new JFileChooser();
@@ -107,7 +107,7 @@ public class AdderFoto extends AdderButtonInAsyncList
 				// Rejects empty files and files larger than 1018429440 bytes, which is 971.25 MiB.
 				if (!(f.length() > 0)||!(f.length() <= 1018429440L)) 
 				{
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(
 							new ErrorMessage("Некорректный размер файла"), 
 							new BeanViewerAction[] {new MessageOKButton()});
 					return;
@@ -116,14 +116,14 @@ public class AdderFoto extends AdderButtonInAsyncList
 				PhotoData obj = loadFotoFromFile(f, t);
 				if (obj == null)
 				{
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(
 							new ErrorMessage("Не удалось загрузить фото"), 
 							new BeanViewerAction[] {new MessageOKButton()});
 					return;
 				}
-				((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(
+				getContext().getPresentator().getViewer().getFactory().newPage(
 						null, obj.getClass(), obj, 
-						(ViewerContext) getContext(),getKeyView(), this);
+						getContext(),getKeyView(), this);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ public class EditorTrafficInJosm extends EditorObjectInJosm
 	 */
 	protected void init(Object w)
 	{
-		JosmMain2.init(frame, w, ((ViewerContext) getContext()).getKeyPage());
+		JosmMain2.init(frame, w, getContext().getKeyPage());
 	}
 	
 }

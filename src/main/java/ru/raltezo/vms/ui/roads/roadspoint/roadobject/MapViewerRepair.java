@@ -55,7 +55,7 @@ public class MapViewerRepair extends ru.raltezo.vms.ui.mapviewer.MapViewer {
 
 
         if (getViewerContext() != null) {
-            roadObject = (RoadRepair) ((PanelContext) getViewerContext().getParentContext()).getObject();
+            roadObject = (RoadRepair) getViewerContext().getParentContext().getObject();
             updateRoad();
         }
 

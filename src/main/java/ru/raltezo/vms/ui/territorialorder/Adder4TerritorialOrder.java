@@ -23,21 +23,21 @@ public class Adder4TerritorialOrder extends AdderButtonInAsyncList{
 	public void actionPerformed(Object arg0) {
 		// Refuses to continue while the parent panel fails validation, because saving an
 		// incomplete parent here would fail.
-		if (!((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-			((ViewerContext)getContext()).getPresentator().getViewer().getFactory().
+		if (!getContext().getParentContext().getPanel().isValidate()){
+			getContext().getPresentator().getViewer().getFactory().
 			runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"),
 					new BeanViewerAction[] {new MessageOKButton()});
 			return;
 		}
-		TerritorialOrder to=(TerritorialOrder)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+		TerritorialOrder to=(TerritorialOrder)getContext().getParentContext().getObject();
 		if (!to.isStored()){
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// After the save, the saved instance replaces the old one in both the panel and the
 			// context, so later actions see the stored object.
 			to=(TerritorialOrder)ManagerBD.universalSave(proxy, to);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(to);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).setObject(to);
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().setObject(to);
+			getContext().getParentContext().setObject(to);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 		super.actionPerformed(arg0);
 	}

@@ -67,19 +67,19 @@ public class ImportFrom1cButton extends BeanViewerAction<ViewerContext>{
 					StringBuilder sb = getFileData(f);
 					// Exactly one branch runs, chosen by content class. For any other class
 					// nothing is imported, and the failure message is shown.
-					if (((ViewerContext) getContext()).getPresentator().getViewer().getContentClass().equals(TerritorialOrderExt.class)) {
+					if (getContext().getPresentator().getViewer().getContentClass().equals(TerritorialOrderExt.class)) {
 						TerritorialOrder[] list = null;
 						TerritorialOrderWSProxy proxy = (TerritorialOrderWSProxy)CurrentProxyFactory.getProxy(TerritorialOrder.class);
 						list = proxy.importFrom_1C(InitializedVariable.context, sb.toString());
 						// A non-null result counts as success, even when the array is empty.
 						dataImport = list!=null;
-					} else if (((ViewerContext) getContext()).getPresentator().getViewer().getContentClass().
+					} else if (getContext().getPresentator().getViewer().getContentClass().
 							equals(TerritorialOrderObject.class)) {
 						TerritorialOrderObject[] list = null;
 						TerritorialOrderObjectWSProxy proxy = (TerritorialOrderObjectWSProxy)CurrentProxyFactory.getProxy(TerritorialOrderObject.class);
 						list = proxy.importFrom_1C(InitializedVariable.context, sb.toString());
 						dataImport = list!=null;
-					} else if (((ViewerContext) getContext()).getPresentator().getViewer().getContentClass().
+					} else if (getContext().getPresentator().getViewer().getContentClass().
 							equals(TerritorialOrderPayment.class)) {
 						TerritorialOrderPayment[] list = null;
 						TerritorialOrderPaymentWSProxy proxy = (TerritorialOrderPaymentWSProxy)CurrentProxyFactory.getProxy(TerritorialOrderPayment.class);
@@ -91,7 +91,7 @@ public class ImportFrom1cButton extends BeanViewerAction<ViewerContext>{
 					e.printStackTrace();
 				} catch (UncheckedIOException e1) {
 					e1.printStackTrace();
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().
+					getContext().getPresentator().getViewer().getFactory().
 						runMessageEx(new ErrorMessage("Невозможно корректно прочитать файл, возможно неверная кодировка."), 
 								new BeanViewerAction[] {new MessageOKButton()});
 				} catch (Exception ex) {
@@ -99,16 +99,16 @@ public class ImportFrom1cButton extends BeanViewerAction<ViewerContext>{
 					// including that one, leaves dataImport false, so the generic failure message
 					// follows.
 					if("internal.server.error:: unsupported data format".equals(ex.getMessage()))
-						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().
+						getContext().getPresentator().getViewer().getFactory().
 							runMessageEx(new ErrorMessage("Неверный формат данных."), 
 									new BeanViewerAction[] {new MessageOKButton()});
 					ex.printStackTrace();
 				}
 				if(dataImport) {
-					((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				}
 				else {
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().
+					getContext().getPresentator().getViewer().getFactory().
 						runMessageEx(new ErrorMessage("Не удалось импортировать данные."), 
 							new BeanViewerAction[] {new MessageOKButton()});
 				}

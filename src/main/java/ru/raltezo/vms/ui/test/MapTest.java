@@ -319,19 +319,19 @@ public class MapTest {
                 // The grid is widened so that the stitched image is never narrower than the output
                 // picture, which endProcessingImage crops from.
                 if ((dxt * tf.getTileSize(zoom)) < sizePictureX) {
-                    dxt = (int) (sizePictureX / tf.getTileSize(zoom)) + 2;
+                    dxt = (sizePictureX / tf.getTileSize(zoom)) + 2;
                 }
                 if ((dyt * tf.getTileSize(zoom)) < sizePictureY) {
-                    dxt = (int) (sizePictureY / tf.getTileSize(zoom)) + 2;
+                    dxt = (sizePictureY / tf.getTileSize(zoom)) + 2;
                 }
 
                 // The grid is stretched toward the output aspect ratio. The int division makes
                 // sizePictureX / sizePictureY equal 0 (730/1024), so the first branch gives dxt =
                 // 3. The second branch makes dyt = 1 * dxt + 2.
                 if (sizePictureX * dyt > sizePictureY * dxt) {
-                    dxt = ((int) (sizePictureX / sizePictureY)) * dyt + 3;
+                    dxt = (sizePictureX / sizePictureY) * dyt + 3;
                 } else {
-                    dyt = ((int) (sizePictureY / sizePictureX)) * dxt + 2;
+                    dyt = (sizePictureY / sizePictureX) * dxt + 2;
                 }
                 // If the stitched image would be too large, the loop keeps going with the next
                 // zoom level instead of stopping.

@@ -214,7 +214,7 @@ public class TestWindowCommon
     // have no context to read.
     private ViewerContext getCurrentContext()
     {
-        return (ViewerContext) brRep.getContext();
+        return brRep.getContext();
     }
 
     @ListField(fields = { @Field(title = "",
@@ -239,7 +239,7 @@ public class TestWindowCommon
         {
             // обновить основной список по текущему
             ViewerContext currentContext = getCurrentContext();
-            PanelContext pc = (PanelContext) currentContext.getParentContext();
+            PanelContext pc = currentContext.getParentContext();
             pc.getPanel().updateMainObject();
 
             MapTest mapTest = new MapTest();
@@ -262,7 +262,7 @@ public class TestWindowCommon
         {
             // обновить основной список по текущему
             ViewerContext currentContext = getCurrentContext();
-            PanelContext pc = (PanelContext) currentContext.getParentContext();
+            PanelContext pc = currentContext.getParentContext();
             pc.getPanel().updateMainObject();
 
             WindowMessage el=null;
@@ -403,7 +403,7 @@ public class TestWindowCommon
 
             // обновить основной список по текущему
             ViewerContext currentContext = getCurrentContext();
-            PanelContext pc = (PanelContext) currentContext.getParentContext();
+            PanelContext pc = currentContext.getParentContext();
             pc.getPanel().updateMainObject();
 
             // ищем все модули
@@ -476,7 +476,7 @@ public class TestWindowCommon
         {
 
             ViewerContext currentContext = getCurrentContext();
-            PanelContext pc = (PanelContext) currentContext.getParentContext();
+            PanelContext pc = currentContext.getParentContext();
             // обновить основной список по текущему
             pc.getPanel().updateMainObject();
 
@@ -563,7 +563,7 @@ public class TestWindowCommon
         {
             // обновить основной список по текущему
             ViewerContext currentContext = getCurrentContext();
-            PanelContext pc = (PanelContext) currentContext.getParentContext();
+            PanelContext pc = currentContext.getParentContext();
             // Three independent threads start, one per track, all sharing nddataProxy and zoom.
             pc.getPanel().updateMainObject();
 

@@ -43,7 +43,7 @@ public class DataExchangeTimetableButton extends DataExchangeButton
 			@Override
 			public void run()
 			{
-				String path = ((TimetableOutputList) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject())
+				String path = ((TimetableOutputList) getContext().getParentContext().getObject())
 						.getPathToPreviousVersionNar();
 
 				if (path == null)
@@ -145,14 +145,14 @@ public class DataExchangeTimetableButton extends DataExchangeButton
 					reader.destroy();
 				}
 
-				PanelContext parentContext = (PanelContext) ((ViewerContext) getContext()).getParentContext();
+				PanelContext parentContext = getContext().getParentContext();
 				parentContext.getPanel().updateUI();
 			}
 		};
 		Thread t = new Thread(r);
 		t.start();
 
-		PanelContext parentContext = (PanelContext) ((ViewerContext) getContext()).getParentContext();
+		PanelContext parentContext = getContext().getParentContext();
 		parentContext.getPanel().updateUI();
 	}
 

@@ -166,7 +166,7 @@ public class CalcShortestPath {
 
 		public void actionPerformed(Object message) {
 			// Pushes edited field values into this object so the chosen building is read fresh.
-			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
+			BeanPanel p=(BeanPanel)getContext().getParentContext().getPanel();
 			p.updateMainObject();
 			
 			// Nothing happens if no building has been chosen.
@@ -175,7 +175,7 @@ public class CalcShortestPath {
 			if (id != null) {
 				BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory
 						.getProxy(Building.class);
-				Building building = (Building) buildingProxy.getCurrentObject(
+				Building building = buildingProxy.getCurrentObject(
 						InitializedVariable.context, id);
 				// Buildings without coordinates are ignored and the map stays unchanged.
 				if (building != null && building.getLat() != null
@@ -205,7 +205,7 @@ public class CalcShortestPath {
 	BeanViewerAction<ViewerContext> btCalcPath = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			BeanPanel p=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
+			BeanPanel p=(BeanPanel)getContext().getParentContext().getPanel();
 			
 			p.updateMainObject();
 			if (alarmPoint == null) {
@@ -373,7 +373,7 @@ public class CalcShortestPath {
 			public void run() {
 				listPath.add(pathInfo);
 				Collections.sort(listPath, comparePathInfo());
-				BeanPanel p=(BeanPanel)((PanelContext) CalcShortestPath.this.btCalcPath.getContext().getParentContext()).getPanel();
+				BeanPanel p=(BeanPanel)CalcShortestPath.this.btCalcPath.getContext().getParentContext().getPanel();
 				p.updateUI();
 			}
 		});
@@ -384,7 +384,7 @@ public class CalcShortestPath {
 	 */
 	protected void clearListPath(){
 		listPath.clear();
-		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
+		BeanPanel p=(BeanPanel)this.btCalcPath.getContext().getParentContext().getPanel();
 		p.updateUI();
 	}
 	
@@ -421,7 +421,7 @@ public class CalcShortestPath {
 		// A fresh value object replaces the old one, dropping any previously drawn track; the
 		// panel is refreshed before centering and placing the flag on the new object.
 		value = new MapValueWithTrack(alarmPoint.getLat(),alarmPoint.getLon(), zoom, tMO);
-		BeanPanel p=(BeanPanel)((PanelContext) this.btCalcPath.getContext().getParentContext()).getPanel();
+		BeanPanel p=(BeanPanel)this.btCalcPath.getContext().getParentContext().getPanel();
 		p.updateUI();
 		value.setCenterPosition(
 				new double[] { alarmPoint.getLat(),

@@ -164,7 +164,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 		@Override
 		public void actionPerformed(Object message) {
-			FieldPresentation fValue = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("value");
+			FieldPresentation fValue = getContext().getParentContext().getPanel().getPresentatorForName("value");
 
 			Double[] flag = ((IMapViewerWithOneTrack) fValue.getViewer()).getFlag();
 
@@ -172,7 +172,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 				mapFlagDate.put(TypeFlag.DOUBLE_CLICK, ((IMapViewerWithOneTrack) fValue.getViewer()).getDateFlag());
 				setState(0);
 				setbtCalcToHouseEditable(false);
-				((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 
 				Double[] flagForPaint = null;
 
@@ -217,7 +217,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 					setbtCalcToHouseEditable(true);
 				}
 			} else {
-				((PanelContext) getContext().getParentContext()).getPanel().getFactory().runMessageEx(new ErrorMessage("Для расчета маршрута необходимо установить конечную точку."), new BeanViewerAction[] { new MessageOKButton() });
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new ErrorMessage("Для расчета маршрута необходимо установить конечную точку."), new BeanViewerAction[] { new MessageOKButton() });
 			}
 		}
 
@@ -235,7 +235,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	};
 
 	protected void setbtCalcToHouseEditable(boolean ed) {
-		FieldPresentation fPlay = ((PanelContext) getCurrentContext().getParentContext()).getPanel().getPresentatorForName("btCalcToHouse");
+		FieldPresentation fPlay = getCurrentContext().getParentContext().getPanel().getPresentatorForName("btCalcToHouse");
 		fPlay.getViewer().setEditable(ed);
 	}
 
@@ -248,7 +248,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 
 			Double[] flagForPaint = null;
 
@@ -285,7 +285,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 			if (getApiKeyForMapQuest() == null) {
 				setApiKeyForMapQuest(LoaderFromInternet.MapQuest_API_KEY);
@@ -303,7 +303,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 			MessageWithProgress(listLastPoint.length);
 			beginrun();
 
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUI();
+			getCurrentContext().getParentContext().getPanel().updateUI();
 			// listEnd must be cleared before startTracking, which ends once its size equals the
 			// number of devices.
 			listEnd.clear();
@@ -481,7 +481,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	// The context comes from btCalcToHouse, so it is only available after the framework has bound
 	// that button.
 	protected ViewerContext getCurrentContext() {
-		return (ViewerContext) btCalcToHouse.getContext();
+		return btCalcToHouse.getContext();
 	}
 
 	public static class ListViewerT<T> extends ListViewer<T> {
@@ -501,13 +501,13 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 			super.actionOnSelect();
 
 			List<Object> l = getSelectedItems();
-			CalcShortestPathView t = (CalcShortestPathView) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			CalcShortestPathView t = (CalcShortestPathView) getViewerContext().getParentContext().getObject();
 			if (l != null && l.size() > 0 && t.getValue().getTracks().size() > 0) {
 				PathInfo o = (PathInfo) l.get(0);
 				// Tracks are keyed by the negated device id, the same key viewAllPath passes to
 				// value.event.
 				t.getValue().setSelectTrack(-o.getId());
-				((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+				getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 			}
 
 		}
@@ -605,7 +605,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 	protected void clearListPath() {
 		listPath.clear();
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUI();
+		getCurrentContext().getParentContext().getPanel().updateUI();
 	}
 
 	protected void updateListPath(PathInfo pathInfo) {
@@ -615,7 +615,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 			// first. Paths with a null param would fail in the comparator.
 			Collections.sort(listPath, comparePathInfo());
 		}
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUI();
+		getCurrentContext().getParentContext().getPanel().updateUI();
 	}
 
 	private Comparator<? super PathInfo> comparePathInfo() {
@@ -644,9 +644,9 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 		// value is replaced by a new map centred on the alarm point. The previous zoom and object
 		// mode are carried over, with a default zoom of 5 and flag mode when there is no map yet.
 		value = new MapValueWithTrack(alarmPoint.getLat(), alarmPoint.getLon(), zoom, tMO);
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUI();
+		getCurrentContext().getParentContext().getPanel().updateUI();
 		value.setCenterPosition(new double[] { alarmPoint.getLat(), alarmPoint.getLon() });
-		FieldPresentation fValue = ((PanelContext) getCurrentContext().getParentContext()).getPanel().getPresentatorForName("value");
+		FieldPresentation fValue = getCurrentContext().getParentContext().getPanel().getPresentatorForName("value");
 		((IMapViewerWithOneTrack) fValue.getViewer()).setFlag(new Double[] { alarmPoint.getLat(), alarmPoint.getLon() });
 	}
 
@@ -708,7 +708,7 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btTest = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 			Long[] listID = getFullListID();
 			System.out.println("----------");
 			for (int i = 0; i < listID.length; i++) {
@@ -726,14 +726,14 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btSetFlag = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			if (getCurrentContext() != null && getCurrentContext().getParentContext() != null && ((PanelContext) getCurrentContext().getParentContext()).getPanel() != null) {
-				((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			if (getCurrentContext() != null && getCurrentContext().getParentContext() != null && getCurrentContext().getParentContext().getPanel() != null) {
+				getCurrentContext().getParentContext().getPanel().updateMainObject();
 			}
 			if (value != null) {
 				value.setTypeMapObject(MapValueWithTrack.TypeMapObject.FLAG);
 				if (value.mapViewerWithTrack != null) {
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).clearMisc();
-					refreshMap((ViewerContext) getContext());
+					refreshMap(getContext());
 				}
 			}
 
@@ -756,14 +756,14 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btSetObstacle = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 			if (value != null) {
 				value.setTypeMapObject(MapValueWithTrack.TypeMapObject.OBSTANCLE);
 				if (value.mapViewerWithTrack != null) {
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).clearMisc();
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).setViewRestrictions(1);
-					refreshMap((ViewerContext) getContext());
+					refreshMap(getContext());
 				}
 			}
 		}
@@ -785,14 +785,14 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btSetCheckPoint = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 			if (value != null) {
 				value.setTypeMapObject(MapValueWithTrack.TypeMapObject.CHECKPOINT);
 				if (value.mapViewerWithTrack != null) {
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).clearMisc();
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).setViewCheckPoints(1);
-					refreshMap((ViewerContext) getContext());
+					refreshMap(getContext());
 				}
 			}
 		}
@@ -813,13 +813,13 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btSetWindowInfo = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 			if (value != null) {
 				value.setTypeMapObject(MapValueWithTrack.TypeMapObject.INFO);
 				if (value.mapViewerWithTrack != null) {
 					((IMapViewerWithOneTrack) value.mapViewerWithTrack).clearMisc();
-					refreshMap((ViewerContext) getContext());
+					refreshMap(getContext());
 				}
 			}
 		}
@@ -841,12 +841,12 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 	BeanViewerAction<ViewerContext> btSetNearAdressInfo = new BeanViewerAction<ViewerContext>() {
 
 		public void actionPerformed(Object message) {
-			((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+			getCurrentContext().getParentContext().getPanel().updateMainObject();
 			if (value != null && value.mapViewerWithTrack != null) {
 				((IMapViewerWithOneTrack) value.mapViewerWithTrack).clearMisc();
 				((IMapViewerWithOneTrack) value.mapViewerWithTrack).setListDeviceID(getFullListID());
 				((IMapViewerWithOneTrack) value.mapViewerWithTrack).setViewWindowNearAdress();
-				refreshMap((ViewerContext) getContext());
+				refreshMap(getContext());
 			}
 		}
 

@@ -34,7 +34,7 @@ public class ChangeDeviceInTrackAll extends ActionCalculatedObject {
 		// Does nothing until the field is attached to a panel.
 		if ( getContext() !=null && getContext().getParentContext()!=null )
 		{
-			TrackAll trackAll = (TrackAll) ((PanelContext)getContext().getParentContext()).getObject();
+			TrackAll trackAll = (TrackAll) getContext().getParentContext().getObject();
 			
 			// While initializing, the track view is not switched on by this action.
 			if (!initializing)
@@ -58,26 +58,26 @@ public class ChangeDeviceInTrackAll extends ActionCalculatedObject {
 			
 			// Находим поле ввода параметров
 			@SuppressWarnings("unchecked")
-			FieldPresentation<Parameter> parameterPresentation = (FieldPresentation)((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("parameter");
+			FieldPresentation<Parameter> parameterPresentation = (FieldPresentation)getContext().getParentContext().getPanel().getPresentatorForName("parameter");
 			@SuppressWarnings("unchecked")
-			FieldPresentation<Parameter> showGraphicsPresentation = (FieldPresentation)((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("showGraphics"); // прорисовывать графики
+			FieldPresentation<Parameter> showGraphicsPresentation = (FieldPresentation)getContext().getParentContext().getPanel().getPresentatorForName("showGraphics"); // прорисовывать графики
 			
-			((BeanPanel)((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(parameterPresentation, hasTransport); // управляем видимостью
-			((BeanPanel)((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(showGraphicsPresentation, hasTransport); // управляем видимостью
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(parameterPresentation, hasTransport); // управляем видимостью
+			((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(showGraphicsPresentation, hasTransport); // управляем видимостью
 			
 			boolean fuelView=false;  
 			if(hasTransport) {
 				trackAll.setTransport(transport);
 				@SuppressWarnings("unchecked")
-				FieldPresentation<Date> dateFromPresentation = (FieldPresentation)((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("dateFrom");
-				((BeanPanel)((PanelContext)getContext().getParentContext()).getPanel()).updateField(dateFromPresentation );
+				FieldPresentation<Date> dateFromPresentation = (FieldPresentation)getContext().getParentContext().getPanel().getPresentatorForName("dateFrom");
+				((BeanPanel)getContext().getParentContext().getPanel()).updateField(dateFromPresentation );
 				
 				Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class);
 				
 				Transport2DeviceLinkSearchCriteria t2delSC = new Transport2DeviceLinkSearchCriteria();
 				t2delSC.setTransportIdList(new Long[]{transport.getId()});
-				Date dateFrom = ((TrackAll)((PanelContext)getContext().getParentContext()).getObject()).getDateFrom();
-				Date dateTill = ((TrackAll)((PanelContext)getContext().getParentContext()).getObject()).getDateTill();
+				Date dateFrom = ((TrackAll)getContext().getParentContext().getObject()).getDateFrom();
+				Date dateTill = ((TrackAll)getContext().getParentContext().getObject()).getDateTill();
 				// With no dates set, the window is now to one hour later; only the end date
 				// filters the links.
 				if (dateFrom==null)
@@ -105,30 +105,30 @@ public class ChangeDeviceInTrackAll extends ActionCalculatedObject {
 						}
 					}
 				}
-				((TrackAll)((PanelContext)getContext().getParentContext()).getObject()).setDevice(d);
+				((TrackAll)getContext().getParentContext().getObject()).setDevice(d);
 				((ParameterViewer)parameterPresentation.getViewer()).updateItems(); 
 			}
 	
 			@SuppressWarnings("unchecked")
-			FieldPresentation countPoint = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("countPoint");
-			FieldPresentation last = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("lastTime");
-			FieldPresentation speed = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("speed");
-			FieldPresentation longway = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("longway");
-			FieldPresentation fuelConsumption = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("fuelConsumption");
-			FieldPresentation fuelOn100Kilometers = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("fuelOn100Kilometers");
-			FieldPresentation drainFuel = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("drainFuel");
+			FieldPresentation countPoint = getContext().getParentContext().getPanel().getPresentatorForName("countPoint");
+			FieldPresentation last = getContext().getParentContext().getPanel().getPresentatorForName("lastTime");
+			FieldPresentation speed = getContext().getParentContext().getPanel().getPresentatorForName("speed");
+			FieldPresentation longway = getContext().getParentContext().getPanel().getPresentatorForName("longway");
+			FieldPresentation fuelConsumption = getContext().getParentContext().getPanel().getPresentatorForName("fuelConsumption");
+			FieldPresentation fuelOn100Kilometers = getContext().getParentContext().getPanel().getPresentatorForName("fuelOn100Kilometers");
+			FieldPresentation drainFuel = getContext().getParentContext().getPanel().getPresentatorForName("drainFuel");
 			
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(countPoint, hasTransport); // управляем видимостью полей
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(last, hasTransport); // управляем видимостью полей
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(speed, hasTransport); // управляем видимостью полей
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(longway, hasTransport);
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(fuelConsumption, hasTransport&&fuelView);
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(fuelOn100Kilometers, hasTransport&&fuelView);
-			((BeanPanel) ((PanelContext) getContext().getParentContext()).getPanel()).setVisibleToField(drainFuel, hasTransport&&fuelView);
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(countPoint, hasTransport); // управляем видимостью полей
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(last, hasTransport); // управляем видимостью полей
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(speed, hasTransport); // управляем видимостью полей
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(longway, hasTransport);
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(fuelConsumption, hasTransport&&fuelView);
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(fuelOn100Kilometers, hasTransport&&fuelView);
+			((BeanPanel) getContext().getParentContext().getPanel()).setVisibleToField(drainFuel, hasTransport&&fuelView);
 			
 			// During initialization without a vehicle the parameter field is not redrawn.
 			if ( hasTransport || !initializing )
-				((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("parameter");			
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("parameter");			
 		}
 	}
 }

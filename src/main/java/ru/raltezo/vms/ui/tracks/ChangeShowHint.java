@@ -11,11 +11,11 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 public class ChangeShowHint extends ActionCalculatedObject  {
 	
 	public void actionPerformed(Object message) {
-		BeanPanel panel=(BeanPanel)((PanelContext) getContext().getParentContext()).getPanel();
+		BeanPanel panel=(BeanPanel)getContext().getParentContext().getPanel();
 		// Copies the checkbox state into the object before the map reads it.
 		panel.updateMainObject();
 		
-		TrackInRealTime track = (TrackInRealTime)((PanelContext) getContext().getParentContext()).getObject();
+		TrackInRealTime track = (TrackInRealTime)getContext().getParentContext().getObject();
 		track.refreshMap();		
 	}
 }

@@ -13,17 +13,17 @@ public class ChangeSlider extends ActionCalculatedObject {
         // Skipped while the panel is still initializing, so only a user move of the slider stops
         // playback and repositions the route.
         if (!initializing){
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-            TrackAll tt = (TrackAll) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+            getContext().getParentContext().getPanel().updateMainObject();
+            TrackAll tt = (TrackAll) getContext().getParentContext().getObject();
             PSValue progressAccel = tt.getProgressAccel();
             // Playback is stopped before setCurrent so a running route does not overwrite the
             // position the slider just set.
             tt.viewRoute.stop();
             tt.viewRoute.setCurrent(progressAccel.getValue());
 
-            FieldPresentation fp = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+            FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("value");
+            getContext().getParentContext().getPanel().updateField(fp);
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
             // The "value" field is refreshed first, then updateUI2 runs with the same slider
             // value.
             tt.updateUI2(progressAccel.getValue());

@@ -13,18 +13,18 @@ public class ChangeWithDeviation extends ActionCalculatedObject {
         // During initialization the checkbox field is read from the bean into its viewer, so the
         // image visibility follows the stored value, not a stale widget.
         if (initializing){
-            FieldPresentation fDev = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("withDeviation");
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fDev);
-            FieldPresentation fImage = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("image");
-            ((BeanPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(fImage, (Boolean)fDev.getViewer().getValue());
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("image");
+            FieldPresentation fDev = getContext().getParentContext().getPanel().getPresentatorForName("withDeviation");
+            getContext().getParentContext().getPanel().updateField(fDev);
+            FieldPresentation fImage = getContext().getParentContext().getPanel().getPresentatorForName("image");
+            ((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fImage, (Boolean)fDev.getViewer().getValue());
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("image");
         }
         else{
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-            FieldPresentation fImage = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("image");
-            FieldPresentation fDev = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("withDeviation");
-            ((BeanPanel)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()).setVisibleToField(fImage, (Boolean)fDev.getViewer().getValue());
-            ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("image");
+            getContext().getParentContext().getPanel().updateMainObject();
+            FieldPresentation fImage = getContext().getParentContext().getPanel().getPresentatorForName("image");
+            FieldPresentation fDev = getContext().getParentContext().getPanel().getPresentatorForName("withDeviation");
+            ((BeanPanel)getContext().getParentContext().getPanel()).setVisibleToField(fImage, (Boolean)fDev.getViewer().getValue());
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("image");
         }
     }
 

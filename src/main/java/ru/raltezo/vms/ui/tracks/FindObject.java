@@ -73,10 +73,10 @@ public class FindObject extends CalcShortestPathView{
         @Override
         public void actionPerformed(Object message) {
 
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             List<MapEntryKeyValue> l = new ArrayList<MapEntryKeyValue>();
 
-            FindObject fo = (FindObject)((PanelContext)getContext().getParentContext()).getObject();
+            FindObject fo = (FindObject)getContext().getParentContext().getObject();
             // Only an empty string is skipped; a null field is still added as a key with a null
             // value.
             if(!"".equals(fo.getCity())){
@@ -171,7 +171,7 @@ public class FindObject extends CalcShortestPathView{
 
             }
             HelpUtils.showDeltaTime("get Data");
-            ((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+            getContext().getParentContext().getPanel().updateUI();
         }
     };
 
@@ -246,7 +246,7 @@ public class FindObject extends CalcShortestPathView{
             super.actionOnSelect();
 
             List<Object> l = getSelectedItems();
-            FindObject t = (FindObject) ((PanelContext)getViewerContext().getParentContext()).getObject();
+            FindObject t = (FindObject) getViewerContext().getParentContext().getObject();
 
             if(l !=null && l.size() > 0){
                 PathInfo o = (PathInfo)l.get(0);
@@ -269,7 +269,7 @@ public class FindObject extends CalcShortestPathView{
         MapValueWithTrack.TypeMapObject tMO = MapValueWithTrack.TypeMapObject.FLAG;
         value.setTypeMapObject(tMO);
 
-        ((PanelContext)getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+        getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("value");
         // The centre is set again after the UI refresh, which may reset the map position.
         value.setCenterPosition(new double[]{getAlarmPoint().getLat(),getAlarmPoint().getLon()});
     }

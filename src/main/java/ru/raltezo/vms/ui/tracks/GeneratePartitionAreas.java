@@ -54,8 +54,8 @@ public class GeneratePartitionAreas extends TrackAll {
     @Override
     public void actionBtAdditional(){
 
-        ((PanelContext)getCurrentContext().getParentContext()).getPanel().updateMainObject();
-        Route route = ((GeneratePartitionAreas)((PanelContext)getCurrentContext().getParentContext()).getObject()).getRoute();
+        getCurrentContext().getParentContext().getPanel().updateMainObject();
+        Route route = ((GeneratePartitionAreas)getCurrentContext().getParentContext().getObject()).getRoute();
 
         if(route == null){
             return;

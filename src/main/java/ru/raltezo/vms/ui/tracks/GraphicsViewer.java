@@ -92,7 +92,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	{
 		super(factory);
 
-		panel = (T) factory.getAugmentPanel();
+		panel = factory.getAugmentPanel();
 	}
 
 	public int getShape()
@@ -173,8 +173,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	}
 	private void init()
 	{
-		Transport transport=((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getTransport();
-		minFueling = ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getMinLitersForFueling();
+		Transport transport=((TrackAll )getViewerContext().getParentContext().getObject()).getTransport();
+		minFueling = ((TrackAll )getViewerContext().getParentContext().getObject()).getMinLitersForFueling();
 		if(transport!=null && transport.getMinimumLitersForFueling()!=null)
 		{
 			minFueling = transport.getMinimumLitersForFueling();
@@ -185,10 +185,10 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 		{
 			minFueling = CHANGE_FUEL;
 		}
-		minChangeFuelPeriod = ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getMinChangeFuelPeriod();
+		minChangeFuelPeriod = ((TrackAll )getViewerContext().getParentContext().getObject()).getMinChangeFuelPeriod();
 		if(minChangeFuelPeriod<1000)
 			minChangeFuelPeriod = CHANGE_FUEL_PERIOD;
-		maxChangeFuelPeriod =  ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getMaxChangeFuelPeriod();
+		maxChangeFuelPeriod =  ((TrackAll )getViewerContext().getParentContext().getObject()).getMaxChangeFuelPeriod();
 		if(maxChangeFuelPeriod<10000)
 			maxChangeFuelPeriod = HIGH_CHANGE_FUEL_PERIOD;
 		map.clear();
@@ -200,7 +200,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 
 			deviceCalibrSc.setTransportIdList(new Long[]{transport.getId()});
 
-			deviceCalibrSc.setActiveOnDate(((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getDateFrom());
+			deviceCalibrSc.setActiveOnDate(((TrackAll )getViewerContext().getParentContext().getObject()).getDateFrom());
 			SearchResultList sr=calibrationWSProxy.getList(InitializedVariable.context,deviceCalibrSc);
 			if(!sr.isEmpty())
 			{
@@ -261,7 +261,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
     			workTime= null;
     			if(map.get(name.trim())!=null && Integer.valueOf(1).equals(map.get(name.trim()).getFlagLitersPerHour()))
             	{
-    				minSpeed = ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).getMinSpeed();
+    				minSpeed = ((TrackAll )getViewerContext().getParentContext().getObject()).getMinSpeed();
             		workTime = calcTimeLitersPerHour(datasTemp);
             	}
 
@@ -300,52 +300,52 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				case 0:
 					for(NDData n :datasTemp)
 						if(n.getDe0()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe0(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe0(),cabI));
 					break;
 				case 1:
 					for(NDData n :datasTemp)
 						if(n.getDe1()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe1(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe1(),cabI));
 					break;
 				case 2:
 					for(NDData n :datasTemp)
 						if(n.getDe2()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe2(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe2(),cabI));
 					break;
 				case 3:
 					for(NDData n :datasTemp)
 						if(n.getDe3()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe3(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe3(),cabI));
 					break;
 				case 4:
 					for(NDData n :datasTemp)
 						if(n.getDe4()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe4(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe4(),cabI));
 					break;
 				case 5:
 					for(NDData n :datasTemp)
 						if(n.getDe5()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe5(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe5(),cabI));
 					break;
 				case 6:
 					for(NDData n :datasTemp)
 						if(n.getDe6()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe6(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe6(),cabI));
 					break;
 				case 7:
 					for(NDData n :datasTemp)
 						if(n.getDe7()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe7(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe7(),cabI));
 					break;
 				case 8:
 					for(NDData n :datasTemp)
 						if(n.getDe8()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe8(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe8(),cabI));
 					break;
 				case 9:
 					for(NDData n :datasTemp)
 						if(n.getDe9()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getDe9(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getDe9(),cabI));
 					break;
 				}
 				break;
@@ -355,54 +355,54 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				case 0:
 					for(NDData n :datasTemp)
 						if(n.getAe0()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe0(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe0(),cabI));
 					break;
 				case 1:
 					for(NDData n :datasTemp)
 						if(n.getAe1()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe1(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe1(),cabI));
 					break;
 				case 2:
 					for(NDData n :datasTemp)
 						if(n.getAe2()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe2(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe2(),cabI));
 					break;
 				case 3:
 					for(NDData n :datasTemp)
 						if(n.getAe3()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe3(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe3(),cabI));
 					break;
 				case 4:
 					for(NDData n :datasTemp)
 						if(n.getAe4()!=null)
 						{
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe4(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe4(),cabI));
 					}
 					break;
 				case 5:
 					for(NDData n :datasTemp)
 						if(n.getAe5()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe5(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe5(),cabI));
 					break;
 				case 6:
 					for(NDData n :datasTemp)
 						if(n.getAe6()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe6(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe6(),cabI));
 					break;
 				case 7:
 					for(NDData n :datasTemp)
 						if(n.getAe7()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe7(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe7(),cabI));
 					break;
 				case 8:
 					for(NDData n :datasTemp)
 						if(n.getAe8()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe8(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe8(),cabI));
 					break;
 				case 9:
 					for(NDData n :datasTemp)
 						if(n.getAe9()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), calibrationData(n.getAe9(),cabI));
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), calibrationData(n.getAe9(),cabI));
 					break;
 				}
 				break;
@@ -412,25 +412,25 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				case 0:
 					for(NDData n :datasTemp)
 						if(n.getSpeed()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), n.getSpeed());
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), n.getSpeed());
 					break;
 				case 1:
 					for(NDData n :datasTemp)
 						if(n.getGpsSatCount()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), n.getGpsSatCount());
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), n.getGpsSatCount());
 					break;
 				case 2:
 					for(NDData n :datasTemp)
 						if(n.getGsmSignalLevel()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), n.getGsmSignalLevel());
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), n.getGsmSignalLevel());
 					break;
 				case 3:
 					for(NDData n :datasTemp)
-						ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), n.getAlarmDevice());
+						ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), n.getAlarmDevice());
 					break;
 				case 4:
 					for(NDData n :datasTemp)
-						ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), (double)1);
+						ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), (double)1);
 					// The series is drawn as bars all of height 1. The last point is raised to 20,
 					// and renders remembers which dataset index should get the bar renderer.
 					if(datasTemp!=null && datasTemp.size()>0)
@@ -444,7 +444,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				case 5:
 					for(NDData n :datasTemp)
 						if(n.getPowerValue()!=null)
-							ds.addOrUpdate(new FixedMillisecond((Date)n.getCreatedDateTime()), n.getPowerValue());
+							ds.addOrUpdate(new FixedMillisecond(n.getCreatedDateTime()), n.getPowerValue());
 					break;
 				}
 				break;
@@ -511,7 +511,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 		Double sumF =calcFuel(datasTemp, parameter, cabI);
 		// The drain total is computed and shown only when the context is not a
 		// TrackAllWithPeriods. When there are no drains, the message is set to an empty string.
-		if(!(((PanelContext) getViewerContext().getParentContext()).getObject() instanceof TrackAllWithPeriods))
+		if(!(getViewerContext().getParentContext().getObject() instanceof TrackAllWithPeriods))
 		{
 			String drainFuelMessage = "";
 				List<RefuelingVolume> listD = calcDrainFuel(datasTemp, parameter, cabI);
@@ -527,8 +527,8 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 				}
 				if(drainSum>0)
 					drainFuelMessage = new DecimalFormat("###0.##").format(drainSum)+" л";
-		((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject()).setDrainFuel(drainFuelMessage);
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("drainFuel");
+		((TrackAll )getViewerContext().getParentContext().getObject()).setDrainFuel(drainFuelMessage);
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("drainFuel");
 
 		}
 		return sumF;
@@ -589,7 +589,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 			{
 				List<CalibrationItem> listCI = Arrays.asList(cabI);
 				Collections.sort(listCI, compareCI());
-				cabI = (CalibrationItem[]) listCI.toArray(new CalibrationItem[listCI.size()]);
+				cabI = listCI.toArray(new CalibrationItem[listCI.size()]);
 			}
 
 			return cabI;
@@ -626,7 +626,7 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 		}
 		mapP.add(new DateRange(begD, endD));
 		Collections.sort(mapP, compareDR());
-		return (DateRange[])mapP.toArray(new DateRange[mapP.size()]);
+		return mapP.toArray(new DateRange[mapP.size()]);
 	}
 	private Comparator<? super DateRange> compareDR()
 	{
@@ -759,10 +759,10 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	}
 	// Only a TrackAllWithPeriods context receives the list of refuellings. Other contexts just get
 	// the summed value.
-	if(((PanelContext) getViewerContext().getParentContext()).getObject() instanceof TrackAllWithPeriods)
+	if(getViewerContext().getParentContext().getObject() instanceof TrackAllWithPeriods)
 	{
-		((TrackAllWithPeriods )((PanelContext) getViewerContext().getParentContext()).getObject()).setListRefuelingVolumes(listRefuelingVolumes);
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("listRefuelingVolumes");
+		((TrackAllWithPeriods )getViewerContext().getParentContext().getObject()).setListRefuelingVolumes(listRefuelingVolumes);
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("listRefuelingVolumes");
 	}
 	return sumT;
 	}
@@ -887,10 +887,10 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 	}
 	// In a TrackAllWithPeriods context this call also replaces the refuelling list with the drain
 	// list. It runs after calcFuel for the same parameter.
-	if(((PanelContext) getViewerContext().getParentContext()).getObject() instanceof TrackAllWithPeriods)
+	if(getViewerContext().getParentContext().getObject() instanceof TrackAllWithPeriods)
 	{
-		((TrackAllWithPeriods )((PanelContext) getViewerContext().getParentContext()).getObject()).setListRefuelingVolumes(listRefuelingVolumes);
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("listRefuelingVolumes");
+		((TrackAllWithPeriods )getViewerContext().getParentContext().getObject()).setListRefuelingVolumes(listRefuelingVolumes);
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("listRefuelingVolumes");
 	}
 	return listRefuelingVolumes;
 	}
@@ -1265,17 +1265,17 @@ public class GraphicsViewer<T> extends FieldViewer<T> implements SwingItem
 
 	public void updateFuel()
 	{
-		TrackAll tt = ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject());
+		TrackAll tt = ((TrackAll )getViewerContext().getParentContext().getObject());
 		tt.setFuel(fuel);
 		tt.setFuelConsumption( fuelMessage);
 		tt.setWorkTime(workTime);
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("fuelConsumption");
-		((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("fuelOn100Kilometers");
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("fuelConsumption");
+		getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("fuelOn100Kilometers");
 	}
 	public void setState(int i)
 	{
 
-		TrackAll tt = ((TrackAll )((PanelContext) getViewerContext().getParentContext()).getObject());
+		TrackAll tt = ((TrackAll )getViewerContext().getParentContext().getObject());
 		tt.setState(i,true);
 	}
 	/**

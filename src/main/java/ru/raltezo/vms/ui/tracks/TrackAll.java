@@ -286,7 +286,7 @@ public class TrackAll extends CommonObjectWithKey {
 						updateUI2(countPoint);
 			        	progressAccel.setValue(current);
 			        	
-						((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+						showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 						
 						if (current+1 < end){
 				        // Playback delay is the real gap between the next point and this one
@@ -330,14 +330,14 @@ public class TrackAll extends CommonObjectWithKey {
 			// Resuming from pause only flips the state; a new thread is started only when no cycle
 			// is paused.
 			if (state==2) {state=1;
-				setPlayStopButton((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext(), false, true);
+				setPlayStopButton(showGraphics.getContext().getParentContext(), false, true);
 		    	return;
 			}
 			// Playback always begins at index 0 whatever start is passed; only the end bound is
 			// honoured.
 			this.start=0;
 			this.end=end;
-			setPlayStopButton((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext(), false, true);
+			setPlayStopButton(showGraphics.getContext().getParentContext(), false, true);
 			state=1;
 			commonCycle();
 			
@@ -348,7 +348,7 @@ public class TrackAll extends CommonObjectWithKey {
 			// pause-disabled.
 			if (countLoadData!=0)
 			play(0, countLoadData); else
-			setPlayStopButton((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext(), true, false);	
+			setPlayStopButton(showGraphics.getContext().getParentContext(), true, false);	
 		  }
 		
 		  public synchronized void stop(){
@@ -581,20 +581,20 @@ public class TrackAll extends CommonObjectWithKey {
 		{
 			progressAccel.setMax(10);
 		}
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 		calcFullOn100Kilometers();
 
 			updateUI();
-			FieldPresentation fp = ((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().getPresentatorForName("value");
-			((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateField(fp);
-			((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+			FieldPresentation fp = showGraphics.getContext().getParentContext().getPanel().getPresentatorForName("value");
+			showGraphics.getContext().getParentContext().getPanel().updateField(fp);
+			showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 			
 			// The graphics panel expects the selected parameters first and the point list second.
 			grap=new Object[]{getParameter(), list};
-			((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("graphics");
+			showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("graphics");
 		}
 	    setEnabled(true);
-		setPlayStopButton((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext(), true, false);
+		setPlayStopButton(showGraphics.getContext().getParentContext(), true, false);
 	}
 	
 	// The distance is kept in metres and shown in kilometres with up to two decimals, so 12345.6
@@ -684,12 +684,12 @@ public class TrackAll extends CommonObjectWithKey {
 					
 					value.clear();
 					
-					FieldPresentation fp = ((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().getPresentatorForName("value");
-					((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateField(fp);
-					((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+					FieldPresentation fp = showGraphics.getContext().getParentContext().getPanel().getPresentatorForName("value");
+					showGraphics.getContext().getParentContext().getPanel().updateField(fp);
+					showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 					
 					grap=new Object[2];
-					((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("graphics");
+					showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("graphics");
 					
 					cache.getWayLong(getDateFrom(), getDateTill(), getLinkT2D().getObjList(), TrackAll.this);
 					cache.getData(getDateFrom(), getDateTill(), getLinkT2D().getObjList(), TrackAll.this);
@@ -724,13 +724,13 @@ public class TrackAll extends CommonObjectWithKey {
 	
 	BeanViewerAction<ViewerContext> fieldButtonClearCache=new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-	    	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-	    	Transport transport=((TrackAll) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).getTransport();
+	    	getContext().getParentContext().getPanel().updateMainObject();
+	    	Transport transport=((TrackAll) getContext().getParentContext().getObject()).getTransport();
 	    	if (transport==null){
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new ErrorMessage("Для очистки кэша необходимо выбрать транспорт"), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new ErrorMessage("Для очистки кэша необходимо выбрать транспорт"), new BeanViewerAction[]{new MessageOKButton()});
 	    	}else{
-	    		((TrackAll) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).clearCache();
-	    		((TrackAll) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject()).updateUI();
+	    		((TrackAll) getContext().getParentContext().getObject()).clearCache();
+	    		((TrackAll) getContext().getParentContext().getObject()).updateUI();
 	    	}
 		}
 	    
@@ -867,11 +867,11 @@ public void setTimeTill(Date dateTill){
 	    @SuppressWarnings("unchecked")
 		public void actionPerformed(Object message) {
 	    	if (!initializing) {
-	    		FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-	    		FieldPresentation fp1 = ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().getPresentatorForName("value");
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp1);
-		    	((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+	    		FieldPresentation fp = getContext().getPresentator();
+	    		getContext().getParentContext().getPanel().updateField(fp);
+	    		FieldPresentation fp1 = getContext().getParentContext().getPanel().getPresentatorForName("value");
+	    		getContext().getParentContext().getPanel().updateField(fp1);
+		    	getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 	    	} 
 	    }
 	}
@@ -911,28 +911,28 @@ public void setTimeTill(Date dateTill){
 	BeanViewerAction<ViewerContext> fieldButtonLoadData=new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
 
-		    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		    getContext().getParentContext().getPanel().updateMainObject();
 		    	updateUICopy();
 		    	
 		    if (checkPeriod(getDateFrom(), getDateTill(), periodDays4Track,getKeyPage())) return;
 		    	
-			    if (((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getTransport()==null){
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new ErrorMessage("Для загрузки данных необходимо выбрать транспорт"), new BeanViewerAction[]{new MessageOKButton()});
+			    if (((TrackAll)getContext().getParentContext().getObject()).getTransport()==null){
+					getContext().getParentContext().getPanel().getFactory().runMessageEx(new ErrorMessage("Для загрузки данных необходимо выбрать транспорт"), new BeanViewerAction[]{new MessageOKButton()});
 				}else{
 						
 					
-					((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).loadData();
+					((TrackAll)getContext().getParentContext().getObject()).loadData();
 		    		// Zoom and centre are saved before the UI update and restored after it, so
 		    		// loading data does not move the map.
 		    		if (value.mapViewerWithTrack != null){
 						
 	            		int zoom = value.getZoomValue();
 		    			double[] gp = value.getCenterPosition(); 
-		    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+		    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
 						value.setZoomValue(zoom);
 		    			value.setCenterPosition(gp);
 		    		} else {		    			
-		    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+		    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
 		    		}
 		    	}
 			}
@@ -973,7 +973,7 @@ public void setTimeTill(Date dateTill){
 
 	public void incProgres(){
 		if (stateTask!=null) stateTask.incCurrent();
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
 	}
 	
 	public void beginrun(){
@@ -990,21 +990,21 @@ public void setTimeTill(Date dateTill){
 
 	BeanViewerAction<ViewerContext> fieldButtonViewAll = new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0){
-	    	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+	    	getContext().getParentContext().getPanel().updateMainObject();
 
 	    	 if (checkPeriod(getDateFrom(), getDateTill(), periodDays4Track,getKeyPage())) return;
 	    	
 	    	if (getTransport()==null){
-	    		((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage("Выберите сначала транспортное средство"), new BeanViewerAction[]{new MessageOKButton()});
+	    		getContext().getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage("Выберите сначала транспортное средство"), new BeanViewerAction[]{new MessageOKButton()});
 	    	}else
-	    	if(((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getList()!=null && ((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getList().size()!=0){
+	    	if(((TrackAll)getContext().getParentContext().getObject()).getList()!=null && ((TrackAll)getContext().getParentContext().getObject()).getList().size()!=0){
 	    		
 	    		showAll=true;
-				((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).viewAll();
+				((TrackAll)getContext().getParentContext().getObject()).viewAll();
 
             	if (value.mapViewerWithTrack != null){
 					
-            		((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+            		((TrackAll)getContext().getParentContext().getObject()).updateUI();
             		
             		// Centres the map on the box from getMinMax and zooms one level in from the
             		// zoom that fits it.
@@ -1018,11 +1018,11 @@ public void setTimeTill(Date dateTill){
             		}
 					
 				} else {
-		    		((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+		    		((TrackAll)getContext().getParentContext().getObject()).updateUI();
                 	}
 	    	}
 	    	else{
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage("За выбранный период пробег у транспортного средства отсутствует"), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage("За выбранный период пробег у транспортного средства отсутствует"), new BeanViewerAction[]{new MessageOKButton()});
 	    	}
 		}
     public String getName(){return "Показать весь путь";}
@@ -1075,8 +1075,8 @@ public void setTimeTill(Date dateTill){
 		@SuppressWarnings("unchecked")
 		public void actionPerformed(Object message) {
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
 			}
 		}
 	}
@@ -1107,13 +1107,13 @@ public void setTimeTill(Date dateTill){
 	
 	BeanViewerAction<ViewerContext> fieldButtonViewWithAcceleration = new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-	    	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+	    	getContext().getParentContext().getPanel().updateMainObject();
 	    	
 			 if (checkPeriod(getDateFrom(), getDateTill(), periodDays4Track,getKeyPage())) return;
 	    	
 	    	if (getTransport()==null){
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage("Выберите сначала транспортное средство"), new BeanViewerAction[]{new MessageOKButton()});
-			}else if(((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getList()!=null && ((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getList().size()!=0){
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage("Выберите сначала транспортное средство"), new BeanViewerAction[]{new MessageOKButton()});
+			}else if(((TrackAll)getContext().getParentContext().getObject()).getList()!=null && ((TrackAll)getContext().getParentContext().getObject()).getList().size()!=0){
 				
 	    		// Playback starts from the slider position, so resuming after a slider move
 	    		// continues from the selected point.
@@ -1124,14 +1124,14 @@ public void setTimeTill(Date dateTill){
 					
             		int zoom = value.getZoomValue();
 	    			double[] gp = value.getCenterPosition(); 
-	    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+	    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
 					value.setZoomValue(zoom);
 	    			value.setCenterPosition(gp);
 	    		} else {		    			
-	    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+	    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
 	    		}
 			} else {
-				((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().runMessageEx(new WarningMessage("За выбранный период пробег у транспортного средства отсутствует"), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage("За выбранный период пробег у транспортного средства отсутствует"), new BeanViewerAction[]{new MessageOKButton()});
 			}
 		}
 	    public String getIcon(){return ResourceStrings.btPlayBlue;}
@@ -1148,7 +1148,7 @@ public void setTimeTill(Date dateTill){
 
 	BeanViewerAction<ViewerContext> fieldButtonViewWithAccelerationStop = new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-	    	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+	    	getContext().getParentContext().getPanel().updateMainObject();
 	   
 	    	viewRoute.stop();
 
@@ -1156,11 +1156,11 @@ public void setTimeTill(Date dateTill){
 				
         		int zoom = value.getZoomValue();
     			double[] gp = value.getCenterPosition(); 
-    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
 				value.setZoomValue(zoom);
     			value.setCenterPosition(gp);
     		} else {		    			
-    			((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).updateUI();
+    			((TrackAll)getContext().getParentContext().getObject()).updateUI();
     		}
     		
 
@@ -1195,7 +1195,7 @@ public void setTimeTill(Date dateTill){
 
 			    		oldv=sl.getValue();
 			    	
-			    		TrackAll tt=(TrackAll)((PanelContext)SliderViewer.this.getViewerContext().getParentContext()).getObject();
+			    		TrackAll tt=(TrackAll)SliderViewer.this.getViewerContext().getParentContext().getObject();
 
 			    		PSValue progressAccel = tt.getProgressAccel();
 			    		
@@ -1205,10 +1205,10 @@ public void setTimeTill(Date dateTill){
 			    		progressAccel.setValue(sl.getValue());
 			    		tt.viewRoute.setCurrent(progressAccel.getValue());
 			    		
-			    		FieldPresentation fp = ((PanelContext)(SliderViewer.this.getViewerContext().getParentContext())).getPanel().getPresentatorForName("value");
-			    		((PanelContext)(SliderViewer.this.getViewerContext().getParentContext())).getPanel().updateField(fp);
+			    		FieldPresentation fp = SliderViewer.this.getViewerContext().getParentContext().getPanel().getPresentatorForName("value");
+			    		SliderViewer.this.getViewerContext().getParentContext().getPanel().updateField(fp);
 				    	
-				    	((PanelContext)(SliderViewer.this.getViewerContext().getParentContext())).getPanel().updateUIForPresentatorName("value");
+				    	SliderViewer.this.getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 			    		tt.updateUI2(progressAccel.getValue());
 			    		
 			    	}
@@ -1258,14 +1258,14 @@ public void setTimeTill(Date dateTill){
 	    private BeanViewerAction<ViewerContext> showGraphics = new BeanViewerAction<ViewerContext>(){
 	        public String getName(){return "Показать график";}
 	        public void actionPerformed(Object message) {
-	    		FieldPresentation fp = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("parameter");
-	    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+	    		FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("parameter");
+	    		getContext().getParentContext().getPanel().updateField(fp);
 	    		// A graph needs at least one selected parameter; otherwise a warning is shown and
 	    		// nothing is drawn.
-	    		Integer p=((TrackAll)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getParameter().size();
+	    		Integer p=((TrackAll)getContext().getParentContext().getObject()).getParameter().size();
 				if (p==0)
 				{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Выберите один прибор и его параметр"), new BeanViewerAction[]{new MessageOKButton()});
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Выберите один прибор и его параметр"), new BeanViewerAction[]{new MessageOKButton()});
 					return;
 				}
 				
@@ -1277,7 +1277,7 @@ public void setTimeTill(Date dateTill){
 				grap[0]=getParameter();
 				grap[1]=list;
 				grap[2]=parametersAll;
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("graphics");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("graphics");
 	        }
 	    };
 	    
@@ -1348,7 +1348,7 @@ public void setTimeTill(Date dateTill){
 	public void setState(int i,boolean g) {
 		
 		
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateMainObject();//Текущий объект - это trackAll
+		showGraphics.getContext().getParentContext().getPanel().updateMainObject();//Текущий объект - это trackAll
 
 		viewRoute.stop();
 		
@@ -1369,12 +1369,12 @@ public void setTimeTill(Date dateTill){
 		
 		getProgressAccel().setValue(i);
 		value.getTrackNDData(list.get(i).getDeviceId()).setCurrent(i);
-		((GraphicsViewer)((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().getPresentatorForName("graphics").getViewer()).setStateLine(i);
+		((GraphicsViewer)showGraphics.getContext().getParentContext().getPanel().getPresentatorForName("graphics").getViewer()).setStateLine(i);
 
 
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("progressAccel");
+		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("progressAccel");
 		
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("value");
+		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 		
 		
 		updateUI();
@@ -1392,7 +1392,7 @@ public void setTimeTill(Date dateTill){
 		if (image!=null && !image.equals(listImage[ind])) 
 		{
 			image=listImage[ind];
-		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("image");
+		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("image");
 		}
 	}
 	
@@ -1422,7 +1422,7 @@ public BeanViewerAction<ViewerContext> getBtIdentifyTimeZone(){
    
   BeanViewerAction<ViewerContext> btIdentifyTimeZone = new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-	    	((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+	    	getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 	    	if (list!=null && list.size()>0)
 	    	{
@@ -1435,7 +1435,7 @@ public BeanViewerAction<ViewerContext> getBtIdentifyTimeZone(){
 	    		
 	    		setTimeZone(LoaderTimeZoneFromGeonames.getTimeZoneByCoordinates(InitializedVariable.getContext(getKeyPage()),p,geonamesUsername));
 	    		
-	    		((PanelContext)((ViewerContext)showGraphics.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("timeZone");
+	    		showGraphics.getContext().getParentContext().getPanel().updateUIForPresentatorName("timeZone");
 	    	}
 		}
 		
@@ -1648,7 +1648,7 @@ public void actionBtAdditional_2() {
 	public void actionBtAdditional() {
 		if(list==null || list.size()==0) return;
 		
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateMainObject();
+		getCurrentContext().getParentContext().getPanel().updateMainObject();
 
 		
 		// export to GPX
@@ -1741,7 +1741,7 @@ public void actionBtAdditional_2() {
 	}
 
 	public ViewerContext getCurrentContext() {
-		return (ViewerContext) showGraphics.getContext();
+		return showGraphics.getContext();
 	}
 
 	private String btAdditionalName="Экспорт в gpx";

@@ -213,25 +213,25 @@ public class TrackAllTs extends TrackAll {
 
 
     BeanViewerAction<ViewerContext> fieldButtonLoadData = new AsyncBVA<Object, ViewerContext>((o, ctx) -> {
-        ((PanelContext) ctx.getParentContext()).getPanel().updateMainObject();
+        ctx.getParentContext().getPanel().updateMainObject();
         // Nothing is loaded when the chosen period fails the check.
         if (checkPeriod(getDateFrom(), getDateTill(), periodDays4Track, getKeyPage())) return null;
         // Loading needs at least one selected transport; with none an error message is shown.
-        if (((TrackAllTs) ((PanelContext) ctx.getParentContext()).getObject()).getTs() != null &&
-                ((TrackAllTs) ((PanelContext) ctx.getParentContext()).getObject()).getTs().length != 0) {
-            ((TrackAllTs) ((PanelContext) ctx.getParentContext()).getObject()).loadData();
+        if (((TrackAllTs) ctx.getParentContext().getObject()).getTs() != null &&
+                ((TrackAllTs) ctx.getParentContext().getObject()).getTs().length != 0) {
+            ((TrackAllTs) ctx.getParentContext().getObject()).loadData();
             // When a map already exists, the zoom and centre are saved before the UI refresh and
             // restored after it, so reloading does not move the view.
             if (value.mapViewerWithTrack != null) {
                 int zoom = value.getZoomValue();
                 double[] gp = value.getCenterPosition();
-                ((TrackAll) ((PanelContext) ctx.getParentContext()).getObject()).updateUI();
+                ((TrackAll) ctx.getParentContext().getObject()).updateUI();
                 value.setZoomValue(zoom);
                 value.setCenterPosition(gp);
             } else
-                ((TrackAll) ((PanelContext) ctx.getParentContext()).getObject()).updateUI();
+                ((TrackAll) ctx.getParentContext().getObject()).updateUI();
         } else {
-            ((PanelContext) ctx.getParentContext()).getPanel().getFactory().runMessageEx(
+            ctx.getParentContext().getPanel().getFactory().runMessageEx(
                     new ErrorMessage("Для загрузки данных необходимо выбрать транспорт"), new BeanViewerAction[]{new MessageOKButton()}
             );
         }
@@ -396,7 +396,7 @@ public class TrackAllTs extends TrackAll {
         @Override
         protected void actionOnSelect() {
             super.actionOnSelect();
-            TrackAllTs t = ((TrackAllTs) ((PanelContext) (this.getViewerContext().getParentContext())).getObject());
+            TrackAllTs t = ((TrackAllTs) this.getViewerContext().getParentContext().getObject());
             // The select flag blocks re-entry: setSelected can change the table selection, which
             // fires this handler again.
             if (!t.select) {

@@ -436,8 +436,8 @@ public class TrackAllWarrant extends TrackAll {
         
         @Override
         public void actionPerformed(final Object message) {
-            ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateMainObject();
-            final TrackAllWarrant tt = (TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject();
+            this.getContext().getParentContext().getPanel().updateMainObject();
+            final TrackAllWarrant tt = (TrackAllWarrant)this.getContext().getParentContext().getObject();
             final Integer cc = tt.getCurrentOnDate();
             // An empty track yields null, and then the position is left unchanged.
             if (cc != null) {
@@ -467,7 +467,7 @@ public class TrackAllWarrant extends TrackAll {
         }
         
         protected List<?> getDirectoryItems() {
-            return ((TrackAllWarrant)((PanelContext)this.getViewerContext().getParentContext()).getObject()).getRoutes();
+            return ((TrackAllWarrant)this.getViewerContext().getParentContext().getObject()).getRoutes();
         }
     }
     
@@ -478,7 +478,7 @@ public class TrackAllWarrant extends TrackAll {
         }
         
         protected List<?> getDirectoryItems() {
-            return ((TrackAllWarrant)((PanelContext)this.getViewerContext().getParentContext()).getObject()).getScheduleTypes();
+            return ((TrackAllWarrant)this.getViewerContext().getParentContext().getObject()).getScheduleTypes();
         }
     }
     
@@ -489,7 +489,7 @@ public class TrackAllWarrant extends TrackAll {
         }
         
         protected List<?> getDirectoryItems() {
-            return ((TrackAllWarrant)((PanelContext)this.getViewerContext().getParentContext()).getObject()).getShiftTypes();
+            return ((TrackAllWarrant)this.getViewerContext().getParentContext().getObject()).getShiftTypes();
         }
     }
     
@@ -500,7 +500,7 @@ public class TrackAllWarrant extends TrackAll {
         }
         
         protected List<?> getDirectoryItems() {
-            return ((TrackAllWarrant)((PanelContext)this.getViewerContext().getParentContext()).getObject()).getTimeIntervals();
+            return ((TrackAllWarrant)this.getViewerContext().getParentContext().getObject()).getTimeIntervals();
         }
     }
     
@@ -513,11 +513,11 @@ public class TrackAllWarrant extends TrackAll {
             if (!this.initializing) {
                 // The edited value is written into the bean before initRoutes, because initRoutes
                 // compares those fields against the last loaded pair.
-                final FieldPresentation fp = ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(fp);
-                ((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).initRoutes();
-                ((RouteViewerContractor)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("route").getViewer()).clearCache();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateUIForPresentatorName("route");
+                final FieldPresentation fp = this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(fp);
+                ((TrackAllWarrant)this.getContext().getParentContext().getObject()).initRoutes();
+                ((RouteViewerContractor)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("route").getViewer()).clearCache();
+                this.getContext().getParentContext().getPanel().updateUIForPresentatorName("route");
             }
         }
     }
@@ -572,11 +572,11 @@ public class TrackAllWarrant extends TrackAll {
         @Override
         public void actionPerformed(final Object message) {
             if (!this.initializing) {
-                final FieldPresentation fp = ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(fp);
-                ((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).initTransport();
-                update(((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel());
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).getTransportExt());
+                final FieldPresentation fp = this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(fp);
+                ((TrackAllWarrant)this.getContext().getParentContext().getObject()).initTransport();
+                update(this.getContext().getParentContext().getPanel());
+                this.getContext().getParentContext().getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)this.getContext().getParentContext().getObject()).getTransportExt());
             }
         }
     }
@@ -588,14 +588,14 @@ public class TrackAllWarrant extends TrackAll {
         @Override
         public void actionPerformed(final Object message) {
             if (!this.initializing) {
-                final FieldPresentation fp = ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(fp);
-                ((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).initScheduleTypes();
-                ((ScheduleTypesViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("scheduleType").getViewer()).clearCache();
-                ((ShiftTypeViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("shiftType").getViewer()).clearCache();
-                ((TimeIntervalViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
-                update(((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel());
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).getTransportExt());
+                final FieldPresentation fp = this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(fp);
+                ((TrackAllWarrant)this.getContext().getParentContext().getObject()).initScheduleTypes();
+                ((ScheduleTypesViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("scheduleType").getViewer()).clearCache();
+                ((ShiftTypeViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("shiftType").getViewer()).clearCache();
+                ((TimeIntervalViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
+                update(this.getContext().getParentContext().getPanel());
+                this.getContext().getParentContext().getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)this.getContext().getParentContext().getObject()).getTransportExt());
             }
         }
     }
@@ -607,13 +607,13 @@ public class TrackAllWarrant extends TrackAll {
         @Override
         public void actionPerformed(final Object message) {
             if (!this.initializing) {
-                final FieldPresentation fp = ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(fp);
-                ((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).initShiftTypes();
-                ((ShiftTypeViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("shiftType").getViewer()).clearCache();
-                ((TimeIntervalViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
-                update(((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel());
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).getTransportExt());
+                final FieldPresentation fp = this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(fp);
+                ((TrackAllWarrant)this.getContext().getParentContext().getObject()).initShiftTypes();
+                ((ShiftTypeViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("shiftType").getViewer()).clearCache();
+                ((TimeIntervalViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
+                update(this.getContext().getParentContext().getPanel());
+                this.getContext().getParentContext().getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)this.getContext().getParentContext().getObject()).getTransportExt());
             }
         }
     }
@@ -624,12 +624,12 @@ public class TrackAllWarrant extends TrackAll {
         @Override
         public void actionPerformed(final Object message) {
             if (!this.initializing) {
-                final FieldPresentation fp = ((ViewerContext)this.getContext()).getPresentator();
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().updateField(fp);
-                ((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).initIntervalTimes();
-                ((TimeIntervalViewer)(Object)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
-                update(((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel());
-                ((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)((PanelContext)((ViewerContext)this.getContext()).getParentContext()).getObject()).getTransportExt());
+                final FieldPresentation fp = this.getContext().getPresentator();
+                this.getContext().getParentContext().getPanel().updateField(fp);
+                ((TrackAllWarrant)this.getContext().getParentContext().getObject()).initIntervalTimes();
+                ((TimeIntervalViewer)(Object)this.getContext().getParentContext().getPanel().getPresentatorForName("timeInterval").getViewer()).clearCache();
+                update(this.getContext().getParentContext().getPanel());
+                this.getContext().getParentContext().getPanel().getPresentatorForName("transport").getViewer().setValue((Object)((TrackAllWarrant)this.getContext().getParentContext().getObject()).getTransportExt());
             }
         }
     }

@@ -50,7 +50,7 @@ public class TrackAllWithControlFunction extends TrackAll {
 				}
 		}
 		functionsLists = l;
-		((PanelContext) ((ViewerContext) getShowGraphics().getContext()).getParentContext()).getPanel().updateUIForPresentatorName("functionsLists");
+		getShowGraphics().getContext().getParentContext().getPanel().updateUIForPresentatorName("functionsLists");
 	}
 
 	@ListField(fields = @Field(title = "Контролирующие правила", order = 1100, content = ControlFunctionsListExt.class,

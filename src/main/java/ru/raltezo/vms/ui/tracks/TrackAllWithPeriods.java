@@ -271,7 +271,7 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 			
 			List< Object> l = getSelectedItems();
 			// The viewer's parent context must hold this TrackAllWithPeriods, or the cast fails.
-			TrackAllWithPeriods t = ((TrackAllWithPeriods)((PanelContext)this.getViewerContext().getParentContext()).getObject());
+			TrackAllWithPeriods t = ((TrackAllWithPeriods)this.getViewerContext().getParentContext().getObject());
 			// While setStop is running (select is true), the map-driven selection is kept;
 			// otherwise all parking markers are cleared first.
 			if(t.select==false){
@@ -290,7 +290,7 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 					Period p = (Period)o;
 					
 					if(p.getType() == PeriodTrk.STOP  ){
-						((TrackNDData)t.getValue().getTracksNDData().get(0)).setSelectedPoint(new Integer[]{Integer.valueOf(p.getBegin())});
+						t.getValue().getTracksNDData().get(0).setSelectedPoint(new Integer[]{Integer.valueOf(p.getBegin())});
 						t.setState(p.getBegin(),false);
 					
 					}
@@ -301,7 +301,7 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 						if (beg < 0){
 							beg = 0;
 						}
-						((TrackNDData)t.getValue().getTracksNDData().get(0)).setSelected(new Integer[]{Integer.valueOf(beg),Integer.valueOf(p.getEnd())});
+						t.getValue().getTracksNDData().get(0).setSelected(new Integer[]{Integer.valueOf(beg),Integer.valueOf(p.getEnd())});
 						
 						t.setState(beg,false);
 					}
@@ -311,9 +311,9 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 					p.getTrkpt().setSelect(true);
 				
 
-				((PanelContext)this.getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+				this.getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 				if(p.getType() == PeriodTrk.STOP  ){
-					AbstractNDData d = (AbstractNDData)((TrackNDData)t.getValue().getTracksNDData().get(0)).getNodes().get(p.getBegin());
+					AbstractNDData d = t.getValue().getTracksNDData().get(0).getNodes().get(p.getBegin());
 					t.getValue().mapViewerWithTrack.setCenterPosition(new double[]{d.getLat(),d.getLon()});
 					
 				    ProviderInfo p1=((MapPropertiesUItrack)t.getValue().mapViewerWithTrack.getUIProperties()).getProvidersInfo();
@@ -326,8 +326,8 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 				}else{
 				int z = t.getValue().mapViewerWithTrack.getZoom(t.getMinMax(p.getBegin(),p.getEnd()));
 				if(z<((MapPropertiesUItrack)t.getValue().mapViewerWithTrack.getUIProperties()).getMaxzoom())z = ((MapPropertiesUItrack)t.getValue().mapViewerWithTrack.getUIProperties()).getMaxzoom();
-				AbstractNDData d0 = (AbstractNDData)((TrackNDData)t.getValue().getTracksNDData().get(0)).getNodes().get(p.getBegin());
-				AbstractNDData d1 = (AbstractNDData)((TrackNDData)t.getValue().getTracksNDData().get(0)).getNodes().get(p.getEnd());
+				AbstractNDData d0 = t.getValue().getTracksNDData().get(0).getNodes().get(p.getBegin());
+				AbstractNDData d1 = t.getValue().getTracksNDData().get(0).getNodes().get(p.getEnd());
 				
 				
 				// A movement is centred on the midpoint of its first and last points, not on its
@@ -339,10 +339,10 @@ static	public class ListViewerT<T> extends ListViewer<T> {
 					// Any row that is not a Period is assumed to be a RefuelingVolume; other row
 					// types would fail this cast.
 					RefuelingVolume p = (RefuelingVolume)o;
-					((TrackNDData)t.getValue().getTracksNDData().get(0)).setSelected(new Integer[]{Integer.valueOf(p.begin),Integer.valueOf(p.end)}
+					t.getValue().getTracksNDData().get(0).setSelected(new Integer[]{Integer.valueOf(p.begin),Integer.valueOf(p.end)}
 					                                                                 ,new Integer[]{Integer.valueOf(p.begin),Integer.valueOf(p.end)});
 					t.setState(p.begin,false);
-					((PanelContext)this.getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+					this.getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 					t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax(p.begin,p.end));
 				}
 			}
@@ -550,12 +550,12 @@ CheckPointWSProxy checkPointWSProxy = ((CheckPointWSProxy)CurrentProxyFactory.ge
 		@Override
 		public synchronized void reload(List<AbstractNDData> list){
 			setListPeriod(null);
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().updateUIForPresentatorName("listPeriod");
+			this.fieldButtonLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("listPeriod");
 			super.reload(list);
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
+			this.fieldButtonLoadData.getContext().getParentContext().getPanel().getFactory().setCursor(FlowManager.HOURGLASS_CURSOR,this.fieldButtonLoadData.getContext().getKeyPage());
 			setPeriods();
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().updateUIForPresentatorName("listRefuelingVolumes");
-			((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR,((ViewerContext)this.fieldButtonLoadData.getContext()).getKeyPage());
+			this.fieldButtonLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("listRefuelingVolumes");
+			this.fieldButtonLoadData.getContext().getParentContext().getPanel().getFactory().setCursor(FlowManager.NORMAL_CURSOR,this.fieldButtonLoadData.getContext().getKeyPage());
 
 	
 	}
@@ -764,7 +764,7 @@ CheckPointWSProxy checkPointWSProxy = ((CheckPointWSProxy)CurrentProxyFactory.ge
 		}
 		((IMapViewerWithOneTrack)value.mapViewerWithTrack).setParkingPoints(listPeriod);
 		((IMapViewerWithOneTrack)value.mapViewerWithTrack).setViewParking(1);
-		((PanelContext) ((ViewerContext)this.fieldButtonLoadData.getContext()).getParentContext() ).getPanel().updateUIForPresentatorName("listPeriod");
+		this.fieldButtonLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("listPeriod");
 	}
 	
 	

@@ -238,7 +238,7 @@ public class TrackInRealTime {
 		if (list!=null){
 			list.clear();
 		}
-		setPlayStopButton((ViewerContext)fieldButtonViewWithAcceleration.getContext(), false,true);
+		setPlayStopButton(fieldButtonViewWithAcceleration.getContext(), false,true);
 		run++;
 		state = 1;
 		loadData();
@@ -250,7 +250,7 @@ public class TrackInRealTime {
 		if (state==1){
 			state=0;
 		}
-		setPlayStopButton((ViewerContext)fieldButtonViewWithAcceleration.getContext(), true,false);
+		setPlayStopButton(fieldButtonViewWithAcceleration.getContext(), true,false);
 	}
 	public int getState(){
 		return state;
@@ -263,9 +263,9 @@ public class TrackInRealTime {
 		}
 	}
 	public void setPlayStopButton(ViewerContext context, boolean playe,boolean pausee){
-        FieldPresentation fPlay= ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("fieldButtonViewWithAcceleration");
+        FieldPresentation fPlay= context.getParentContext().getPanel().getPresentatorForName("fieldButtonViewWithAcceleration");
         fPlay.getViewer().setEditable(playe);     
-        FieldPresentation fPause= ((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("fieldButtonViewWithAccelerationStop");  
+        FieldPresentation fPause= context.getParentContext().getPanel().getPresentatorForName("fieldButtonViewWithAccelerationStop");  
         fPause.getViewer().setEditable(pausee);
 	}
 
@@ -298,14 +298,13 @@ public class TrackInRealTime {
 		if  (value.mapViewerWithTrack!=null) {
 			int zoom = value.getZoomValue();
 			double[] gp = value.getCenterPosition();
-			((PanelContext) ((ViewerContext) fieldButtonViewWithAcceleration.getContext()).getParentContext()).getPanel().updateUI();
+			fieldButtonViewWithAcceleration.getContext().getParentContext().getPanel().updateUI();
 			value.setZoomValue(zoom);
 			value.setCenterPosition(gp);
 		} else if ((fieldButtonViewWithAcceleration.getContext()!= null) &&
-				(((ViewerContext)fieldButtonViewWithAcceleration.getContext()).getParentContext() != null) &&
-				(((PanelContext) ((ViewerContext)fieldButtonViewWithAcceleration.getContext()).getParentContext()).getPanel()!= null)){
-			((PanelContext) ((ViewerContext)
-		fieldButtonViewWithAcceleration.getContext()).getParentContext()).getPanel().updateUI();
+				(fieldButtonViewWithAcceleration.getContext().getParentContext() != null) &&
+				(fieldButtonViewWithAcceleration.getContext().getParentContext().getPanel()!= null)){
+			fieldButtonViewWithAcceleration.getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 	
@@ -329,7 +328,7 @@ public class TrackInRealTime {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             play();    
             refreshMap();    
         } 
@@ -354,7 +353,7 @@ public class TrackInRealTime {
 
         @Override
         public void actionPerformed(Object event) {
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             stop();
             refreshMap();
         } 
@@ -476,7 +475,7 @@ public class TrackInRealTime {
 
         @Override
         public void actionPerformed(Object event) {
-        	((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+        	getContext().getParentContext().getPanel().updateMainObject();
         	
                 // The listener is added once per map viewer, so pressing again does not make a
                 // click count more than once.

@@ -467,7 +467,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 
 		public void apply(Object message) {
 			if (getContext() != null && getContext().getParentContext() != null) {
-				PanelContext pc = (PanelContext) getContext().getParentContext();
+				PanelContext pc = getContext().getParentContext();
 				FieldPresentation fp = pc.getPanel().getPresentatorForName("filter");
 				if (fp != null)
 					pc.getPanel().updateField(fp);
@@ -479,7 +479,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 					l.add(t);
 			listTransport = l;
 			if (getContext() != null && getContext().getParentContext() != null)
-				((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("listTransport");
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("listTransport");
 		}
 
 		public void runApply(final Object message) {
@@ -520,7 +520,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> applyFilterFromGroup = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			FieldPresentation fp = pc.getPanel().getPresentatorForName("transportGroup");
 			pc.getPanel().updateField(fp);
 			synchronized (node) {
@@ -553,7 +553,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> updateGroupTS = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			FieldPresentation fp = pc.getPanel().getPresentatorForName("transportGroup");
 			pc.getPanel().updateField(fp);
 			List<Object> l = ((TreeNodeViewer) pc.getPanel().getPresentatorForName("node").getViewer()).getSelectedItems();
@@ -679,7 +679,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 					if (p == null)
 						return;
 					TransportTreeNode n = (TransportTreeNode) p.getLastPathComponent();
-					PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+					PanelContext pc = getViewerContext().getParentContext();
 					TrackInRealTime2 t = (TrackInRealTime2) pc.getObject();
 					if (e.getX() < jt.getPathBounds(p).x + boxWidth) {
 						n.setSelect(!n.isSelect());
@@ -709,7 +709,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			List<?> l = getSelectedItems();
 			if (l == null || l.isEmpty())
 				return;
-			PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+			PanelContext pc = getViewerContext().getParentContext();
 			TrackInRealTime2 t = (TrackInRealTime2) pc.getObject();
 			Transport tr = (Transport) l.get(0);
 			t.showInfo(tr.getId(), false, pc);
@@ -758,11 +758,11 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 		public void actionPerformed(Object message) {
 			if (initializing)
 				return;
-			PanelContext cp = (PanelContext) ((ViewerContext) getContext()).getParentContext();
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+			PanelContext cp = getContext().getParentContext();
+			FieldPresentation fp = getContext().getPresentator();
 			cp.getPanel().updateField(fp);
 			ControlTransport ct = (ControlTransport) cp.getObject();
-			PanelContext pc = (PanelContext) ((ViewerContext) cp.getParentContext()).getParentContext();
+			PanelContext pc = cp.getParentContext().getParentContext();
 			TrackInRealTime2 t = (TrackInRealTime2) pc.getObject();
 			synchronized (t.node) {
 				t.node.setSelect(ct.isShowAllt());
@@ -833,7 +833,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	}
 
 	protected ViewerContext getCurrentContext() {
-		return (ViewerContext) btGoToHouse.getContext();
+		return btGoToHouse.getContext();
 	}
 
 	/**
@@ -848,7 +848,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			((IMapViewerWithOneTrack) value.mapViewerWithTrack).setDateFlag(new Date());
 		}
 		value.setCenterPosition(new double[] { lat, lon });
-		PanelContext pc = (PanelContext) getCurrentContext().getParentContext();
+		PanelContext pc = getCurrentContext().getParentContext();
 		pc.getPanel().updateUIForPresentatorName("latitude");
 		pc.getPanel().updateUIForPresentatorName("longitude");
 		pc.getPanel().updateUIForPresentatorName("value");
@@ -857,7 +857,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btGoToHouse = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if (getAdvancedItem() != null && getAdvancedItem().getId() != null) {
 				BuildingWSProxy buildingProxy = CurrentProxyFactory.getProxy(Building.class);
 				Building building = buildingProxy.getCurrentObject(InitializedVariable.context, getAdvancedItem().getId());
@@ -885,7 +885,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btGoToLanLon = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			Double lat = latitude == null ? null : HelpUtils.convertString2Double(latitude.trim().replaceAll(",", "."), getTemplConvertLatLon());
 			Double lon = longitude == null ? null : HelpUtils.convertString2Double(longitude.trim().replaceAll(",", "."), getTemplConvertLatLon());
 			if (lat == null || lon == null)
@@ -929,7 +929,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btCalcToHouse = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			final PanelContext pc = (PanelContext) getContext().getParentContext();
+			final PanelContext pc = getContext().getParentContext();
 			if (alarmPoint == null) {
 				InitializedVariable.factory.runMessageEx(new ErrorMessage("Для расчета маршрута необходимо установить конечную точку."),
 						new BeanViewerAction[] { new MessageOKButton() });
@@ -1020,7 +1020,7 @@ public class TrackInRealTime2 extends CommonObjectWithKey {
 			List<?> l = getSelectedItems();
 			if (l == null || l.isEmpty())
 				return;
-			PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+			PanelContext pc = getViewerContext().getParentContext();
 			TrackInRealTime2 t = (TrackInRealTime2) pc.getObject();
 			t.getValue().setSelectTrack(((PathInfo) l.get(0)).getId());
 			t.showInfo(((PathInfo) l.get(0)).getId(), true, pc);

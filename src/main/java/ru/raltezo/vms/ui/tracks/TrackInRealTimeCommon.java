@@ -467,9 +467,9 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	 * skipped.
 	 */
 	public void setPlayStopButton(ViewerContext context, boolean playe, boolean pausee) {
-		FieldPresentation fPlay = ((PanelContext)((PanelContext)context.getParentContext())).getPanel().getPresentatorForName("btPlay");
+		FieldPresentation fPlay = context.getParentContext().getPanel().getPresentatorForName("btPlay");
 		if (fPlay!=null) fPlay.getViewer().setEditable(playe);
-		FieldPresentation fPause = ((PanelContext)((PanelContext)context.getParentContext())).getPanel().getPresentatorForName("btStop");
+		FieldPresentation fPause = context.getParentContext().getPanel().getPresentatorForName("btStop");
 		if (fPause!=null) fPause.getViewer().setEditable(pausee);
 		
 	}
@@ -482,11 +482,11 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 		if (value.mapViewerWithTrack!=null){
 			int zoom = value.getZoomValue();
 			double[] gp = value.getCenterPosition();
-			((PanelContext)((PanelContext)context.getParentContext())).getPanel().updateUI();
+			context.getParentContext().getPanel().updateUI();
 			value.setZoomValue(zoom);
 			value.setCenterPosition(gp);
 		}else{
-			((PanelContext)((PanelContext)context.getParentContext())).getPanel().updateUI();
+			context.getParentContext().getPanel().updateUI();
 		}
 		
 	}
@@ -513,7 +513,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	 */
 	public void playAndRefreshMap(ViewerContext context){
 		
-		((PanelContext)((PanelContext)context.getParentContext())).getPanel().updateMainObject();
+		context.getParentContext().getPanel().updateMainObject();
 		play(context);
 		refreshMap(context);
 	}
@@ -524,7 +524,7 @@ public class TrackInRealTimeCommon extends CommonObjectWithKey{
 	BeanViewerAction<ViewerContext> btStop = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object arg0) {		
-			((PanelContext)((PanelContext)((ViewerContext)getContext()).getParentContext())).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			stop(getContext());
 			refreshMap(getContext());
 		}

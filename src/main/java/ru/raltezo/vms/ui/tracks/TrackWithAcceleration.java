@@ -80,7 +80,7 @@ public class TrackWithAcceleration extends TrackAll {
 	public synchronized void reload(List<AbstractNDData> list1) {
 		super.reload(list1);
 		accelerations = getAccelerations(getList(), threshold == null ? 0 : threshold);
-		((PanelContext) ((ViewerContext) getShowGraphics().getContext()).getParentContext()).getPanel().updateUIForPresentatorName("accelerations");
+		getShowGraphics().getContext().getParentContext().getPanel().updateUIForPresentatorName("accelerations");
 	}
 
 	@ListField(fields = @Field(title = "Порог ускорения, м/с²", order = 85, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1:Tab1/Информация:m:4/fillx/n/#"))

@@ -138,9 +138,9 @@ public class TrackWithAccessoryArea {
 	// so the new ids reach the search criteria.
 	BeanViewerAction<ViewerContext> f = new BeanViewerAction<ViewerContext>() {
 		public void actionPerformed(Object arg0) {
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
-			((TrackWithAccessoryArea)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).init();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateMainObject();
+			((TrackWithAccessoryArea)getContext().getParentContext().getObject()).init();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 
 		@Override

@@ -27,35 +27,35 @@ public class AdderTransportLink extends AdderButtonInAsyncList {
 	
 		// A link cannot be made while required fields of the parent object are empty; the user
 		// sees an error and nothing else happens.
-		if(!((PanelContext)((ViewerContext)this.getContext()).getParentContext())
+		if(!this.getContext().getParentContext()
 			.getPanel().isValidate()){
-			((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory().
+			this.getContext().getPresentator().getViewer().getFactory().
 			    runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
 			             new BeanViewerAction[]{new MessageOKButton()} );
 			return;
 		}
 	
-		Transport t = (Transport) ((PanelContext)((ViewerContext)this.getContext())
-				                     .getParentContext()).getObject();
+		Transport t = (Transport) this.getContext()
+				                     .getParentContext().getObject();
 		// An unsaved transport is saved here so that the link can point at a stored object.
 		if(!t.isStored()){
-			((PanelContext)((ViewerContext)this.getContext())
-	                     .getParentContext()).getPanel().updateMainObject();
+			this.getContext()
+	                     .getParentContext().getPanel().updateMainObject();
 			
 			//если объект не сохранялся, значит его сохраним
 			t = (Transport)ManagerBD.universalSave(proxy, t);
 			
-			((PanelContext)((ViewerContext)this.getContext())
-			        .getParentContext()).getPanel().setObject(t);
-			((PanelContext)((ViewerContext)this.getContext())
-			                     .getParentContext()).getPanel().updateUI();
+			this.getContext()
+			        .getParentContext().getPanel().setObject(t);
+			this.getContext()
+			                     .getParentContext().getPanel().updateUI();
 			
 		}
 		
 		// Runs only after the parent is known to be stored.
 		super.actionPerformed(arg0);
 		//Чтобы при создании связи сразу включалась кнопка Записать на уровне главного объекта
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)this.getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(this.getContext().getKeyPage());
 		panel.setVisibleToAction(OkWithSave.class, true);
 	}
 

@@ -38,7 +38,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 			@Override
 			public void run() {
 				
-				String path = ((TransportList)((PanelContext)((ViewerContext)getContext()).getParentContext())
+				String path = ((TransportList)getContext().getParentContext()
 				           .getObject()).getPathToPreviousVersionNar();
 				// No path configured means nothing is imported.
 				if(path == null)
@@ -83,7 +83,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 							//возвращаем видимость отображения процесса выполнения
 							r.close();
 							
-							((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+							getContext().getParentContext().getPanel().updateUI();
 							
 						}
 						else{
@@ -99,7 +99,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 			}
 		}).start();
 		
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 		
 	}
 

@@ -21,9 +21,9 @@ public class EditorEvent2TransportLink extends EditorButtonInAsyncList {
 		
 		super.actionPerformed(arg0);
 		
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)this.getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(this.getContext().getKeyPage());
 		
-		List<Object> l = ((BigContentViewer)((ViewerContext)this.getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> l = ((BigContentViewer)this.getContext().getPresentator().getViewer()).getSelectedItems();
 		
 		//Если дата закрытия уже прошла - кнопка недоступна
 		panel.setVisibleToAction(OkWithSave.class, true);

@@ -20,11 +20,11 @@ public class EditorTransport2DriverLink extends EditorButtonInAsyncList {
 	@Override
 	public void actionPerformed(Object arg0) {
 		
-		List<Object> l = ((BigContentViewer)((ViewerContext)this.getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> l = ((BigContentViewer)this.getContext().getPresentator().getViewer()).getSelectedItems();
 		if(l!=null&&l.size()>0){
 			Transport2DriverLink link = (Transport2DriverLink)l.get(0);
 			if(link.getEndDate()!=null&&link.getEndDate().before(new Date())){
-				((ViewerContext)this.getContext()).getPresentator().getViewer().getFactory().
+				this.getContext().getPresentator().getViewer().getFactory().
 				    runMessageEx(new ErrorMessage("Нельзя редактировать закрытую связь"), 
 				             new BeanViewerAction[]{new MessageOKButton()} );
 				return;

@@ -84,21 +84,21 @@ public class GarageNumDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
 		
 		if (getViewerContext()!= null && 
 			getViewerContext().getParentContext()!=null && 
-			((PanelContext)getViewerContext().getParentContext()).getObject()!= null
+			getViewerContext().getParentContext().getObject()!= null
 				
 				){
 			// The cell editor is stopped and the main object updated first, so the group id read
 			// from the parent form includes the value still being edited.
-			if (((PanelContext)getViewerContext().getParentContext()).getObject() instanceof WarrantList){
-				((PanelContext)getViewerContext().getParentContext()).getPanel().stopCellEditor();
-				((PanelContext)getViewerContext().getParentContext()).getPanel().updateMainObject();
+			if (getViewerContext().getParentContext().getObject() instanceof WarrantList){
+				getViewerContext().getParentContext().getPanel().stopCellEditor();
+				getViewerContext().getParentContext().getPanel().updateMainObject();
 
-				((TransportSearchCriteria)thisСubinstance).setPrimaryGroupId(((WarrantList)((PanelContext)getViewerContext().getParentContext()).getObject()).getSearchCriteria().getPrimaryGroupId());
+				((TransportSearchCriteria)thisСubinstance).setPrimaryGroupId(((WarrantList)getViewerContext().getParentContext().getObject()).getSearchCriteria().getPrimaryGroupId());
 			}
-			if (((PanelContext)getViewerContext().getParentContext()).getObject() instanceof ReplaceWaybillTransportForm){
-				((PanelContext)getViewerContext().getParentContext()).getPanel().stopCellEditor();
-				((PanelContext)getViewerContext().getParentContext()).getPanel().updateMainObject();
-				((TransportSearchCriteria)thisСubinstance).setPrimaryGroupId(((ReplaceWaybillTransportForm)((PanelContext)getViewerContext().getParentContext()).getObject()).getPrimaryGroupId());;
+			if (getViewerContext().getParentContext().getObject() instanceof ReplaceWaybillTransportForm){
+				getViewerContext().getParentContext().getPanel().stopCellEditor();
+				getViewerContext().getParentContext().getPanel().updateMainObject();
+				((TransportSearchCriteria)thisСubinstance).setPrimaryGroupId(((ReplaceWaybillTransportForm)getViewerContext().getParentContext().getObject()).getPrimaryGroupId());;
 			}
 		}
 		

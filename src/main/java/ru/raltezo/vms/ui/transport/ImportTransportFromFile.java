@@ -35,7 +35,7 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 			
 		};
 		
-		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		
 		int FILE_SELECTION_MODE = JFileChooser.FILES_ONLY;
 		JFileChooser jfc = new JFileChooser();
@@ -48,7 +48,7 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 			
 			File f = jfc.getSelectedFile();
 			if (f!= null){
-				PanelContext pc = (PanelContext)getContext().getParentContext();
+				PanelContext pc = getContext().getParentContext();
 				try {
 					(pc.getObject() instanceof TransportList ? (TransportList) pc.getObject() : new TransportList(pc.getKeyPage())).loadFromFile(f);
 				} catch (ExceptionInConstructor e) {
@@ -56,7 +56,7 @@ public class ImportTransportFromFile extends BeanViewerAction<ViewerContext>{
 				}
 			}
 			
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 

@@ -47,7 +47,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String path = ((TransportList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToTechnicalDepartment();
+				String path = ((TransportList)getContext().getParentContext().getObject()).getPathToTechnicalDepartment();
 				
 				
 				// With no path set, an error message is shown and nothing is imported.
@@ -81,7 +81,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 						}
 			        }
 					r.close();
-					((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 
 				}else{
 					InitializedVariable.factory.runMessageEx(new ErrorMessage("Внимание", new String[]{reader.getRezMessage()}), new BeanViewerAction[]{new MessageOKButton()});
@@ -89,7 +89,7 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 				reader.destroy();
 			}
 		}).start();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 
 
@@ -139,14 +139,14 @@ public class ImportTransportFromTechnicalDepartment  extends DataExchangeButton 
 			tt = new TransportType();
 			tt.setCode(transport.getCodeM());
 			tt.setDescription(marka);
-			tt = (TransportType)ttProxy.save(InitializedVariable.context, tt);
+			tt = ttProxy.save(InitializedVariable.context, tt);
 		}
 		transport.setTransportType(tt);
 		
 		// NORMA must be read as a Double; any other type fails the cast and the record is skipped.
 		transport.setRateFuel100(new BigDecimal(((Double)line[reader.indexOfName("NORMA")]).doubleValue()));
 		
-		transport = (Transport)proxy.save(InitializedVariable.context, transport);
+		transport = proxy.save(InitializedVariable.context, transport);
 	}
 
 	

@@ -14,7 +14,7 @@ public class OKSelectTransportList extends PanelContext.OKButton {
 	@Override
 	public Object getObject() {
 		@SuppressWarnings("rawtypes")
-		List l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List l = getContext().getPanel().getSelectedItems();
 		if (l == null || l.size()==0) return null;
 
 		List<Long> ll = new ArrayList<Long>(l.size());
@@ -22,8 +22,8 @@ public class OKSelectTransportList extends PanelContext.OKButton {
 			Object c = l.get(i);
 			// The proxy is looked up from each row's own class, so rows of different entity types
 			// each get their own id lookup.
-			UniversalProxy proxy = (UniversalProxy)CurrentProxyFactory.getProxy(l.get(i).getClass(),((PanelContext)getContext()).getKeyPage());
-			ll.add((Long)proxy._universalGetId(c));
+			UniversalProxy proxy = (UniversalProxy)CurrentProxyFactory.getProxy(l.get(i).getClass(),getContext().getKeyPage());
+			ll.add(proxy._universalGetId(c));
 		}
 		
 		

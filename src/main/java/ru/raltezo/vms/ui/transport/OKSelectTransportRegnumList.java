@@ -17,7 +17,7 @@ import ru.branerix.ws.objects.vms.entities.ext.Request4PlannedReroutingExt;
 public class OKSelectTransportRegnumList extends PanelContext.OKButton {
 	@Override
 	public Object getObject() {
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		if (l == null || l.size()==0) return null;
 
 		List<String> ll = new ArrayList<String>(l.size());
@@ -28,12 +28,12 @@ public class OKSelectTransportRegnumList extends PanelContext.OKButton {
 				
 		String rez = ll.stream().sorted((s1,s2) -> s1.compareTo(s2)).collect(Collectors.joining(","));
 
-		Object obj = ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+		Object obj = getContext().getParentContext().getParentContext().getObject();
 		// For rerouting requests and deviation explanations with AddTS equal to 1, the numbers
 		// already listed on the form are kept as well.
 		if ((obj instanceof Request4PlannedReroutingExt) || (obj instanceof ExplanationUnplannedDeviationsExt)){
-			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().stopCellEditor();
-			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getParentContext().getPanel().stopCellEditor();
+			getContext().getParentContext().getParentContext().getPanel().updateMainObject();
 			String[] oldTS = null;
 			if (obj instanceof Request4PlannedReroutingExt){
 				Request4PlannedReroutingExt r4pr = (Request4PlannedReroutingExt)obj; 

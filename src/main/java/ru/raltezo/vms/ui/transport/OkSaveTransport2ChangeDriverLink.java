@@ -24,8 +24,8 @@ public class OkSaveTransport2ChangeDriverLink extends OkWithSave {
 		@Override
 		public void actionPerformed(Object message) {
 
-			((PanelContext)getContext()).getPanel().stopCellEditor();
-			((PanelContext)getContext()).getPanel().updateMainObject();
+			getContext().getPanel().stopCellEditor();
+			getContext().getPanel().updateMainObject();
 						
 			Object object = getObject();
 			Transport2DriverLinkWSProxy proxy = (Transport2DriverLinkWSProxy)CurrentProxyFactory.getProxy(Transport2DriverLink.class);
@@ -34,14 +34,14 @@ public class OkSaveTransport2ChangeDriverLink extends OkWithSave {
 				// The object returned by the save replaces the edited one, so the parent viewer
 				// gets the stored version.
 				object = proxy._universalSave(InitializedVariable.context, object);
-				((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().update(object,((ViewerContext)((PanelContext)getContext()).getParentContext()).getAction());
-				((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPresentator().getViewer().update(object,getContext().getParentContext().getAction());
+				getContext().getParentContext().getParentContext().getPanel().updateUI();
 				setSelection(object);
 				// On a SOAP error the form stays open and the error text is shown.
 				close();
 			} catch (SOAPException e) {
-				((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(e.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
-				((PanelContext)getContext()).getPanel().updateUI();
+				getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(e.getDetailMessage())}), new BeanViewerAction[]{new MessageOKButton()});
+				getContext().getPanel().updateUI();
 			}
 		}
 		

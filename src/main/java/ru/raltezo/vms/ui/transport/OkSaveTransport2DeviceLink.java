@@ -50,14 +50,14 @@ public class OkSaveTransport2DeviceLink extends OkWithSave {
     
     @Override
     public void actionPerformed(Object message) {
-    	((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+    	getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         // Editor state is flushed into the bean first, so the link read here holds the values just
         // typed.
         Transport2DeviceLinkExt t2dLink = (Transport2DeviceLinkExt)getObject();
         //Проверка на повторную привязку БО и ТС
         
-        Object obj = ((PanelContext)((ViewerContext)((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+        Object obj = getContext().getParentContext().getParentContext().getParentContext().getParentContext().getObject();
         // Which list opened the editor decides the check: from TransportList look for another link
         // of the same device, from NavigationDeviceList for another link of the same transport. A
         // "Нет" answer aborts the save.
@@ -73,9 +73,9 @@ public class OkSaveTransport2DeviceLink extends OkWithSave {
         Integer templateConn = t2dLink.getTempConn();
         if ( Integer.valueOf(1).equals(templateConn) ){
         	//Перепнадываем старый БО с новым ТС
-        	TransportExt trExt = (TransportExt)((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+        	TransportExt trExt = (TransportExt)getContext().getParentContext().getParentContext().getObject();
         	// Takes the first device link of the owning transport; an empty link list throws here.
-        	nd = ((Transport2DeviceLinkExt)trExt.getDeviceLinks().get(0)).getDevice();
+        	nd = trExt.getDeviceLinks().get(0).getDevice();
             //Расчет периода связи
             if ( t2dLink.getEndDate() == null ) {
 	            // An open link is closed on its own begin day, ending at end of that day.
@@ -107,17 +107,17 @@ public class OkSaveTransport2DeviceLink extends OkWithSave {
     			t2dLink_new = (Transport2DeviceLinkExt) proxy._universalSave(InitializedVariable.context, t2dLink_new);	
     		}
             
-    		((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(t2dLink, ((ViewerContext)((PanelContext) getContext()).getParentContext()).getAction());
+    		getContext().getParentContext().getPresentator().getViewer().update(t2dLink, getContext().getParentContext().getAction());
             // The saved object returned by the server replaces the local one so the viewer shows
             // server-assigned values.
             setSelection(t2dLink);
-    		((PanelContext) getContext()).getPanel().updateUI();
+    		getContext().getPanel().updateUI();
         }
         catch (SOAPException se){
-        	((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+        	getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
         		 new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[]{ new MessageOKButton() }
             );
-        	((PanelContext) getContext()).getPanel().updateUI();
+        	getContext().getPanel().updateUI();
             // On a save error the dialog stays open so the user can correct input.
             return;
         }

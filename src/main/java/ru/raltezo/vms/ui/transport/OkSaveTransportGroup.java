@@ -19,9 +19,9 @@ public class OkSaveTransportGroup extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 		// запоминаем имя группы ТС до изменения
-		String tgOldName = ((TransportGroup)((PanelContext) getContext()).getObject()).getName();
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		String tgOldName = ((TransportGroup)getContext().getObject()).getName();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// The old name is read before updateMainObject, which overwrites the bean with edited
 		// values.
 		TransportGroup tgNew = (TransportGroup)getObject();
@@ -31,7 +31,7 @@ public class OkSaveTransportGroup extends OkWithSave {
 			save = true;
 		}
 		else if (!tgNew.getName().trim().equals(tgOldName == null ? "" : tgOldName.trim()))	{
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().
+			getContext().getParentContext().getPresentator().getViewer().getFactory().
 				runMessageEx(
 	                    new ErrorMessage("Ошибка при сохранении", 
 	                    		new String[]{"Нельзя исправлять имя иконки.\nИмя можно только полностью стереть."}), 
@@ -43,8 +43,8 @@ public class OkSaveTransportGroup extends OkWithSave {
 		if (save) {
 			TransportGroupWSProxy proxy= (TransportGroupWSProxy) CurrentProxyFactory.getProxy(TransportGroup.class);
 			tgNew = (TransportGroup) proxy._universalSave(InitializedVariable.context, tgNew);
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(tgNew, ((ViewerContext)((PanelContext) getContext()).getParentContext()).getAction());
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getParentContext().getPresentator().getViewer().update(tgNew, getContext().getParentContext().getAction());
+			getContext().getPanel().updateUI();
 			// The dialog closes only after a successful save; a refused change leaves it open.
 			close();
 		}

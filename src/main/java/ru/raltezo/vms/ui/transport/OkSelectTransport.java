@@ -25,7 +25,7 @@ public class OkSelectTransport extends PanelContext.OKButton {
 	@Override
 	public Object getObject() {
 		// коллекция ТС
-		List<?> listObject = ((PanelContext) getContext()).getPanel().getSelectedItems();
+		List<?> listObject = getContext().getPanel().getSelectedItems();
 		// No selection yields null rather than an empty array.
 		if (listObject == null || listObject.size() == 0)
 			return null;
@@ -34,21 +34,21 @@ public class OkSelectTransport extends PanelContext.OKButton {
 		// The proxy is picked from the class of the first item, so all selected items are assumed
 		// to be of one class.
 		@SuppressWarnings("rawtypes")
-		UniversalProxy proxy = CurrentProxyFactory.getProxy(listObject.get(0).getClass(), ((PanelContext) getContext()).getKeyPage());
+		UniversalProxy proxy = CurrentProxyFactory.getProxy(listObject.get(0).getClass(), getContext().getKeyPage());
 		for (Object c : listObject)
-			listTranID.add((Long) proxy._universalGetId(c));
+			listTranID.add(proxy._universalGetId(c));
 		// преобразуем в ИД
 		Long[] arrayTranID = new Long[listTranID.size()];
 		listTranID.toArray(arrayTranID);
 		
 		// ищем связи Tr2Dev
-		Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class, ((PanelContext) getContext()).getKeyPage());
+		Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class, getContext().getKeyPage());
 		Transport2DeviceLinkSearchCriteria t2delSC = new Transport2DeviceLinkSearchCriteria();
 		t2delSC.setTransportIdList(arrayTranID);
 		// Count is lifted to the maximum so all links of all chosen transports come back in one
 		// request.
 		t2delSC.setCount(Integer.MAX_VALUE);
-		SearchResultList sr = t2deviceProxy.getList(InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()), t2delSC);		
+		SearchResultList sr = t2deviceProxy.getList(InitializedVariable.getContext(getContext().getKeyPage()), t2delSC);		
 		
 		// ИД отобранных БО
 		List<Long> listDevID = new ArrayList<Long>();

@@ -26,17 +26,17 @@ public class OkSelectTransportUI extends PanelContext.OKButton {
 	 */
 	@Override
 	public Object getObject() {
-		List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		if ( l==null || l.size()==0 )
 			return null;
 		
 		TransportWSProxy proxy = (TransportWSProxy)CurrentProxyFactory.
-			getProxy(Transport.class,((PanelContext) getContext()).getKeyPage());		
+			getProxy(Transport.class,getContext().getKeyPage());		
 		
 		// Table rows are TransportUI summaries, so the full object is loaded from the server by
 		// id.
 		Transport tr = proxy.getCurrentObject(
-				InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+				InitializedVariable.getContext(getContext().getKeyPage()),
 				((TransportUI)l.get(0)).getId());
 		return tr;
 	}

@@ -18,8 +18,8 @@ public class OkSelectTransportUIWithCheckDoc extends OkSelectTransportUI {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         // Each getObject call loads the transport again from the server.
         Transport t = (Transport)getObject();
         // проверка на заведенный договор

@@ -44,7 +44,7 @@ public class OkWithSaveTransport extends OkWithSave
 		Long timing = System.currentTimeMillis();
 		// The object being edited sits two context levels up: panel, then viewer, then the outer
 		// panel that owns the list.
-		Object parentObject = ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+		Object parentObject = getContext().getParentContext().getParentContext().getObject();
 		TransportExt transport = (TransportExt)object;
 		if(parentObject instanceof TransportList)
 		{
@@ -125,7 +125,7 @@ public class OkWithSaveTransport extends OkWithSave
 					// call blocking until a button is pressed; a dialog closed without an answer
 					// leaves the flag null and is treated as a refusal.
 					releaseNavigationDevice = null;
-					InitializedVariable.getFactory(((PanelContext)getContext()).getKeyPage()).runMessageEx(new QuestionMessage((new StringBuilder(" К ТС гос.номер ")).append(transport.getRegNum()).append(
+					InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new QuestionMessage((new StringBuilder(" К ТС гос.номер ")).append(transport.getRegNum()).append(
 							" привязан прибор навигации ").append(nd.getIdentifierDevice()).append(". Отвязать?").toString()), new BeanViewerAction[] {
 						okButton, cancelButton
 					});
@@ -135,13 +135,13 @@ public class OkWithSaveTransport extends OkWithSave
 						// with the vehicle's removal.
 						link.setEndDate(transport.getDiscardDate());
 						Transport2DeviceLinkWSProxy t2deviceProxy = (Transport2DeviceLinkWSProxy)CurrentProxyFactory.getProxy(Transport2DeviceLink.class);	
-						t2deviceProxy.save(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), link);
+						t2deviceProxy.save(InitializedVariable.getContext(getContext().getKeyPage()), link);
 					} else
 					{
 						// The flag is reset so the second question's answer cannot be mistaken for
 						// the first one's.
 						releaseNavigationDevice = null;
-						InitializedVariable.getFactory(((PanelContext)getContext()).getKeyPage()).runMessageEx(new QuestionMessage((new StringBuilder(" К ТС гос.номер ")).append(transport.getRegNum()).append(
+						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(new QuestionMessage((new StringBuilder(" К ТС гос.номер ")).append(transport.getRegNum()).append(
 								" привязан прибор навигации ").append(nd.getIdentifierDevice()).append(". Списать вместе с ТС?").toString()), new BeanViewerAction[] {
 							okButton, cancelButton
 						});
@@ -151,7 +151,7 @@ public class OkWithSaveTransport extends OkWithSave
 							// discarded on the same date as the vehicle.
 							nd.setDiscardDate(transport.getDiscardDate());
 							NavigationDeviceWSProxy ndProxy = (NavigationDeviceWSProxy)CurrentProxyFactory.getProxy(NavigationDevice.class);	
-							ndProxy.save(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()), nd);
+							ndProxy.save(InitializedVariable.getContext(getContext().getKeyPage()), nd);
 						}
 					}
 				}

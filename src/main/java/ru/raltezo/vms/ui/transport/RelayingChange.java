@@ -18,11 +18,11 @@ public class RelayingChange extends ActionCalculatedObject
 		if(!initializing)
 		{
 			
-		FieldPresentation fRelaying = (FieldPresentation) ((ViewerContext)getContext()).getPresentator();
+		FieldPresentation fRelaying = (FieldPresentation) getContext().getPresentator();
 
-		((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fRelaying);
+		getContext().getParentContext().getPanel().updateField(fRelaying);
 
-		FieldPresentation fRelayOperator = (FieldPresentation) ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().getPresentatorForName("relayOperator");
+		FieldPresentation fRelayOperator = (FieldPresentation) getContext().getParentContext().getPanel().getPresentatorForName("relayOperator");
 		Object re = fRelaying.getViewer().getValue();
 		// The operator field is shown only when the relaying value is exactly Integer 1; null or
 		// any other value hides it.
@@ -30,7 +30,7 @@ public class RelayingChange extends ActionCalculatedObject
 		if (re != null)
 			if (Integer.valueOf(1).equals(((Integer)re)))
 				visi = true;	
-		((BeanPanel)(Object)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel()).setVisibleToField(fRelayOperator, visi);
+		((BeanPanel)(Object)getContext().getParentContext().getPanel()).setVisibleToField(fRelayOperator, visi);
 			
 		}
 	}

@@ -26,7 +26,7 @@ public class ReloadCache4TransportButton extends BeanViewerAction<ViewerContext>
 	public void actionPerformed(Object obj)
 	{
 		// Every selected row is cast to TransportUI, so the list must hold only that type.
-		List<Object> listObject = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listObject = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 		// With nothing selected no server call is made.
 		if(listObject != null && listObject.size() > 0)
 		{
@@ -36,7 +36,7 @@ public class ReloadCache4TransportButton extends BeanViewerAction<ViewerContext>
 			// Asks the server to reload cached data for all selected vehicles in one call, then
 			// redraws the panel so fresh values show.
 			proxy.reloadCache4Transport(InitializedVariable.context, listId.toArray(new Long[listId.size()]));
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 

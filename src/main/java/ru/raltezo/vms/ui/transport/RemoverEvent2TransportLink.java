@@ -21,7 +21,7 @@ public class RemoverEvent2TransportLink extends RemoverButtonInAsyncList
 	
 	public void actionPerformed(Object obj)
 	{
-		List l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 		if(l != null && l.size() > 0)
 		{
 			boolean canRemove = true;
@@ -40,7 +40,7 @@ public class RemoverEvent2TransportLink extends RemoverButtonInAsyncList
 			}	
 			if(!canRemove)
 			{
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытое событие"), new BeanViewerAction[] {
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытое событие"), new BeanViewerAction[] {
 					new MessageOKButton()
 				});	
 				return;

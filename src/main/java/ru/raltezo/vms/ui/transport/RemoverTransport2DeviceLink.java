@@ -21,7 +21,7 @@ public class RemoverTransport2DeviceLink extends RemoverButtonInAsyncList
 	
 	public void actionPerformed(Object obj)
 	{
-		List l = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List l = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
 		if(l != null && l.size() > 0)
 		{
 			boolean canRemove = true;
@@ -39,7 +39,7 @@ public class RemoverTransport2DeviceLink extends RemoverButtonInAsyncList
 			}	
 			if(!canRemove)
 			{
-				((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытую связь"), new BeanViewerAction[] {
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытую связь"), new BeanViewerAction[] {
 					new MessageOKButton()
 				});	
 				return;

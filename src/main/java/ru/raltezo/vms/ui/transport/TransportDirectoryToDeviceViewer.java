@@ -115,7 +115,7 @@ public class TransportDirectoryToDeviceViewer<T> extends FRCAsyncDirectoryViewer
         dirEditorButton.setHint("Выбор транспорта");
         // getAction receives the previous button, so repeated initButton calls pass the old
         // component back to the factory.
-        button = (T) getFactory().getAction(dirEditorButton, button);
+        button = getFactory().getAction(dirEditorButton, button);
         getFactory().setPropertyToComponent("size", "22x22", button);
         getFactory().putObjectToContainer(button, panel, "width 20:20:20, height 22:22:22");
 
@@ -129,7 +129,7 @@ public class TransportDirectoryToDeviceViewer<T> extends FRCAsyncDirectoryViewer
         };
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить");
-        buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
     }
 

@@ -89,7 +89,7 @@ public class TransportDirectoryViewer<T> extends FRCAsyncDirectoryViewer<T> {
         };
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить");
-        buttonClear = (T)getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
     }
 

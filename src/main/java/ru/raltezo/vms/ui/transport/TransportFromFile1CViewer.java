@@ -40,7 +40,7 @@ public class TransportFromFile1CViewer<T> extends DefaultViewer<T> {
     /**
      * Built in the field initializer, so the factory must be set before field initialisation runs.
      */
-    T panel = (T) getFactory().getPanel();
+    T panel = getFactory().getPanel();
     T button;
     T buttonClear;
 
@@ -161,7 +161,7 @@ public class TransportFromFile1CViewer<T> extends DefaultViewer<T> {
          dirEditorButton.setName("");
         dirEditorButton.setIcon(ResourceStrings.btFolder);
         dirEditorButton.setHint("Выбор файла");
-        button = (T) getFactory().getAction(dirEditorButton, button);
+        button = getFactory().getAction(dirEditorButton, button);
         getFactory().setPropertyToComponent("size", "22x22", button);
         getFactory().putObjectToContainer(button, panel, "width 20:20:20, height 22:22:22");
         BeanViewerAction<ViewerContext> dirClearButton = new BeanViewerAction<ViewerContext>() {
@@ -173,7 +173,7 @@ public class TransportFromFile1CViewer<T> extends DefaultViewer<T> {
         };
         dirClearButton.setName("X");
         dirClearButton.setHint("Очистить поле");
-        buttonClear = (T) getFactory().getAction(dirClearButton, buttonClear);
+        buttonClear = getFactory().getAction(dirClearButton, buttonClear);
         getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");
     }
     

@@ -19,33 +19,33 @@ public class TransportKindChange extends ActionCalculatedObject {
 		// Skipped while the panel is being filled, so loading a record does not trigger a page
 		// rebuild.
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			TransportExt t = (TransportExt)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			TransportExt t = (TransportExt)getContext().getParentContext().getPanel().getObject();
 			// The old keyView must be read before updateField copies the new choice into the
 			// object.
 			String keyViewOld = "";
 			if (t.getTransportKind() != null) {
 				keyViewOld = t.getTransportKind().getKeyView();
 			}
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateMainObject();
 			// No rebuild when the new kind is missing, has no keyView, or keeps the same keyView.
 			if ((t.getTransportKind() == null) || (t.getTransportKind().getKeyView() == null)) return;
 			String keyViewNew = t.getTransportKind().getKeyView();
 			if (keyViewNew.equals(keyViewOld)) return;
 			
-			ViewerContext vc = (ViewerContext)((PanelContext)(((ViewerContext)getContext()).getParentContext())).getParentContext();
+			ViewerContext vc = getContext().getParentContext().getParentContext();
 			// The current page is closed first so the new page replaces it instead of stacking on
 			// it.
-			InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).backward(((ViewerContext)getContext()).getKeyPage()); //Возврат назад
+			InitializedVariable.getFactory(getContext().getKeyPage()).backward(getContext().getKeyPage()); //Возврат назад
 			try
 			{
-				InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).newPage(TransportExt.class, TransportExt.class, t, vc, keyViewNew);
+				InitializedVariable.getFactory(getContext().getKeyPage()).newPage(TransportExt.class, TransportExt.class, t, vc, keyViewNew);
 			}catch (NullPointerException n){
-				InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).backward(((ViewerContext)getContext()).getKeyPage()); //Возврат назад
-				InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).newPage(TransportExt.class, TransportExt.class, t, vc, keyViewOld);
+				InitializedVariable.getFactory(getContext().getKeyPage()).backward(getContext().getKeyPage()); //Возврат назад
+				InitializedVariable.getFactory(getContext().getKeyPage()).newPage(TransportExt.class, TransportExt.class, t, vc, keyViewOld);
 			}
-			UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 			// Focus on "regNum" is best effort; any failure is ignored.
 			try {
 				panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("regNum"));

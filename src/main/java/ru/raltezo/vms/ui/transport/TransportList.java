@@ -764,7 +764,7 @@ public class TransportList extends CommonObjectWithKey {
 							tt = new TransportType();
 							tt.setCode(params[3]);
 							tt.setDescription(params[3]);
-							tt = (TransportType) ttProxy.save(InitializedVariable.getContext(getKeyPage()), tt);
+							tt = ttProxy.save(InitializedVariable.getContext(getKeyPage()), tt);
 						}
 					} catch (Exception e) {
 						logger.debug(t.getRegNum() + "  -   " + t.getGarageNum() + "  : Error transport kind for: "
@@ -792,8 +792,8 @@ public class TransportList extends CommonObjectWithKey {
 		@Override
 		public void actionPerformed(Object e) {
 			super.actionPerformed(e);
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage())
+					.getCurrentPanel(getContext().getKeyPage());
 			panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("garageNum"));
 			setTabsVisible(panel);
 		}
@@ -806,10 +806,10 @@ public class TransportList extends CommonObjectWithKey {
 		public void actionPerformed(Object e) {
 			// If getEditInstance fails, the stack trace is printed and no page is opened. Focus
 			// and tab visibility are still applied to whatever panel is current.
-			BigContentViewer<?> bg = (BigContentViewer<?>) ((ViewerContext) getContext()).getPresentator().getViewer();
+			BigContentViewer<?> bg = (BigContentViewer<?>) getContext().getPresentator().getViewer();
 			Object o = null;
 			try {
-				o = (Object) bg.getEditInstance();
+				o = bg.getEditInstance();
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -820,11 +820,11 @@ public class TransportList extends CommonObjectWithKey {
 				String keyView = "";
 				if (t.getTransportKind() != null && t.getTransportKind().getKeyView() != null)
 					keyView = t.getTransportKind().getKeyView();
-				((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, o.getClass(), o,
-						((ViewerContext) getContext()), keyView, ((ViewerContext) getContext()).getKeyPage(), this);
+				getContext().getPresentator().getViewer().getFactory().newPage(null, o.getClass(), o,
+						getContext(), keyView, getContext().getKeyPage(), this);
 			}
-			UISetter panel = InitializedVariable.getFactory(((ViewerContext) getContext()).getKeyPage())
-					.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+			UISetter panel = InitializedVariable.getFactory(getContext().getKeyPage())
+					.getCurrentPanel(getContext().getKeyPage());
 			
 			// A failed focus attempt is ignored so that tab visibility is still applied.
 			try {

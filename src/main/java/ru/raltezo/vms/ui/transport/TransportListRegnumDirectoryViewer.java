@@ -105,7 +105,7 @@ public class TransportListRegnumDirectoryViewer<T> extends FRCAsyncDirectoryView
 		};
 		dirClearButton.setName("X");
 		dirClearButton.setHint("Очистить");
-		buttonClear = (T)getFactory().getAction(dirClearButton, buttonClear);
+		buttonClear = getFactory().getAction(dirClearButton, buttonClear);
 		getFactory().putObjectToContainer(buttonClear, panel, "width 22, height 22:22:22");	
 	}
     

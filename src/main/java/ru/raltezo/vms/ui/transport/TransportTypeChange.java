@@ -18,12 +18,12 @@ public class TransportTypeChange extends ActionCalculatedObject {
 		// Skipped while the panel is being filled, so loading a record keeps its stored codeM.
 		if (!initializing)
 		{
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fp);
-			FieldPresentation fpTransportType = ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().getPresentatorForName("transportType");
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateField(fpTransportType);
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			FieldPresentation fpTransportType = getContext().getParentContext().getPanel().getPresentatorForName("transportType");
+			getContext().getParentContext().getPanel().updateField(fpTransportType);
 			
-			TransportExt transport = (TransportExt) ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getObject();
+			TransportExt transport = (TransportExt) getContext().getParentContext().getObject();
 			// codeM is overwritten only when transport, type and code are all non-null; otherwise
 			// it keeps its old value.
 			if (transport != null)
@@ -31,8 +31,8 @@ public class TransportTypeChange extends ActionCalculatedObject {
 			if (transport.getTransportType().getCode() != null)
 				transport.setCodeM(transport.getTransportType().getCode());
 			
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUIForPresentatorName("transportType");
-			((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUIForPresentatorName("codeM");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("transportType");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("codeM");
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class UpdateObjectGroupPanel {
     private BeanViewerAction<ViewerContext> updateObjectGroup = new BeanViewerAction<ViewerContext>(){
         @Override
         public void actionPerformed(Object o) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             if (getObjectGroup() == null){
                 InitializedVariable.factory.runMessageEx(new ErrorMessage("Не выбрана группа объектов!"), new BeanViewerAction[] {new MessageOKButton()});
                 return;
@@ -66,8 +66,8 @@ public class UpdateObjectGroupPanel {
 
             // The button's panel sits inside the transport list viewer; two levels up is the
             // context whose viewer holds the selected rows.
-            BigContentViewer viewer = (BigContentViewer) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-                    .getParentContext()).getPresentator().getViewer();
+            BigContentViewer viewer = (BigContentViewer) getContext().getParentContext()
+                    .getParentContext().getPresentator().getViewer();
             List<Object> listObject = viewer.getSelectedItems();
             // With nothing selected nothing is saved and the list is not refreshed.
             if (listObject.size()>0){
@@ -79,8 +79,8 @@ public class UpdateObjectGroupPanel {
                 updateObjectGroup(listId, getObjectGroup());
                 // One level above the list viewer is the page panel, refreshed so the list shows
                 // the new groups.
-                PanelContext panelContext = (PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-                        .getParentContext()).getParentContext();
+                PanelContext panelContext = getContext().getParentContext()
+                        .getParentContext().getParentContext();
                 panelContext.getPanel().updateUI();
             }
         }

@@ -57,15 +57,15 @@ public class UpdateTransportGroupPanel {
     private BeanViewerAction<ViewerContext> updateTransportGroup = new BeanViewerAction<ViewerContext>(){
         @Override
         public void actionPerformed(Object o) {
-            ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             if (getTransportGroup() == null){
                 InitializedVariable.factory.runMessageEx(new ErrorMessage("Не выбрана группа ТС!"), new BeanViewerAction[] {new MessageOKButton()});
                 return;
             }
 
             // Two contexts up is the transport list whose selected rows are used.
-            BigContentViewer viewer = (BigContentViewer) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-                    .getParentContext()).getPresentator().getViewer();
+            BigContentViewer viewer = (BigContentViewer) getContext().getParentContext()
+                    .getParentContext().getPresentator().getViewer();
             List<Object> listObject = viewer.getSelectedItems();
             // An empty selection sends no request and skips the refresh.
             if (listObject.size()>0){
@@ -77,8 +77,8 @@ public class UpdateTransportGroupPanel {
                 // are not TransportUI fail the cast before the request.
                 updateTransportGroup(listId.toArray(new Long[listId.size()]), getTransportGroup().getId());
                 // The page panel above the list is refreshed so the changed groups appear.
-                PanelContext panelContext = (PanelContext) ((ViewerContext) ((PanelContext) getContext().getParentContext())
-                        .getParentContext()).getParentContext();
+                PanelContext panelContext = getContext().getParentContext()
+                        .getParentContext().getParentContext();
                 panelContext.getPanel().updateUI();
             }
         }

@@ -20,24 +20,24 @@ extends AdderButtonInAsyncList
 	{
 		// The link is refused while required fields on the parent panel are empty; nothing is
 		// saved in that case.
-		if (!(((PanelContext)((ViewerContext)getContext()).getParentContext())).getPanel().isValidate())
-		    		 ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+		if (!(getContext().getParentContext()).getPanel().isValidate())
+		    		 getContext().getPresentator().getViewer().getFactory().runMessageEx(
 			 				new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), 
 			 				new BeanViewerAction[]{new MessageOKButton()});
 		else
 		{
-			VehicleFleet vf = (VehicleFleet) (((PanelContext)((ViewerContext)getContext()).
-	 	 			getParentContext())).getObject();
+			VehicleFleet vf = (VehicleFleet) (getContext().
+	 	 			getParentContext()).getObject();
 			// An unsaved fleet is first copied from the panel, saved, and put back, so the link
 			// created below refers to a stored object.
 			if (!vf.isStored())
 			{
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 				// The saved object returned here replaces vf, since the panel must hold the stored
 				// instance rather than the unsaved one.
 				vf = (VehicleFleet) ManagerBD.universalSave(proxy, vf);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().setObject(vf);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().setObject(vf);
+				getContext().getParentContext().getPanel().updateUI();
 			}
 			// Runs only after the parent is valid and stored.
 			super.actionPerformed(o);

@@ -354,7 +354,7 @@ public class VehicleFleetList {
             // The base adder must run first because it opens the panel whose object setParkType
             // then changes; calling setParkType earlier would find no new record.
             super.actionPerformed(event);
-            setParkType(1, ((ViewerContext)getContext()).getKeyPage());
+            setParkType(1, getContext().getKeyPage());
         }         
     }
     
@@ -364,7 +364,7 @@ public class VehicleFleetList {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            setParkType(2, ((ViewerContext)getContext()).getKeyPage());
+            setParkType(2, getContext().getKeyPage());
         }
     }
     
@@ -374,7 +374,7 @@ public class VehicleFleetList {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            setParkType(3, ((ViewerContext)getContext()).getKeyPage());
+            setParkType(3, getContext().getKeyPage());
         }         
     }
     
@@ -384,7 +384,7 @@ public class VehicleFleetList {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            setParkType(4, ((ViewerContext)getContext()).getKeyPage());
+            setParkType(4, getContext().getKeyPage());
         }
     }
     
@@ -397,7 +397,7 @@ public class VehicleFleetList {
             super.actionPerformed(event);
             // The panel is looked up by the context's page key only after the base editor has run,
             // so it is the panel the editor just opened.
-            UISetter panel = (UISetter) InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             setTabsVisible(panel);
         }
         
@@ -407,7 +407,7 @@ public class VehicleFleetList {
     // refreshing each bound UI element right after its value changes so the form matches the
     // object. The object is assumed to be a VehicleFleetExt; any other type fails the cast.
     private static void setParkType(Integer type, String keyPage){
-        UISetter panel = (UISetter) InitializedVariable.factory.getCurrentPanel(keyPage);
+        UISetter panel = InitializedVariable.factory.getCurrentPanel(keyPage);
         ((VehicleFleetExt)panel.getObject()).setPossibility(0);
         // Each updateUIForPresentatorName call names the property just changed; a name that does
         // not match the presenter would leave the form showing the old value.

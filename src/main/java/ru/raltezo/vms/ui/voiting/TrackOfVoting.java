@@ -86,7 +86,7 @@ public class TrackOfVoting extends CommonObjectWithKey {
 			super.actionOnSelect();
 
 			List<Object> l = getSelectedItems();
-			TrackOfVoting t = (TrackOfVoting) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			TrackOfVoting t = (TrackOfVoting) getViewerContext().getParentContext().getObject();
 
 			if (l != null && l.size() > 0) {
 
@@ -98,13 +98,13 @@ public class TrackOfVoting extends CommonObjectWithKey {
 
 					// A STOP period marks a single point; other types select the begin..end range.
 					if (p.getType() == PeriodTrk.STOP) {
-						((TrackNDData) t.getValue().getTracksNDData().get(0)).setSelectedPoint(new Integer[] { p.getBegin() });
+						t.getValue().getTracksNDData().get(0).setSelectedPoint(new Integer[] { p.getBegin() });
 					} else {
-						((TrackNDData) t.getValue().getTracksNDData().get(0))
+						t.getValue().getTracksNDData().get(0)
 								.setSelected(new Integer[] { p.getBegin(), p.getEnd() });
 					}
 
-					((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+					getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 
 					t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax(p.getBegin(), p.getEnd()));
 				}
@@ -178,7 +178,7 @@ public class TrackOfVoting extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btLoadData = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			// Message times must match this pattern, e.g. "05-03-2021 14:07:30"; anything else
 			// falls into the ParseException branch below.
 			SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -367,7 +367,7 @@ public class TrackOfVoting extends CommonObjectWithKey {
 
 			// The whole list is shown as one track, from 0 to size - 1.
 			viewPart(list.size());
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("listPeriod");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("listPeriod");
 		}
 		
 		@Override
@@ -433,8 +433,8 @@ public class TrackOfVoting extends CommonObjectWithKey {
 	}
 
 	public void updateUI() {
-		((PanelContext) btLoadData.getContext().getParentContext()).getPanel().updateUIForPresentatorName("name_urn");
-		((PanelContext) btLoadData.getContext().getParentContext()).getPanel().updateUIForPresentatorName("name_own");
-		((PanelContext) btLoadData.getContext().getParentContext()).getPanel().updateUIForPresentatorName("datb_date");
+		btLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("name_urn");
+		btLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("name_own");
+		btLoadData.getContext().getParentContext().getPanel().updateUIForPresentatorName("datb_date");
 	}
 }

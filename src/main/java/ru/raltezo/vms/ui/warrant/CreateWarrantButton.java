@@ -27,7 +27,7 @@ public class CreateWarrantButton extends BeanViewerAction<ViewerContext> {
 
   @Override
   public void actionPerformed(Object message) {
-    WarrantSearchCriteria scw = ((WarrantList)((PanelContext)getContext().getParentContext())
+    WarrantSearchCriteria scw = ((WarrantList)getContext().getParentContext()
       .getObject()).getSearchCriteria();
 
     // The date falls back from the end of the search period to its start, and only when both are

@@ -20,9 +20,9 @@ public class DayInDateCreateWarrantChange extends ActionCalculatedObject {
       if (initializing) {
         return;
       }
-      FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-      Object obj = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()
+      FieldPresentation fp = getContext().getPresentator();
+      getContext().getParentContext().getPanel().updateField(fp);
+      Object obj = getContext().getParentContext().getPanel()
               .getObject();
       Date d = null;
       Calendar c = Calendar.getInstance();
@@ -31,7 +31,7 @@ public class DayInDateCreateWarrantChange extends ActionCalculatedObject {
         // A cleared date leaves the previous day unchanged.
         if (d != null) {
           c.setTime(d);
-          ((CreateWarrantForm)((PanelContext)((ViewerContext)getContext()).getParentContext())
+          ((CreateWarrantForm)getContext().getParentContext()
             .getPanel().getObject()).setDay(c.get(Calendar.DAY_OF_WEEK));
         }
       }
@@ -39,13 +39,13 @@ public class DayInDateCreateWarrantChange extends ActionCalculatedObject {
         d = ((CreateConductorWarrantForm)obj).getCreateDate();
         if (d != null) {
           c.setTime(d);
-          ((CreateConductorWarrantForm)((PanelContext)((ViewerContext)getContext()).getParentContext())
+          ((CreateConductorWarrantForm)getContext().getParentContext()
             .getPanel().getObject()).setDay(c.get(Calendar.DAY_OF_WEEK));
         }
       }
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()
+      getContext().getParentContext().getPanel()
         .updateUIForPresentatorName("day");
-      ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()
+      getContext().getParentContext().getPanel()
         .updateUIForPresentatorName(fp.getProperty());
   }
 }

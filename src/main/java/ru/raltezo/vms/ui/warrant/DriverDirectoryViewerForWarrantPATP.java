@@ -62,7 +62,7 @@ public class DriverDirectoryViewerForWarrantPATP<T> extends DriverDirectoryViewe
         button.setName("");
         button.setIcon(ResourceStrings.btArrowLeft);
         button.setHint("Сделать подстановку на основе этого водителя");
-        b3 = (T) getFactory().getAction(button, b3);
+        b3 = getFactory().getAction(button, b3);
         getFactory().setPropertyToComponent("size", "22x22", b3);
         getFactory().putObjectToContainer(b3, panel, "width 20:20:20, height 22:22:22");
     }
@@ -74,8 +74,8 @@ public class DriverDirectoryViewerForWarrantPATP<T> extends DriverDirectoryViewe
      * current.
      */
     public void buttonActionPerfomedChangeDriver() {
-       ((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-       WarrantExt w = (WarrantExt)((PanelContext) getViewerContext().getParentContext()).getObject();
+       getViewerContext().getParentContext().getPanel().updateMainObject();
+       WarrantExt w = (WarrantExt)getViewerContext().getParentContext().getObject();
        if ((w != null) &&(w.getDriver() != null)){
            scT = new Transport2DriverLinkSearchCriteria();
            scT.setDriverIdList(new Long[]{w.getDriver().getId()});
@@ -90,8 +90,8 @@ public class DriverDirectoryViewerForWarrantPATP<T> extends DriverDirectoryViewe
                     w.setSubdivision(((Transport2DriverLink)listT.getObjList()[0]).getTransport().getSubdivision());
             }            
        }
-       ((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("transport");
-       ((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("subdivision");
-       ((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
+       getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("transport");
+       getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("subdivision");
+       getViewerContext().getParentContext().getPanel().updateMainObject();
     }
 }

@@ -36,54 +36,54 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 		if (!initializing){
 			// The edited field, the date and the driver are pushed into the bean first, so the
 			// lookups below read what the user just entered rather than stale values.
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			
-			FieldPresentation fpDate = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("warrantDate");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpDate);
+			FieldPresentation fpDate = getContext().getParentContext().getPanel().getPresentatorForName("warrantDate");
+			getContext().getParentContext().getPanel().updateField(fpDate);
 
-			FieldPresentation fpDriver = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("driver");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpDriver);
-			if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()) != null){
-				if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDriver() != null){
+			FieldPresentation fpDriver = getContext().getParentContext().getPanel().getPresentatorForName("driver");
+			getContext().getParentContext().getPanel().updateField(fpDriver);
+			if (((WarrantExt)getContext().getParentContext().getObject()) != null){
+				if (((WarrantExt)getContext().getParentContext().getObject()).getDriver() != null){
 					
 					Transport2DriverLinkSearchCriteria scT = new Transport2DriverLinkSearchCriteria();
 					// Transport is looked up by driver and by the link active on the warrant date;
 					// only the first link found is used when several match.
-					scT.setDriverIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDriver().getId()});
-					scT.setActiveOnDate(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWarrantDate());
+					scT.setDriverIdList(new Long[]{((WarrantExt)getContext().getParentContext().getObject()).getDriver().getId()});
+					scT.setActiveOnDate(((WarrantExt)getContext().getParentContext().getObject()).getWarrantDate());
 					Transport2DriverLinkWSProxy proxyT = (Transport2DriverLinkWSProxy)CurrentProxyFactory.getProxy(Transport2DriverLink.class);
 					SearchResultList listT = proxyT.getList(InitializedVariable.context,scT);
 					if (listT != null){
 						if ((listT.getObjList() != null) && (listT.getObjList().length > 0)){
-							((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setTransport(((Transport2DriverLink)listT.getObjList()[0]).getTransport());
-							((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setSubdivision(((Transport2DriverLink)listT.getObjList()[0]).getTransport().getSubdivision());
+							((WarrantExt)getContext().getParentContext().getObject()).setTransport(((Transport2DriverLink)listT.getObjList()[0]).getTransport());
+							((WarrantExt)getContext().getParentContext().getObject()).setSubdivision(((Transport2DriverLink)listT.getObjList()[0]).getTransport().getSubdivision());
 						}
 					}
 					
 					// Schedule data is filled only when route schedule, shift type and
 					// run-schedule type are all empty, so values the user already chose are never
 					// replaced.
-					if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule() == null){
-						if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType() == null) {
-							if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType() == null){
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setShiftType(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteSchedule(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRsType(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setStartAt(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setEndAt(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setStartAtRoute(null);
-								((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setEndAtRoute(null);
+					if (((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule() == null){
+						if (((WarrantExt)getContext().getParentContext().getObject()).getShiftType() == null) {
+							if (((WarrantExt)getContext().getParentContext().getObject()).getRsType() == null){
+								((WarrantExt)getContext().getParentContext().getObject()).setShiftType(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setRouteSchedule(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setRsType(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setStartAt(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setEndAt(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setStartAtRoute(null);
+								((WarrantExt)getContext().getParentContext().getObject()).setEndAtRoute(null);
 								// Without a warrant date there is no work day to look up, and the
 								// schedule and time fields stay cleared.
-								if (((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWarrantDate() != null){
+								if (((WarrantExt)getContext().getParentContext().getObject()).getWarrantDate() != null){
 									DriverScheduleWorkDaySearchCriteria scD = new DriverScheduleWorkDaySearchCriteria();
 									DriverScheduleWorkDayWSProxy proxyD = (DriverScheduleWorkDayWSProxy)CurrentProxyFactory.getProxy(DriverScheduleWorkDay.class);
-									scD.setDriverIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDriver().getId()});
+									scD.setDriverIdList(new Long[]{((WarrantExt)getContext().getParentContext().getObject()).getDriver().getId()});
 									// From and till are the same date, so the search covers
 									// exactly the warrant day.
-									scD.setDateFrom(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWarrantDate());
-									scD.setDateTill(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWarrantDate());
+									scD.setDateFrom(((WarrantExt)getContext().getParentContext().getObject()).getWarrantDate());
+									scD.setDateTill(((WarrantExt)getContext().getParentContext().getObject()).getWarrantDate());
 									SearchResultList listD = proxyD.getList(InitializedVariable.context,scD);
 									if (listD != null){
 										// Every link down to the route id is checked, because any
@@ -94,16 +94,16 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 											(((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getRoute().getId() != null)){
 											RouteScheduleWSProxy proxyRS = (RouteScheduleWSProxy)CurrentProxyFactory.getProxy(RouteSchedule.class);
 											RouteScheduleSearchCriteria scRS = new RouteScheduleSearchCriteria();
-											scRS.setActiveOnDate(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWarrantDate());
+											scRS.setActiveOnDate(((WarrantExt)getContext().getParentContext().getObject()).getWarrantDate());
 											scRS.setRouteIdList(new Long[]{((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getRoute().getId()});
 											SearchResultList listRS = proxyRS.getList(InitializedVariable.context,scRS);
 											if (listRS != null){
 												if ((listRS.getObjList() != null) && (listRS.getObjList().length > 0)){
-													((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteSchedule(((RouteSchedule)listRS.getObjList()[0]));
+													((WarrantExt)getContext().getParentContext().getObject()).setRouteSchedule(((RouteSchedule)listRS.getObjList()[0]));
 												}
 											}
-											((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRsType(((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getRsType());
-											((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setShiftType(((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getShiftType());
+											((WarrantExt)getContext().getParentContext().getObject()).setRsType(((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getRsType());
+											((WarrantExt)getContext().getParentContext().getObject()).setShiftType(((DriverScheduleWorkDay)listD.getObjList()[0]).getDay().getShiftType());
 											
 											RouteScheduleRunWSProxy proxyRSR = (RouteScheduleRunWSProxy)CurrentProxyFactory.getProxy(RouteScheduleRun.class);
 											RouteScheduleRunSearchCriteria scRSR = new RouteScheduleRunSearchCriteria();
@@ -112,14 +112,14 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 											// search above found a schedule and the work day
 											// has both a run-schedule type and a shift type.
 											if ((listRS != null) && (listRS.getObjList() != null) && (listRS.getObjList().length > 0) &&
-												(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType() != null) &&
-												(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType() != null)){
+												(((WarrantExt)getContext().getParentContext().getObject()).getRsType() != null) &&
+												(((WarrantExt)getContext().getParentContext().getObject()).getShiftType() != null)){
 												scRSR.setRouteScheduleIdList(new Long[]{((RouteSchedule)listRS.getObjList()[0]).getId()});
 												// The run-schedule and shift type ids come from the
 												// work day just copied into the warrant, so they
 												// reflect the driver's own day.
-												scRSR.setRunScheduleTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRsType().getId()});
-												scRSR.setShiftTypeIdList(new Long[]{((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getShiftType().getId()});
+												scRSR.setRunScheduleTypeIdList(new Long[]{((WarrantExt)getContext().getParentContext().getObject()).getRsType().getId()});
+												scRSR.setShiftTypeIdList(new Long[]{((WarrantExt)getContext().getParentContext().getObject()).getShiftType().getId()});
 												listRSR = proxyRSR.getList(InitializedVariable.context,scRSR);
 											}
 											Calendar timeStart = null;
@@ -170,23 +170,23 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 											// is moved earlier by the route's afterDurInMin, e.g.
 											// departure 06:30 with 15 minutes gives 06:15.
 											if (timeStart != null){
-												((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setStartAtRoute(timeStart.getTime());
-												if ((((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule() != null) &&
-													(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute() != null) &&
-													(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute().getAfterDurInMin() != null))
-													timeStart.add(Calendar.MINUTE, -((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute().getAfterDurInMin());
-												((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setStartAt(timeStart.getTime());
+												((WarrantExt)getContext().getParentContext().getObject()).setStartAtRoute(timeStart.getTime());
+												if ((((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule() != null) &&
+													(((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute() != null) &&
+													(((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute().getAfterDurInMin() != null))
+													timeStart.add(Calendar.MINUTE, -((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute().getAfterDurInMin());
+												((WarrantExt)getContext().getParentContext().getObject()).setStartAt(timeStart.getTime());
 											}
 											// EndAtRoute keeps the raw last return; endAt is moved
 											// later by the same minutes, e.g. return 22:10 with 15
 											// minutes gives 22:25.
 											if (timeEnd != null){
-												((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setEndAtRoute(timeEnd.getTime());
-												if ((((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule() != null) &&
-													(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute() != null) &&
-													(((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute().getAfterDurInMin() != null))
-													timeEnd.add(Calendar.MINUTE, ((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getRouteSchedule().getRoute().getAfterDurInMin());
-												((WarrantExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setEndAt(timeEnd.getTime());
+												((WarrantExt)getContext().getParentContext().getObject()).setEndAtRoute(timeEnd.getTime());
+												if ((((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule() != null) &&
+													(((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute() != null) &&
+													(((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute().getAfterDurInMin() != null))
+													timeEnd.add(Calendar.MINUTE, ((WarrantExt)getContext().getParentContext().getObject()).getRouteSchedule().getRoute().getAfterDurInMin());
+												((WarrantExt)getContext().getParentContext().getObject()).setEndAt(timeEnd.getTime());
 											}
 										}
 									}
@@ -196,16 +196,16 @@ public class DriverInWarrantChange extends ActionCalculatedObject {
 					}
 				}
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("subdivision");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("rsType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("shiftType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("routeSchedule");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("transport");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("startAt");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("endAt");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("startAtRoute");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("endAtRoute");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("subdivision");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("rsType");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("shiftType");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("routeSchedule");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("transport");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("startAt");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("endAt");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("startAtRoute");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("endAtRoute");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 			
 		}
 	}

@@ -25,25 +25,25 @@ public class EnterWarrantButton extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
 
 		// Stopping cell editing and updating the main object first ensures the typed transport and
 		// driver are in the bean before they are read.
-		UISetter panel = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel();
+		UISetter panel = getContext().getParentContext().getPanel();
 		
-		List<?> list = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getSelectedItems();
+		List<?> list = getContext().getParentContext().getPanel().getSelectedItems();
 		// Reduces to: list present and not empty; otherwise the "no warrant selected" message is
 		// shown.
 		if ((list != null) && ((list == null) || (list.size() != 0))) {
 			
 			// Transport is checked before the driver, so only one error message appears at a time.
-			if (((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getTransport() == null){						
+			if (((WarrantList)getContext().getParentContext().getObject()).getTransport() == null){						
 				InitializedVariable.factory.runMessageEx(
 						new ErrorMessage("Введите существующий гаражный номер."),
 						new BeanViewerAction[]{new MessageOKButton()});
 					return;
-			}else if (((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDriver() == null){							
+			}else if (((WarrantList)getContext().getParentContext().getObject()).getDriver() == null){							
 					InitializedVariable.factory.runMessageEx(
 							new ErrorMessage("Введите существующий табельный номер."),
 							new BeanViewerAction[]{new MessageOKButton()});
@@ -55,8 +55,8 @@ public class EnterWarrantButton extends BeanViewerAction<ViewerContext> {
 						// Only the first selected warrant is saved, reloaded from the server so
 						// fields other than transport and driver keep their stored values.
 						Warrant w = proxy._universalGetCurrentObject(InitializedVariable.context, ((WarrantUI)list.get(0)).getId());
-						w.setTransport(((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getTransport());
-						w.setDriver(((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDriver());
+						w.setTransport(((WarrantList)getContext().getParentContext().getObject()).getTransport());
+						w.setDriver(((WarrantList)getContext().getParentContext().getObject()).getDriver());
 						proxy.save(InitializedVariable.context, w);
 					}catch (SOAPException se) {
 			            // A save failure is reported but does not stop the input fields from being
@@ -67,21 +67,21 @@ public class EnterWarrantButton extends BeanViewerAction<ViewerContext> {
 			                    new BeanViewerAction[]{new MessageOKButton()});
 					}
 			}
-		((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setTransport(null);
-		((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setDriver(null);
+		((WarrantList)getContext().getParentContext().getObject()).setTransport(null);
+		((WarrantList)getContext().getParentContext().getObject()).setDriver(null);
 		// Выделяем следующий в списке ввода
 		if (list.get(0) != null) {
 				// Advances to the next warrant with wrap-around, e.g. index 4 of 5 items becomes
 				// (4+1) % 5 = 0.
-				Integer i = ((ObjectUIList)((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems()).indexOf((WarrantUI)list.get(0));				
-					if ((i != null) && ((ObjectUIList)((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems() != null) &&
-							((ObjectUIList)((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems()).size() > 0){
-						i = (i+1) % ((ObjectUIList)((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems()).size(); 
-						((ObjectUIList)((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems()).setSelection(i);
+				Integer i = ((ObjectUIList)((WarrantList)getContext().getParentContext().getObject()).getItems()).indexOf((WarrantUI)list.get(0));				
+					if ((i != null) && ((ObjectUIList)((WarrantList)getContext().getParentContext().getObject()).getItems() != null) &&
+							((ObjectUIList)((WarrantList)getContext().getParentContext().getObject()).getItems()).size() > 0){
+						i = (i+1) % ((ObjectUIList)((WarrantList)getContext().getParentContext().getObject()).getItems()).size(); 
+						((ObjectUIList)((WarrantList)getContext().getParentContext().getObject()).getItems()).setSelection(i);
 					}
 		}
 		
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getLayout().setFocusOnComponent(panel.getPresentatorForName("transport"));
+		getContext().getParentContext().getPanel().getLayout().setFocusOnComponent(panel.getPresentatorForName("transport"));
 		// Focus goes back to the transport field so the next warrant can be entered straight away.
 		panel.updateUI();
 	

@@ -16,7 +16,7 @@ public class FillingWarrantDBFButton extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		WarrantSearchCriteria sc = ((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSearchCriteria();
+		WarrantSearchCriteria sc = ((WarrantList)getContext().getParentContext().getObject()).getSearchCriteria();
 		
 		// The date is chosen in order: the end of the search range, then its start, then the
 		// current moment.
@@ -31,7 +31,7 @@ public class FillingWarrantDBFButton extends BeanViewerAction<ViewerContext> {
     		createDate = cal.getTime();
     	}
     	FillingWarrantDBFForm form = new FillingWarrantDBFForm(createDate);
-		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(FillingWarrantDBFForm.class,FillingWarrantDBFForm.class, form, (ViewerContext)getContext());    		
+		getContext().getPresentator().getViewer().getFactory().newPage(FillingWarrantDBFForm.class,FillingWarrantDBFForm.class, form, getContext());    		
 	}
 
 	@Override

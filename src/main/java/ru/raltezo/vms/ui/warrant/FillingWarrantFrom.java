@@ -47,7 +47,7 @@ public class FillingWarrantFrom extends ActionList<ViewerContext>  {
 			     {
 			       return "txt/csv";
 			     }};
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 	
 		    // The file filter is set twice; the second call has no further effect.
 		    int type = JFileChooser.FILES_ONLY,i; // Определяем режим - только файл - FILES_ONLY
@@ -62,9 +62,9 @@ public class FillingWarrantFrom extends ActionList<ViewerContext>  {
 		      // The list is reloaded on the panel after any approved choice, even when no file was
 		      // returned.
 		      if (f != null){
-		    	  ((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).loadOnServerWarrantFromFile(f);
+		    	  ((WarrantList)getContext().getParentContext().getObject()).loadOnServerWarrantFromFile(f);
 		      }
-			  ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			  getContext().getParentContext().getPanel().updateUI();
 			}
 			
 		}
@@ -72,7 +72,7 @@ public class FillingWarrantFrom extends ActionList<ViewerContext>  {
 		// Same date choice as the separate import button: end of range, then start, then now.
 		if (message.toString().equals("Импорт нарядов из СБИС")){
 
-			WarrantSearchCriteria sc = ((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSearchCriteria();
+			WarrantSearchCriteria sc = ((WarrantList)getContext().getParentContext().getObject()).getSearchCriteria();
 			
 			Date createDate = sc.getWarrantDateTill(); 
 	    	if (createDate == null)
@@ -84,7 +84,7 @@ public class FillingWarrantFrom extends ActionList<ViewerContext>  {
 	    		createDate = cal.getTime();
 	    	}
         	FillingWarrantDBFForm form = new FillingWarrantDBFForm(createDate);
-    		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(FillingWarrantDBFForm.class,FillingWarrantDBFForm.class, form, (ViewerContext)getContext());    		
+    		getContext().getPresentator().getViewer().getFactory().newPage(FillingWarrantDBFForm.class,FillingWarrantDBFForm.class, form, getContext());    		
 	    	
 		}
 	}  

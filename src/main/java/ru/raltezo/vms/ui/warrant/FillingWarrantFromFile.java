@@ -39,7 +39,7 @@ public class FillingWarrantFromFile extends BeanViewerAction<ViewerContext> {
 			}
 		};
 		
-		((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().updateMainObject();
 		
 		{
 			int selectionMode = JFileChooser.FILES_ONLY;
@@ -51,9 +51,9 @@ public class FillingWarrantFromFile extends BeanViewerAction<ViewerContext> {
 			if(result == JFileChooser.APPROVE_OPTION) {
 				File file = fileChooser.getSelectedFile();
 				if(file != null) {
-					((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).fillingWarrantFromFile(file);
+					((WarrantList)getContext().getParentContext().getObject()).fillingWarrantFromFile(file);
 				}
-				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		}
 		

@@ -70,11 +70,11 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 		//модель формы сохранилась, в том числе и таблица
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 	
 		if(path == null) {
-			runtimeParams = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((PanelContext)getContext()).getKeyPage()));
+			runtimeParams = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 			if(runtimeParams.get("pathDBFImportWaybill") == null) {
 				
 				InitializedVariable.factory.runMessageEx(new ErrorMessage("Не установлен системный параметр 'pathDBFImportWaybill'"),new BeanViewerAction[]{new MessageOKButton()});
@@ -121,7 +121,7 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 		
 		fillingWarrant(dbfname);
 		
-		((PanelContext)((ViewerContext) ((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 		close();
 
@@ -144,11 +144,11 @@ public class FillingWarrantFromFileDBF extends OkWithSave {
 		File file = new File(dbfname);
 		if(!file.exists()) {
 			logger.info("File " + dbfname + " does not exist");
-			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Не найден файл " + dbfname),	 
 					new BeanViewerAction[]{
 							new MessageOKButton()});	
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			return;
 		}
 		

@@ -28,14 +28,14 @@ public class MovingWarrantButton extends BeanViewerAction<ViewerContext>{
 	 
 	public void actionPerformed( Object message )
 	{
-		List list = ((WarrantList)((PanelContext)getContext().getParentContext()).getObject()).getItems();
+		List list = ((WarrantList)getContext().getParentContext().getObject()).getItems();
 		
 		if(list == null|| list.isEmpty())
 			return;
 			
 		
-		String path = ((WarrantList)((PanelContext)getContext()
-				.getParentContext()).getObject()).getPathToPreviousVersionNar();
+		String path = ((WarrantList)getContext()
+				.getParentContext().getObject()).getPathToPreviousVersionNar();
 		// With no target path nothing is written; the path is concatenated directly with "NAR_",
 		// so it must end with a separator.
 		if(path==null)
@@ -57,7 +57,7 @@ public class MovingWarrantButton extends BeanViewerAction<ViewerContext>{
 		Warrant w;
 		for(int i=0;i<list.size();i++){
 			// the list's rows are WarrantUI; the whole warrant is loaded as the list's editor loads it
-			w = ((WarrantList)((PanelContext)getContext().getParentContext()).getObject()).editItems(list.get(i));
+			w = ((WarrantList)getContext().getParentContext().getObject()).editItems(list.get(i));
 			if (w.getSubdivision() != null && w.getSubdivision().getCode() != null){
 				// A subdivision code that is not a numeric string after trimming is skipped.
 				Integer nSubd;

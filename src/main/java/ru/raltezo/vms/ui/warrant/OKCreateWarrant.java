@@ -22,8 +22,8 @@ public class OKCreateWarrant extends OkWithSave{
 	
 	public void actionPerformed( Object message ) 
 	{
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// With no date selected on the form, warrants are built up to the current date.
 		Date createDate = ((CreateWarrantForm)getObject()).getCreateDate();
@@ -64,11 +64,10 @@ public class OKCreateWarrant extends OkWithSave{
 			 
 		}catch(SOAPException se){
 			
-			((ViewerContext)
-					((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Ошибка при создании",new String[] {MessagesUtils.formatMessage(se.getDetailMessage())}), new BeanViewerAction[] {
 					new MessageOKButton() });
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			// On a server error the dialog stays open so the user can change the parameters.
 			return;
 		}
@@ -87,8 +86,7 @@ public class OKCreateWarrant extends OkWithSave{
 		
 		
 
-		((PanelContext)
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 		close();
 	}

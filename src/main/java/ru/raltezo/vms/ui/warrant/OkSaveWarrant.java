@@ -28,8 +28,8 @@ public class OkSaveWarrant extends OkWithSave{
 	}
 	
 	public void actionPerformed( Object message ) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		WarrantExt w = (WarrantExt)getObject();
 		
 		Calendar s = Calendar.getInstance();
@@ -74,17 +74,16 @@ public class OkSaveWarrant extends OkWithSave{
 		// confirmation. This relies on runMessageEx returning only after the user has answered.
 		if(((w.getStartAt()!=null && w.getEndAt()!=null)&&s.after(e)) || 
 				((w.getStartAtRoute()!=null && w.getEndAtRoute()!=null)&&sr.after(er))){
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(
+			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new InfoMessage("Время выхода больше времени возвращения. Сохранить?"), 
 					new BeanViewerAction[] {new MessageOKButton(),new CancelButton() });
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 		}
 		
 		if(saveWarrant)
 			update(getObject());
 		
-		((PanelContext)
-				((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	}
 }

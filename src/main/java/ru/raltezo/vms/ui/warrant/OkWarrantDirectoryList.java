@@ -17,7 +17,7 @@ import ru.branerix.ws.objects.vms.entities.ext.WarrantExt;
 public class OkWarrantDirectoryList extends PanelContext.OKButton {
 	public Object getObject(){
 
-		List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		WarrantExt warrant = null;
 		if (l != null && l.size() > 0) {
 			

@@ -30,7 +30,7 @@ public class RemoveWarrantButton extends BeanViewerAction.Remover {
 
 	@Override
 	public void actionPerformed(Object arg) {
-		final ViewerContext context = (ViewerContext) getContext();
+		final ViewerContext context = getContext();
 		context.setActionID(null);
 		UIFactory<?> f = context.getPresentator().getViewer()
 				.getFactory();
@@ -83,7 +83,7 @@ public class RemoveWarrantButton extends BeanViewerAction.Remover {
 						// selection and panel are then refreshed.
 						RemoveWarrantButton.super.actionPerformed(arg);
 						((ObjectUIList) context.getObject()).setSelection(sel);
-						((PanelContext)context.getParentContext()).getPanel().updateUI();
+						context.getParentContext().getPanel().updateUI();
 					}
 
 				}

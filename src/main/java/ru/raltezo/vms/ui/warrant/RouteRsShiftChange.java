@@ -27,17 +27,17 @@ public class RouteRsShiftChange extends ActionCalculatedObject {
 		if (!initializing) {
 			// Edited field and the four key fields are pushed into the bean first so the checks
 			// below see current values.
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			FieldPresentation fpWarrantDate = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("warrantDate");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpWarrantDate);
-			FieldPresentation fpRouteSchedule = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("routeSchedule");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpRouteSchedule);
-			FieldPresentation fpRsType = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("rsType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpRsType);
-			FieldPresentation fpShiftType = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("shiftType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpShiftType);	
-			WarrantExt w = (WarrantExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			FieldPresentation fpWarrantDate = getContext().getParentContext().getPanel().getPresentatorForName("warrantDate");
+			getContext().getParentContext().getPanel().updateField(fpWarrantDate);
+			FieldPresentation fpRouteSchedule = getContext().getParentContext().getPanel().getPresentatorForName("routeSchedule");
+			getContext().getParentContext().getPanel().updateField(fpRouteSchedule);
+			FieldPresentation fpRsType = getContext().getParentContext().getPanel().getPresentatorForName("rsType");
+			getContext().getParentContext().getPanel().updateField(fpRsType);
+			FieldPresentation fpShiftType = getContext().getParentContext().getPanel().getPresentatorForName("shiftType");
+			getContext().getParentContext().getPanel().updateField(fpShiftType);	
+			WarrantExt w = (WarrantExt) getContext().getParentContext().getObject();
 			// All four keys are required; otherwise the times are left unchanged.
 			if (w != null
 					&& w.getRouteSchedule() != null 
@@ -109,15 +109,15 @@ public class RouteRsShiftChange extends ActionCalculatedObject {
 					w.setEndAt(timeEnd.getTime());
 				}
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("rsType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("shiftType");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("routeSchedule");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("startAt");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("endAt");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("startAtRoute");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("endAtRoute");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("warrantDate");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("rsType");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("shiftType");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("routeSchedule");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("startAt");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("endAt");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("startAtRoute");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("endAtRoute");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("warrantDate");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 		}
 	}
 

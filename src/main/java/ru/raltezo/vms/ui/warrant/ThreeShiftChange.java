@@ -29,13 +29,13 @@ public class ThreeShiftChange extends ActionCalculatedObject {
 		if (!initializing) {
 			// Edited field, transport and date are pushed into the bean first so the search uses
 			// current values.
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			FieldPresentation fpTransport = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("transport");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpTransport);
-			FieldPresentation fpDate = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("warrantDate");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpDate);	
-			WarrantExt w = (WarrantExt) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			FieldPresentation fpTransport = getContext().getParentContext().getPanel().getPresentatorForName("transport");
+			getContext().getParentContext().getPanel().updateField(fpTransport);
+			FieldPresentation fpDate = getContext().getParentContext().getPanel().getPresentatorForName("warrantDate");
+			getContext().getParentContext().getPanel().updateField(fpDate);	
+			WarrantExt w = (WarrantExt) getContext().getParentContext().getObject();
 			if (w != null) {
 				if (w.getTransport() != null) {
 					wSc = new WarrantSearchCriteria();
@@ -64,8 +64,8 @@ public class ThreeShiftChange extends ActionCalculatedObject {
 					w.setThreeShift(0);
 				}
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("threeShift");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("threeShift");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 		}
 	}
 

@@ -87,7 +87,7 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 		button.setHint("Сделать подстановку водителя на основе этого транспорта");
 		// The created component is kept in transportButton so a later call can pass it back to
 		// getAction.
-		transportButton = (T) getFactory().getAction(button, transportButton);
+		transportButton = getFactory().getAction(button, transportButton);
 		getFactory().setPropertyToComponent("size", "22x22", transportButton);
 		getFactory().putObjectToContainer(transportButton, panel, "width 20:20:20, height 22:22:22");
 	}
@@ -114,12 +114,12 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 		boolean isWarrant = true;
 		// Определяем, откуда это вызвали.
 		if ((getViewerContext() != null) && (getViewerContext().getParentContext() != null)
-				&& (((PanelContext) getViewerContext().getParentContext()).getObject() != null)
-				&& (((PanelContext) getViewerContext().getParentContext()).getObject() instanceof Warrant)) {
+				&& (getViewerContext().getParentContext().getObject() != null)
+				&& (getViewerContext().getParentContext().getObject() instanceof Warrant)) {
 			isWarrant = true;
 		} else if ((getViewerContext() != null) && (getViewerContext().getParentContext() != null)
-				&& (((PanelContext) getViewerContext().getParentContext()).getObject() != null)
-				&& (((PanelContext) getViewerContext().getParentContext()).getObject() instanceof WarrantList)) {
+				&& (getViewerContext().getParentContext().getObject() != null)
+				&& (getViewerContext().getParentContext().getObject() instanceof WarrantList)) {
 			isWarrant = false;
 		} else
 			return;
@@ -127,18 +127,18 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 		WarrantExt w = null;
 		Transport	transport = null;
 		if (isWarrant) {
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-			w = (WarrantExt) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			getViewerContext().getParentContext().getPanel().updateMainObject();
+			w = (WarrantExt) getViewerContext().getParentContext().getObject();
 			transport = w.getTransport();
 		} else {
-			List<?> list = ((PanelContext) getViewerContext().getParentContext()).getPanel().getSelectedItems();
+			List<?> list = getViewerContext().getParentContext().getPanel().getSelectedItems();
 			if ((list != null) && (!list.isEmpty())) {
 				// In list mode only the first selected row is used, and the full warrant is loaded
 				// by its id from the service.
 				w = (WarrantExt) wProxy._universalGetCurrentObject(InitializedVariable.context, ((WarrantUI) list.get(0)).getId());
 			}
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-			transport = ((WarrantList) ((PanelContext) getViewerContext().getParentContext()).getObject()).getTransport();
+			getViewerContext().getParentContext().getPanel().updateMainObject();
+			transport = ((WarrantList) getViewerContext().getParentContext().getObject()).getTransport();
 		}
 		if ((w != null) && (transport != null)) {
 			Long rsTypeId = null;
@@ -235,7 +235,7 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 							if (isWarrant) {
 								w.setDriver(warrant[i].getDriver());
 							} else 
-								((WarrantList) ((PanelContext) getViewerContext().getParentContext()).getObject()).setDriver(warrant[i].getDriver());
+								((WarrantList) getViewerContext().getParentContext().getObject()).setDriver(warrant[i].getDriver());
 						}
 				
 					}
@@ -244,14 +244,14 @@ public class TransportDirectoryViewerForWarrantPATP<T> extends TransportDirector
 		}
 		// Обновление данных в форме
 		if (isWarrant) {
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("driver");
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("subdivision");
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateMainObject();
-			((PanelContext) ((ViewerContext) ((PanelContext) getViewerContext().getParentContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("driver");
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("subdivision");
+			getViewerContext().getParentContext().getPanel().updateMainObject();
+			getViewerContext().getParentContext().getParentContext().getParentContext().getPanel().updateUI();
 		} else {
-			((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("driver");
-			UISetter panel = ((PanelContext) getViewerContext().getParentContext()).getPanel();
-			((PanelContext) getViewerContext().getParentContext()).getPanel().getLayout().setFocusOnComponent(panel.getPresentatorForName("enterWarrantButton"));
+			getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("driver");
+			UISetter panel = getViewerContext().getParentContext().getPanel();
+			getViewerContext().getParentContext().getPanel().getLayout().setFocusOnComponent(panel.getPresentatorForName("enterWarrantButton"));
 		}
 	} 
 	

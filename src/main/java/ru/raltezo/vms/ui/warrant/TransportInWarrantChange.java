@@ -17,13 +17,13 @@ public class TransportInWarrantChange  extends ActionCalculatedObject {
 		// Skipped while the form is initializing so loading a warrant does not overwrite its
 		// stored subdivision.
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-			WarrantExt w = (WarrantExt) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			WarrantExt w = (WarrantExt) getContext().getParentContext().getObject();
 			if ((w != null)&&(w.getTransport()!=null))
 					w.setSubdivision(w.getTransport().getSubdivision());
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("subdivision");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("subdivision");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 	    }
 	}
 

@@ -135,7 +135,7 @@ public class WarrantList extends PathToPreviousVersion {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("routeSchedule"));
             WarrantExt w = (WarrantExt) panel.getObject();
             Calendar c = Calendar.getInstance();
@@ -152,7 +152,7 @@ public class WarrantList extends PathToPreviousVersion {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("transport"));
             panel.updateUI();
         }

@@ -12,7 +12,7 @@ public class AdderRouteWaybillRun extends BeanViewerAction <ViewerContext>{
 	public void actionPerformed(Object message) {
 		
 		RouteWaybillRunList form = new RouteWaybillRunList();
-        ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(RouteWaybillRunList.class, RouteWaybillRunList.class, form, (ViewerContext)getContext(), getKeyView());
+        getContext().getPresentator().getViewer().getFactory().newPage(RouteWaybillRunList.class, RouteWaybillRunList.class, form, getContext(), getKeyView());
     
 	}
 

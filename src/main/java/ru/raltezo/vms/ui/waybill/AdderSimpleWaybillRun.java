@@ -10,7 +10,7 @@ public class AdderSimpleWaybillRun extends BeanViewerAction <ViewerContext>{
 
 	public void actionPerformed(Object message) {
 
-		WayBillExt wb = (WayBillExt) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
+		WayBillExt wb = (WayBillExt) getContext().getParentContext().getObject();
 		
 		// Defaults to shift 1 when neither list property matches or the matching warrant has no
 		// id.
@@ -18,11 +18,11 @@ public class AdderSimpleWaybillRun extends BeanViewerAction <ViewerContext>{
 		
 		// The shift comes from which list the action sits on, and counts only when that shift's
 		// warrant exists with an id.
-		if (((ViewerContext)getContext()).getPresentator().getProperty().equals(new String("runShift1List")) && wb.getWarrant1()!= null && wb.getWarrant1().getId()!=null) shift=1; 
-		else if (((ViewerContext)getContext()).getPresentator().getProperty().equals(new String("runShift2List")) && wb.getWarrant2()!= null && wb.getWarrant2().getId()!=null)shift=2; 
+		if (getContext().getPresentator().getProperty().equals(new String("runShift1List")) && wb.getWarrant1()!= null && wb.getWarrant1().getId()!=null) shift=1; 
+		else if (getContext().getPresentator().getProperty().equals(new String("runShift2List")) && wb.getWarrant2()!= null && wb.getWarrant2().getId()!=null)shift=2; 
 		
 		SimpleWaybillRunList form = new SimpleWaybillRunList(wb, shift);
-        ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(SimpleWaybillRunList.class, SimpleWaybillRunList.class, form, (ViewerContext)getContext(), getKeyView());
+        getContext().getPresentator().getViewer().getFactory().newPage(SimpleWaybillRunList.class, SimpleWaybillRunList.class, form, getContext(), getKeyView());
 	}
 
 	@Override

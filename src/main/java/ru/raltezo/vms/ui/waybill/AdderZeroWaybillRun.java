@@ -16,18 +16,18 @@ public class AdderZeroWaybillRun extends BeanViewerAction <ViewerContext>{
 
 	public void actionPerformed(Object message) {
 
-		WayBillExt wb = (WayBillExt) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
+		WayBillExt wb = (WayBillExt) getContext().getParentContext().getObject();
 		
 		// These stay null unless the property names a shift whose warrant has an id, and the action
 		// then opens nothing.
 		RunScheduleType rsType = null;
 		ShiftType shiftType = null;
 		
-		if (((ViewerContext)getContext()).getPresentator().getProperty().equals(new String("runShift1List")) && wb.getWarrant1()!= null && wb.getWarrant1().getId()!=null) {
+		if (getContext().getPresentator().getProperty().equals(new String("runShift1List")) && wb.getWarrant1()!= null && wb.getWarrant1().getId()!=null) {
 			shiftType = wb.getWarrant1().getShiftType();
 			rsType = wb.getWarrant1().getRsType();
 		}
-		else if (((ViewerContext)getContext()).getPresentator().getProperty().equals(new String("runShift2List")) && wb.getWarrant2()!= null && wb.getWarrant2().getId()!=null){
+		else if (getContext().getPresentator().getProperty().equals(new String("runShift2List")) && wb.getWarrant2()!= null && wb.getWarrant2().getId()!=null){
 			shiftType = wb.getWarrant2().getShiftType();
 			rsType = wb.getWarrant2().getRsType();
 		}
@@ -39,7 +39,7 @@ public class AdderZeroWaybillRun extends BeanViewerAction <ViewerContext>{
 		// Needs the waybill id, date, transport and both ids taken from the selected warrant.
 		ZeroWaybillRunList form = new ZeroWaybillRunList(wb.getId(), wb.getWaybillDate(), rsType.getId(), shiftType.getId(), wb.getTransport().getId());
 		
-        ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(ZeroWaybillRunList.class, ZeroWaybillRunList.class, form, (ViewerContext)getContext());
+        getContext().getPresentator().getViewer().getFactory().newPage(ZeroWaybillRunList.class, ZeroWaybillRunList.class, form, getContext());
 	}
 
 	@Override

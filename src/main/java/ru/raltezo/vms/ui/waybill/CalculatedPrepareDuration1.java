@@ -16,37 +16,37 @@ public class CalculatedPrepareDuration1 extends ActionCalculatedObject{
 	public void actionPerformed(Object message) {
 		// Stops quietly if the action runs without a context, parent context or panel.
 		if (getContext() == null) return;
-		if (((ViewerContext)getContext()).getParentContext() == null) return;  
-	    if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel() == null) return;
+		if (getContext().getParentContext() == null) return;  
+	    if (getContext().getParentContext().getPanel() == null) return;
 	    
 	    // Runtime parameters are loaded once for the workplace and cached in a static shared with
 	    // the other calculators.
 	    if (WayBillList.sp == null)
-	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));	    
+	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));	    
 	    
 	    // The refreshes below end the panel's filling (the flag is shared): it is put back after them,
 	    // so that the fields filled after this one don't run their change actions as if edited.
 	    boolean filling = initializing;
 	    // Pushes what the editors currently show into the bean before reading the values below.
-	    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();	    
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+	    FieldPresentation fp = getContext().getPresentator();	    
+	    getContext().getParentContext().getPanel().updateField(fp);
 	    
-	    FieldPresentation fpCountDoctor1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("countDoctor1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpCountDoctor1);
+	    FieldPresentation fpCountDoctor1 = getContext().getParentContext().getPanel().getPresentatorForName("countDoctor1");
+	    getContext().getParentContext().getPanel().updateField(fpCountDoctor1);
 	    
-	    FieldPresentation fpPrepareDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("prepareDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpPrepareDuration1);
+	    FieldPresentation fpPrepareDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("prepareDuration1");
+	    getContext().getParentContext().getPanel().updateField(fpPrepareDuration1);
 	    
-	    FieldPresentation fpTicketsFlag1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("ticketsFlag1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpTicketsFlag1);
+	    FieldPresentation fpTicketsFlag1 = getContext().getParentContext().getPanel().getPresentatorForName("ticketsFlag1");
+	    getContext().getParentContext().getPanel().updateField(fpTicketsFlag1);
 	    
-	    FieldPresentation fpCleaningDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("cleaningDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpCleaningDuration1);
+	    FieldPresentation fpCleaningDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("cleaningDuration1");
+	    getContext().getParentContext().getPanel().updateField(fpCleaningDuration1);
 	    
-	    FieldPresentation fpFuelingDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("fuelingDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpFuelingDuration1);
+	    FieldPresentation fpFuelingDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("fuelingDuration1");
+	    getContext().getParentContext().getPanel().updateField(fpFuelingDuration1);
 	    
-	    WayBillExt waybillExt = (WayBillExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    WayBillExt waybillExt = (WayBillExt)getContext().getParentContext().getObject();
 	    
 	    Double prepareDuration1 = new Double(0);
 	    Integer ticketsFlag1 = new Integer(0);
@@ -84,11 +84,11 @@ public class CalculatedPrepareDuration1 extends ActionCalculatedObject{
 	    waybillExt.setCleaningDuration1(cleaningDuration1);
 	    waybillExt.setTicketsFlag1(ticketsFlag1);
 	    
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("prepareDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("countDoctor1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("cleaningDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fuelingDuration1");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("ticketsFlag1");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("prepareDuration1");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("countDoctor1");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("cleaningDuration1");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("fuelingDuration1");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("ticketsFlag1");
 	    initializing = filling;
 		
 	}

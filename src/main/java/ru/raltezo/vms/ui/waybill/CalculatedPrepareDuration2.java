@@ -14,38 +14,38 @@ public class CalculatedPrepareDuration2 extends ActionCalculatedObject{
 
 	public void actionPerformed(Object message) {
 		if (getContext() == null) return;
-		if (((ViewerContext)getContext()).getParentContext() == null) return;  
-	    if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel() == null) return;
+		if (getContext().getParentContext() == null) return;  
+	    if (getContext().getParentContext().getPanel() == null) return;
 	    
 	    // Shares the cached runtime parameters with the first-shift calculator, so whichever runs
 	    // first loads them.
 	    if (WayBillList.sp == null)
-	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));	    
+	    		WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));	    
 	    
 	    // The refreshes below end the panel's filling (the flag is shared): it is put back after them,
 	    // so that the fields filled after this one don't run their change actions as if edited.
 	    boolean filling = initializing;
 	    // Pushes edited values into the bean first; the local names end in 1, but the fields they
 	    // read all end in 2.
-	    FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();	    
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+	    FieldPresentation fp = getContext().getPresentator();	    
+	    getContext().getParentContext().getPanel().updateField(fp);
 	    
-	    FieldPresentation fpCountDoctor1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("countDoctor2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpCountDoctor1);
+	    FieldPresentation fpCountDoctor1 = getContext().getParentContext().getPanel().getPresentatorForName("countDoctor2");
+	    getContext().getParentContext().getPanel().updateField(fpCountDoctor1);
 	    
-	    FieldPresentation fpPrepareDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("prepareDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpPrepareDuration1);
+	    FieldPresentation fpPrepareDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("prepareDuration2");
+	    getContext().getParentContext().getPanel().updateField(fpPrepareDuration1);
 	    
-	    FieldPresentation fpTicketsFlag1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("ticketsFlag2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpTicketsFlag1);
+	    FieldPresentation fpTicketsFlag1 = getContext().getParentContext().getPanel().getPresentatorForName("ticketsFlag2");
+	    getContext().getParentContext().getPanel().updateField(fpTicketsFlag1);
 	    
-	    FieldPresentation fpCleaningDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("cleaningDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpCleaningDuration1);
+	    FieldPresentation fpCleaningDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("cleaningDuration2");
+	    getContext().getParentContext().getPanel().updateField(fpCleaningDuration1);
 	    
-	    FieldPresentation fpFuelingDuration1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("fuelingDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpFuelingDuration1);
+	    FieldPresentation fpFuelingDuration1 = getContext().getParentContext().getPanel().getPresentatorForName("fuelingDuration2");
+	    getContext().getParentContext().getPanel().updateField(fpFuelingDuration1);
 	    
-	    WayBillExt waybillExt = (WayBillExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+	    WayBillExt waybillExt = (WayBillExt)getContext().getParentContext().getObject();
 	    
 	    Double prepareDuration2 = new Double(0);
 	    Integer prepareDuration2InMin = new Integer(0);	    
@@ -84,11 +84,11 @@ public class CalculatedPrepareDuration2 extends ActionCalculatedObject{
 	    waybillExt.setCleaningDuration2(cleaningDuration2);
 	    waybillExt.setTicketsFlag2(ticketsFlag2);
 	    
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("prepareDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("countDoctor2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("cleaningDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("fuelingDuration2");
-	    ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("ticketsFlag2");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("prepareDuration2");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("countDoctor2");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("cleaningDuration2");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("fuelingDuration2");
+	    getContext().getParentContext().getPanel().updateUIForPresentatorName("ticketsFlag2");
 	    initializing = filling;
 		
 	}

@@ -35,8 +35,8 @@ public class CalculatedRegulary extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// The panel's pending cell edit is committed and pushed into the main object first, so the
 		// id, index and date read here reflect what is on screen.
 		WayBillExt w = (WayBillExt)getObject();
@@ -62,6 +62,6 @@ public class CalculatedRegulary extends OkWithSave {
 			sc.setBeforeDelete(0);
 			proxy.updateRegularityByWaybillList(InitializedVariable.context, sc); 
 		}
-		((PanelContext)getContext()).getPanel().updateUI();
+		getContext().getPanel().updateUI();
 	}
 }

@@ -37,7 +37,7 @@ public class CalculatedRegularyList extends DataExchangeButton {
 	@Override
 	public void actionPerformed(Object message) {
 		Long[] idList = null;
-		List<?> list = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+		List<?> list = getContext().getPresentator().getSelectedItems();
 		// The array is sized to the whole selection, so a null selected item leaves a null id at
 		// its position in the array sent to the server.
 		idList = new Long[list.size()];
@@ -69,7 +69,7 @@ public class CalculatedRegularyList extends DataExchangeButton {
 			System.out.println("updateRegularityByWaybillIdList " + idList);
 		}
 		
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 		
 	}
 }

@@ -62,10 +62,10 @@ public class CalculatedWaybill extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {
 		if (WayBillList.sp == null)
-			WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((PanelContext) getContext()).getKeyPage()));
+			WayBillList.sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 	
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		WayBillExt w = (WayBillExt)getObject();
 
 		String str = new String("Таксировка путевого листа ");
@@ -195,105 +195,105 @@ public class CalculatedWaybill extends OkWithSave {
 				// Only runs with ActualFlag equal to 0 that have a route with a name and an OldID
 				// are counted. Any other run is skipped entirely, adds nothing and does not move
 				// the start and end window.
-				if (((WaybillRunExt)w.getRunShift1List().get(i)).getActualFlag()!=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getActualFlag()==0 && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName() != null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getOldID()!= null) {
+				if (w.getRunShift1List().get(i).getActualFlag()!=null && w.getRunShift1List().get(i).getActualFlag()==0 && w.getRunShift1List().get(i).getRoute()!= null && w.getRunShift1List().get(i).getRoute().getName() != null && w.getRunShift1List().get(i).getRoute().getOldID()!= null) {
 					// The array was sized to the full list length, so skipped runs leave trailing
 					// null slots in routeIdList1.
-					routeIdList1[currentRouteIdList1] = ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getId();
+					routeIdList1[currentRouteIdList1] = w.getRunShift1List().get(i).getRoute().getId();
 					currentRouteIdList1++;
-					if (((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt()!= null) {
+					if (w.getRunShift1List().get(i).getRunAt()!= null) {
 						// startAt ends up as the earliest RunAt and endAt as the latest ReturnAt
 						// over the counted runs. Together they bound the window used for night
 						// hours.
 						if (startAt == null) {
 							startAt = Calendar.getInstance();
-							startAt.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt());
+							startAt.setTime(w.getRunShift1List().get(i).getRunAt());
 						}
-						else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt().before(startAt.getTime())) {
-							startAt.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt());
+						else if (w.getRunShift1List().get(i).getRunAt().before(startAt.getTime())) {
+							startAt.setTime(w.getRunShift1List().get(i).getRunAt());
 						}
 					}
-					if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt()!= null) {
+					if (w.getRunShift1List().get(i).getReturnAt()!= null) {
 						if (endAt == null) {
 							endAt = Calendar.getInstance();
-							endAt.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+							endAt.setTime(w.getRunShift1List().get(i).getReturnAt());
 						}
-						else if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt().after(endAt.getTime())) {
-							endAt.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+						else if (w.getRunShift1List().get(i).getReturnAt().after(endAt.getTime())) {
+							endAt.setTime(w.getRunShift1List().get(i).getReturnAt());
 						}
 					}
 					// Classification is first match wins, in this order: idle, reserve (name
 					// prefix), repair, repair on line, transfer run (prefix), order codes 300, 303
 					// and 305 by OldID, chores, ТО-2, part-time run, and then regular runs. A
 					// route that matches an earlier test never reaches a later one.
-					if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().equalsIgnoreCase("Простой")) {
+					if (w.getRunShift1List().get(i).getRoute().getName().equalsIgnoreCase("Простой")) {
 						// The duration branches require ReturnAt and Run to be non-null, but RunAt
 						// is not checked before it is passed to getShareOfHoursFromDuration.
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							idleDuration1	= idleDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+						if (w.getRunShift1List().get(i).getReturnAt()!= null && w.getRunShift1List().get(i).getRun() != null ) {
+							idleDuration1	= idleDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().startsWith("Резерв")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							reservDuration1	= reservDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (w.getRunShift1List().get(i).getRoute().getName().startsWith("Резерв")) {
+						if (w.getRunShift1List().get(i).getReturnAt()!= null && w.getRunShift1List().get(i).getRun() != null ) {
+							reservDuration1	= reservDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().equalsIgnoreCase("Ремонт")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							repairDuration1	= repairDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (w.getRunShift1List().get(i).getRoute().getName().equalsIgnoreCase("Ремонт")) {
+						if (w.getRunShift1List().get(i).getReturnAt()!= null && w.getRunShift1List().get(i).getRun() != null ) {
+							repairDuration1	= repairDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().equalsIgnoreCase("Ремонт на линии")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							repairOnLineDuration1	= repairOnLineDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (w.getRunShift1List().get(i).getRoute().getName().equalsIgnoreCase("Ремонт на линии")) {
+						if (w.getRunShift1List().get(i).getReturnAt()!= null && w.getRunShift1List().get(i).getRun() != null ) {
+							repairOnLineDuration1	= repairOnLineDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().startsWith("Перегон")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun()!= null ) {
-							zeroDuration1	= zeroDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (w.getRunShift1List().get(i).getRoute().getName().startsWith("Перегон")) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun()!= null ) {
+							zeroDuration1	= zeroDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							zeroMileage1 = zeroMileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue();
-						}
-					}
-					else if (new Integer(codeOrder300).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getOldID())) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							orderDuration1 = orderDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
-						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							orderMileage1 = orderMileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue();
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							zeroMileage1 = zeroMileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue();
 						}
 					}
-					else if (new Integer(codeOrder303).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getOldID())) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							order303Duration1 = order303Duration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (new Integer(codeOrder300).equals(w.getRunShift1List().get(i).getRoute().getOldID())) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun() != null ) {
+							orderDuration1 = orderDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							order303Mileage1 = order303Mileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue();
-						}
-					}
-					else if (new Integer(codeOrder305).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getOldID())) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							order305Duration1 = order305Duration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
-						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							order305Mileage1 = order305Mileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue();
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							orderMileage1 = orderMileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue();
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().equalsIgnoreCase("Хоз. работы")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							choresDuration1 = choresDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+					else if (new Integer(codeOrder303).equals(w.getRunShift1List().get(i).getRoute().getOldID())) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun() != null ) {
+							order303Duration1 = order303Duration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							choresMileage1 = choresMileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue();
-						}
-					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getName().equalsIgnoreCase("ТО-2")) {
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null ) {
-							servicesDuration1 = servicesDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							order303Mileage1 = order303Mileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue();
 						}
 					}
-					else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())
-							&& ((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunAt() != null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getReturnAt() != null 
+					else if (new Integer(codeOrder305).equals(w.getRunShift1List().get(i).getRoute().getOldID())) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun() != null ) {
+							order305Duration1 = order305Duration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
+						}
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							order305Mileage1 = order305Mileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue();
+						}
+					}
+					else if (w.getRunShift1List().get(i).getRoute().getName().equalsIgnoreCase("Хоз. работы")) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun() != null ) {
+							choresDuration1 = choresDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
+						}
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							choresMileage1 = choresMileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue();
+						}
+					}
+					else if (w.getRunShift1List().get(i).getRoute().getName().equalsIgnoreCase("ТО-2")) {
+						if (w.getRunShift1List().get(i).getReturnAt() !=null && w.getRunShift1List().get(i).getRun() != null ) {
+							servicesDuration1 = servicesDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());
+						}
+					}
+					else if (w.getRunShift1List().get(i).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(w.getRunShift1List().get(i).getRun().getRunType())
+							&& w.getRunShift1List().get(i).getRun().getRunAt() != null && w.getRunShift1List().get(i).getRun().getReturnAt() != null 
 							&& w.getTransport() != null && w.getTransport().getId() != null && w.getWaybillDate() != null)   
 					{
 						TransportExt transportExt = new TransportExt();
@@ -313,8 +313,8 @@ public class CalculatedWaybill extends OkWithSave {
 							Calendar endDate = Calendar.getInstance();
 							Calendar tempDate = Calendar.getInstance();
 							tempDate.setTime(w.getWaybillDate());
-							startDate.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunAt());
-							endDate.setTime(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getReturnAt());
+							startDate.setTime(w.getRunShift1List().get(i).getRun().getRunAt());
+							endDate.setTime(w.getRunShift1List().get(i).getRun().getReturnAt());
 							startDate.set(Calendar.DAY_OF_MONTH, tempDate.get(Calendar.DAY_OF_MONTH));
 							startDate.set(Calendar.MONTH, tempDate.get(Calendar.MONTH));
 							startDate.set(Calendar.YEAR, tempDate.get(Calendar.YEAR));
@@ -332,7 +332,7 @@ public class CalculatedWaybill extends OkWithSave {
 								// example, 12500 becomes 12.5. When the proxy returns null,
 								// neither mileage nor duration is added for that run.
 								runMileage1 = runMileage1 + ((double)lengthPartTimeFlight)/1000;
-								runDuration1 = runDuration1 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift1List().get(i)).getReturnAt());	
+								runDuration1 = runDuration1 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift1List().get(i).getRunAt(), w.getRunShift1List().get(i).getReturnAt());	
 							}
 						}
 					}
@@ -341,37 +341,37 @@ public class CalculatedWaybill extends OkWithSave {
 						// two and doubles the route duration and distance through mult. Any other
 						// run type adds nothing to countRun1, but still adds its durations and
 						// distances with mult equal to 1.
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType()))) {
+						if (w.getRunShift1List().get(i).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(w.getRunShift1List().get(i).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(w.getRunShift1List().get(i).getRun().getRunType()))) {
 							countRun1 = countRun1 + 1;
 						}
-						else if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getRunType())) {
+						else if (w.getRunShift1List().get(i).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(w.getRunShift1List().get(i).getRun().getRunType())) {
 							countRun1 = countRun1 + 2;
 							mult = 2;
 						}
 
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getRouteDurInMin()!= null) {
+						if (w.getRunShift1List().get(i).getRoute().getRouteDurInMin()!= null) {
 							// getShareOfHoursFromMinute converts minutes to hours, so 90 route
 							// minutes with mult equal to 2 add 3.0 hours.
-							runDuration1	= runDuration1 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getRouteDurInMin())*mult;
+							runDuration1	= runDuration1 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift1List().get(i).getRoute().getRouteDurInMin())*mult;
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getRouteDurInMinSub()!= null) {
-							runDurationSub1	= runDurationSub1 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getRouteDurInMinSub())*mult;
+						if (w.getRunShift1List().get(i).getRoute().getRouteDurInMinSub()!= null) {
+							runDurationSub1	= runDurationSub1 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift1List().get(i).getRoute().getRouteDurInMinSub())*mult;
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance()!= null) {
-							runMileage1 = runMileage1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistance().doubleValue()*mult;
+						if (w.getRunShift1List().get(i).getRoute().getDistance()!= null) {
+							runMileage1 = runMileage1 + w.getRunShift1List().get(i).getRoute().getDistance().doubleValue()*mult;
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistanceSub()!= null) {
-							runMileageSub1 = runMileageSub1 + ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getDistanceSub().doubleValue()*mult;
+						if (w.getRunShift1List().get(i).getRoute().getDistanceSub()!= null) {
+							runMileageSub1 = runMileageSub1 + w.getRunShift1List().get(i).getRoute().getDistanceSub().doubleValue()*mult;
 						}
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getRun()!= null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getIdleTimeInMin() != null) {
+						if (w.getRunShift1List().get(i).getRun()!= null && w.getRunShift1List().get(i).getRun().getIdleTimeInMin() != null) {
 							// The run's idle minutes are added as sludge time and are not
 							// multiplied by mult.
-							sludgeDuration1 = sludgeDuration1 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift1List().get(i)).getRun().getIdleTimeInMin());	
+							sludgeDuration1 = sludgeDuration1 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift1List().get(i).getRun().getIdleTimeInMin());	
 						}
 						
 						// The null check is on getThisRegular, but the value compared with 1 is
 						// getThisRegular1.
-						if (((WaybillRunExt)w.getRunShift1List().get(i)).getThisRegular() != null && new Integer(1).equals(((WaybillRunExt)w.getRunShift1List().get(i)).getThisRegular1())) {
+						if (w.getRunShift1List().get(i).getThisRegular() != null && new Integer(1).equals(w.getRunShift1List().get(i).getThisRegular1())) {
 							countRunRegulary1 = countRunRegulary1 + 1;
 						}			
 						// While no fueling time has been found yet, curTime follows the current
@@ -379,14 +379,14 @@ public class CalculatedWaybill extends OkWithSave {
 						// FuelingMin of a run that starts no later than curTime. Only one fueling
 						// period counts per shift.
 						if (fuelingDuration1 != null && fuelingDuration1 == 0) {
-							curTime = ((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt();
+							curTime = w.getRunShift1List().get(i).getRunAt();
 						}
 						// curTime is null until a regular run has been reached with
 						// fuelingDuration1 still 0. That always holds for the first regular run,
 						// but curTime stays null when that run has no RunAt.
-						if (curTime != null && ((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt() != null && !curTime.before(((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getFuelingMin() != null) {
-							fuelingDuration1 = HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift1List().get(i)).getRoute().getFuelingMin());
-							curTime = ((WaybillRunExt)w.getRunShift1List().get(i)).getRunAt();
+						if (curTime != null && w.getRunShift1List().get(i).getRunAt() != null && !curTime.before(w.getRunShift1List().get(i).getRunAt()) && w.getRunShift1List().get(i).getRoute().getFuelingMin() != null) {
+							fuelingDuration1 = HelpUtils.getShareOfHoursFromMinute(w.getRunShift1List().get(i).getRoute().getFuelingMin());
+							curTime = w.getRunShift1List().get(i).getRunAt();
 						}
 					}
 				}
@@ -471,95 +471,95 @@ public class CalculatedWaybill extends OkWithSave {
 
 				for (int i=0; i<w.getRunShift2List().size(); i++) {
 					int	mult = 1;
-					if (((WaybillRunExt)w.getRunShift2List().get(i)).getActualFlag()!=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getActualFlag()==0 && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName() != null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getOldID()!= null) {
-						routeIdList2[currentRouteIdList2] = ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getId();
+					if (w.getRunShift2List().get(i).getActualFlag()!=null && w.getRunShift2List().get(i).getActualFlag()==0 && w.getRunShift2List().get(i).getRoute()!= null && w.getRunShift2List().get(i).getRoute().getName() != null && w.getRunShift2List().get(i).getRoute().getOldID()!= null) {
+						routeIdList2[currentRouteIdList2] = w.getRunShift2List().get(i).getRoute().getId();
 						currentRouteIdList2++;
-						if (((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt()!= null) {
+						if (w.getRunShift2List().get(i).getRunAt()!= null) {
 							if (startAt == null) {
 								startAt = Calendar.getInstance();
-								startAt.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt());
+								startAt.setTime(w.getRunShift2List().get(i).getRunAt());
 							}
-							else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt().before(startAt.getTime())) {
-								startAt.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt());
+							else if (w.getRunShift2List().get(i).getRunAt().before(startAt.getTime())) {
+								startAt.setTime(w.getRunShift2List().get(i).getRunAt());
 							}
 						}
-						if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt()!= null) {
+						if (w.getRunShift2List().get(i).getReturnAt()!= null) {
 							if (endAt == null) {
 								endAt = Calendar.getInstance();
-								endAt.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+								endAt.setTime(w.getRunShift2List().get(i).getReturnAt());
 							}
-							else if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt().after(endAt.getTime())) {
-								endAt.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
-							}
-						}
-						if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().equalsIgnoreCase("Простой")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								idleDuration2	= idleDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+							else if (w.getRunShift2List().get(i).getReturnAt().after(endAt.getTime())) {
+								endAt.setTime(w.getRunShift2List().get(i).getReturnAt());
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().startsWith("Резерв")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								reservDuration2	= reservDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						if (w.getRunShift2List().get(i).getRoute().getName().equalsIgnoreCase("Простой")) {
+							if (w.getRunShift2List().get(i).getReturnAt()!= null && w.getRunShift2List().get(i).getRun() != null ) {
+								idleDuration2	= idleDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().equalsIgnoreCase("Ремонт")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								repairDuration2	= repairDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						else if (w.getRunShift2List().get(i).getRoute().getName().startsWith("Резерв")) {
+							if (w.getRunShift2List().get(i).getReturnAt()!= null && w.getRunShift2List().get(i).getRun() != null ) {
+								reservDuration2	= reservDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().equalsIgnoreCase("Ремонт на линии")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								repairOnLineDuration2	= repairOnLineDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						else if (w.getRunShift2List().get(i).getRoute().getName().equalsIgnoreCase("Ремонт")) {
+							if (w.getRunShift2List().get(i).getReturnAt()!= null && w.getRunShift2List().get(i).getRun() != null ) {
+								repairDuration2	= repairDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().startsWith("Перегон")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun()!= null ) {
-								zeroDuration2	= zeroDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
-							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								zeroMileage2 = zeroMileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue();
+						else if (w.getRunShift2List().get(i).getRoute().getName().equalsIgnoreCase("Ремонт на линии")) {
+							if (w.getRunShift2List().get(i).getReturnAt()!= null && w.getRunShift2List().get(i).getRun() != null ) {
+								repairOnLineDuration2	= repairOnLineDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
 						}
-						else if (new Integer(codeOrder300).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getOldID())) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								orderDuration2 = orderDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						else if (w.getRunShift2List().get(i).getRoute().getName().startsWith("Перегон")) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun()!= null ) {
+								zeroDuration2	= zeroDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								orderMileage2 = orderMileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue();
-							}
-						}
-						else if (new Integer(codeOrder303).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getOldID())) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								order303Duration2 = order303Duration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
-							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								order303Mileage2 = order303Mileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue();
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								zeroMileage2 = zeroMileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue();
 							}
 						}
-						else if (new Integer(codeOrder305).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getOldID())) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								order305Duration2 = order305Duration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						else if (new Integer(codeOrder300).equals(w.getRunShift2List().get(i).getRoute().getOldID())) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun() != null ) {
+								orderDuration2 = orderDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								order305Mileage2 = order305Mileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue();
-							}
-						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().equalsIgnoreCase("Хоз. работы")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								choresDuration2 = choresDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
-							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								choresMileage2 = choresMileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue();
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								orderMileage2 = orderMileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue();
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getName().equalsIgnoreCase("ТО-2")) {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt() !=null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null ) {
-								servicesDuration2 = servicesDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());
+						else if (new Integer(codeOrder303).equals(w.getRunShift2List().get(i).getRoute().getOldID())) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun() != null ) {
+								order303Duration2 = order303Duration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
+							}
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								order303Mileage2 = order303Mileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue();
 							}
 						}
-						else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())
-								&& ((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunAt() != null 
-								&& ((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getReturnAt() != null 
+						else if (new Integer(codeOrder305).equals(w.getRunShift2List().get(i).getRoute().getOldID())) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun() != null ) {
+								order305Duration2 = order305Duration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
+							}
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								order305Mileage2 = order305Mileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue();
+							}
+						}
+						else if (w.getRunShift2List().get(i).getRoute().getName().equalsIgnoreCase("Хоз. работы")) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun() != null ) {
+								choresDuration2 = choresDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
+							}
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								choresMileage2 = choresMileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue();
+							}
+						}
+						else if (w.getRunShift2List().get(i).getRoute().getName().equalsIgnoreCase("ТО-2")) {
+							if (w.getRunShift2List().get(i).getReturnAt() !=null && w.getRunShift2List().get(i).getRun() != null ) {
+								servicesDuration2 = servicesDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());
+							}
+						}
+						else if (w.getRunShift2List().get(i).getRun() != null && new Integer(WaybillCommonActions.PartTimeFlight).equals(w.getRunShift2List().get(i).getRun().getRunType())
+								&& w.getRunShift2List().get(i).getRun().getRunAt() != null 
+								&& w.getRunShift2List().get(i).getRun().getReturnAt() != null 
 								&& w.getTransport() != null 
 								&& w.getTransport().getId() != null 
 								&& w.getWaybillDate() != null)   
@@ -574,8 +574,8 @@ public class CalculatedWaybill extends OkWithSave {
 								Calendar endDate = Calendar.getInstance();
 								Calendar tempDate = Calendar.getInstance();
 								tempDate.setTime(w.getWaybillDate());
-								startDate.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunAt());
-								endDate.setTime(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getReturnAt());
+								startDate.setTime(w.getRunShift2List().get(i).getRun().getRunAt());
+								endDate.setTime(w.getRunShift2List().get(i).getRun().getReturnAt());
 								startDate.set(Calendar.DAY_OF_MONTH, tempDate.get(Calendar.DAY_OF_MONTH));
 								startDate.set(Calendar.MONTH, tempDate.get(Calendar.MONTH));
 								startDate.set(Calendar.YEAR, tempDate.get(Calendar.YEAR));
@@ -587,42 +587,42 @@ public class CalculatedWaybill extends OkWithSave {
 								Double lengthPartTimeFlight = nDDateProxy.getMileage(InitializedVariable.context, mileageSc);
 								if (lengthPartTimeFlight != null) {
 									runMileage2 = runMileage2 + ((double)lengthPartTimeFlight)/1000;
-									runDuration2 = runDuration2 + HelpUtils.getShareOfHoursFromDuration(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt(), ((WaybillRunExt)w.getRunShift2List().get(i)).getReturnAt());	
+									runDuration2 = runDuration2 + HelpUtils.getShareOfHoursFromDuration(w.getRunShift2List().get(i).getRunAt(), w.getRunShift2List().get(i).getReturnAt());	
 								}
 							}
 						}
 						else {
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType()))) {
+							if (w.getRunShift2List().get(i).getRun() != null && (new Integer(WaybillCommonActions.Flight).equals(w.getRunShift2List().get(i).getRun().getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(w.getRunShift2List().get(i).getRun().getRunType()))) {
 								countRun2 = countRun2 + 1;
 							}
-							else if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getRunType())) {
+							else if (w.getRunShift2List().get(i).getRun() != null && new Integer(WaybillCommonActions.TwoFlight).equals(w.getRunShift2List().get(i).getRun().getRunType())) {
 								countRun2 = countRun2 + 2;
 								mult = 2;
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getRouteDurInMin()!= null) {
-								runDuration2	= runDuration2 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getRouteDurInMin())*mult;
+							if (w.getRunShift2List().get(i).getRoute().getRouteDurInMin()!= null) {
+								runDuration2	= runDuration2 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift2List().get(i).getRoute().getRouteDurInMin())*mult;
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getRouteDurInMinSub()!= null) {
-								runDurationSub2	= runDurationSub2 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getRouteDurInMinSub())*mult;
+							if (w.getRunShift2List().get(i).getRoute().getRouteDurInMinSub()!= null) {
+								runDurationSub2	= runDurationSub2 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift2List().get(i).getRoute().getRouteDurInMinSub())*mult;
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance()!= null) {
-								runMileage2 = runMileage2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistance().doubleValue()*mult;
+							if (w.getRunShift2List().get(i).getRoute().getDistance()!= null) {
+								runMileage2 = runMileage2 + w.getRunShift2List().get(i).getRoute().getDistance().doubleValue()*mult;
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistanceSub()!= null) {
-								runMileageSub2 = runMileageSub2 + ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getDistanceSub().doubleValue()*mult;
+							if (w.getRunShift2List().get(i).getRoute().getDistanceSub()!= null) {
+								runMileageSub2 = runMileageSub2 + w.getRunShift2List().get(i).getRoute().getDistanceSub().doubleValue()*mult;
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getRun()!= null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getIdleTimeInMin() != null) {
-								sludgeDuration2 = sludgeDuration2 + HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift2List().get(i)).getRun().getIdleTimeInMin());	
+							if (w.getRunShift2List().get(i).getRun()!= null && w.getRunShift2List().get(i).getRun().getIdleTimeInMin() != null) {
+								sludgeDuration2 = sludgeDuration2 + HelpUtils.getShareOfHoursFromMinute(w.getRunShift2List().get(i).getRun().getIdleTimeInMin());	
 							}
-							if (((WaybillRunExt)w.getRunShift2List().get(i)).getThisRegular() != null && new Integer(1).equals(((WaybillRunExt)w.getRunShift2List().get(i)).getThisRegular1())) {
+							if (w.getRunShift2List().get(i).getThisRegular() != null && new Integer(1).equals(w.getRunShift2List().get(i).getThisRegular1())) {
 								countRunRegulary2= countRunRegulary2 + 1;
 							}			
 							if (fuelingDuration2 != null && fuelingDuration2 == 0) {
-								curTime = ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt();
+								curTime = w.getRunShift2List().get(i).getRunAt();
 							}
-							if (curTime != null && ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt() != null && !curTime.before(((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt()) && ((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getFuelingMin() != null) {
-								fuelingDuration2 = HelpUtils.getShareOfHoursFromMinute(((WaybillRunExt)w.getRunShift2List().get(i)).getRoute().getFuelingMin());
-								curTime = ((WaybillRunExt)w.getRunShift2List().get(i)).getRunAt();
+							if (curTime != null && w.getRunShift2List().get(i).getRunAt() != null && !curTime.before(w.getRunShift2List().get(i).getRunAt()) && w.getRunShift2List().get(i).getRoute().getFuelingMin() != null) {
+								fuelingDuration2 = HelpUtils.getShareOfHoursFromMinute(w.getRunShift2List().get(i).getRoute().getFuelingMin());
+								curTime = w.getRunShift2List().get(i).getRunAt();
 							}
 						}
 					}
@@ -745,6 +745,6 @@ public class CalculatedWaybill extends OkWithSave {
 			w.setSludgeDuration2(sludgeDuration2);
 
 		}
-		((PanelContext) getContext()).getPanel().updateUI();
+		getContext().getPanel().updateUI();
 	}
 }

@@ -19,16 +19,16 @@ public class ChangeDateOrSubdivisionFromCreateWaybill extends ActionCalculatedOb
 	public void actionPerformed(Object message) {
 		// Every link of the context chain up to the form object is checked, because the field
 		// change may fire before the parent panel holds a form.
-		if ((getContext()!=null)&& (((ViewerContext)getContext()).getParentContext()!=null) && (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()!= null)
-						&& (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject() != null) )  {
+		if ((getContext()!=null)&& (getContext().getParentContext()!=null) && (getContext().getParentContext().getPanel()!= null)
+						&& (getContext().getParentContext().getPanel().getObject() != null) )  {
 			// The old values are read before updateField pushes the edited field into the form, so
 			// old and new can be compared.
-			Date oldDate = ((CreateWayBillForm) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getCreateDate();
-			Long[] oldSubdivId = ((CreateWayBillForm) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getIdList();
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
-			Date date = ((CreateWayBillForm) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getCreateDate();
-			Long[] subdivId = ((CreateWayBillForm) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).getIdList();
+			Date oldDate = ((CreateWayBillForm) getContext().getParentContext().getPanel().getObject()).getCreateDate();
+			Long[] oldSubdivId = ((CreateWayBillForm) getContext().getParentContext().getPanel().getObject()).getIdList();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			Date date = ((CreateWayBillForm) getContext().getParentContext().getPanel().getObject()).getCreateDate();
+			Long[] subdivId = ((CreateWayBillForm) getContext().getParentContext().getPanel().getObject()).getIdList();
 			// The subdivision arrays are compared by reference, so a newly selected array counts
 			// as a change even with the same ids.
 			if (
@@ -56,8 +56,8 @@ public class ChangeDateOrSubdivisionFromCreateWaybill extends ActionCalculatedOb
 					num = new Integer(1);
 				}
 				num = num+1;
-				((CreateWayBillForm) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getObject()).setNum(num);
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("num");
+				((CreateWayBillForm) getContext().getParentContext().getPanel().getObject()).setNum(num);
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("num");
 			}
 
 		}

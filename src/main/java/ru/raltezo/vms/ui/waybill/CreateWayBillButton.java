@@ -26,9 +26,9 @@ public class CreateWayBillButton extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		Date createDate = null;
-		if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!= null)  {
-			if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject() instanceof WayBillList) {
-				WayBillSearchCriteria sc = ((WayBillList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSearchCriteria();
+		if (getContext().getParentContext().getObject()!= null)  {
+			if (getContext().getParentContext().getObject() instanceof WayBillList) {
+				WayBillSearchCriteria sc = ((WayBillList)getContext().getParentContext().getObject()).getSearchCriteria();
 				// The upper bound of the list's date filter is preferred, falling back to the
 				// lower bound, so the new waybills default to the filtered period.
 				createDate = sc.getWaybillDateTill();
@@ -36,8 +36,8 @@ public class CreateWayBillButton extends BeanViewerAction<ViewerContext> {
 					createDate = sc.getWaybillDateFrom();
 				}
 			}
-			else if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject() instanceof WarrantList) {
-				WarrantSearchCriteria sc = ((WarrantList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSearchCriteria();
+			else if (getContext().getParentContext().getObject() instanceof WarrantList) {
+				WarrantSearchCriteria sc = ((WarrantList)getContext().getParentContext().getObject()).getSearchCriteria();
 				createDate = sc.getWarrantDateTill();
 				if (createDate == null) {
 					createDate = sc.getWarrantDateFrom();
@@ -58,7 +58,7 @@ public class CreateWayBillButton extends BeanViewerAction<ViewerContext> {
 		// The runtime parameters are loaded once into a static field shared with WayBillList and
 		// reused by later calls.
 		if (WayBillList.sp==null) {
-			WayBillList.sp = InitializedVariable.runtimeParameters((InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage())));
+			WayBillList.sp = InitializedVariable.runtimeParameters((InitializedVariable.getWorkplaceId(getContext().getKeyPage())));
 		}
 		Long[] idList = null;
 		if (WayBillList.sp.get("CodeCurrentSubdivision")!=null) {
@@ -91,7 +91,7 @@ public class CreateWayBillButton extends BeanViewerAction<ViewerContext> {
 		}
 		num = num+1;
 		CreateWayBillForm form = new CreateWayBillForm (createDate, num, idList);
-		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(CreateWayBillForm.class, CreateWayBillForm.class, form, (ViewerContext)getContext());
+		getContext().getPresentator().getViewer().getFactory().newPage(CreateWayBillForm.class, CreateWayBillForm.class, form, getContext());
 
 	}
 

@@ -9,7 +9,7 @@ public class DataExchangeWayBillButton extends DataExchangeButton {
 	public void actionPerformed(Object message) {
 		// Each press builds a fresh form, so the date always starts at the current time.
 		DataExWayBillForm form = new DataExWayBillForm ();
-		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(DataExWayBillForm.class, DataExWayBillForm.class, form, (ViewerContext)getContext());
+		getContext().getPresentator().getViewer().getFactory().newPage(DataExWayBillForm.class, DataExWayBillForm.class, form, getContext());
 	
 	}
 

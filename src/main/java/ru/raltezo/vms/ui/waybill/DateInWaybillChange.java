@@ -21,9 +21,9 @@ public class DateInWaybillChange extends ActionCalculatedObject {
 			// Skipped while the form is being filled, so loading a saved waybill never assigns a
 			// new number.
 			if (!initializing) {
-	    		FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);			
-				WayBillExt w= (WayBillExt)((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+	    		FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);			
+				WayBillExt w= (WayBillExt)getContext().getParentContext().getObject();
 				if (w==null) return;
 				// An existing number is kept; without a date there is nothing to query the maximum
 				// for.
@@ -39,7 +39,7 @@ public class DateInWaybillChange extends ActionCalculatedObject {
 						w.setWaybillNum(String.valueOf(num));
 					}
 				}
-		  		((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+		  		getContext().getParentContext().getPanel().updateUI();
 			}
 	}
 }

@@ -224,7 +224,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 		if (path == null) {
 			if (WayBillList.sp == null) {
 	    		WayBillList.sp = InitializedVariable.runtimeParameters(
-	    				InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));
+	    				InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 	    	}
         	if (WayBillList.sp.get("pathExportStatisticWaybillRun") == null) {
 	    		InitializedVariable.factory.runMessageEx(new ErrorMessage("Не установлен системный параметр 'pathExportStatisticWaybillRun'"), new BeanViewerAction[]{new MessageOKButton()});
@@ -233,7 +233,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
         	path = WayBillList.sp.get("pathExportStatisticWaybillRun");
 		}
 		
-		List<?> list2 = ((ViewerContext) getContext()).getPresentator()
+		List<?> list2 = getContext().getPresentator()
 				.getSelectedItems();
 		if (list2 != null && !list2.isEmpty()) {
 			// The progress bar allows three steps per waybill, one for each file pass.
@@ -244,8 +244,8 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 
 			List<WayBillExt> list = new ArrayList<WayBillExt>(); // список путевых листов
 			for (int i = 0; i< list2.size(); i++){
-				list.add(((WayBillList)((PanelContext)((ViewerContext) getContext())
-					.getParentContext()).getObject()).editItems((WaybillUI)list2.get(i)));
+				list.add(((WayBillList)getContext()
+					.getParentContext().getObject()).editItems((WaybillUI)list2.get(i)));
 			}
 			
     		// Adds a trailing separator so that the file names can be appended directly. Example:
@@ -350,7 +350,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 			r.close();
 			
 		}
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateUI();
 	}
 
     static String routesHourlyHeater = null;
@@ -364,7 +364,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
     	if (routesHourlyHeater == null) {
     		if (WayBillList.sp == null) {
 	    		WayBillList.sp = InitializedVariable.runtimeParameters(
-	    				InitializedVariable.getWorkplaceId(((ViewerContext)getContext()).getKeyPage()));
+	    				InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 	    	}
         	if (WayBillList.sp.get("routesHourlyHeater") == null) {
         		return false;

@@ -19,8 +19,8 @@ public class ExportVedomostAZS extends DataExchangeButton {
 	public void actionPerformed(Object message) {
 		// The form starts on today's date and opens as a new page in the same viewer.
 		CreateVedomostAZSForm o = new CreateVedomostAZSForm(new Date());
-		((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(CreateVedomostAZSForm.class, CreateVedomostAZSForm.class, o, 
-				(ViewerContext)getContext());
+		getContext().getPresentator().getViewer().getFactory().newPage(CreateVedomostAZSForm.class, CreateVedomostAZSForm.class, o, 
+				getContext());
 	}
 
 	@Override

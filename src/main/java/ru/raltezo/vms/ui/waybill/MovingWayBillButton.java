@@ -35,7 +35,7 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		List<ru.branerix.ws.objects.vms.WaybillUI> items = ((WayBillList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getItems();
+		List<ru.branerix.ws.objects.vms.WaybillUI> items = ((WayBillList)getContext().getParentContext().getObject()).getItems();
 		if (items==null || items.isEmpty()){
 			return;
 		}
@@ -43,7 +43,7 @@ public class MovingWayBillButton extends BeanViewerAction<ViewerContext> {
 		List<WayBill> list = new java.util.ArrayList<WayBill>();
 		for (ru.branerix.ws.objects.vms.WaybillUI u : items)
 			list.add(((ru.branerix.client.soap.proxy.vms.WayBillWSProxy) ru.raltezo.common.core.CurrentProxyFactory.getProxy(WayBill.class)).getCurrentObject(ru.raltezo.common.core.InitializedVariable.context, u.getId()));
- 		String path = ((WayBillList)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
+ 		String path = ((WayBillList)getContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 		if (path==null)
 			return;
 		String fileName = "PTL.DBF";

@@ -45,8 +45,8 @@ public class OKCreateVedomostAZS extends OkWithSave
 	public void actionPerformed(Object o)
 	{
 		
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         
         // выбранная дата...
         java.util.Date createDate = ((CreateVedomostAZSForm) getObject()).getCreateDate();
@@ -58,7 +58,7 @@ public class OKCreateVedomostAZS extends OkWithSave
         	
         
         // путь к файлу ведомости
-        String path = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getPathToStatementAZS();
+        String path = ((WayBillList) getContext().getParentContext().getParentContext().getObject()).getPathToStatementAZS();
         
         // With no folder configured, nothing is written and the dialog stays open.
         if (path==null)
@@ -144,7 +144,7 @@ public class OKCreateVedomostAZS extends OkWithSave
         
          
         // обновление списка на форме
-        ((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
 	
         close();
 	}

@@ -27,11 +27,11 @@ public class OKCreateWayBill extends OkWithSave
 	public void actionPerformed(Object o)
 	{
 		//получение необходимых данных
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
-        Integer reportBusStops = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getReportBusStops();
-        Integer reportExceedingSpeedLimit = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getReportExceedingSpeedLimit();
-        Integer reportTrafficOnRoute = ((WayBillList) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getReportTrafficOnRoute();
+		getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
+        Integer reportBusStops = ((WayBillList) getContext().getParentContext().getParentContext().getObject()).getReportBusStops();
+        Integer reportExceedingSpeedLimit = ((WayBillList) getContext().getParentContext().getParentContext().getObject()).getReportExceedingSpeedLimit();
+        Integer reportTrafficOnRoute = ((WayBillList) getContext().getParentContext().getParentContext().getObject()).getReportTrafficOnRoute();
         Date createDate = ((CreateWayBillForm) getObject()).getCreateDate();
         Integer num = ((CreateWayBillForm) getObject()).getNum();
         Long[] idList = ((CreateWayBillForm) getObject()).getIdList();
@@ -66,7 +66,7 @@ public class OKCreateWayBill extends OkWithSave
 		    }
 			
 		    // обновление списка на форме
-	        ((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+	        getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 	        close();
 	}

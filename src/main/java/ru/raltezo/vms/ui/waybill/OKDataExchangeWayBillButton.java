@@ -58,8 +58,8 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 		 kolSubd = 3;
 	 }
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// Read on the UI thread before the worker starts, so every warrant and waybill of one
 		// import gets the same date.
@@ -71,7 +71,7 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 			
 			 public void run() {
 				 
-				String path = ((WayBillList)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).getPathToPreviousVersionNar();
+				String path = ((WayBillList)getContext().getParentContext().getParentContext().getObject()).getPathToPreviousVersionNar();
 				// No base path means nothing to import, and no message is shown.
 				if (path==null){return;}
 				ReaderDBaseFile reader=null;
@@ -104,7 +104,7 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 						}
 						r.close();  // Закрываем диало с индикатором
 						// the list is refreshed on the event thread: refreshed from here while it paints, both wait for ever
-						SwingUtilities.invokeLater(() -> ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI());
+						SwingUtilities.invokeLater(() -> getContext().getParentContext().getParentContext().getPanel().updateUI());
 					}else{
 						InitializedVariable.factory.runMessageEx(
 								new ErrorMessage("Внимание",new String[]{reader.getRezMessage()})
@@ -117,7 +117,7 @@ public class OKDataExchangeWayBillButton extends OkWithSave {
 			}
 		}).start();
 		
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		close();
 	}
 	

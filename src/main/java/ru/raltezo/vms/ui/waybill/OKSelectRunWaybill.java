@@ -23,11 +23,11 @@ import ru.branerix.ws.objects.vms.entities.ext.WayBillExt;
 public class OKSelectRunWaybill  extends OkWithSave {
 
     public void actionPerformed(Object message) {
-    	((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+    	getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
  
         List<RouteScheduleRunExt> listRSR 
-            = ((ListViewer) ( ((PanelContext)getContext()).getPanel()
+            = ((ListViewer) ( getContext().getPanel()
                .getPresentatorForName("detailRS").getViewer() )).getSelectedItems();
         
         if (listRSR!=null&&listRSR.size()>0){
@@ -35,25 +35,25 @@ public class OKSelectRunWaybill  extends OkWithSave {
         		Long warrant_id = null;
         		Long waybill_id = null;
         		Integer shift = 0;
-        		WayBillExt w = (WayBillExt)((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+        		WayBillExt w = (WayBillExt)getContext().getParentContext().getParentContext().getObject();
         		waybill_id = w.getId();
         		// The shift is chosen by the property name of the parent list, and only when that
         		// shift already has a saved warrant.
-        		if ( ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getProperty().equals(new String("runShift1List")) && w.getWarrant1()!=null && w.getWarrant1().getId()!=null ){
+        		if ( getContext().getParentContext().getPresentator().getProperty().equals(new String("runShift1List")) && w.getWarrant1()!=null && w.getWarrant1().getId()!=null ){
         			warrant_id = w.getWarrant1().getId();
         			shift = 1;
-        		}else if( ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getProperty().equals(new String("runShift2List")) && w.getWarrant2()!=null && w.getWarrant2().getId()!=null) {
+        		}else if( getContext().getParentContext().getPresentator().getProperty().equals(new String("runShift2List")) && w.getWarrant2()!=null && w.getWarrant2().getId()!=null) {
         			warrant_id = w.getWarrant2().getId();
         			shift = 2;
         		}
         		// An unsaved waybill or a shift without a warrant cannot take runs, so the dialog
         		// reports it and closes without changes.
         		if (warrant_id==null||waybill_id==null){
-        			((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+        			getContext().getParentContext().getPresentator().getViewer().getFactory()
                     .runMessageEx(new ErrorMessage("Ошибка при выборе", new String[]{"Нельзя добавлять выхода в несохраненный путевой лист или в смену, у которой не выбран наряд."}),
                                 new BeanViewerAction[]{new MessageOKButton()});
-        			((PanelContext)getContext()).getPanel().updateUI();
-        			((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        			getContext().getPanel().updateUI();
+        			getContext().getParentContext().getParentContext().getPanel().updateUI();
         	        close();
         			return;
         		}
@@ -61,27 +61,27 @@ public class OKSelectRunWaybill  extends OkWithSave {
         		wbca.adderRouteScheduleRunInWaybill(w, listRSR, shift);
         		// Reloaded from the server so the parent panel shows the runs just added.
         		WayBillExt wbe = wbca.fillWaybillExt(waybill_id);
-    			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(wbe);
-    			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().setObject(wbe);
-    			((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+    			getContext().getParentContext().getParentContext().setObject(wbe);
+    			getContext().getParentContext().getParentContext().getPanel().setObject(wbe);
+    			getContext().getParentContext().getParentContext().getPanel().updateUI();
 
         	} catch (SOAPException se) {
-                  ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+                  getContext().getParentContext().getPresentator().getViewer().getFactory()
                   .runMessageEx(new ErrorMessage("Ошибка при сохранении", new String[]{MessagesUtils.formatMessage(se.getDetailMessage())}),
                             new BeanViewerAction[]{new MessageOKButton()});
             
-                  ((PanelContext)getContext()).getPanel().updateUI();
+                  getContext().getPanel().updateUI();
                   close();
 				  return;
             }
         	close();
   			return;
         }else{
-           ((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+           getContext().getParentContext().getPresentator().getViewer().getFactory()
             .runMessageEx(new ErrorMessage("Ошибка при выборе", new String[]{"Выберите добавляемые выхода"}),
                         new BeanViewerAction[]{new MessageOKButton()});
         }
-        ((PanelContext)getContext()).getPanel().updateUI();
+        getContext().getPanel().updateUI();
     	close();
         
     }

@@ -14,7 +14,7 @@ public class OKSelectWayBillList extends PanelContext.OKButton{
 
     public Object getObject() {
 		    	
-    List<?> l = ((PanelContext)getContext()).getPanel().getSelectedItems();
+    List<?> l = getContext().getPanel().getSelectedItems();
         if (l == null || l.size() == 0)
             return null;
         
@@ -25,7 +25,7 @@ public class OKSelectWayBillList extends PanelContext.OKButton{
                 // A proxy is looked up per item from its class, so mixed row types each use their
                 // own id accessor.
                 UniversalProxy proxy = CurrentProxyFactory.getProxy(l.get(i).getClass());
-        	    ll.add((Long)proxy._universalGetId(c));
+        	    ll.add(proxy._universalGetId(c));
             }
             Long[] lID = new Long[ll.size()];
             ll.toArray(lID);

@@ -17,8 +17,8 @@ public class OKSimpleWaybillRun extends OkWithSave{
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
 
         WaybillCommonActions wbca = new WaybillCommonActions(InitializedVariable.context);
         SimpleWaybillRunList form = (SimpleWaybillRunList) getObject();
@@ -28,18 +28,18 @@ public class OKSimpleWaybillRun extends OkWithSave{
         // Any nonzero code is an error; its text is shown and the dialog stays open so the input
         // can be corrected.
         if(res!=0){
-        	((ViewerContext)((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+        	getContext().getParentContext().getPresentator().getViewer().getFactory()
             .runMessageEx(new ErrorMessage("Ошибка при добавлении заказа", new String[]{ wbca.DescriptionErrorOnCode(res) }) 
             		,new BeanViewerAction[]{});
-        	((PanelContext)getContext()).getPanel().updateUI();
+        	getContext().getPanel().updateUI();
         	
         	return;
         }
     	// Reloaded by id so the parent panel shows the run just added.
     	WayBillExt wbe = wbca.fillWaybillExt(form.getWaybillExt().getId());
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).setObject(wbe);
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().setObject(wbe);
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().setObject(wbe);
+		getContext().getParentContext().getParentContext().getPanel().setObject(wbe);
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
         
 		close();
 	}

@@ -187,7 +187,7 @@ public class OkSaveWayBill extends OkWithSave {
 
         // The snapshots above must be taken before these two calls; afterwards getObject() already
         // holds the edited values, and every comparison below would report no change.
-        UISetter panel = ((PanelContext) getContext()).getPanel();
+        UISetter panel = getContext().getPanel();
         panel.stopCellEditor();
         panel.updateMainObject();
         Object o = null;

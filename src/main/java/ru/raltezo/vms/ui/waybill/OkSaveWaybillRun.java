@@ -38,8 +38,8 @@ public class OkSaveWaybillRun extends OkWithSave {
 	@Override
 	public void actionPerformed(Object message) {			
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		WaybillRunExt waybillRunExt = (WaybillRunExt) getObject();			
 		
@@ -65,13 +65,13 @@ public class OkSaveWaybillRun extends OkWithSave {
 			// user can correct and retry.
 			try {
 				//сохранение записи в журнале
-				if(getContext() != null && ((PanelContext) getContext()).getParentContext() != null && 
-						((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext() != null &&
-						((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel() != null &&
-						((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject() != null) {
+				if(getContext() != null && getContext().getParentContext() != null && 
+						getContext().getParentContext().getParentContext() != null &&
+						getContext().getParentContext().getParentContext().getPanel() != null &&
+						getContext().getParentContext().getParentContext().getPanel().getObject() != null) {
 						// The grandparent panel holds the waybill being edited; its number and
 						// date only decorate the event log text.
-						WayBillExt temp = ((WayBillExt)((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getObject());					
+						WayBillExt temp = ((WayBillExt)getContext().getParentContext().getParentContext().getPanel().getObject());					
 						String str = new String("Сохранение выхода путевого листа ");
 						if(temp != null && temp.getWaybillIndex() != null) {
 							str = str.concat(temp.getWaybillIndex().toString());	
@@ -89,31 +89,31 @@ public class OkSaveWaybillRun extends OkWithSave {
 				// The saved object returned by the service replaces the local one, so the viewer
 				// and selection show server-side values.
 				waybillRunExt = (WaybillRunExt) proxy._universalSave(InitializedVariable.context,waybillRunExt);
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
-				.update(waybillRunExt,  ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getAction());
+				getContext().getParentContext().getPresentator().getViewer()
+				.update(waybillRunExt,  getContext().getParentContext().getAction());
 
 				setSelection(waybillRunExt);
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getParentContext().getPanel().updateUI();
 			}
 			catch( SOAPException se ) {
-				((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
+				getContext().getParentContext().getPresentator().getViewer()
 				.getFactory().runMessageEx(
 						new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage( se.getDetailMessage() )}), 
 						new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() } );
 
-				((PanelContext) getContext()).getPanel().updateUI();
+				getContext().getPanel().updateUI();
 
 				return;
 			}
 			close();
 		}
 		else {
-			((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()
+			getContext().getParentContext().getPresentator().getViewer()
 			.getFactory().runMessageEx(
 					new ErrorMessage("Необходимо установить время выхода и возвращения"), 
 					new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() } );
 
-			((PanelContext) getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 
 			return;
 		}		

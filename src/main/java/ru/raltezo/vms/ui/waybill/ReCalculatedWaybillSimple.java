@@ -41,8 +41,8 @@ public class ReCalculatedWaybillSimple extends OkWithSave {
 
 	 @Override
 	 public void actionPerformed(Object message) {
-		 ((PanelContext)getContext()).getPanel().stopCellEditor();
-		 ((PanelContext)getContext()).getPanel().updateMainObject();
+		 getContext().getPanel().stopCellEditor();
+		 getContext().getPanel().updateMainObject();
 		 WayBillSimpleExt w=(WayBillSimpleExt)getObject();
 		 if (w.getId()==null) {
 		  	  InitializedVariable.factory.runMessageEx(new ErrorMessage("Путевой лист не сохранен."), new BeanViewerAction[] { new MessageOKButton() });

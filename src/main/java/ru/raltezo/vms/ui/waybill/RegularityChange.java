@@ -18,7 +18,7 @@ public class RegularityChange extends EditorButton {
 
 	@Override
 	public void actionPerformed(Object actionEvent) {
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		
 		List<Object> itemsList = panel.getSelectedItems();
 		if (itemsList != null && !itemsList.isEmpty()) {

@@ -18,7 +18,7 @@ public class ReportWayBillListButton extends
 
 	@Override
 	public void actionPerformed(Object actionEvent) {
-		List<?> selectedItems = ((ViewerContext)getContext()).getPresentator().getSelectedItems();
+		List<?> selectedItems = getContext().getPresentator().getSelectedItems();
 		if (selectedItems == null || selectedItems.isEmpty()) {
 			return;
 		}
@@ -34,7 +34,7 @@ public class ReportWayBillListButton extends
 	    Book book = new Book();
 	    // Every page uses the same printable object and format; the page count equals the number
 	    // of selections.
-	    book.append(new PageWayBillDataNumberSix(selectedItems, ((ViewerContext)getContext()).getKeyPage()), pf, selectedItems.size());
+	    book.append(new PageWayBillDataNumberSix(selectedItems, getContext().getKeyPage()), pf, selectedItems.size());
 	    job.setPageable(book);
 	    
 	    // Printing only starts if the user confirms the dialog; print errors are ignored.

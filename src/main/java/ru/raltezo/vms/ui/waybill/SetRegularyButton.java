@@ -37,8 +37,8 @@ public class SetRegularyButton extends BeanViewerAction<ViewerContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		UISetter panel = ((PanelContext) getContext().getParentContext()).getPanel();
-		List<?> list = ((ViewerContext) getContext()).getPresentator().getSelectedItems();
+		UISetter panel = getContext().getParentContext().getPanel();
+		List<?> list = getContext().getPresentator().getSelectedItems();
 		// With no selection nothing is saved or logged, but the panel is still refreshed below.
 		if (list != null && !list.isEmpty()) {
 			WaybillRunWSProxy proxy = (WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class);
@@ -75,10 +75,10 @@ public class SetRegularyButton extends BeanViewerAction<ViewerContext> {
 			// saved but nothing is logged.
 			if (getContext() != null
 					&& getContext().getParentContext() != null
-					&& ((PanelContext) getContext().getParentContext()).getPanel() != null
-					&& ((PanelContext) getContext().getParentContext()).getPanel().getObject() != null)
+					&& getContext().getParentContext().getPanel() != null
+					&& getContext().getParentContext().getPanel().getObject() != null)
 			{
-				WayBillExt temp = (WayBillExt) ((PanelContext) getContext().getParentContext()).getPanel().getObject();
+				WayBillExt temp = (WayBillExt) getContext().getParentContext().getPanel().getObject();
 				String str = new String("Установка");
 				str = str.concat(getDescription());
 				str = str.concat("выходов путевого листа ");

@@ -20,9 +20,9 @@ public class ThreeShiftInWaybillChange extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		// Skipped while the form is being filled, so loading a waybill saves no warrants.
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			WayBillExt w = (WayBillExt) ((PanelContext) getContext().getParentContext()).getObject();			
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			WayBillExt w = (WayBillExt) getContext().getParentContext().getObject();			
 			if (w == null) return;
 			Integer threeShift = w.getThreeShift();
         	WarrantWSProxy warrantWSProxy = (WarrantWSProxy) CurrentProxyFactory
@@ -37,7 +37,7 @@ public class ThreeShiftInWaybillChange extends ActionCalculatedObject {
         		w.getWarrant2().setThreeShift(threeShift);
         		w.setWarrant2(warrantWSProxy.save(InitializedVariable.context, w.getWarrant2()));
         	}        	
-        	((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+        	getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 }

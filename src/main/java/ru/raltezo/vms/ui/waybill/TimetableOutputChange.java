@@ -17,20 +17,20 @@ public class TimetableOutputChange extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
 			TimetableOutput tto = null;
 			if (fp.getViewer().getValue() != null) {
 				tto = (TimetableOutput) fp.getViewer().getValue();
 			}
-			UISetter panel = ((PanelContext) getContext().getParentContext()).getPanel();
+			UISetter panel = getContext().getParentContext().getPanel();
 			// The panel is written back to the object first, so the copied values are not
 			// overwritten by stale field contents.
 			panel.updateMainObject();
 
 			// перенесём данные из выхода расписания в наряд
 			if (tto != null) {
-				Warrant w = (Warrant) ((PanelContext) getContext().getParentContext()).getObject();
+				Warrant w = (Warrant) getContext().getParentContext().getObject();
 				w.setRoute(tto.getRoute());
 				w.setStartAt(tto.getOutputOnRoute());
 				w.setEndAt(tto.getReturnWithRoute());

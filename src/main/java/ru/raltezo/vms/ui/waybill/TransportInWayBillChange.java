@@ -14,11 +14,11 @@ public class TransportInWayBillChange extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("regNum");
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("subdivision");
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("regNum");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("subdivision");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 		}
 	}
 }

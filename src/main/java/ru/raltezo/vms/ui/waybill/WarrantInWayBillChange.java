@@ -26,9 +26,9 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 	@Override
 	public void actionPerformed(Object message) {
 		if (!initializing) {
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			WayBillExt w = (WayBillExt) ((PanelContext) getContext().getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			WayBillExt w = (WayBillExt) getContext().getParentContext().getObject();
 
 			// Transport and date come from warrant 1 when it is set, otherwise from warrant 2.
 			if (w.getWarrant1() != null) {
@@ -72,7 +72,7 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 			w = (WayBillExt) wbProxy.save(InitializedVariable.context, w);
 			// The waybill is reloaded through the list three contexts up, so the run lists below
 			// match the server.
-			w = ((WayBillList)((PanelContext)this.getContext().getParentContext().getParentContext().getParentContext()).getObject()).editItemsInt(w.getId());
+			w = ((WayBillList)this.getContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(w.getId());
 			// The field label decides the shift: "Наряд 1" means shift 1, and any other label
 			// means shift 2.
 			if (fp.getLabel().equals(new String("Наряд 1"))) {
@@ -83,8 +83,8 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 				if (w.getRunShift1List() != null && w.getRunShift1List().size() > 0) {
 					for (int i = 0; i < w.getRunShift1List().size(); i++) {
 						if (w.getRunShift1List().get(i) != null &&
-								((WaybillRunExt)w.getRunShift1List().get(i)).getId() != null) {
-							wbrProxy.delete(InitializedVariable.context, ((WaybillRunExt)w.getRunShift1List().get(i)).getId());
+								w.getRunShift1List().get(i).getId() != null) {
+							wbrProxy.delete(InitializedVariable.context, w.getRunShift1List().get(i).getId());
 						}
 					}
 				}
@@ -94,8 +94,8 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 				if (w.getRunShift2List() != null && w.getRunShift2List().size() > 0) {
 					for (int i = 0; i < w.getRunShift2List().size(); i++) {
 						if (w.getRunShift2List().get(i) != null &&
-								((WaybillRunExt)w.getRunShift2List().get(i)).getId() != null) {							
-							wbrProxy.delete(InitializedVariable.context, ((WaybillRunExt)w.getRunShift2List().get(i)).getId());
+								w.getRunShift2List().get(i).getId() != null) {							
+							wbrProxy.delete(InitializedVariable.context, w.getRunShift2List().get(i).getId());
 						}
 					}
 				}
@@ -128,10 +128,10 @@ public class WarrantInWayBillChange extends ActionCalculatedObject {
 			}
 
 			// Reloaded again so the panel shows the runs just created.
-			w = ((WayBillList)((PanelContext)this.getContext().getParentContext().getParentContext().getParentContext()).getObject()).editItemsInt(w.getId());
-			((PanelContext) getContext().getParentContext()).setObject(w);
-			((PanelContext) getContext().getParentContext()).getPanel().setObject(w);
-			((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+			w = ((WayBillList)this.getContext().getParentContext().getParentContext().getParentContext().getObject()).editItemsInt(w.getId());
+			getContext().getParentContext().setObject(w);
+			getContext().getParentContext().getPanel().setObject(w);
+			getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 }

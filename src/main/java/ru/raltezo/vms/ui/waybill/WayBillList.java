@@ -198,7 +198,7 @@ public class WayBillList extends PathToPreviousVersion {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("waybillDate"));
 
             WayBillWSProxy proxy = (WayBillWSProxy) CurrentProxyFactory.getProxy(WayBill.class);
@@ -227,7 +227,7 @@ public class WayBillList extends PathToPreviousVersion {
         @Override
         public void actionPerformed(Object event) {
             super.actionPerformed(event);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("waybillNum"));
         }
     }

@@ -23,9 +23,9 @@ public class RemoverRoute extends RemoverButton {
         // Editing is stopped and the panel pushed into the main object first, so the routes read
         // below include unsaved cell edits.
         System.out.println("deleted start");
-        ((PanelContext) getContext().getParentContext()).getPanel().stopCellEditor();
-        ((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-        WaybillCalendar wbc = (WaybillCalendar) ((PanelContext) getContext().getParentContext()).getObject();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
+        WaybillCalendar wbc = (WaybillCalendar) getContext().getParentContext().getObject();
         Route[] routes = null;
         // When the selection covers every route, routes stays null and the calendar ends up with a
         // null array, not an empty one.
@@ -54,6 +54,6 @@ public class RemoverRoute extends RemoverButton {
             }
         }
         wbc.setRoutes(routes);
-        ((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("routes");
+        getContext().getParentContext().getPanel().updateUIForPresentatorName("routes");
     }
 }

@@ -107,7 +107,7 @@ public class WaybillCalendarList {
     }
 
     public void removeItems(WaybillCalendar value) {
-        WaybillCalendar wc = (WaybillCalendar) value;
+        WaybillCalendar wc = value;
         // Deletion goes by id through ManagerBD with the calendar proxy.
         ManagerBD.universalRemove(proxy, wc.getId());
     }

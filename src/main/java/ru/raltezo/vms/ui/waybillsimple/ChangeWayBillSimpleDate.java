@@ -22,8 +22,8 @@ public class ChangeWayBillSimpleDate extends ActionCalculatedObject {
 		// While the form is still being initialized nothing is changed and the UI is not
 		// refreshed.
 		if (!initializing) {
-			UISetter panel = ((PanelContext) ((ViewerContext) getContext())
-					.getParentContext()).getPanel();
+			UISetter panel = getContext()
+					.getParentContext().getPanel();
 			// Pushes the edited field values into the object first, so the date read below is the
 			// one just entered.
 			panel.updateMainObject();
@@ -48,8 +48,8 @@ public class ChangeWayBillSimpleDate extends ActionCalculatedObject {
 				    Integer start = 7;//значение по умолчанию
 				    Integer end = 18;//значение по умолчанию
 	        		//получаю параметры рабочего места
-	                if (InitializedVariable.getWorkplaceId(((ViewerContext) getContext()).getKeyPage())!=null){
-	                	sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(((ViewerContext) getContext()).getKeyPage()));
+	                if (InitializedVariable.getWorkplaceId(getContext().getKeyPage())!=null){
+	                	sp = InitializedVariable.runtimeParameters(InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
 	                	if (sp.get("start.time.waybillsimple")!=null)
 	                	start = new Integer(sp.get("start.time.waybillsimple"));
 	                	if (sp.get("end.time.waybillsimple")!=null)	

@@ -17,7 +17,7 @@ public class CompleteWayBillBashButton extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object message) {
 
-		WayBillSimpleSearchCriteria sc = (WayBillSimpleSearchCriteria) ((WayBillSimpleList)((PanelContext)getContext().getParentContext()).getObject()).getSearchCriteria();
+		WayBillSimpleSearchCriteria sc = ((WayBillSimpleList)getContext().getParentContext().getObject()).getSearchCriteria();
 
 		// Date choice order: the "till" bound first, then the "from" bound, then the current
 		// moment.

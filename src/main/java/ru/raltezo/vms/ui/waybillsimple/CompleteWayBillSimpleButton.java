@@ -22,7 +22,7 @@ public class CompleteWayBillSimpleButton extends BeanViewerAction<ViewerContext>
 	@SuppressWarnings("unchecked")
 	public void actionPerformed(Object message) {
 
-		WayBillSimpleSearchCriteria sc = (WayBillSimpleSearchCriteria) ((WayBillSimpleList)((PanelContext)getContext().getParentContext()).getObject()).getSearchCriteria();
+		WayBillSimpleSearchCriteria sc = ((WayBillSimpleList)getContext().getParentContext().getObject()).getSearchCriteria();
 
 		// Date choice order: the "till" bound first, then the "from" bound, then the current
 		// moment.

@@ -82,7 +82,7 @@ public class CompleteWayBillSimpleForm {
 			for (int i = 0; i < sr.getObjList().length; i++) {
 				deviceIdList.add(((NavigationDevice) sr.getObjList()[i]).getId());
 			}
-			return (Long[]) deviceIdList.toArray(new Long[deviceIdList.size()]);
+			return deviceIdList.toArray(new Long[deviceIdList.size()]);
 		}
 		return listID;
 	}

@@ -82,9 +82,9 @@ public class DataExchangeWayBill1C extends OkWithSave {
 			public void run() {
 				// The folder is read from the list object two contexts up and used as a plain
 				// prefix, so it must end with a path separator.
-				path = ((WayBillSimpleList) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-						.getParentContext()).getParentContext()).getObject()).getPathToWayBill1C();
-				((PanelContext) getContext()).getPanel().updateMainObject();
+				path = ((WayBillSimpleList) getContext()
+						.getParentContext().getParentContext().getObject()).getPathToWayBill1C();
+				getContext().getPanel().updateMainObject();
 				String docFileName = path + "1SCRDOC.DBF";
 				String driverFileName = path + "SC15.dbf";
 				String transFileName = path + "SC12.DBF";
@@ -321,7 +321,7 @@ public class DataExchangeWayBill1C extends OkWithSave {
 		// The import runs off the UI thread, so updateUI below runs before the import has
 		// finished.
 		th.start();
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+		getContext().getParentContext().getParentContext()
 				.getPanel().updateUI();
 	}
 

@@ -17,10 +17,10 @@ public class DataExchangeWayBillSimpleButton extends DataExchangeButton {
 	public void actionPerformed(Object arg0) {
 		CreateWayBill1CForm wb = new CreateWayBill1CForm(new Date(),
 				new Date());
-		((ViewerContext) getContext()).getPresentator().getViewer()
+		getContext().getPresentator().getViewer()
 				.getFactory().newPage(CreateWayBill1CForm.class,
 						CreateWayBill1CForm.class, wb,
-						(ViewerContext) getContext());
+						getContext());
 	}
 
 }

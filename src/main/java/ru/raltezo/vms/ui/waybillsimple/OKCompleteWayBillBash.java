@@ -25,8 +25,8 @@ public class OKCompleteWayBillBash extends OkWithSave {
 	 */
 	public void actionPerformed(Object object) {
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		Date createDate = ((CompleteWayBillBashForm) getObject())
 				.getCreateDate();
@@ -51,8 +51,8 @@ public class OKCompleteWayBillBash extends OkWithSave {
 		proxy.createWayBillSimple4Bash(InitializedVariable.context,
 				wbsc);
 
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel()
+		getContext()
+				.getParentContext().getParentContext().getPanel()
 				.updateUI();
 		// The parent list is refreshed before the dialog closes, so new waybills show up.
 		close();

@@ -22,8 +22,8 @@ public class OKCompleteWayBillSimple extends OkWithSave {
 	 */
 	public void actionPerformed(Object message) {
 
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 
 		Date createDate = ((CompleteWayBillSimpleForm) getObject())
 				.getCreateDate();
@@ -46,8 +46,8 @@ public class OKCompleteWayBillSimple extends OkWithSave {
 				.createWayBillSimple(InitializedVariable.context,
 						wbsc);
 
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel()
+		getContext()
+				.getParentContext().getParentContext().getPanel()
 				.updateUI();
 		close();
 	}

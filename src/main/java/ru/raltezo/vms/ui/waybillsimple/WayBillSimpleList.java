@@ -135,7 +135,7 @@ public static class Adder extends AdderButtonInAsyncList{
 		// The panel must already exist before its field can take focus, so the base call comes
 		// first.
 		super.actionPerformed(arg0);
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		panel.getLayout().setFocusOnComponent(panel.getPresentatorForName("waybillNum"));
 	}
 	

@@ -17,16 +17,16 @@ public class WayBillSimpleMultipleChangesButton extends BeanViewerAction<ViewerC
 
 	@Override
 	public void actionPerformed(Object arg0) {
-		List<Object> listSelectedObject = ((BigContentViewer)((ViewerContext)getContext()).getPresentator()
+		List<Object> listSelectedObject = ((BigContentViewer)getContext().getPresentator()
 				.getViewer()).getSelectedItems();
 		// With no selection, or a null one, a warning is shown and no form opens.
 		if ((listSelectedObject!=null)&&(listSelectedObject.size()>0)) 
 			{
 				WayBillSimpleMultipleChangesForm form = new WayBillSimpleMultipleChangesForm();
-			    InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).
+			    InitializedVariable.getFactory(getContext().getKeyPage()).
 			    		newPage(	WayBillSimpleMultipleChangesForm.class,
 			                	WayBillSimpleMultipleChangesForm.class, form,
-			    		(ViewerContext)getContext(), getKeyView());
+			    		getContext(), getKeyView());
 			}
 			else
 				InitializedVariable.factory

@@ -35,18 +35,18 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		// The counter and warnings are reset on each press. Otherwise results from an earlier
 		// press would carry over into this check.
 		setCondChecked(0);
 		setWarnings("");
 
 		// исходные отмеченыне объекты
-		List<Object> listSelectedObject = ((BigContentViewer) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer) getContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
 		if (null != listSelectedObject && listSelectedObject.size() > 0) {
 
-			final WayBillSimpleMultipleChangesForm form = (WayBillSimpleMultipleChangesForm) ((PanelContext) getContext())
+			final WayBillSimpleMultipleChangesForm form = (WayBillSimpleMultipleChangesForm) getContext()
 					.getObject();
 
 			// если маршрут нужно проставить всем объектам
@@ -173,7 +173,7 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 						WayBillSimple wbs = null;
 						try {
 							wbs = wbsProxy._universalGetCurrentObject(
-									InitializedVariable.getContext(((PanelContext) getContext()).getKeyPage()),
+									InitializedVariable.getContext(getContext().getKeyPage()),
 									((WayBillSimpleUI) obj).getId());
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -268,14 +268,14 @@ public class WayBillSimpleMultipleChangesOkButton extends MultipleChangesOkButto
 				// the refresh would otherwise lose which rows were selected.
 				EventQueue.invokeLater(new Runnable() {
 					public void run() {
-				int[] arraySel = ((ListViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-						.getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer())
+				int[] arraySel = ((ListViewer) getContext()
+						.getParentContext().getParentContext().getPanel().getPresentatorForName("items").getViewer())
 								.getTM().getSelectedRows();
-				((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext())
+				getContext().getParentContext().getParentContext()
 						.getPanel().updateUI();
 				if (arraySel != null && arraySel.length > 0)
-					((ListViewer) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext())
-							.getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM()
+					((ListViewer) getContext().getParentContext()
+							.getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM()
 									.setSelectedRows(arraySel);
 					}
 				});

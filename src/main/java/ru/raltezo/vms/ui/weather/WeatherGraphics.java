@@ -79,7 +79,7 @@ public class WeatherGraphics extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> show = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			pc.getPanel().updateMainObject();
 			if (station == null || dateFrom == null || dateTill == null)
 				return;

@@ -54,7 +54,7 @@ public class MapViewer extends ru.raltezo.vms.ui.mapviewer.MapViewer{
 	 */
 	public void setValue(Object arg0) {
 		if (this.getViewerContext()!=null) {
-			order=(TerritorialOrderExt) ((PanelContext)this.getViewerContext().getParentContext()).getObject();
+			order=(TerritorialOrderExt) this.getViewerContext().getParentContext().getObject();
 			updateRoad();
 			// Cleared on every call so sections from a previously shown order do not pile up.
 			trafficPainter.clear();

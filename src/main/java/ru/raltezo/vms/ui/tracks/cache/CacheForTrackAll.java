@@ -197,7 +197,7 @@ public class CacheForTrackAll extends CacheBase implements CacheData{
 					// Null max progress puts the state task into an indeterminate display while
 					// the single large request runs.
 					trackAll.getStateTask().setMaxProgress(null);
-					((PanelContext)((ViewerContext)trackAll.getShowGraphics().getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+					trackAll.getShowGraphics().getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
 				}
 		        HashMap<NDDataCachePeriod, java.util.List<AbstractNDData>> madListData = new HashMap<NDDataCachePeriod, java.util.List<AbstractNDData>>();
 		        Date b = ((NDDataCachePeriod) cache.get(0)[0]).getStartAt();
@@ -247,7 +247,7 @@ public class CacheForTrackAll extends CacheBase implements CacheData{
 					trackAll.getStateTask().setMaxProgress(list.size());
 					trackAll.getStateTask().setCurrent(0);
 					trackAll.getStateTask().setState(StateTask.stop);	
-					((PanelContext)((ViewerContext)trackAll.getShowGraphics().getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stateTask");
+					trackAll.getShowGraphics().getContext().getParentContext().getPanel().updateUIForPresentatorName("stateTask");
 				}
 			} else {
 				if(cache == null || cache.size() <=0){

@@ -116,7 +116,7 @@ public class CopyTrack extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btCopy = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if (transportFrom == null || transportTo == null || dateFrom == null || dateTill == null) {
 				InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать оба ТС и период"), new BeanViewerAction[] { new MessageOKButton() });
 				return;

@@ -134,16 +134,16 @@ public class EditorTrack extends CommonObjectWithKey {
 		public void actionPerformed(Object message)  {
 			// The day, its time and the transport are pushed from the panel into the object before
 			// the lookup, so it uses the values shown on screen.
-			FieldPresentation fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("dateFrom");    		
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("timeFrom");
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			fp = ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("transport2");    		
-			((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-			EditorTrack track = (EditorTrack)((PanelContext) getContext().getParentContext()).getObject();
+			FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("dateFrom");    		
+			getContext().getParentContext().getPanel().updateField(fp);
+			fp = getContext().getParentContext().getPanel().getPresentatorForName("timeFrom");
+			getContext().getParentContext().getPanel().updateField(fp);
+			fp = getContext().getParentContext().getPanel().getPresentatorForName("transport2");    		
+			getContext().getParentContext().getPanel().updateField(fp);
+			EditorTrack track = (EditorTrack)getContext().getParentContext().getObject();
 			NavigationDevice d = EditorTrack.getDevice( track.getDateFrom(),track.getTransport2());
 			track.setDevice(d);
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("device");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("device");
 		}
 	};
 	@ListField(fields = @Field(title = "", order = 45, propertiesLayout = "Scroll1:Split1/h/l/0.3:m1#wrap", viewer = ActionButton.class))
@@ -216,11 +216,11 @@ public class EditorTrack extends CommonObjectWithKey {
 			return "Получить данные";
 		}
 		public void actionPerformed(Object message)  {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-			((EditorTrack)((PanelContext) getContext().getParentContext()).getObject()).loadData((PanelContext) getContext().getParentContext());
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("navigationDataList");
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
-			((MapViewerEditor)((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+			getContext().getParentContext().getPanel().updateMainObject();
+			((EditorTrack)getContext().getParentContext().getObject()).loadData(getContext().getParentContext());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("navigationDataList");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
+			((MapViewerEditor)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
 		}
 	};
 	boolean flag = false;
@@ -381,7 +381,7 @@ public class EditorTrack extends CommonObjectWithKey {
 	}
 
 	public NDDataExt createNavigationData(GeoPosition p) {
-		NDDataExt d1 = (NDDataExt) value.getSelectNode();
+		NDDataExt d1 = value.getSelectNode();
 		if(d1==null) {
 			return createNavigationDataLast( p);
 		}
@@ -444,7 +444,7 @@ public class EditorTrack extends CommonObjectWithKey {
 		return d;
 	}
 	public NDDataExt createNavigationDataList() {
-		NDDataExt d1 = (NDDataExt) value.getSelectNode();
+		NDDataExt d1 = value.getSelectNode();
 		Integer i = getIndex(d1);
 		// The selected node needs a successor; getIndex returns -1 for a node not in the list,
 		// which with one or more entries passes this check and pairs with the first entry.
@@ -560,7 +560,7 @@ public class EditorTrack extends CommonObjectWithKey {
 	public void selectNode(NDDataExt d, PanelContext pc) {
 		value.setSelectNode(d);
 		if (d!=null){
-			int k = getIndex((NDDataExt) d);
+			int k = getIndex(d);
 			if (k>=0){
 				((ListViewer)pc.getPanel().getPresentatorForName("navigationDataList").getViewer()).getTM().setSelectedRows(new int[]{k});
 			}

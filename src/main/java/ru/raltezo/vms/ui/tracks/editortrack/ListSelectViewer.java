@@ -21,7 +21,7 @@ public class ListSelectViewer<T> extends ListViewer<T> {
 	protected void actionOnSelect() {
 		super.actionOnSelect();
 		List<?> l = getSelectedItems();
-		PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+		PanelContext pc = getViewerContext().getParentContext();
 		((EditorTrack) pc.getObject()).selectNodeList(l != null && l.size() > 0 ? (NDDataExt) l.get(0) : null);
 		((MapViewerEditor) pc.getPanel().getPresentatorForName("value").getViewer()).repaint();
 	}

@@ -41,7 +41,7 @@ public class MapViewerEditor extends MapViewerWithTrackNew {
 	}
 
 	private EditorTrack getEditor() {
-		return (EditorTrack) ((PanelContext) getViewerContext().getParentContext()).getObject();
+		return (EditorTrack) getViewerContext().getParentContext().getObject();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class MapViewerEditor extends MapViewerWithTrackNew {
 					if (!getEditor().getSelectData().contains(d.getId()))
 						getEditor().getSelectData().add(d.getId());
 				pressed = null;
-				((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("navigationDataList");
+				getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("navigationDataList");
 				repaint();
 			}
 		});
@@ -72,7 +72,7 @@ public class MapViewerEditor extends MapViewerWithTrackNew {
 		if (e.getClickCount() != 1 || e.isControlDown())
 			return;
 		Point2D pClick = toWorld(e);
-		PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+		PanelContext pc = getViewerContext().getParentContext();
 		NDDataExt d = ((PainterDataEditor<JXMapViewer>) nodepd).includeNode(pClick);
 		if (d == null && e.isShiftDown()) {
 			GeoPosition gp = map.getMainMap().getTileFactory().pixelToGeo(pClick, map.getMainMap().getZoom());

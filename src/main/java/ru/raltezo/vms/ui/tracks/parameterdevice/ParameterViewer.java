@@ -38,13 +38,13 @@ public class ParameterViewer<T> extends FieldViewer<T> implements SwingItem {
 	 * Panel and scroll pane are built once per viewer; init() only clears and refills the panel,
 	 * so getComponent() always returns the same pane.
 	 */
-	T panel=(T) getFactory().getVerticalPanel();
-	T pane = (T) getFactory().getScrollPane(panel,false);
+	T panel=getFactory().getVerticalPanel();
+	T pane = getFactory().getScrollPane(panel,false);
 	HashMap<Parameter, T> mapBox = new HashMap<Parameter, T>();
 
 	protected List<Parameter> getDirectoryItems(){
 		// Assumes the parent context holds a TrackAll; any other object there fails the cast.
-		NavigationDevice d=((TrackAll)((PanelContext)getViewerContext().getParentContext()).getObject()).getDevice();
+		NavigationDevice d=((TrackAll)getViewerContext().getParentContext().getObject()).getDevice();
 		if (d==null){
 			// With no device there are no items, so the panel stays empty and getValue() returns
 			// an empty list.
@@ -146,7 +146,7 @@ public class ParameterViewer<T> extends FieldViewer<T> implements SwingItem {
 		items = getDirectoryItems();
 		if (items!=null){
 			for (Parameter p : items){
-				T box=(T) getFactory().getCheckBox();
+				T box=getFactory().getCheckBox();
 				getFactory().setCaptionToCheckBox(p.getName(),box);
 				mapBox.put(p, box);
 				getFactory().putObjectToContainer(box, panel,null);

@@ -61,7 +61,7 @@ public class TrackAllRoute extends TrackAll {
                         super.actionOnSelect();
 
                         List<Object> l = getSelectedItems();
-                        TrackAllRoute t = (TrackAllRoute) ((PanelContext) getViewerContext().getParentContext()).getObject();
+                        TrackAllRoute t = (TrackAllRoute) getViewerContext().getParentContext().getObject();
                         // Selection is ignored until a track is loaded. Only the first track gets
                         // the highlighted range.
                         if (l != null && l.size() > 0 && t.getValue().getTracksNDData().size()>0) {
@@ -69,8 +69,8 @@ public class TrackAllRoute extends TrackAll {
                                 WayBillSimpleExt w = (WayBillSimpleExt) o;
                                 t.setSelect(w);
                                 boolean hasRange = w.getBegin() != null && w.getEnd() != null;
-                                ((TrackNDData) t.getValue().getTracksNDData().get(0)).setSelected(hasRange ? new Integer[] { w.getBegin(), w.getEnd() } : null);
-                                ((PanelContext) getViewerContext().getParentContext()).getPanel().updateUIForPresentatorName("value");
+                                t.getValue().getTracksNDData().get(0).setSelected(hasRange ? new Integer[] { w.getBegin(), w.getEnd() } : null);
+                                getViewerContext().getParentContext().getPanel().updateUIForPresentatorName("value");
                                 if (hasRange)
                                         t.getValue().mapViewerWithTrack.zoomToTracks(t.getMinMax(w.getBegin(), w.getEnd()));
                         }

@@ -387,7 +387,7 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btSetStatus = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			FieldPresentation fp = pc.getPanel().getPresentatorForName("transportStatus");
 			pc.getPanel().updateField(fp);
 			TransportExt t = getSelectTransport();
@@ -427,7 +427,7 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> btSetCrew = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			FieldPresentation fp = pc.getPanel().getPresentatorForName("crew");
 			pc.getPanel().updateField(fp);
 			TransportExt t = getSelectTransport();
@@ -489,7 +489,7 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 					if (p == null)
 						return;
 					TransportTreeNode n = (TransportTreeNode) p.getLastPathComponent();
-					PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+					PanelContext pc = getViewerContext().getParentContext();
 					TrackInRealTimeLite t = (TrackInRealTimeLite) pc.getObject();
 					if (e.getX() < jt.getPathBounds(p).x + boxWidth) {
 						n.setSelect(!n.isSelect());
@@ -521,7 +521,7 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 			List<?> l = getSelectedItems();
 			if (l == null || l.isEmpty())
 				return;
-			PanelContext pc = (PanelContext) getViewerContext().getParentContext();
+			PanelContext pc = getViewerContext().getParentContext();
 			((TrackInRealTimeLite) pc.getObject()).showInfo(((Transport) l.get(0)).getId(), false, pc);
 		}
 
@@ -563,11 +563,11 @@ public class TrackInRealTimeLite extends CommonObjectWithKey {
 		public void actionPerformed(Object message) {
 			if (initializing)
 				return;
-			PanelContext cp = (PanelContext) ((ViewerContext) getContext()).getParentContext();
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
+			PanelContext cp = getContext().getParentContext();
+			FieldPresentation fp = getContext().getPresentator();
 			cp.getPanel().updateField(fp);
 			ControlTransport ct = (ControlTransport) cp.getObject();
-			PanelContext pc = (PanelContext) ((ViewerContext) cp.getParentContext()).getParentContext();
+			PanelContext pc = cp.getParentContext().getParentContext();
 			TrackInRealTimeLite t = (TrackInRealTimeLite) pc.getObject();
 			synchronized (t.node) {
 				t.node.setSelect(ct.isShowAllt());

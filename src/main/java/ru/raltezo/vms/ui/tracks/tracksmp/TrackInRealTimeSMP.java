@@ -179,7 +179,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 		sc2.setDateFrom(c.getTime());
 		c.add(Calendar.MINUTE, 2*timeIntervalGeoPoint);
 		sc2.setDateTill(c.getTime());
-		Transport2GPSPoint[] pp = (Transport2GPSPoint[]) pTransportWSProxy.getNextPointByTransportListId(InitializedVariable.context, sc2);
+		Transport2GPSPoint[] pp = pTransportWSProxy.getNextPointByTransportListId(InitializedVariable.context, sc2);
 		// The map is cleared before it is filled, so a transport with no point in the window
 		// disappears from mapGeopCurrent. updateStateTS reads that absence as a change and drops
 		// its stored point.
@@ -347,7 +347,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 			// The table refresh reaches the "listTransport" presenter through the map viewer's
 			// parent panel. It assumes that presenter's viewer is a TrackInRealTime2.ListViewerT.
 			getValue().mapViewerWithTrack.change();
-			((TrackInRealTime2.ListViewerT)((PanelContext)getValue().mapViewerWithTrack.getViewerContext().getParentContext()).getPanel().getPresentatorForName("listTransport").getViewer()).updateTransportTable(t);
+			((TrackInRealTime2.ListViewerT)getValue().mapViewerWithTrack.getViewerContext().getParentContext().getPanel().getPresentatorForName("listTransport").getViewer()).updateTransportTable(t);
 		}
 		if(neeupdGP) {
 			getValue().mapViewerWithTrack.change();
@@ -366,7 +366,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 						longitudeCurrent = currentTransport2gpsPoint.getLon().toString();
 					}
 				}
-				UISetter p = ((PanelContext)getValue().mapViewerWithTrack.getViewerContext().getParentContext()).getPanel();
+				UISetter p = getValue().mapViewerWithTrack.getViewerContext().getParentContext().getPanel();
 				p.updateUIForPresentatorName("advancedItemCurrent");
 				p.updateUIForPresentatorName("latitudeCurrent");
 				p.updateUIForPresentatorName("longitudeCurrent");
@@ -428,12 +428,12 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 			// Changes fired while the panel is still initializing are ignored, so the toggle
 			// cannot trigger a refresh before the tree exists.
 			if(initializing) return;
-			FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-			ControlTransport ct = (ControlTransport)((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);
+			ControlTransport ct = (ControlTransport)getContext().getParentContext().getObject();
 			// Climbs three context levels, control panel to list viewer to this screen's panel, to
 			// reach the owning TrackInRealTimeSMP. The same chain is used for refresh below.
-			TrackInRealTimeSMP t = (TrackInRealTimeSMP)((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject();
+			TrackInRealTimeSMP t = (TrackInRealTimeSMP)getContext().getParentContext().getParentContext().getParentContext().getObject();
 			if(ct.isShowAllt()) {
 				t.getValue().getTracksNDData().clear();
 				t.getNode().setSelectWithoutChildren(true);
@@ -461,7 +461,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 				t.getNode().setSelectWithoutChildren(set);
 			}
 			t.initFullListIDFromTree();
-			t.refresh((PanelContext) ((ViewerContext) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext());
+			t.refresh(getContext().getParentContext().getParentContext().getParentContext());
 		}
 	}
 
@@ -512,7 +512,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 		public void actionPerformed(Object arg0) {
 			// Sends an arrival call for every selected transport, matched by registration number,
 			// with the current time as the end time. Nothing is sent when the selection is empty.
-			List<Object> listObject = ((BigContentViewer) ((ViewerContext) getContext()).getPresentator().getViewer()).getSelectedItems();
+			List<Object> listObject = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 			if(listObject!=null&&listObject.size()>0) for(Object o:listObject) {
 				Transport t = (Transport)o;
 				SetArrivalEndPointParams params = new SetArrivalEndPointParams();
@@ -604,7 +604,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 		NavigationDevice device = devices.getDID(id, dev);
 		TransportExt t = null;
 		if (device != null)
-			t = (TransportExt)devices.getTransportByDeviceId(device.getId());
+			t = devices.getTransportByDeviceId(device.getId());
 		if(t!=null) {
 			name = t.getNameSMP();
 		} else {
@@ -797,9 +797,9 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("transportKind");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-			FieldPresentation fp1 = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("node");
+			FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("transportKind");
+			getContext().getParentContext().getPanel().updateField(fp);
+			FieldPresentation fp1 = getContext().getParentContext().getPanel().getPresentatorForName("node");
 			TrackInRealTime2.TreeNodeViewer v = (TrackInRealTime2.TreeNodeViewer)fp1.getViewer();
 			List<Object> l = v.getSelectedItems();
 			for(Object o: l) {
@@ -852,10 +852,10 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("transportStatus");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("transportStatus");
+			getContext().getParentContext().getPanel().updateField(fp);
 			TransportWSProxy proxy = CurrentProxyFactory.getProxy(Transport.class);
-			TransportExt t = (TransportExt)devices.getTransportByDeviceId(selectDeviceId);
+			TransportExt t = devices.getTransportByDeviceId(selectDeviceId);
 			// The transport is looked up before the null check on selectDeviceId, so the lookup
 			// has to tolerate a null id. When there is a linked mobile device, the status is set
 			// through the device code and the transport is then re-read, which keeps mapSt in step
@@ -867,7 +867,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 				if(!l.isEmpty() && l.getObjList().length>0) {
 					Transport2MobileDeviceLink lm = (Transport2MobileDeviceLink)l.getObjList()[0]; 
 					if (getTransportStatus() == null) {
-						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+						getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
 								"Не выбран статус"),new BeanViewerAction[] {new MessageOKButton()});
 						return;
 					}
@@ -882,19 +882,19 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 						t.setTransportStatus(t2.getTransportStatus());
 					}
 					
-					((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("listTransport");
-					showInfo(selectDeviceId, true, ((PanelContext) ((ViewerContext) getContext()).getParentContext()));
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("listTransport");
+					showInfo(selectDeviceId, true, getContext().getParentContext());
 					return;
 				} else if(transportWithoutMobileDevice) {
 					proxy.updateTransportStatusOne(InitializedVariable.context, t, getTransportStatus(), new Date(), new Date());
 					return;
 				} else {
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
 							"К выбранному транспорту не привязано мобильное устройство "),new BeanViewerAction[] {new MessageOKButton()});
 				}
 			}
 			else {
-				((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
 						"Нет выбранного транспорта"),new BeanViewerAction[] {new MessageOKButton()});
 			}
 		}
@@ -932,9 +932,9 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			FieldPresentation fp = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("message");
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-			TransportExt t = (TransportExt)devices.getTransportByDeviceId(selectDeviceId);
+			FieldPresentation fp = getContext().getParentContext().getPanel().getPresentatorForName("message");
+			getContext().getParentContext().getPanel().updateField(fp);
+			TransportExt t = devices.getTransportByDeviceId(selectDeviceId);
 			if (selectDeviceId != null&&t!=null){
 				transportsc.setTransportIdList(new Long[] { t.getId() });
 				transportsc.setActiveOnDate(new Date());
@@ -950,18 +950,18 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 					dm = (DeviceMessages) proxy._universalSave(InitializedVariable.context, dm);
 					setMessage("");
 				} else {
-					((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+					getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
 							"К выбранному транспорту не привязано мобильное устройство "),new BeanViewerAction[] {new MessageOKButton()});
 				}
 			}
 			else {
-				((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
+				getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage(
 						"Нет выбранного транспорта"),new BeanViewerAction[] {new MessageOKButton()});
 			}
 			// The details pane is re-shown with dev=false, so the id passed here is treated as a
 			// transport id rather than a device id.
 			if (t != null) {
-				showInfo(t.getId(), false, ((PanelContext) ((ViewerContext) getContext()).getParentContext()));
+				showInfo(t.getId(), false, getContext().getParentContext());
 			}
 		}
 	};
@@ -1045,7 +1045,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			
 			try {
 				TransportStatusWSProxy transportSWSProxy = CurrentProxyFactory.getProxy(TransportStatus.class);
@@ -1060,7 +1060,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 				TransportStatusDirectoryPresentation list = 
 						new TransportStatusDirectoryPresentation(TransportStatus.class, items);
 				
-	            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getFactory().newPage(
+	            getContext().getParentContext().getPanel().getFactory().newPage(
 	            		TransportStatus.class, TransportStatusDirectoryPresentation.class, list, getCurrentContext(), "filterInList");
 			} catch (Exception e) {
 
@@ -1112,8 +1112,8 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
-			FieldPresentation fValue = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("value");
+			getContext().getParentContext().getPanel().updateMainObject();
+			FieldPresentation fValue = getContext().getParentContext().getPanel().getPresentatorForName("value");
 			// flag[0] is read as latitude and flag[1] as longitude. The destination is set first,
 			// and only then is a transport required from the path list.
 			Double[] flag = ((IMapViewerWithOneTrack)fValue.getViewer()).getFlag();
@@ -1121,11 +1121,11 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 				InitializedVariable.factory.runMessageEx(new ErrorMessage( "Установите флажок на карте"),new BeanViewerAction[] {new MessageOKButton()});
 			} else {
 				setNewAlarmPoint(flag[0], flag[1], getAdvancedItem()); 
-				((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("advancedItem2");
-				List<Object> l = ((ListViewer) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+				getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("advancedItem2");
+				List<Object> l = ((ListViewer) getContext().getParentContext().getPanel()
 						.getPresentatorForName("listPath").getViewer()).getSelectedItems();
 				if(l!=null&&l.size()>0) {
-					TransportExt t = (TransportExt)devices.getTransportByDeviceId(((PathInfo)l.get(0)).getId());
+					TransportExt t = devices.getTransportByDeviceId(((PathInfo)l.get(0)).getId());
 					createEventForTransport(t);
 				} else {
 					InitializedVariable.factory.runMessageEx(new ErrorMessage( "Нет выбранного транспорта"),new BeanViewerAction[] {new MessageOKButton()});
@@ -1189,9 +1189,9 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 		longitude2 = HelpUtils.convertLatLon(lon, getTemplConvertLatLon());
 		advancedItem2 = item;
 		super.setNewAlarmPoint(lat, lon, item);
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("latitude2");
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("longitude2");
-		((PanelContext) getCurrentContext().getParentContext()).getPanel().updateUIForPresentatorName("advancedItem2");
+		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("latitude2");
+		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("longitude2");
+		getCurrentContext().getParentContext().getPanel().updateUIForPresentatorName("advancedItem2");
 	}
 	
 	BeanViewerAction<ViewerContext> btGoToHouse2 = new BeanViewerAction<ViewerContext>() {
@@ -1210,10 +1210,10 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if(getAdvancedItem2() != null && getAdvancedItem2().getId() !=null ) {
 				BuildingWSProxy buildingProxy = CurrentProxyFactory.getProxy(Building.class);
-				Building building = (Building)buildingProxy.getCurrentObject(InitializedVariable.context, getAdvancedItem2().getId());
+				Building building = buildingProxy.getCurrentObject(InitializedVariable.context, getAdvancedItem2().getId());
 				if(building != null){
 					if(building.getLat()!=null && building.getLon() !=null){
 						setNewAlarmPoint( building.getLat(), building.getLon(), getAdvancedItem2());
@@ -1262,7 +1262,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			if(getLatitude2() != null && getLongitude2() !=null ) {
 				Double lat = 0.0;
 				Double lon = 0.0;
@@ -1333,7 +1333,7 @@ public class TrackInRealTimeSMP extends TrackInRealTime2 {
 
 		@Override
 		public void actionPerformed(Object arg0) {
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			createEventForTransport(currentTransportExt);
 		}
 	};

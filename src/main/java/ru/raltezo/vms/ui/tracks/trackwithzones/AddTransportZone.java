@@ -71,7 +71,7 @@ public class AddTransportZone extends BeanViewerAction<ViewerContext>{
 			       c.add(Calendar.DAY_OF_MONTH, 1);
 			       link.setEndDate(c.getTime());
 			      
-			      ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(null, link.getClass(), link, (ViewerContext) getContext(), getKeyView());
+			      getContext().getPresentator().getViewer().getFactory().newPage(null, link.getClass(), link, getContext(), getKeyView());
 			      
 			      
 			    } catch (Exception e1) {

@@ -56,7 +56,7 @@ public class ListShowViewer<T> extends ListViewer<T>{
 		if(l!=null&&l.size()>0){
 			WatchAreaExt w = (WatchAreaExt)l.get(0);
 			 
-			  TrackInRealTimeWithZones et = (TrackInRealTimeWithZones)((PanelContext)getViewerContext().getParentContext()).getPanel().getObject();
+			  TrackInRealTimeWithZones et = (TrackInRealTimeWithZones)getViewerContext().getParentContext().getPanel().getObject();
 			  
 			  // Zones not currently shown on the map never move the map; it is only repainted.
 			  if(et.getShowItems().contains(w)){
@@ -92,9 +92,9 @@ public class ListShowViewer<T> extends ListViewer<T>{
 		
 		// A parse failure or missing geometry also falls through to a plain repaint.
 		if(ll==null){
-			  ((MapViewerZones)((PanelContext)getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+			  ((MapViewerZones)getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 		} else {
-			 ((MapViewerZones)((PanelContext)getViewerContext().getParentContext()).getPanel().getPresentatorForName("value").getViewer()).setCenterPosition(ll);
+			 ((MapViewerZones)getViewerContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).setCenterPosition(ll);
 		}
 		
 		

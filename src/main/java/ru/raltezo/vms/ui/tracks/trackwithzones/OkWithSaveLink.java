@@ -22,8 +22,8 @@ public class OkWithSaveLink extends OkWithSave{
 		 object = ManagerBD.universalSave(proxy, object);
 	    
 
-		 ((PanelContext)((ViewerContext)( (PanelContext)getContext()).getParentContext() ).getParentContext()).getPanel().updateUIForPresentatorName("links");
-		 ((PanelContext)((ViewerContext)( (PanelContext)getContext()).getParentContext() ).getParentContext()).getPanel().updateUIForPresentatorName("value");
+		 getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("links");
+		 getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 		 
 	  }
 	}

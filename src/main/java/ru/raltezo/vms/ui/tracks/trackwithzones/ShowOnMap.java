@@ -44,7 +44,7 @@ public class ShowOnMap extends BeanViewerAction<ViewerContext>{
 
 		@Override
 		public void actionPerformed(Object message) {
-			TrackInRealTimeWithZones zone =  (TrackInRealTimeWithZones)( (PanelContext)((ViewerContext)(getContext() )).getParentContext()).getObject();
+			TrackInRealTimeWithZones zone =  (TrackInRealTimeWithZones)getContext().getParentContext().getObject();
 			List<?> list = getContext().getPresentator().getSelectedItems();
 		
 			if(list!=null&&list.size()>0){
@@ -52,7 +52,7 @@ public class ShowOnMap extends BeanViewerAction<ViewerContext>{
 					showHideOnMap((WatchAreaExt)o,zone.getShowItems());
 				}
 			}
-			((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 	  }
 
 

@@ -157,7 +157,7 @@ public class TrackInRealTimeWithZones extends TrackInRealTime2{
 		 public void removeLinks(Transport2WatchAreaLink link){
 			 linkProxy._universalDelete(InitializedVariable.context, link.getId());
 			 
-			 ((PanelContext)( (ViewerContext) getApplyFilter().getContext() ).getParentContext()).getPanel().updateUIForPresentatorName("value");
+			 getApplyFilter().getContext().getParentContext().getPanel().updateUIForPresentatorName("value");
 			 
 		 }
 

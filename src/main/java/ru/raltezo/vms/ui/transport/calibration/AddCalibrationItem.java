@@ -15,8 +15,8 @@ public class AddCalibrationItem extends AdderButton {
     public void actionPerformed(Object context) {
         // The parent panel's isValidate() decides; on failure only a message is shown and no row
         // is added.
-        if (!((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().isValidate()) {
-            ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(
+        if (!getContext().getParentContext().getPanel().isValidate()) {
+            getContext().getPresentator().getViewer().getFactory().runMessageEx(
                     new ErrorMessage("Нельзя создавать соотношение значений\n для объекта с незаполненными обязательными полями"),
                     new BeanViewerAction[]{new MessageOKButton()});
             return;

@@ -19,7 +19,7 @@ public class AddDeviceCalibration extends AdderButtonInAsyncList {
     @Override
     public void actionPerformed(Object context) {
         // The current device comes from the transport being edited in the parent panel.
-        NavigationDevice device = ((TransportExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getCurrentDevice();
+        NavigationDevice device = ((TransportExt)getContext().getParentContext().getObject()).getCurrentDevice();
         if (device == null) {
             InitializedVariable.factory.runMessageEx(new InfoMessage("К данному ТС не подключено устройство навигации."),
                     new BeanViewerAction[]{new MessageOKButton()});
@@ -35,7 +35,7 @@ public class AddDeviceCalibration extends AdderButtonInAsyncList {
             super.actionPerformed(context);
             // The superclass opens the new item's page first, so the panel is looked up by this
             // page key only afterwards.
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             FieldPresentation fp = panel.getPresentatorForName("parameterNames");
             // Makes the parameter field editable on the new item, both in its viewer and its
             // presentation, then redraws.

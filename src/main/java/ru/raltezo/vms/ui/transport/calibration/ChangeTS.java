@@ -42,8 +42,8 @@ public class ChangeTS extends ActionCalculatedObject {
     public void actionPerformed(Object context) {
         // Skipped while the form initialises so no server calls run before a user change.
         if (!initializing) {
-            FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-            CopyCalibrationToTSForm form = (CopyCalibrationToTSForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+            FieldPresentation fp = getContext().getPresentator();
+            CopyCalibrationToTSForm form = (CopyCalibrationToTSForm) getContext().getParentContext().getObject();
 
             Long[] listID;
             List<TransportExt> listTSID = null;
@@ -155,7 +155,7 @@ public class ChangeTS extends ActionCalculatedObject {
             form.setInfo(info);
             // The form keeps only the transports that passed every check.
             form.setListTSID(listTSID);
-            PanelContext panelContext = (PanelContext) ((ViewerContext) getContext()).getParentContext();
+            PanelContext panelContext = getContext().getParentContext();
             panelContext.getPanel().updateUIForPresentatorName("info");
         }
     }

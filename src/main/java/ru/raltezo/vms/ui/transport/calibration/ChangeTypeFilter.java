@@ -18,17 +18,17 @@ public class ChangeTypeFilter extends ActionCalculatedObject {
     @Override
     public void actionPerformed(Object context) {
         if (!initializing) {
-            FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+            FieldPresentation fp = getContext().getPresentator();
+            getContext().getParentContext().getPanel().updateField(fp);
 
-            DeviceParameterCalibration calibration = (DeviceParameterCalibration) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+            DeviceParameterCalibration calibration = (DeviceParameterCalibration) getContext().getParentContext().getObject();
             String keyView = "";
             // Type 1 selects the "koridor" view; null or any other value uses the default empty
             // key.
             if (calibration.getTypeFilter() != null && calibration.getTypeFilter() == 1)
                 keyView = "koridor";
 
-            FieldPresentation fpList = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("items");
+            FieldPresentation fpList = getContext().getParentContext().getPanel().getPresentatorForName("items");
             ListViewer listViewer = (ListViewer)fpList.getViewer();
             listViewer.setPropertyField("keyContentView", keyView);
             List<BeanViewerAction<ViewerContext>> actions = listViewer.getActions();
@@ -39,7 +39,7 @@ public class ChangeTypeFilter extends ActionCalculatedObject {
             // Marks the list changed so the new view key is applied when it is redrawn.
             listViewer.wasChange();
 
-            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("items");
+            getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
         }
     }
 }

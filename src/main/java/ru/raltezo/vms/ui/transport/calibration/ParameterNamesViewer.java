@@ -68,9 +68,9 @@ public class ParameterNamesViewer<T> extends FRCBaseDirectoryViewer<T> {
         NavigationDevice device = null;
         // The owning entity is three parent contexts up, with casts at every step; a different
         // nesting of panels fails here with ClassCastException.
-        Object object = ((PanelContext) ((ViewerContext) (((PanelContext) getViewerContext().getParentContext()).getParentContext())).getParentContext()).getObject();
+        Object object = getViewerContext().getParentContext().getParentContext().getParentContext().getObject();
 
-        Object parObject = ((PanelContext) getViewerContext().getParentContext()).getObject();    // старый аналог this
+        Object parObject = getViewerContext().getParentContext().getObject();    // старый аналог this
         // With no row object there is nothing to resolve, and null means an empty list.
         if (parObject == null)
             return null;

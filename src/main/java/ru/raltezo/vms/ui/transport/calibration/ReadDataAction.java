@@ -12,9 +12,9 @@ public class ReadDataAction extends BeanViewerAction<ViewerContext> {
      * then the panel is redrawn.
      */
     public void actionPerformed(Object message) {
-        ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().stopCellEditor();
-        ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateMainObject();
-        ((PanelContext)(((ViewerContext)getContext()).getParentContext())).getPanel().updateUI();
+        getContext().getParentContext().getPanel().stopCellEditor();
+        getContext().getParentContext().getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateUI();
     }
 
     public String getHint() {

@@ -26,38 +26,38 @@ public class AdderWorkingCycleTS extends AdderButtonInAsyncList {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void actionPerformed(Object object) {
-		((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
 		// Linking is refused while required fields of the parent panel are empty; the user gets an
 		// error and nothing is created.
-		if(!((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().isValidate()){
-			 ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[] { new MessageOKButton()});
+		if(!getContext().getParentContext().getPanel().isValidate()){
+			 getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя создавать связь для объекта с незаполненными обязательными полями"), new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		
 		// the parent object has to be stored before a working cycle can be linked to it
-		TransportKindExt tk = (TransportKindExt) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getObject();
+		TransportKindExt tk = (TransportKindExt) getContext().getParentContext().getObject();
 		try {
 			// If saving fails, the user gets an error and nothing is created.
 			if (!tk.isStored()) {
-				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();					
+				getContext().getParentContext().getPanel().updateMainObject();					
 				tk = (TransportKindExt) OkDirectoriesWithSave.beforeSaving(tk);
 				tk = (TransportKindExt) proxy.save(InitializedVariable.context, tk);
-				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().setObject(tk);
-				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getPanel().setObject(tk);
+				getContext().getParentContext().getPanel().updateUI();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Не удалось сохранить объект"), new BeanViewerAction[] { new MessageOKButton()});
+			getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Не удалось сохранить объект"), new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
-		UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		
 		// The superclass opens the editing panel for the new row, so the current panel must be
 		// fetched again afterwards to reach that row.
 		super.actionPerformed(object);
 		
-		panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext) getContext()).getKeyPage());
+		panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
 		
 		WorkingCycleTS wc = (WorkingCycleTS) panel.getObject();
 		

@@ -42,8 +42,8 @@ public class OkSaveTransportKind extends OkDirectoriesWithSave {
 
 	@Override
 	public void actionPerformed(Object object) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		TransportKindExt tk = (TransportKindExt) getObject();
 		boolean f = true;
 		if(tk!=null){
@@ -93,7 +93,7 @@ public class OkSaveTransportKind extends OkDirectoriesWithSave {
 				tk.setWorkingCycle(params);
 			}
 		}
-		((PanelContext) getContext()).getPanel().setObject(tk);
+		getContext().getPanel().setObject(tk);
 		// The saving in the superclass runs only after the speed row and the idle cycle value
 		// agree.
 		super.actionPerformed(object);

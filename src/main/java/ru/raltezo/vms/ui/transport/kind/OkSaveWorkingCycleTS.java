@@ -22,12 +22,12 @@ public class OkSaveWorkingCycleTS extends OkWithSave {
 
 	@Override
 	public void actionPerformed(Object object) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();			
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();			
 	
 		WorkingCycleTS wc = (WorkingCycleTS)getObject();
 		boolean existsParamName = false;
-		TransportKindExt tk = (TransportKindExt) ((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getObject();
+		TransportKindExt tk = (TransportKindExt) getContext().getParentContext().getParentContext().getObject();
 		if(tk!=null && tk.getWorkingCycle()!=null && tk.getWorkingCycle().length>0){
 			for(int i = 0; i < tk.getWorkingCycle().length; i++){				
 				// Only a new row, without an id, counts as a duplicate; an edited stored row may
@@ -38,19 +38,19 @@ public class OkSaveWorkingCycleTS extends OkWithSave {
 			}				
 		}
 		if(existsParamName) {
-			 ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Параметр с таким именем уже введен"), new BeanViewerAction[] { new MessageOKButton()});
+			 getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Параметр с таким именем уже введен"), new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		// Min equal to max is allowed; the check is skipped when either bound is null.
 		if(wc.getMinValue()!=null && wc.getMaxValue()!=null && wc.getMinValue() > wc.getMaxValue()){
-			 ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорреткно заданы значения параметров рабочего цикла"), new BeanViewerAction[] { new MessageOKButton()});
+			 getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорреткно заданы значения параметров рабочего цикла"), new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		// the speed parameter's maximum is mirrored into the transport kind's idle cycle value
 		if(wc.getParameterNames()!=null && wc.getParameterNames().getDescription()!=null && wc.getParameterNames().getDescription().equalsIgnoreCase(paramNameSpeed) && wc.getMaxValue()!=null){
 			tk.setIdleCycleValue(wc.getMaxValue());
-			((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).setObject(tk);
-			((PanelContext) ((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("idleCycleValue");
+			getContext().getParentContext().getParentContext().setObject(tk);
+			getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("idleCycleValue");
 			
 		}				
 		
@@ -63,7 +63,7 @@ public class OkSaveWorkingCycleTS extends OkWithSave {
 
 	@Override
 	public void update(Object object) {
-		((ViewerContext) ((PanelContext) getContext()).getParentContext()).getPresentator().getViewer().update(object, ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getAction());
+		getContext().getParentContext().getPresentator().getViewer().update(object, getContext().getParentContext().getAction());
 		setSelection(object);
 	}
 }

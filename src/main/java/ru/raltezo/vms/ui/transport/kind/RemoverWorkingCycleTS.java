@@ -13,7 +13,7 @@ public class RemoverWorkingCycleTS extends RemoverButton {
 	public void actionPerformed(Object object) {
 		
 		// Without a selection, removal is skipped so the superclass never runs on an empty list.
-		List<Object>l = ((BigContentViewer) ((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object>l = ((BigContentViewer) getContext().getPresentator().getViewer()).getSelectedItems();
 		if(l!=null && l.size()>0){
 			super.actionPerformed(object);	
 		}

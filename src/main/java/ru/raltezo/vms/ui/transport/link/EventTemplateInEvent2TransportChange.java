@@ -26,11 +26,11 @@ public class EventTemplateInEvent2TransportChange extends ActionCalculatedObject
 		// Skipped while the form is initializing, so loading an existing link does not overwrite
 		// its stored flag and tuning values.
 		if( !initializing ){	
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			FieldPresentation fp1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("sendInJournal");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+			FieldPresentation fp = getContext().getPresentator();
+			FieldPresentation fp1 = getContext().getParentContext().getPanel().getPresentatorForName("sendInJournal");
+			getContext().getParentContext().getPanel().updateMainObject();
 			
-			Event2TransportExt et = ((Event2TransportExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject());
+			Event2TransportExt et = ((Event2TransportExt)getContext().getParentContext().getObject());
 			Integer send = 0;
 			if (et != null) {
 				// A template flag of 0, or no template at all, leaves send at 0, so clearing the
@@ -41,10 +41,10 @@ public class EventTemplateInEvent2TransportChange extends ActionCalculatedObject
 			    et.setSendInJournal(send);
 			}			
 
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp1.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp1.getProperty());
 
 
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 
 
 			EventTuningValue[] listCurrentVal = null;
@@ -87,7 +87,7 @@ public class EventTemplateInEvent2TransportChange extends ActionCalculatedObject
 			}else{
 				et.setEventTuningValue(null);
 			}
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 			
 		}
 	}

@@ -30,7 +30,7 @@ public class TransportParkChange extends ActionCalculatedObject {
 			/**
 			 * запоминаем парковую зону
 			 */
-			TransportExt transportOld = ((TransportExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject());		
+			TransportExt transportOld = ((TransportExt)getContext().getParentContext().getObject());		
 			// -1 means no park or no zone; the zone is read before the fields are pushed into the
 			// object, so it holds the previous value.
 			Long parkAreaIdOld = -1L;
@@ -40,21 +40,21 @@ public class TransportParkChange extends ActionCalculatedObject {
 				}
 			}
 			
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);	
-			FieldPresentation fpTT = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("park");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpTT);			
+			FieldPresentation fp = getContext().getPresentator();
+			getContext().getParentContext().getPanel().updateField(fp);	
+			FieldPresentation fpTT = getContext().getParentContext().getPanel().getPresentatorForName("park");
+			getContext().getParentContext().getPanel().updateField(fpTT);			
 			
-			FieldPresentation fpGN = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("garageNum");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpGN);			
+			FieldPresentation fpGN = getContext().getParentContext().getPanel().getPresentatorForName("garageNum");
+			getContext().getParentContext().getPanel().updateField(fpGN);			
 			
-			FieldPresentation fpRN = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("regNum");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fpRN);				
+			FieldPresentation fpRN = getContext().getParentContext().getPanel().getPresentatorForName("regNum");
+			getContext().getParentContext().getPanel().updateField(fpRN);				
 			
 			/**
 			 * новый транспорт сохраняем, затем проверяем смену парковой зоны
 			 */
-			TransportExt transport = ((TransportExt)((PanelContext)(((ViewerContext)getContext())).getParentContext()).getObject());
+			TransportExt transport = ((TransportExt)(getContext()).getParentContext().getObject());
 			
 			
 			// A transport without an id is saved first, so that the events below refer to a stored

@@ -93,7 +93,7 @@ public class AddMultyEventsForm {
 	// up, and it is dropped when pc is not set yet.
 	public void setEvents(List<Event2TransportExt> events) {
 		if( pc != null ){
-			TransportMultipleChangesForm pform = (TransportMultipleChangesForm)((PanelContext)((ViewerContext)pc.getParentContext()).getParentContext()).getObject();
+			TransportMultipleChangesForm pform = (TransportMultipleChangesForm)pc.getParentContext().getParentContext().getObject();
 			pform.setEvents(events);
 		}
 	}

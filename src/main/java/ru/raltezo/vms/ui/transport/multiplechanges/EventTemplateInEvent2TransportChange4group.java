@@ -27,12 +27,12 @@ public class EventTemplateInEvent2TransportChange4group extends ActionCalculated
 		
 		if( !initializing ){	
 
-			FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-			FieldPresentation fp1 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("sendInJournal");
-			FieldPresentation fp2 = ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("eventTuningValue");
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);
+			FieldPresentation fp = getContext().getPresentator();
+			FieldPresentation fp1 = getContext().getParentContext().getPanel().getPresentatorForName("sendInJournal");
+			FieldPresentation fp2 = getContext().getParentContext().getPanel().getPresentatorForName("eventTuningValue");
+			getContext().getParentContext().getPanel().updateField(fp);
 			
-			Event2TransportExt et = ((Event2TransportExt)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject());
+			Event2TransportExt et = ((Event2TransportExt)getContext().getParentContext().getObject());
 			Integer send = 0;
 			// With no link object, nothing changes, but the three fields are still refreshed.
 			if (et != null) {
@@ -86,9 +86,9 @@ public class EventTemplateInEvent2TransportChange4group extends ActionCalculated
 			}
 			
 			
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp2.getProperty());
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp1.getProperty());
-			((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp2.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp1.getProperty());
+			getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
 		}
 	}
 }

@@ -13,8 +13,8 @@ public class EventTuningValueEditButton4Group extends EventTuningValueEditButton
 	@SuppressWarnings("deprecation")
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
 		super.actionPerformed(message);
 	}
 }

@@ -15,7 +15,7 @@ public class EventsButton extends BeanViewerAction<ViewerContext>{
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<Event2TransportExt> events = ((TransportMultipleChangesForm)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getEvents();
+		List<Event2TransportExt> events = ((TransportMultipleChangesForm)getContext().getParentContext().getObject()).getEvents();
 		// The form takes the same list instance, so changes made in the dialog change the parent's
 		// events.
 		AddMultyEventsForm form = new AddMultyEventsForm(events);

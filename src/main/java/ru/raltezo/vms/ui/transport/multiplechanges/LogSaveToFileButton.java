@@ -59,7 +59,7 @@ public class LogSaveToFileButton extends BeanViewerAction<ViewerContext> {
 					fileExt = fileNameExt;
 					fileName = changeFileExtention(fileName, fileExt);
 				}
-				final TransportMultipleChangesForm form = (TransportMultipleChangesForm)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject();
+				final TransportMultipleChangesForm form = (TransportMultipleChangesForm)getContext().getParentContext().getObject();
 				stringSaveToFile(form.getLocalLog(), fileName);
 			}
 		}

@@ -18,7 +18,7 @@ public class TransportMultipleChangesButton extends BeanViewerAction<ViewerConte
 
 	public void actionPerformed(Object message)
 	{
-		BigContentViewer moveBigContentViewer = (BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer();
+		BigContentViewer moveBigContentViewer = (BigContentViewer)getContext().getPresentator().getViewer();
 		List listSelectedObject = moveBigContentViewer.getSelectedItems();
 		// Null and empty selections both take the warning branch, so the form opens only when at
 		// least one vehicle is selected.
@@ -27,7 +27,7 @@ public class TransportMultipleChangesButton extends BeanViewerAction<ViewerConte
 		  TransportMultipleChangesForm setObjectView = new TransportMultipleChangesForm();
 		  // A fresh form instance is built on every click and handed to the page factory of the
 		  // current viewer's page key, together with this viewer context.
-		  InitializedVariable.getFactory(((ViewerContext)getContext()).getKeyPage()).newPage(TransportMultipleChangesForm.class, TransportMultipleChangesForm.class, setObjectView, (ViewerContext)getContext(), "");
+		  InitializedVariable.getFactory(getContext().getKeyPage()).newPage(TransportMultipleChangesForm.class, TransportMultipleChangesForm.class, setObjectView, getContext(), "");
 
       }
 		else

@@ -34,18 +34,18 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 	@Override
 	public void actionPerformed(Object message) {
 		
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		// Проверка данных на ошибки
 		
 		setCondChecked(0);
 		setWarnings("");
 		
-		List<Object> listSelectedObject = ((BigContentViewer)((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer)getContext().getParentContext().getPresentator().getViewer()).getSelectedItems();
 		// With nothing selected in the parent list, the click does nothing and shows no message.
 		if (listSelectedObject != null && listSelectedObject.size() > 0) {
-			TransportMultipleChangesForm form  = (TransportMultipleChangesForm)((PanelContext)getContext()).getPanel().getObject();
+			TransportMultipleChangesForm form  = (TransportMultipleChangesForm)getContext().getPanel().getObject();
 			
 			// One shared confirmation button for all "clear the field?" questions. Each confirmed
 			// question adds one to the counter. The paired CancelButton4Check gets the warning
@@ -252,7 +252,7 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 					for (Object obj : listSelectedObject) {
 						// Each transport is read from the server by id before changes. Only ticked
 						// fields are overwritten; the rest keep their current server values.
-						Transport tc = (Transport)transportProxy._universalGetCurrentObject(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()),((TransportUI)obj).getId());
+						Transport tc = (Transport)transportProxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),((TransportUI)obj).getId());
 						if (form.isCbСontractNumber())
 							tc.setContractNumber(form.getContractNumber());
 						
@@ -339,7 +339,7 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 					RoadJobKindWSProxy proxyJob = (RoadJobKindWSProxy)CurrentProxyFactory.getProxy(RoadJobKind.class);
 					RoadJobKind2TransportLinkWSProxy proxyLink = (RoadJobKind2TransportLinkWSProxy)CurrentProxyFactory.getProxy(RoadJobKind2TransportLink.class);
 					for (Object obj : listSelectedObject) {
-						Transport tc = (Transport)transportProxy._universalGetCurrentObject(InitializedVariable.getContext(((PanelContext)getContext()).getKeyPage()),((TransportUI)obj).getId());
+						Transport tc = (Transport)transportProxy._universalGetCurrentObject(InitializedVariable.getContext(getContext().getKeyPage()),((TransportUI)obj).getId());
 						// One link is saved for every pair of transport and job kind. For example,
 						// 3 selected transports and 2 job kinds give 6 saves.
 						for (Long idJob : form.getJobs()) {
@@ -349,11 +349,11 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 							rLink.setJobKind(job);
 							// Priority, limits and the job itself are all taken for each pair, so
 							// every link gets its own limits array.
-							rLink.setPrioriry(RoadJobKind2TransportLinkList.getDeviceParameterLimitsSensorPriority(((PanelContext)getContext()).getKeyPage()));
+							rLink.setPrioriry(RoadJobKind2TransportLinkList.getDeviceParameterLimitsSensorPriority(getContext().getKeyPage()));
 							
 							DeviceParameterNames[] arrayParameters = job.getParameterNamesList();
 
-							DeviceParameterLimits[] arrayLimits = SetDeviceParameterLimits.transferDeviceParameters(arrayParameters, ((PanelContext)getContext()).getKeyPage());
+							DeviceParameterLimits[] arrayLimits = SetDeviceParameterLimits.transferDeviceParameters(arrayParameters, getContext().getKeyPage());
 							rLink.setLimits(arrayLimits);
 							try {
 								rLink = proxyLink.save(InitializedVariable.context, rLink);
@@ -423,11 +423,11 @@ public class TransportMultipleChangesOkButton extends MultipleChangesOkButton {
 				EventQueue.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						int[] arraySel = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
-						((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+						int[] arraySel = ((ListViewer)getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
+						getContext().getParentContext().getParentContext().getPanel().updateUI();
 						// списки восстанавливаем
 						if (arraySel != null)
-							((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+							((ListViewer)getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
 					}
 				});
 

@@ -12,7 +12,7 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class ChangeValueAllowCheckBox extends BeanViewerAction<ViewerContext> {
 	@Override
 	public void actionPerformed(Object param) {
-		((DeviceTestingReportGroupAddForm)((PanelContext)getContext().getParentContext()).getPanel().getObject()).setStatusCreateUI();
+		((DeviceTestingReportGroupAddForm)getContext().getParentContext().getPanel().getObject()).setStatusCreateUI();
 	}
 
 }

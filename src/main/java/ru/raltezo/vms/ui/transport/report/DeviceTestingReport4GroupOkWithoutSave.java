@@ -15,7 +15,7 @@ public class DeviceTestingReport4GroupOkWithoutSave extends OkWithoutSave{
         super.update(object);
         // The form lies two panel contexts up, first from the row viewer to the table and then to
         // the form, so this cast chain depends on that nesting.
-        DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext())
+        DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)getContext().getParentContext().getParentContext()
         .getPanel().getObject();
         // Rechecks with the form's current checkbox value, so the editor and the Create button
         // follow the same rule.

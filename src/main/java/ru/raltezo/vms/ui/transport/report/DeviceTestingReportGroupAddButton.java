@@ -25,9 +25,9 @@ public class DeviceTestingReportGroupAddButton extends BeanViewerAction<ViewerCo
 
 	@Override
 	public void actionPerformed(Object param) {
-		((PanelContext)getContext().getParentContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
-		DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)((PanelContext)getContext().getParentContext()).getPanel().getObject();
+		getContext().getParentContext().getPanel().stopCellEditor();
+		getContext().getParentContext().getPanel().updateMainObject();
+		DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)getContext().getParentContext().getPanel().getObject();
 		Date dateProtocoReport = form.getDateReport();
 		if (dateProtocoReport == null) {  
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Внимание ", 
@@ -85,7 +85,7 @@ public class DeviceTestingReportGroupAddButton extends BeanViewerAction<ViewerCo
 				listProtocolAdd.add(ddd);
 			}
 			form.setItems(listProtocolAdd);
-			((PanelContext)getContext().getParentContext()).getPanel().updateUI();
+			getContext().getParentContext().getPanel().updateUI();
 			form.setStatusCreateUI();
 			
 		} 
@@ -93,7 +93,7 @@ public class DeviceTestingReportGroupAddButton extends BeanViewerAction<ViewerCo
 	}
 	
 	protected void checkCreatedFromList(){
-		DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)((PanelContext)getContext().getParentContext()).getPanel().getObject();
+		DeviceTestingReportGroupAddForm form = (DeviceTestingReportGroupAddForm)getContext().getParentContext().getPanel().getObject();
 		List<DeviceTestingReport4GroupAdd> listReport = form.getItems();
 		boolean allowGroupROA = form.getCheckBoxAllow();
 		for(DeviceTestingReport4GroupAdd ddd : listReport){

@@ -61,7 +61,7 @@ public class DeviceTestingReportGroupSelectedSave extends PanelContext.OKButton 
 			// A zero result, including when no selected row was allowed, shows a warning and keeps
 			// the form open.
 			if (recCount > 0) {
-				((PanelContext) ((ViewerContext) getContext().getParentContext()).getParentContext()).getPanel().updateUI();
+				getContext().getParentContext().getParentContext().getPanel().updateUI();
 				close();
 				InitializedVariable.factory.runMessageEx(
 						new InfoMessage(" Info ", new String[] { " Создано протоколов : " + recCount + " из выбранных : " + listImportSelect.size() }),

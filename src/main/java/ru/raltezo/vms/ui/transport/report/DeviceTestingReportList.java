@@ -201,7 +201,7 @@ public class DeviceTestingReportList {
         public void actionPerformed(Object message) {
         	if(!checkExistFirstStatus()) return;
         	super.actionPerformed(message);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getPresentatorForName("reportDate").getViewer().setEditable(true);
             panel.getPresentatorForName("reportDate").setReadOnly(false);
             panel.getLayout().setVisibleToFieldPresentation(panel.getPresentatorForName("status"), false);
@@ -216,7 +216,7 @@ public class DeviceTestingReportList {
         @Override
         public void actionPerformed(Object message) {
             super.actionPerformed(message);
-            UISetter panel = InitializedVariable.factory.getCurrentPanel(((ViewerContext)getContext()).getKeyPage());
+            UISetter panel = InitializedVariable.factory.getCurrentPanel(getContext().getKeyPage());
             panel.getPresentatorForName("reportDate").getViewer().setEditable(false);
             panel.getPresentatorForName("reportDate").setReadOnly(true);
             panel.getLayout().setVisibleToFieldPresentation(panel.getPresentatorForName("status"), true);

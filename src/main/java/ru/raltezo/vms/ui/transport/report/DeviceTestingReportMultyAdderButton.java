@@ -16,7 +16,7 @@ public class DeviceTestingReportMultyAdderButton extends BeanViewerAction.Adder 
 		try {
             
             DeviceTestingReportGroupAddForm obj = new DeviceTestingReportGroupAddForm();
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(null, obj.getClass(), obj, (ViewerContext) getContext(), getKeyView(), this);
+            getContext().getPresentator().getViewer().getFactory().newPage(null, obj.getClass(), obj, getContext(), getKeyView(), this);
         } catch (Exception ex) {
             // Failures opening the form are only printed, so the user sees no message.
             ex.printStackTrace();

@@ -28,7 +28,7 @@ public class DeviceTestingReportSetNextStatusButton extends BeanViewerAction<Vie
 	@Override
 	public void actionPerformed(Object message) {
 		if(!DeviceTestingReportList.checkExistsStatus()) return;
-        List<Object> listSelectedObject = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+        List<Object> listSelectedObject = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
         if(listSelectedObject != null && listSelectedObject.size()>0){
         	
         	boolean difference = false;
@@ -69,21 +69,21 @@ public class DeviceTestingReportSetNextStatusButton extends BeanViewerAction<Vie
 	 */
 	private void setNextStatus4Select()
 	{
-		List<Object> listSelectedObject = ((BigContentViewer)((ViewerContext)getContext()).getPresentator().getViewer()).getSelectedItems();
+		List<Object> listSelectedObject = ((BigContentViewer)getContext().getPresentator().getViewer()).getSelectedItems();
         if(listSelectedObject != null && listSelectedObject.size()>0){
         	// Row selection is saved before saving and refreshing, and restored afterwards, so the
         	// user keeps the same rows selected.
-        	int [] arraySel = ((ListViewer)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
+        	int [] arraySel = ((ListViewer)getContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
 			// One proxy, chosen by the first item's class, is used for all items; the selection is
 			// assumed to hold only reports.
 			UniversalProxy proxy = CurrentProxyFactory.getProxy(listSelectedObject.get(0).getClass());
     		for(int i=0; i<listSelectedObject.size(); i++){
     			Object object = listSelectedObject.get(i);
     			setNextStatus((DeviceTestingReport)object);
-    			object = ManagerBD.universalSave( proxy, object, ((ViewerContext)getContext()).getKeyPage());
+    			object = ManagerBD.universalSave( proxy, object, getContext().getKeyPage());
     		}
-    		((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUI();
-			if(arraySel != null && arraySel.length>0) ((ListViewer)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+    		getContext().getParentContext().getPanel().updateUI();
+			if(arraySel != null && arraySel.length>0) ((ListViewer)getContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
         }
 	}
 	

@@ -15,7 +15,7 @@ public class DeviceTestingReportSetStatusButton  extends BeanViewerAction<Viewer
 		try {
             
             DeviceTestingReportChangeStatusForm obj = new DeviceTestingReportChangeStatusForm();
-            ((ViewerContext)getContext()).getPresentator().getViewer().getFactory().newPage(null, obj.getClass(), obj, (ViewerContext) getContext(), getKeyView(), this);
+            getContext().getPresentator().getViewer().getFactory().newPage(null, obj.getClass(), obj, getContext(), getKeyView(), this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -26,10 +26,10 @@ public class DeviceTestingReportSetStatusOkButton extends PanelContext.OKButton 
 	
     @Override
     public void actionPerformed(Object object) {
-        ((PanelContext) getContext()).getPanel().updateMainObject();
+        getContext().getPanel().updateMainObject();
         // The selection comes from the list panel two context levels above this dialog, not from
         // the dialog itself.
-        List<?> listSelectedObject = ((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getSelectedItems();
+        List<?> listSelectedObject = getContext().getParentContext().getParentContext().getPanel().getSelectedItems();
         if (listSelectedObject != null && listSelectedObject.size() > 0) {
         	boolean difference = false;
         	if(listSelectedObject.size() > 0){
@@ -63,12 +63,12 @@ public class DeviceTestingReportSetStatusOkButton extends PanelContext.OKButton 
      * been read earlier.
      */
     private void setStatus4Select(){
-    	List<?> listSelectedObject = ((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().getSelectedItems();
+    	List<?> listSelectedObject = getContext().getParentContext().getParentContext().getPanel().getSelectedItems();
     	if (listSelectedObject != null && listSelectedObject.size() > 0) {
     		// Row indexes are captured before saving so the same rows can be selected again after
     		// updateUI.
-    		int[] arraySel = ((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
-    		DeviceTestingReportChangeStatusForm form = (DeviceTestingReportChangeStatusForm)((PanelContext)getContext()).getPanel().getObject();
+    		int[] arraySel = ((ListViewer)getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().getSelectedRows();
+    		DeviceTestingReportChangeStatusForm form = (DeviceTestingReportChangeStatusForm)getContext().getPanel().getObject();
     		Date changeDate = form.getChangeDate();
     		StatusOfTestingProtocol status = form.getStatus();
     		// One proxy, chosen by the class of the first item, is used for every item, so all
@@ -85,11 +85,11 @@ public class DeviceTestingReportSetStatusOkButton extends PanelContext.OKButton 
     			object = ManagerBD.universalSave( 
                         proxy,
                         object, 
-                        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getKeyPage()); 
+                        getContext().getParentContext().getParentContext().getKeyPage()); 
     		}                         
-    		((PanelContext)((ViewerContext)((PanelContext) getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+    		getContext().getParentContext().getParentContext().getPanel().updateUI();
             if(arraySel != null && arraySel.length > 0)
-            	((ListViewer)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
+            	((ListViewer)getContext().getParentContext().getParentContext().getPanel().getPresentatorForName("items").getViewer()).getTM().setSelectedRows(arraySel);
             close();
              
         }

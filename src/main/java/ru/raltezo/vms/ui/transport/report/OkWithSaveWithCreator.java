@@ -44,7 +44,7 @@ public class OkWithSaveWithCreator extends OkWithSave {
     
     public void update(Object object) {
         // The saved object replaces the edited one; null skips refreshing the selection.
-        object = deviceTestingReportSaveWithCreator(object, ((PanelContext)getContext()).getKeyPage());
+        object = deviceTestingReportSaveWithCreator(object, getContext().getKeyPage());
 
         if (object != null) {
             super.update(object);	
@@ -53,8 +53,8 @@ public class OkWithSaveWithCreator extends OkWithSave {
     }
     
     public void actionPerformed(Object arg0) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         // The checks short-circuit in order: contract number, then no other active protocol, then
         // group confirmation, so later queries and dialogs run only if earlier checks pass.
         if(checkExistDocForProtocol(getObject()) && checkExistReport(getObject()) && checkUserGroupWithQuery(getObject())){

@@ -24,21 +24,21 @@ public class SetNavigationDeviceFromLink extends BeanViewerAction<ViewerContext>
     @Override
     public void actionPerformed(Object object) {
         if(this.getContext() != null && this.getContext().getParentContext() != null ){
-        	Transport t = (Transport) ((PanelContext) this.getContext().getParentContext()).getPanel().getPresentatorForName("transport").getViewer().getValue();
+        	Transport t = (Transport) this.getContext().getParentContext().getPanel().getPresentatorForName("transport").getViewer().getValue();
         	NavigationDevice nd = SetNavigationDeviceFromLink.getNavigationDeviceFromLinc(t);
         	if(nd != null){
-        		NavigationDevice ndOld = (NavigationDevice) ((PanelContext) this.getContext().getParentContext()).getPanel().getPresentatorForName("device").getViewer().getValue();
+        		NavigationDevice ndOld = (NavigationDevice) this.getContext().getParentContext().getPanel().getPresentatorForName("device").getViewer().getValue();
         		// The object is changed and the device field redrawn only when the linked device
         		// differs from the one shown.
         		if(!nd.equals(ndOld)){
         			// Handles both single reports and group-add forms; other object types are left
         			// unchanged.
-        			if(((PanelContext) this.getContext().getParentContext()).getObject() instanceof DeviceTestingReport){
-        				((DeviceTestingReport)((PanelContext) this.getContext().getParentContext()).getObject()).setDevice(nd);
-        			} else if( ((PanelContext) this.getContext().getParentContext()).getObject() instanceof DeviceTestingReport4GroupAdd){
-        				((DeviceTestingReport4GroupAdd)((PanelContext) this.getContext().getParentContext()).getObject()).setDevice(nd);
+        			if(this.getContext().getParentContext().getObject() instanceof DeviceTestingReport){
+        				((DeviceTestingReport)this.getContext().getParentContext().getObject()).setDevice(nd);
+        			} else if( this.getContext().getParentContext().getObject() instanceof DeviceTestingReport4GroupAdd){
+        				((DeviceTestingReport4GroupAdd)this.getContext().getParentContext().getObject()).setDevice(nd);
         			}
-        			((PanelContext) this.getContext().getParentContext()).getPanel().updateUIForPresentatorName("device");
+        			this.getContext().getParentContext().getPanel().updateUIForPresentatorName("device");
         		}
         	}
         }

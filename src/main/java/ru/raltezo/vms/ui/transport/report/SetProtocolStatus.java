@@ -17,10 +17,9 @@ public class SetProtocolStatus extends BeanViewerAction<ViewerContext> {
     public void actionPerformed(Object message) {
         // Does nothing when there is no parent panel context, because both the status value and
         // the edited report are read from it.
-        if (getContext() != null && ((ViewerContext) getContext()).getParentContext() != null) {
+        if (getContext() != null && getContext().getParentContext() != null) {
             StatusOfTestingProtocol status =
-                (StatusOfTestingProtocol) ((PanelContext) ((ViewerContext)
-                    getContext()).getParentContext()).getPanel().getPresentatorForName("status").getViewer()
+                (StatusOfTestingProtocol) getContext().getParentContext().getPanel().getPresentatorForName("status").getViewer()
                     .getValue();
 
 
@@ -31,42 +30,42 @@ public class SetProtocolStatus extends BeanViewerAction<ViewerContext> {
               // redrawn.
               if (status.equals(DeviceTestingReportList.secondStatus)) {
                 DeviceTestingReport dtr =
-                  (DeviceTestingReport) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+                  (DeviceTestingReport) getContext().getParentContext().getObject();
                 // The check reads the bound report object, while the new date is set through the
                 // field's viewer.
                 if (dtr.getDateOfIssue() == null) {
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("dateOfIssue")
+                    getContext().getParentContext().getPanel().getPresentatorForName("dateOfIssue")
                       .getViewer().setValue(new Date());
                 }
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                   .updateUIForPresentatorName("dateOfCancellation");
     
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("reportDate");
+                getContext().getParentContext().getPanel().updateUIForPresentatorName("reportDate");
               }
 
               if (status.equals(DeviceTestingReportList.thirdStatus)) {
                 DeviceTestingReport dtr =
-                  (DeviceTestingReport) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+                  (DeviceTestingReport) getContext().getParentContext().getObject();
                 if (dtr.getDateOfCancellation() == null) {
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("dateOfCancellation")
+                    getContext().getParentContext().getPanel().getPresentatorForName("dateOfCancellation")
                       .getViewer().setValue(new Date());
                 }
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                   .updateUIForPresentatorName("dateOfIssue");
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("reportDate");
+                getContext().getParentContext().getPanel().updateUIForPresentatorName("reportDate");
               }
               // The first status stamps "reportDate" and refreshes the issue and cancellation
               // dates, mirroring the two branches above.
               if (status.equals(DeviceTestingReportList.firstStatus)) {
                 DeviceTestingReport dtr =
-                  (DeviceTestingReport) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getObject();
+                  (DeviceTestingReport) getContext().getParentContext().getObject();
                 if (dtr.getReportDate() == null) {
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("reportDate")
+                    getContext().getParentContext().getPanel().getPresentatorForName("reportDate")
                       .getViewer().setValue(new Date());
                 }
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                   .updateUIForPresentatorName("dateOfIssue");
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel()
+                getContext().getParentContext().getPanel()
                   .updateUIForPresentatorName("dateOfCancellation");
               }
           }

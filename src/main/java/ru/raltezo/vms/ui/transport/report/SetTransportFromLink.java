@@ -22,10 +22,10 @@ public class SetTransportFromLink extends BeanViewerAction<ViewerContext> {
     public void actionPerformed(Object message) {
       if (null != getContext() && null != getContext().getParentContext()) {
           NavigationDevice nd =
-              (NavigationDevice) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("device")
+              (NavigationDevice) getContext().getParentContext().getPanel().getPresentatorForName("device")
                   .getViewer().getValue();
           Transport tOld =
-            (Transport) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("transport")
+            (Transport) getContext().getParentContext().getPanel().getPresentatorForName("transport")
               .getViewer().getValue();
           if (nd != null) {
               // Every link of the device is requested (count Integer.MAX_VALUE), but only the
@@ -44,13 +44,13 @@ public class SetTransportFromLink extends BeanViewerAction<ViewerContext> {
                   // that differs from the one already shown.
                   if (null != t && !t.equals(tOld)) {
                       // Поменяем транспорт в редактируемом объекте на транспорт из связи с бортовым модулем.
-                      if (((PanelContext) getContext().getParentContext()).getObject() instanceof DeviceTestingReport) {
-                        ((DeviceTestingReport) ((PanelContext) getContext().getParentContext()).getObject()).setTransport(t);
-                      } else if (((PanelContext) getContext().getParentContext()).getObject() instanceof DeviceTestingReport4GroupAdd) {
-                            ((DeviceTestingReport4GroupAdd) ((PanelContext) getContext().getParentContext()).getObject()).setTransport(t);
+                      if (getContext().getParentContext().getObject() instanceof DeviceTestingReport) {
+                        ((DeviceTestingReport) getContext().getParentContext().getObject()).setTransport(t);
+                      } else if (getContext().getParentContext().getObject() instanceof DeviceTestingReport4GroupAdd) {
+                            ((DeviceTestingReport4GroupAdd) getContext().getParentContext().getObject()).setTransport(t);
                       }
       
-                      ((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("transport");
+                      getContext().getParentContext().getPanel().updateUIForPresentatorName("transport");
                   }
               }
           }

@@ -51,8 +51,8 @@ public class ImportSelectRecToRnis extends BeanViewerAction<ViewerContext> {
 
 	@Override
     public void actionPerformed(Object message) {
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-		UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
+		getContext().getParentContext().getPanel().updateMainObject();
+		UISetter<?> panel = getContext().getParentContext().getPanel();
 		Long[] primaryGroupIdList = (Long[])panel.getPresentatorForName("priorityGroup").getViewer().getValue();
 		User creator = null;
 		// The creator is the first active user in the chosen priority groups. With no group, or no
@@ -68,7 +68,7 @@ public class ImportSelectRecToRnis extends BeanViewerAction<ViewerContext> {
 				creator = (User) sr.getObjList()[0];
 		}
 		if (creator!=null){
-			List<Object> listImportSelect =  (List<Object>) panel.getPresentatorForName("tcListImport").getSelectedItems();
+			List<Object> listImportSelect =  panel.getPresentatorForName("tcListImport").getSelectedItems();
 			int recCount = 0;
 			int warningCount = 0;
 			if (listImportSelect!=null && listImportSelect.size()>0){
@@ -99,14 +99,14 @@ public class ImportSelectRecToRnis extends BeanViewerAction<ViewerContext> {
 				if (warningCount>0){
 					// The warnings file sits next to the import file, with the same name but a
 					// .txt extension.
-					String warningFileName = ImportUtils.changeFileExtension(((RnisImportForm) ((PanelContext) getContext().getParentContext()).getObject()).getImportFileName(), ".txt");
+					String warningFileName = ImportUtils.changeFileExtension(((RnisImportForm) getContext().getParentContext().getObject()).getImportFileName(), ".txt");
 					for (int j=0; j<listImportSelect.size(); j++ ){
 						Transport4Import tcImp = (Transport4Import) listImportSelect.get(j);
 						// Each Transport4Import row's warnings go into the file in selection
 						// order, as "Строка <number> : <warning>". A row with two warnings gives
 						// two lines with the same row number.
 						for ( int i=0; i<tcImp.getWarningsCount();i++){
-							warningList.add("Строка "+ tcImp.getStrNumber()+" : "+ (String) tcImp.getWarnings().get(i));
+							warningList.add("Строка "+ tcImp.getStrNumber()+" : "+ tcImp.getWarnings().get(i));
 						}
 					}
 					ImportUtils.stringsSaveToFile(warningList, warningFileName);
@@ -128,9 +128,9 @@ public class ImportSelectRecToRnis extends BeanViewerAction<ViewerContext> {
 	}	
 	
 	private int importRec2Rnis4ListObject(List<Object> listImportSelect, User creator) {
-		RnisImportForm form = (RnisImportForm) ((PanelContext) getContext().getParentContext()).getObject();
+		RnisImportForm form = (RnisImportForm) getContext().getParentContext().getObject();
 		int objImportCount = 0;
-		UISetter<?> panel = ((PanelContext) getContext().getParentContext()).getPanel();
+		UISetter<?> panel = getContext().getParentContext().getPanel();
 		Contractor owner = (Contractor)panel.getPresentatorForName("contractorName").getViewer().getValue();
 		TransportGroup group = (TransportGroup) panel.getPresentatorForName("groupTC").getViewer().getValue();
 		TransportKind transportKind = (TransportKind) panel.getPresentatorForName("transportKind").getViewer().getValue();

@@ -97,7 +97,7 @@ public class PreImportRnis extends BeanViewerAction<ViewerContext>{
 			}
 		};
 
-        ((PanelContext)getContext().getParentContext()).getPanel().updateMainObject();
+        getContext().getParentContext().getPanel().updateMainObject();
 
         int type = 0;
         JFileChooser jfc = new JFileChooser();

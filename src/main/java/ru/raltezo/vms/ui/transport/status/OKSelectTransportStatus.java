@@ -27,14 +27,14 @@ public class OKSelectTransportStatus extends PanelContext.OKButton {
     public Object getObject() {        
         // An empty or missing selection returns null without touching the form or the saved
         // parameter.
-        List<TransportStatus> l=(List)((PanelContext)getContext()).getPanel().getSelectedItems();
+        List<TransportStatus> l=(List)getContext().getPanel().getSelectedItems();
         String st ="";
         if(l==null || l.size()==0){
             return  null;           
         }
         // The owning form is found two contexts up: the panel's parent viewer context, then its
         // parent panel context, whose object is expected to be a TrackInRealTimeSMP.
-        TrackInRealTimeSMP form = (TrackInRealTimeSMP)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject();
+        TrackInRealTimeSMP form = (TrackInRealTimeSMP)getContext().getParentContext().getParentContext().getObject();
         String[] statusCode = new String[l.size()];
         TransportStatus tst;
         for(int i=0;i<l.size();i++){
@@ -50,11 +50,11 @@ public class OKSelectTransportStatus extends PanelContext.OKButton {
         // The stored parameter is the name and value joined by "&divider&", e.g.
         // "StatusCodesForSearch&divider&A,B".
         String param = "StatusCodesForSearch&divider&"+st;
-        systemParameterListWSProxy.saveOneParameter(InitializedVariable.context, InitializedVariable.getWorkplaceId(((PanelContext)getContext()).getKeyPage()), param);
+        systemParameterListWSProxy.saveOneParameter(InitializedVariable.context, InitializedVariable.getWorkplaceId(getContext().getKeyPage()), param);
         // The runtime parameter cache for this workplace is cleared after saving so later reads
         // pick up the new codes.
-        InitializedVariable.clearRuntimeParametersCache("", InitializedVariable.getWorkplaceId(((PanelContext)getContext()).getKeyPage()));
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUIForPresentatorName("statusCodeSearch");
+        InitializedVariable.clearRuntimeParametersCache("", InitializedVariable.getWorkplaceId(getContext().getKeyPage()));
+        getContext().getParentContext().getParentContext().getPanel().updateUIForPresentatorName("statusCodeSearch");
 
         return null; 
     }

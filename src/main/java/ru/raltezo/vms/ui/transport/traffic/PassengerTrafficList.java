@@ -192,8 +192,8 @@ public class PassengerTrafficList extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-			PassengerTrafficList form = (PassengerTrafficList) ((PanelContext) getContext().getParentContext()).getObject();
+			getContext().getParentContext().getPanel().updateMainObject();
+			PassengerTrafficList form = (PassengerTrafficList) getContext().getParentContext().getObject();
 
 			// The period must be non-null and strictly increasing; equal start and end are
 			// rejected too, and nothing is requested.
@@ -219,7 +219,7 @@ public class PassengerTrafficList extends CommonObjectWithKey {
 			if (form.isHideEmpty()) 
 				form.setItems(getShortList(form.getItemsAll())); 
 			else form.setItems(form.getItemsAll());
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("items");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		}
 	}
 	
@@ -239,12 +239,12 @@ public class PassengerTrafficList extends CommonObjectWithKey {
 
 		@Override
 		public void actionPerformed(Object message) {
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-			PassengerTrafficList form = (PassengerTrafficList) ((PanelContext) getContext().getParentContext()).getObject();
+			getContext().getParentContext().getPanel().updateMainObject();
+			PassengerTrafficList form = (PassengerTrafficList) getContext().getParentContext().getObject();
 			if (form.isHideEmpty()) 
 				form.setItems(getShortList(form.getItemsAll())); 
 			else form.setItems(form.getItemsAll());
-			((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName("items");
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("items");
 		}
 	}
 }

@@ -22,20 +22,20 @@ public class ChangeCurrentDate extends ActionCalculatedObject {
         if (!init) {
             init = true;
             try {
-            if (getContext() != null && ((ViewerContext) getContext()).getParentContext() != null &&
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel() != null &&
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() != null) {
+            if (getContext() != null && getContext().getParentContext() != null &&
+                    getContext().getParentContext().getPanel() != null &&
+                    getContext().getParentContext().getPanel().getObject() != null) {
                 // The date is read before updateField so the value pushed from the editor can be
                 // compared with the previous one.
-                Date oldDate = ((WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).getDate();
-                FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-                Date date = ((WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).getDate();
+                Date oldDate = ((WarrantOnCurrentDay) getContext().getParentContext().getPanel().getObject()).getDate();
+                FieldPresentation fp = getContext().getPresentator();
+                getContext().getParentContext().getPanel().updateField(fp);
+                Date date = ((WarrantOnCurrentDay) getContext().getParentContext().getPanel().getObject()).getDate();
                 // A null date, or the same date re-entered, skips the reload, so clearing the
                 // field never triggers a refresh.
                 if (date != null && !date.equals(oldDate)) {
-                    ((WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject()).refresh();
-                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUI();
+                    ((WarrantOnCurrentDay) getContext().getParentContext().getPanel().getObject()).refresh();
+                    getContext().getParentContext().getPanel().updateUI();
 				}
 			}
 			} finally {

@@ -29,16 +29,16 @@ public class ChangeNewTransport extends ActionCalculatedObject {
             if (!initializing) {
                 // The edited value is pushed into the bean before it is read, so getTransport
                 // below sees the new choice.
-                FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+                FieldPresentation fp = getContext().getPresentator();
+                getContext().getParentContext().getPanel().updateField(fp);
 
                 // Only ReplaceWaybillTransportForm is handled; on any other bean this action only
                 // refreshes its own field.
-                if (getContext() != null && ((ViewerContext) getContext()).getParentContext() != null &&
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel() != null &&
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() != null &&
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() instanceof ReplaceWaybillTransportForm) {
-                    ReplaceWaybillTransportForm form = (ReplaceWaybillTransportForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject();
+                if (getContext() != null && getContext().getParentContext() != null &&
+                        getContext().getParentContext().getPanel() != null &&
+                        getContext().getParentContext().getPanel().getObject() != null &&
+                        getContext().getParentContext().getPanel().getObject() instanceof ReplaceWaybillTransportForm) {
+                    ReplaceWaybillTransportForm form = (ReplaceWaybillTransportForm) getContext().getParentContext().getPanel().getObject();
                     // Without a saved transport id there is nothing to look up, and stop11 keeps
                     // its previous value.
                     if (form.getTransport() != null && form.getTransport().getId() != null) {
@@ -54,11 +54,11 @@ public class ChangeNewTransport extends ActionCalculatedObject {
                         Route2CheckPointLink link = r2cpProxy.getNearestLink(InitializedVariable.context, params);
                         if (link != null && link.getStop() != null) {
                             form.setStop11(link.getStop());
-                            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stop11");
+                            getContext().getParentContext().getPanel().updateUIForPresentatorName("stop11");
                         }
                     }
                 }
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+                getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
             }
     }
 }

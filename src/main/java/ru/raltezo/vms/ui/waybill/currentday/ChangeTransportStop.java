@@ -26,19 +26,19 @@ public class ChangeTransportStop extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
             // Ignored while the form is being initialised, so no route searches run during setup.
             if (!initializing) {
-                FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
+                FieldPresentation fp = getContext().getPresentator();
+                getContext().getParentContext().getPanel().updateField(fp);
                 // updateField above already dereferences the context, so these null checks protect
                 // only the panel and bean.
-                if (getContext() != null && ((ViewerContext) getContext()).getParentContext() != null &&
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel() != null &&
-                        ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() != null) {
+                if (getContext() != null && getContext().getParentContext() != null &&
+                        getContext().getParentContext().getPanel() != null &&
+                        getContext().getParentContext().getPanel().getObject() != null) {
                     TransportStop end = null;
                     TransportStop start = null;
                     // Only ReplaceWaybillTransportForm is handled; for other beans only the edited
                     // field is redrawn.
-                    if (((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject() instanceof ReplaceWaybillTransportForm) {
-                        ReplaceWaybillTransportForm form = (ReplaceWaybillTransportForm) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getObject();
+                    if (getContext().getParentContext().getPanel().getObject() instanceof ReplaceWaybillTransportForm) {
+                        ReplaceWaybillTransportForm form = (ReplaceWaybillTransportForm) getContext().getParentContext().getPanel().getObject();
                         // The base station is the shared point: the first leg runs stop11 to it,
                         // the second from it to stop22.
                         TransportStop stop = form.getBaseStation();
@@ -57,7 +57,7 @@ public class ChangeTransportStop extends ActionCalculatedObject {
                             // name1 is set and shown before the search, so it stays even when no
                             // route is found.
                             form.setName1(name);
-                            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("name1");
+                            getContext().getParentContext().getPanel().updateUIForPresentatorName("name1");
                             SearchResultList list = proxy.getList(InitializedVariable.context, rSc);
 
                             // Only the first result is used; with several matches the service's
@@ -67,12 +67,12 @@ public class ChangeTransportStop extends ActionCalculatedObject {
                                 // field untouched rather than clearing it.
                                 if (((Route) list.getObjList()[0]).getDistanceSub() != null) {
                                     form.setMealage1(((Route) list.getObjList()[0]).getDistanceSub());
-                                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("mealage1");
+                                    getContext().getParentContext().getPanel().updateUIForPresentatorName("mealage1");
                                 }
 
                                 if (((Route) list.getObjList()[0]).getRouteDurInMinSub() != null) {
                                     form.setDuration1(((Route) list.getObjList()[0]).getRouteDurInMinSub());
-                                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("duration1");
+                                    getContext().getParentContext().getPanel().updateUIForPresentatorName("duration1");
                                 }
                             }
                         }
@@ -84,17 +84,17 @@ public class ChangeTransportStop extends ActionCalculatedObject {
                             RouteSearchCriteria rSc = new RouteSearchCriteria();
                             rSc.setName("*" + name + "*");
                             form.setName2(name);
-                            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("name2");
+                            getContext().getParentContext().getPanel().updateUIForPresentatorName("name2");
                             SearchResultList list = proxy.getList(InitializedVariable.context, rSc);
                             if (list != null && list.getObjList() != null && list.getObjList().length > 0) {
                                 if (((Route) list.getObjList()[0]).getDistanceSub() != null) {
                                     form.setMealage2(((Route) list.getObjList()[0]).getDistanceSub());
-                                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("mealage2");
+                                    getContext().getParentContext().getPanel().updateUIForPresentatorName("mealage2");
                                 }
 
                                 if (((Route) list.getObjList()[0]).getRouteDurInMinSub() != null) {
                                     form.setDuration2(((Route) list.getObjList()[0]).getRouteDurInMinSub());
-                                    ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("duration2");
+                                    getContext().getParentContext().getPanel().updateUIForPresentatorName("duration2");
                                 }
                             }
                         }
@@ -103,12 +103,12 @@ public class ChangeTransportStop extends ActionCalculatedObject {
                         if (stop != null) {
                             form.setStop12(stop);
                             form.setStop21(stop);
-                            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stop12");
-                            ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("stop21");
+                            getContext().getParentContext().getPanel().updateUIForPresentatorName("stop12");
+                            getContext().getParentContext().getPanel().updateUIForPresentatorName("stop21");
                         }
                     }
                 }
-                ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
+                getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
             }
     }
 }

@@ -24,16 +24,16 @@ public class OKButtonTransitKP extends OKButtonLocate {
 		// Each level of the context chain is checked in turn; if any is missing the method returns
 		// after the base action, with no recalculation or refresh.
 		if (getContext()==null) return;
-		if (((PanelContext)getContext()).getParentContext()==null) return;
-		if (((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()==null) return;
-		if (((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()==null) return;
+		if (getContext().getParentContext()==null) return;
+		if (getContext().getParentContext().getParentContext()==null) return;
+		if (getContext().getParentContext().getParentContext().getObject()==null) return;
 
 		// пересчет регулярности путевого листа, если он требуется
-		if (((TransitKP)((PanelContext)getContext()).getObject()).checkUpdateRegularityWaybill()) {
+		if (((TransitKP)getContext().getObject()).checkUpdateRegularityWaybill()) {
 			WayBillSearchCriteria sc = new WayBillSearchCriteria();
 			// The search criteria carry only the id of the form's waybill, so the recalculation is
 			// limited to that one waybill.
-			sc.setIdList(((TransitKP)((PanelContext)getContext()).getObject()).getWaybillId());
+			sc.setIdList(((TransitKP)getContext().getObject()).getWaybillId());
 			wbProxy.updateRegularityByWaybillList(InitializedVariable.context, sc);
 		}
 
@@ -41,15 +41,15 @@ public class OKButtonTransitKP extends OKButtonLocate {
 		WaybillRealTimeExt w1 = null;
 		// Only a WarrantOnCurrentDay grandparent is refreshed; other grandparents just get
 		// updateUI.
-		if (((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
-			ww = (WarrantViewer) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().
+		if (getContext().getParentContext().getParentContext().getObject() instanceof WarrantOnCurrentDay) {
+			ww = (WarrantViewer) getContext().getParentContext().getParentContext().getPanel().
 			getPresentatorForName("wrt").getViewer();
 			// The current row is read before refresh and updateUI, which can reset it, and is
 			// restored afterwards.
 			w1 = ww.getCurrentWaybillRealTime();
-			((WarrantOnCurrentDay)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).refresh();
+			((WarrantOnCurrentDay)getContext().getParentContext().getParentContext().getObject()).refresh();
 		}
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		if (ww!=null) ww.setCurrentWaybillRealTime(w1, null);
 	}
 }

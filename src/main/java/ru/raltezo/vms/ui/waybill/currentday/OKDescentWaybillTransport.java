@@ -15,20 +15,20 @@ import ru.branerix.beanviewer.viewer.action.ViewerContext;
 public class OKDescentWaybillTransport extends OkWithSave {
 	@Override
 	public void actionPerformed(Object object) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		WaybillCommonActions wbCA = new WaybillCommonActions(InitializedVariable.context);
 		DescentWaybillTransportForm form = (DescentWaybillTransportForm)getObject();
 
 		// Without a chosen transport with an id, an error is shown and the dialog stays open.
 		if (form.getTransport()==null || ((DescentWaybillTransportForm)getObject()).getTransport().getId()==null) {
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+			getContext().getParentContext().getPresentator().getViewer().getFactory()
 			.runMessageEx(
 					new ErrorMessage(
 							"Ошибка при сходе", new String[] { "Не выбран транспорт для замены" }),
 					new BeanViewerAction[0]
 			);
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			return;
 		}
 
@@ -45,21 +45,21 @@ public class OKDescentWaybillTransport extends OkWithSave {
 			);
 
 		if (res!=0) {
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+			getContext().getParentContext().getPresentator().getViewer().getFactory()
 				.runMessageEx(
 						new ErrorMessage(
 								"Ошибка при сходе", new String[] {wbCA.DescriptionErrorOnCode(res)}),
 						new BeanViewerAction[0]
 				);
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			// On failure the dialog stays open and the parent warrant is not refreshed.
 			return;
 		}
 
-		if (((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
-			((WarrantOnCurrentDay)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).refresh();
+		if (getContext().getParentContext().getParentContext().getObject() instanceof WarrantOnCurrentDay) {
+			((WarrantOnCurrentDay)getContext().getParentContext().getParentContext().getObject()).refresh();
 		}
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		// The dialog closes only after a successful descent and the parent refresh.
 		close();
 	}

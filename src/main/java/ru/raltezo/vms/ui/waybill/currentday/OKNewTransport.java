@@ -16,8 +16,8 @@ import ru.branerix.ws.objects.vms.ext.WaybillRealTimeExt;
 public class OKNewTransport extends OkWithSave {
 	@Override
 	public void actionPerformed(Object object) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		WaybillCommonActions wbCA = new WaybillCommonActions(InitializedVariable.context);
 		// ввод нового борта
 		NewTransportForm form = (NewTransportForm)getObject();
@@ -32,13 +32,13 @@ public class OKNewTransport extends OkWithSave {
 		// Non-zero result: error text from DescriptionErrorOnCode, dialog stays open, nothing
 		// refreshed.
 		if (res!=0) {
-			((ViewerContext)((PanelContext)getContext()).getParentContext()).getPresentator().getViewer().getFactory()
+			getContext().getParentContext().getPresentator().getViewer().getFactory()
 			.runMessageEx(
 					new ErrorMessage(
 							"Ошибка при вводе Нового Борта", new String[] {wbCA.DescriptionErrorOnCode(res)}),
 					new BeanViewerAction[0]
 			);
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			return;
 		}
 
@@ -47,14 +47,14 @@ public class OKNewTransport extends OkWithSave {
 		// The current row is saved before refresh and updateUI and put back after them, so the
 		// selection survives the refresh.
 		WaybillRealTimeExt w1 = null;
-		if (((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
-			ww = (WarrantViewer) ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().
+		if (getContext().getParentContext().getParentContext().getObject() instanceof WarrantOnCurrentDay) {
+			ww = (WarrantViewer) getContext().getParentContext().getParentContext().getPanel().
 			getPresentatorForName("wrt").getViewer();
 			w1 = ww.getCurrentWaybillRealTime();
-			((WarrantOnCurrentDay)((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getObject()).refresh();
+			((WarrantOnCurrentDay)getContext().getParentContext().getParentContext().getObject()).refresh();
 		}
 
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		// Restored only when the parent was a WarrantOnCurrentDay, the only case where ww is set.
 		if (ww!=null) ww.setCurrentWaybillRealTime(w1, null);
 		close();

@@ -75,7 +75,7 @@ static DateFormat df_time = new SimpleDateFormat("HH:mm");
 	}
 
 	protected AbstractContext<?> getInternalContext() {
-		return ((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext();
+		return getContext().getParentContext().getParentContext();
 	}
 
 	/**
@@ -88,7 +88,7 @@ static DateFormat df_time = new SimpleDateFormat("HH:mm");
 	@Override
 	public void actionPerformed(Object object) {
 		try {
-			((PanelContext)getContext()).getPanel().updateMainObject();
+			getContext().getPanel().updateMainObject();
 			// записи для журналов
 			String comment = "Изменение путевого листа ";
 			String eventLogStr = null;
@@ -145,7 +145,7 @@ static DateFormat df_time = new SimpleDateFormat("HH:mm");
 				sc = new CheckPointPassingWaybillRunSearchCriteria();
 				// MAX_VALUE removes the paging limit so every requested id comes back.
 				sc.setCount(Integer.MAX_VALUE);
-				sc.setIdList((Long[])listId.toArray( new Long[listId.size()] ));
+				sc.setIdList(listId.toArray( new Long[listId.size()] ));
 				SearchResultList resultList = proxy.getList(InitializedVariable.context, sc);
 	
 				if (resultList!=null && !resultList.isEmpty()) {

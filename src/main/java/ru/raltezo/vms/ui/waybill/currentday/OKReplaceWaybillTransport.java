@@ -19,8 +19,8 @@ public class OKReplaceWaybillTransport extends OkWithSave {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().stopCellEditor();
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		
 		
 		WaybillCommonActions wbCA = new WaybillCommonActions(InitializedVariable.context);
@@ -52,27 +52,24 @@ public class OKReplaceWaybillTransport extends OkWithSave {
 		// Any nonzero code counts as failure: the message text comes from the code, the dialog
 		// stays open with the user's input, and the parent is not refreshed.
 		if (res!=0) {
-			((ViewerContext)
-			((PanelContext)getContext()).getParentContext())
+			getContext().getParentContext()
 				.getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Ошибка при замене ТС", 
 						new String[]{wbCA.DescriptionErrorOnCode(res)}));
-			((PanelContext)getContext()).getPanel().updateUI();
+			getContext().getPanel().updateUI();
 			return;
 		}
 		
 		// The grandparent context is refreshed only when it holds a WarrantOnCurrentDay; its panel
 		// is repainted in every case.
-		if (((PanelContext)((ViewerContext)
-									((PanelContext)getContext()).getParentContext())
-									.getParentContext())
+		if (getContext().getParentContext()
+									.getParentContext()
 									.getObject() instanceof WarrantOnCurrentDay)
-			((WarrantOnCurrentDay)((PanelContext)((ViewerContext)
-												((PanelContext)getContext()).getParentContext())
-												.getParentContext())
+			((WarrantOnCurrentDay)getContext().getParentContext()
+												.getParentContext()
 												.getObject())
 												.refresh();
 		
-		((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getParentContext().getPanel().updateUI();
 		
 		close();
 	}

@@ -49,14 +49,14 @@ public class TimeIntervalPanel {
 			// Needs three levels of context: the button's panel, the tab, and the tab's parent
 			// panel holding the warrant.
 			if (this.getContext() == null || this.getContext().getParentContext() == null ||
-					((PanelContext) this.getContext().getParentContext()).getParentContext() == null) {
+					this.getContext().getParentContext().getParentContext() == null) {
 				return;
 			}
 			
-			((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
+			getContext().getParentContext().getPanel().updateMainObject();
 			
-			ViewerContext tabContext = (ViewerContext) ((PanelContext) getContext().getParentContext()).getParentContext();
-			UISetter warrot = ((PanelContext) tabContext.getParentContext()).getPanel();
+			ViewerContext tabContext = getContext().getParentContext().getParentContext();
+			UISetter warrot = tabContext.getParentContext().getPanel();
 			List<?> selectedItems = ((BigContentViewer) tabContext.getPresentator().getViewer()).getSelectedItems();
 			
 			EventUI e = null;
@@ -68,16 +68,16 @@ public class TimeIntervalPanel {
 				List<EventUI> listPrivate = null;
 				
 				if (warrot != null && warrot.getObject() != null) {
-					if (((PanelContext) tabContext.getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
+					if (tabContext.getParentContext().getObject() instanceof WarrantOnCurrentDay) {
 						
-						list = new ArrayList(((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getEvents().length);
-						for (int i=0; i<((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getEvents().length; i++) {
-							list.add(((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getEvents()[i]);
+						list = new ArrayList(((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getEvents().length);
+						for (int i=0; i<((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getEvents().length; i++) {
+							list.add(((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getEvents()[i]);
 						}
 						
-						listPrivate = new ArrayList<EventUI>(((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getPrivateEvents().length);
-						for (int i=0; i<((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getPrivateEvents().length; i++) {
-							listPrivate.add((EventUI)((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).getPrivateEvents()[i]);
+						listPrivate = new ArrayList<EventUI>(((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getPrivateEvents().length);
+						for (int i=0; i<((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getPrivateEvents().length; i++) {
+							listPrivate.add((EventUI)((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).getPrivateEvents()[i]);
 						}
 
 					}
@@ -107,15 +107,15 @@ public class TimeIntervalPanel {
 
 									// listPrivate is non-null here because list is non-null only
 									// when both were filled.
-									for (i = 0; i<listPrivate.size() && !(e.getInitiator() == ((EventUI)listPrivate.get(i)).getInitiator()); i++);
-									if(i<listPrivate.size() && e.getInitiator() == ((EventUI)listPrivate.get(i)).getInitiator())
+									for (i = 0; i<listPrivate.size() && !(e.getInitiator() == listPrivate.get(i).getInitiator()); i++);
+									if(i<listPrivate.size() && e.getInitiator() == listPrivate.get(i).getInitiator())
 										listPrivate.remove(i);
 									
-									if (((PanelContext) tabContext.getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
+									if (tabContext.getParentContext().getObject() instanceof WarrantOnCurrentDay) {
 										// Postpones the initiator's next check by the chosen
 										// interval; a null interval gives a 0-minute delay, i.e.
 										// now. Example: 10 at 12:00 gives 12:10.
-										WarrantOnCurrentDay.LastDataElement el = ((WarrantOnCurrentDay.LastDataElement)WarrantOnCurrentDay.getWbrtLastData().get(e.getInitiator()));
+										WarrantOnCurrentDay.LastDataElement el = WarrantOnCurrentDay.getWbrtLastData().get(e.getInitiator());
 										if (el != null) {
 											Calendar c = Calendar.getInstance();
 											c.setTime(new Date());
@@ -125,7 +125,7 @@ public class TimeIntervalPanel {
 											c.add(Calendar.MINUTE, minute);
 											el.setDate(c.getTime());
 											
-											((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).setPrivateEvents(listPrivate.toArray());
+											((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).setPrivateEvents(listPrivate.toArray());
 											WarrantOnCurrentDay.getWbrtLastData().put(e.getInitiator(), el);
 										}
 									}
@@ -140,8 +140,8 @@ public class TimeIntervalPanel {
 
 					// Writes the reduced event list back even when nothing was selected, so the
 					// panel shows the current state.
-					if (((PanelContext) tabContext.getParentContext()).getObject() instanceof WarrantOnCurrentDay) {
-						((WarrantOnCurrentDay) ((PanelContext) tabContext.getParentContext()).getObject()).setEvents(list.toArray(new EventUI[list.size()]));
+					if (tabContext.getParentContext().getObject() instanceof WarrantOnCurrentDay) {
+						((WarrantOnCurrentDay) tabContext.getParentContext().getObject()).setEvents(list.toArray(new EventUI[list.size()]));
 					}
 				}
 			

@@ -368,7 +368,7 @@ public class TransitKP extends CommonObjectWithKey{
 		public void actionPerformed(Object message) {
 			
 			ReplaceReasonForm form = new ReplaceReasonForm();			
-			((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(ReplaceReasonForm.class, ReplaceReasonForm.class, form, (ViewerContext) getContext(), getKeyView());
+			getContext().getPresentator().getViewer().getFactory().newPage(ReplaceReasonForm.class, ReplaceReasonForm.class, form, getContext(), getKeyView());
 		}
 	}	
 	
@@ -427,11 +427,11 @@ public class TransitKP extends CommonObjectWithKey{
 
 		public void actionPerformed(Object message) {
 			OKReplaceReasonRegularyButton.OKReplaceReasonNoManualOverrideButton ok = new OKReplaceReasonRegularyButton.OKReplaceReasonNoManualOverrideButton(
-					((PanelContext) ((ViewerContext) getContext()).getParentContext()));
+					getContext().getParentContext());
 			// Counts the selected rows only to word the prompt; a null selection counts as 0.
-			int cnt = ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("wrt").getSelectedRows() == null ? 0
-							: ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("wrt").getSelectedRows().length;
-			((ViewerContext) getContext())
+			int cnt = getContext().getParentContext().getPanel().getPresentatorForName("wrt").getSelectedRows() == null ? 0
+							: getContext().getParentContext().getPanel().getPresentatorForName("wrt").getSelectedRows().length;
+			getContext()
 			.getPresentator()
 			.getViewer()
 			.getFactory()
@@ -511,18 +511,18 @@ public class TransitKP extends CommonObjectWithKey{
 		public void actionPerformed(Object message) {
 			try{
 				List<RouteRunRealTimeExt> list = null;	
-				if (getContext()!=null && ((ViewerContext)getContext()).getParentContext()!=null
-						&& ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!=null){
-					WaybillRealTimeExt w = ((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWaybillRealTime();
+				if (getContext()!=null && getContext().getParentContext()!=null
+						&& getContext().getParentContext().getObject()!=null){
+					WaybillRealTimeExt w = ((TransitKP)getContext().getParentContext().getObject()).getWaybillRealTime();
 					
-					if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()!=null){
-						list = (List<RouteRunRealTimeExt>) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getSelectedItems();
+					if (getContext().getParentContext().getPanel()!=null){
+						list = (List<RouteRunRealTimeExt>) getContext().getParentContext().getPanel().getSelectedItems();
 					}
 
 					if (w!=null){
 						TransportStop stop = null;
 						Calendar c = Calendar.getInstance();
-						if (((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate()!=null){
+						if (((TransitKP)getContext().getParentContext().getObject()).getDate()!=null){
 							Calendar cTime = Calendar.getInstance();
 							// Only the first selected row is used, even when several are selected.
 							if (list!=null && list.size()>0 && list.get(0).getPlanTime()!=null){
@@ -533,11 +533,11 @@ public class TransitKP extends CommonObjectWithKey{
 								RouteScheduleRun rsr = rsrProxy._universalGetCurrentObject(InitializedVariable.context, list.get(0).getRsRunId());
 
 								if (rsr!=null && rsr.getRoute()!=null){
-									((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(rsr.getRoute().getId());
+									((TransitKP)getContext().getParentContext().getObject()).setRouteId(rsr.getRoute().getId());
 								}
 								else{
 									if (w!=null){
-										((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(w.getRouteId());
+										((TransitKP)getContext().getParentContext().getObject()).setRouteId(w.getRouteId());
 									}
 								}
 								cTime.setTime(list.get(0).getPlanTime());
@@ -565,7 +565,7 @@ public class TransitKP extends CommonObjectWithKey{
 							else{
 								cTime.setTime(new Date());
 							}
-							c.setTime(((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate());
+							c.setTime(((TransitKP)getContext().getParentContext().getObject()).getDate());
 							// Keeps the day from getDate and takes only the time fields from
 							// cTime. For example date 12th at 00:00 and plan 07:35:10 gives the
 							// 12th at 07:35:10.
@@ -595,7 +595,7 @@ public class TransitKP extends CommonObjectWithKey{
 							smsg = "Не определено ТС!";
 						}
 						if (smsg!=null){
-							((ViewerContext) getContext())
+							getContext()
 							.getPresentator()
 							.getViewer()
 							.getFactory()
@@ -608,7 +608,7 @@ public class TransitKP extends CommonObjectWithKey{
 							// The form may fail to resolve a waybill; a warning is shown then
 							// instead of an empty form.
 							if (form.getWaybillId()==null){
-								((ViewerContext) getContext())
+								getContext()
 								.getPresentator()
 								.getViewer()
 								.getFactory()
@@ -617,7 +617,7 @@ public class TransitKP extends CommonObjectWithKey{
 										new BeanViewerAction[]{ new MessageCancelButton() });		
 							}
 							else{
-								((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+								getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 							}
 						}
 					}
@@ -656,16 +656,16 @@ public class TransitKP extends CommonObjectWithKey{
 		public void actionPerformed(Object message) {
 			try{
 				List<RouteRunRealTimeExt> list = null;	
-				if (getContext()!=null && ((ViewerContext)getContext()).getParentContext()!=null
-						&& ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!=null){
-					WaybillRealTimeExt w = ((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWaybillRealTime();
-					if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()!=null){
-						list = (List<RouteRunRealTimeExt>) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getSelectedItems();
+				if (getContext()!=null && getContext().getParentContext()!=null
+						&& getContext().getParentContext().getObject()!=null){
+					WaybillRealTimeExt w = ((TransitKP)getContext().getParentContext().getObject()).getWaybillRealTime();
+					if (getContext().getParentContext().getPanel()!=null){
+						list = (List<RouteRunRealTimeExt>) getContext().getParentContext().getPanel().getSelectedItems();
 					}
 					if (w!=null){
 						TransportStop stop = null;
 						Calendar c = Calendar.getInstance();
-						if (((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate()!=null){
+						if (((TransitKP)getContext().getParentContext().getObject()).getDate()!=null){
 							Calendar cTime = Calendar.getInstance();
 							if (list!=null && list.size()>0 && list.get(0).getPlanTime()!=null){
 
@@ -673,11 +673,11 @@ public class TransitKP extends CommonObjectWithKey{
 								RouteScheduleRun rsr = rsrProxy._universalGetCurrentObject(InitializedVariable.context, list.get(0).getRsRunId());
 
 								if (rsr!=null && rsr.getRoute()!=null){
-									((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(rsr.getRoute().getId());
+									((TransitKP)getContext().getParentContext().getObject()).setRouteId(rsr.getRoute().getId());
 								}
 								else{
 									if (w!=null){
-										((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(w.getRouteId());
+										((TransitKP)getContext().getParentContext().getObject()).setRouteId(w.getRouteId());
 									}
 								}
 								cTime.setTime(list.get(0).getPlanTime());
@@ -704,7 +704,7 @@ public class TransitKP extends CommonObjectWithKey{
 							else{
 								cTime.setTime(new Date());
 							}
-							c.setTime(((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate());
+							c.setTime(((TransitKP)getContext().getParentContext().getObject()).getDate());
 							c.set(Calendar.HOUR_OF_DAY, cTime.get(Calendar.HOUR_OF_DAY));
 							c.set(Calendar.MINUTE, cTime.get(Calendar.MINUTE));
 							c.set(Calendar.SECOND, cTime.get(Calendar.SECOND));
@@ -714,7 +714,7 @@ public class TransitKP extends CommonObjectWithKey{
 							c.setTime(new Date());
 						}
 						DescentWaybillTransportForm form = new DescentWaybillTransportForm(w, w.getTransportId(), c.getTime(), stop);
-						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+						getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 					}
 				}
 			}
@@ -754,16 +754,16 @@ public class TransitKP extends CommonObjectWithKey{
 		public void actionPerformed(Object message) {
 			try{
 				List<RouteRunRealTimeExt> list = null;	
-				if (getContext()!=null && ((ViewerContext)getContext()).getParentContext()!=null
-						&& ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!=null){
-					WaybillRealTimeExt w = ((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWaybillRealTime();
-					if (((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel()!=null){
-						list = (List<RouteRunRealTimeExt>) ((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getSelectedItems();
+				if (getContext()!=null && getContext().getParentContext()!=null
+						&& getContext().getParentContext().getObject()!=null){
+					WaybillRealTimeExt w = ((TransitKP)getContext().getParentContext().getObject()).getWaybillRealTime();
+					if (getContext().getParentContext().getPanel()!=null){
+						list = (List<RouteRunRealTimeExt>) getContext().getParentContext().getPanel().getSelectedItems();
 					}
 					if (w!=null){
 						TransportStop stop = null;
 						Calendar c = Calendar.getInstance();
-						if (((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate()!=null){
+						if (((TransitKP)getContext().getParentContext().getObject()).getDate()!=null){
 							Calendar cTime = Calendar.getInstance();
 							if (list!=null && list.size()>0 && list.get(0).getPlanTime()!=null){
 
@@ -771,11 +771,11 @@ public class TransitKP extends CommonObjectWithKey{
 								RouteScheduleRun rsr = rsrProxy._universalGetCurrentObject(InitializedVariable.context, list.get(0).getRsRunId());
 
 								if (rsr!=null && rsr.getRoute()!=null){
-									((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(rsr.getRoute().getId());
+									((TransitKP)getContext().getParentContext().getObject()).setRouteId(rsr.getRoute().getId());
 								}
 								else{
 									if (w!=null){
-										((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).setRouteId(w.getRouteId());
+										((TransitKP)getContext().getParentContext().getObject()).setRouteId(w.getRouteId());
 									}
 								}
 								cTime.setTime(list.get(0).getPlanTime());
@@ -802,7 +802,7 @@ public class TransitKP extends CommonObjectWithKey{
 							else{
 								cTime.setTime(new Date());
 							}
-							c.setTime(((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getDate());
+							c.setTime(((TransitKP)getContext().getParentContext().getObject()).getDate());
 							c.set(Calendar.HOUR_OF_DAY, cTime.get(Calendar.HOUR_OF_DAY));
 							c.set(Calendar.MINUTE, cTime.get(Calendar.MINUTE));
 							c.set(Calendar.SECOND, cTime.get(Calendar.SECOND));
@@ -819,7 +819,7 @@ public class TransitKP extends CommonObjectWithKey{
 
 						// The combined time is passed twice, as both arguments that take a time.
 						ZeroWaybillRunList form = new ZeroWaybillRunList(wbr.getWaybill_id(), c.getTime(), w.getScheduleTypeId(), w.getShiftTypeId(), w.getTransportId(), stop, c.getTime());
-						((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+						getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 					}
 				}
 			}
@@ -859,9 +859,9 @@ public class TransitKP extends CommonObjectWithKey{
 		 */
 		public void actionPerformed(Object message) {
 			try{
-				if (getContext()!=null && ((ViewerContext)getContext()).getParentContext()!=null
-						&& ((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()!=null){
-					WaybillRealTimeExt w = ((TransitKP)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getWaybillRealTime();
+				if (getContext()!=null && getContext().getParentContext()!=null
+						&& getContext().getParentContext().getObject()!=null){
+					WaybillRealTimeExt w = ((TransitKP)getContext().getParentContext().getObject()).getWaybillRealTime();
 					if (w!=null){
 						TransportWSProxy tProxy = (TransportWSProxy) CurrentProxyFactory.getProxy(Transport.class);
 						
@@ -932,7 +932,7 @@ public class TransitKP extends CommonObjectWithKey{
 	private  Object[] initRT(PanelContext pc){
 		// Requires this panel to be opened from a WarrantOnCurrentDay screen two contexts up; any
 		// other parent throws ClassCastException.
-		WarrantOnCurrentDay wc = (WarrantOnCurrentDay) ((PanelContext) ((ViewerContext) pc.getParentContext()).getParentContext()).getObject();
+		WarrantOnCurrentDay wc = (WarrantOnCurrentDay) pc.getParentContext().getParentContext().getObject();
 		
 		List<Object[]> test = new ArrayList<Object[]>();
 		List<String> e = new ArrayList<String>();
@@ -974,7 +974,7 @@ public class TransitKP extends CommonObjectWithKey{
 				InitializedVariable.tabbedPane.requestFocus();
 			} else {
 				liteBusNew = new TrackInRealTimeLiteBusNew(TransitKP.this.getKeyPage());
-				final Object[] test = initRT((PanelContext) ((ViewerContext) getContext()).getParentContext());
+				final Object[] test = initRT(getContext().getParentContext());
 				vc = new ViewerContext();
 				vc.setKeyPage(key);
 				// A one-element array so the anonymous callback can change it; the tree is filled

@@ -204,7 +204,7 @@ public class UndoingChangesOKButton extends MessageOKButton {
 						WaybillRun[] wbrList = wbProxy.createWaybillRunNoSave(InitializedVariable.context, newWb.getId(), warrants.get(j).getId());
 						if (wbrList != null) {
 							for (int i=0; i<wbrList.length; i++)
-								wbrNewWaybill.add((WaybillRun)wbrList[i]);
+								wbrNewWaybill.add(wbrList[i]);
 						}
 
 					}
@@ -277,7 +277,7 @@ public class UndoingChangesOKButton extends MessageOKButton {
 		// The dialog closes and the current-day view refreshes even when transportid or date is
 		// null.
 		super.actionPerformed(message);
-		((WarrantOnCurrentDay) ((PanelContext) context.getParentContext()).getObject()).refresh((PanelContext)context.getParentContext());
+		((WarrantOnCurrentDay) context.getParentContext().getObject()).refresh(context.getParentContext());
 	}
 
 }

@@ -281,15 +281,15 @@ public class UndoingWarrantChangesOKButton extends UndoingChangesOKButton
 		WarrantViewer ww = null;
 		WaybillRealTimeExt w1 = null;
 		
-		if (((PanelContext) context.getParentContext()).getObject() instanceof WarrantOnCurrentDay)
+		if (context.getParentContext().getObject() instanceof WarrantOnCurrentDay)
 		{		
 			// The current real-time waybill selection is read before refresh and restored
 			// afterwards, because refresh would otherwise drop it.
-			ww = (WarrantViewer)((PanelContext) context.getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+			ww = (WarrantViewer)context.getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 			w1 = ww.getCurrentWaybillRealTime();
-			((WarrantOnCurrentDay)((PanelContext) context.getParentContext()).getObject()).refresh((PanelContext) context.getParentContext());
+			((WarrantOnCurrentDay)context.getParentContext().getObject()).refresh(context.getParentContext());
 		}
-		((PanelContext) context.getParentContext()).getPanel().updateUI();
+		context.getParentContext().getPanel().updateUI();
 		if (ww != null )
     	    ww.setCurrentWaybillRealTime(w1,null);
 

@@ -192,12 +192,12 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 
 				// The panel presentator named "wrt" holds the list of waybills. Every action here
 				// reads the current selection from it.
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				// With no waybill selected, it falls back to the first selected event and finds
 				// the waybill whose route/schedule/shift prefix appears in the event message.
 				if (w == null) {
-					ListEventsViewer lew = (ListEventsViewer) (Object) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("events").getViewer();
+					ListEventsViewer lew = (ListEventsViewer) (Object) getContext().getParentContext().getPanel().getPresentatorForName("events").getViewer();
 					java.util.List<EventUI> listEvents = lew.getSelectedItems();
 					EventUI e = null;
 					if (listEvents != null) {
@@ -206,22 +206,22 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 						e = listEvents.get(0);
 					}
 					if (e != null && e.getMessage() != null) {
-						w = ((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getWbrtFormEnents(e.getMessage());
+						w = ((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getWbrtFormEnents(e.getMessage());
 					}
 				}
 				if (w != null) {
 					Calendar c = Calendar.getInstance();
 					// The selected date is used with its own time of day. Without a date, the
 					// current moment is used.
-					if (((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate() != null) {
+					if (((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate() != null) {
 
-						c.setTime(((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate());
+						c.setTime(((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate());
 					} else {
 						c.setTime(new Date());
 					}
-					TransitKP t = new TransitKP(c.getTime(), w, ((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getKeyPage());
+					TransitKP t = new TransitKP(c.getTime(), w, ((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getKeyPage());
 
-					getContext().getPresentator().getViewer().getFactory().newPage(null, t.getClass(), t, (ViewerContext) getContext());
+					getContext().getPresentator().getViewer().getFactory().newPage(null, t.getClass(), t, getContext());
 				} else {
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Невозможно отобразить прохождение КП"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -256,19 +256,19 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 		@Override
 		public void actionPerformed(Object message) {
 			try {
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				if (w != null) {
 					Calendar c = Calendar.getInstance();
 					// The chosen date takes the current wall-clock time, so the form opens at
 					// "now" on that day. E.g. date 05.03 23:59:59 with the time now 14:07:12.500
 					// gives 05.03 14:07:12.500.
-					if (((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate() != null) {
+					if (((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate() != null) {
 
 						Calendar cTime = Calendar.getInstance();
 						cTime.setTime(new Date());
 
-						c.setTime(((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate());
+						c.setTime(((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate());
 						c.set(Calendar.HOUR_OF_DAY, cTime.get(Calendar.HOUR_OF_DAY));
 						c.set(Calendar.MINUTE, cTime.get(Calendar.MINUTE));
 						c.set(Calendar.SECOND, cTime.get(Calendar.SECOND));
@@ -277,7 +277,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 						c.setTime(new Date());
 					}
 					ReplaceWaybillTransportForm form = new ReplaceWaybillTransportForm(w, c.getTime());
-					getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+					getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 				} else {
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Выберите наряд из списка"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -311,17 +311,17 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 		@Override
 		public void actionPerformed(Object message) {
 			try {
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				if (w != null) {
 					Calendar c = Calendar.getInstance();
 					// Same date-plus-current-time merge as the vehicle replacement action.
-					if (((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate() != null) {
+					if (((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate() != null) {
 
 						Calendar cTime = Calendar.getInstance();
 						cTime.setTime(new Date());
 
-						c.setTime(((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate());
+						c.setTime(((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate());
 						c.set(Calendar.HOUR_OF_DAY, cTime.get(Calendar.HOUR_OF_DAY));
 						c.set(Calendar.MINUTE, cTime.get(Calendar.MINUTE));
 						c.set(Calendar.SECOND, cTime.get(Calendar.SECOND));
@@ -330,7 +330,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 						c.setTime(new Date());
 					}
 					DescentWaybillTransportForm form = new DescentWaybillTransportForm(w, w.getTransportId(), c.getTime());
-					getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+					getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 				} else {
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Выберите наряд из списка"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -364,7 +364,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 		@Override
 		public void actionPerformed(Object message) {
 			try {
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				if (w != null) {
 					// Only waybills with no transport may receive a new vehicle. Any others get an
@@ -376,12 +376,12 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 						Calendar c = Calendar.getInstance();
 						// Here the time of day comes from the waybill's scheduled departure, not
 						// the clock. A null getRunAt throws inside the catch.
-						if (((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate() != null) {
+						if (((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate() != null) {
 
 							Calendar cTime = Calendar.getInstance();
 							cTime.setTime(w.getRunAt());
 
-							c.setTime(((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate());
+							c.setTime(((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate());
 							c.set(Calendar.HOUR_OF_DAY, cTime.get(Calendar.HOUR_OF_DAY));
 							c.set(Calendar.MINUTE, cTime.get(Calendar.MINUTE));
 							c.set(Calendar.SECOND, cTime.get(Calendar.SECOND));
@@ -390,7 +390,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 							c.setTime(w.getRunAt());
 						}
 						NewTransportForm form = new NewTransportForm(w, c.getTime());
-						getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, (ViewerContext) getContext());
+						getContext().getPresentator().getViewer().getFactory().newPage(null, form.getClass(), form, getContext());
 					}
 				} else {
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Выберите наряд из списка"),
@@ -426,7 +426,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 		@Override
 		public void actionPerformed(Object message) {
 			try {
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				if (w != null) {
 					// The snapshot of the waybill's keys is taken now. The rollback itself runs
@@ -435,7 +435,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 							.getScheduleTypeId(), w.getShiftTypeId(), getContext());
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new WarningMessage("Вы уверены, что хотите откатить изменения?"),
 							new BeanViewerAction[] { undoingWarrantChangesOKButton, new MessageCancelButton() });
-					((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 				} else {
 					getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Выберите наряд из списка"),
 							new BeanViewerAction[] { new MessageOKButton() });
@@ -475,7 +475,7 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 		public void actionPerformed(Object message) {
 			try {
 
-				WarrantViewer ww = (WarrantViewer) ((PanelContext) getContext().getParentContext()).getPanel().getPresentatorForName("wrt").getViewer();
+				WarrantViewer ww = (WarrantViewer) getContext().getParentContext().getPanel().getPresentatorForName("wrt").getViewer();
 				WaybillRealTimeExt w = ww.getCurrentWaybillRealTime();
 				// Recalculation needs a transport id. It covers every waybill of that transport
 				// within the selected day, from beginOfDay to endOfDay.
@@ -485,8 +485,8 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 					wbSc.setTransportIdList(new Long[] { w.getTransportId() });
 
 					Calendar c = Calendar.getInstance();
-					if (((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate() != null) {
-						c.setTime(((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).getDate());
+					if (((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate() != null) {
+						c.setTime(((WarrantOnCurrentDay) getContext().getParentContext().getObject()).getDate());
 					} else {
 						c.setTime(new Date());
 					}
@@ -517,9 +517,9 @@ public class WarrantOnCurrentDay extends CommonObjectWithKey { // Панель �
 						proxy.updateRegularityByWaybillIdList(InitializedVariable.context, idList);
 						System.out.println("updateRegularityByWaybillIdList " + idList.length);
 					}
-					((WarrantOnCurrentDay) ((PanelContext) getContext().getParentContext()).getObject()).refresh((PanelContext) getContext().getParentContext());
+					((WarrantOnCurrentDay) getContext().getParentContext().getObject()).refresh(getContext().getParentContext());
 
-					((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+					getContext().getParentContext().getPanel().updateUI();
 
 					// Reselects the waybill that was current before the refresh rebuilt the array.
 					if (ww != null)

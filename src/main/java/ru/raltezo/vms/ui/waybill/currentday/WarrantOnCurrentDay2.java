@@ -80,7 +80,7 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 				list.add(w);
 				w.setContentClass(WaybillRealTimeExt.class);
 				ViewerContext vc = new ViewerContext();
-				vc.setParentContext((PanelContext) pc);
+				vc.setParentContext(pc);
 				FieldPresentation fp = new FieldPresentation();
 				fp.setViewer(w);
 				vc.setPresentator(fp);
@@ -129,7 +129,7 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 		public void updateValue(Object value, ActionID id) {
 			update = true;
 			if (list.size()>0) {
-				((WarrantListViewer)list.get(0)).setValue(value);
+				list.get(0).setValue(value);
 			}
 			update = false;
 		}
@@ -175,12 +175,12 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 				// (unsorted) passes -1, which hides the group selector.
 				if (l!=null && l.size()>0) {
 					RowSorter.SortKey key = (RowSorter.SortKey)l.get(0);
-					((WarrantOnCurrentDay2)((PanelContext)getViewerContext().getParentContext()).getObject()).changeSorter(key.getColumn());
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateUI();
+					((WarrantOnCurrentDay2)getViewerContext().getParentContext().getObject()).changeSorter(key.getColumn());
+					getViewerContext().getParentContext().getPanel().updateUI();
 				}
 				else if (l!=null){
-					((WarrantOnCurrentDay2)((PanelContext)getViewerContext().getParentContext()).getObject()).changeSorter(-1);
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateUI();
+					((WarrantOnCurrentDay2)getViewerContext().getParentContext().getObject()).changeSorter(-1);
+					getViewerContext().getParentContext().getPanel().updateUI();
 				}
 				
 			}
@@ -386,9 +386,9 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 			// Ignored while the field is being initialised. Otherwise the group change refreshes
 			// this field and reloads the "wrt" table, which then shows that group's rows.
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext)getContext()).getPresentator();
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateField(fp);				
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("wrt");
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);				
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("wrt");
 			}
 		}
 		

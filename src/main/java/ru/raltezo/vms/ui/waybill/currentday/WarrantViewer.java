@@ -49,7 +49,7 @@ public class WarrantViewer extends BigContentViewer<JComponent> implements Swing
 	public void setViewerContext(ViewerContext viewerContext) {
 		super.setViewerContext(viewerContext);
 		if (viewerContext != null)
-			pc = (PanelContext) viewerContext.getParentContext();
+			pc = viewerContext.getParentContext();
 		for (WarrantListViewer w : list) // columns made before the field had its context
 			w.getViewerContext().setParentContext(pc);
 	}

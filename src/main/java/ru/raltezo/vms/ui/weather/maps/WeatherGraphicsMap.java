@@ -52,7 +52,7 @@ public class WeatherGraphicsMap extends CommonObjectWithKey {
 	BeanViewerAction<ViewerContext> show = new BeanViewerAction<ViewerContext>() {
 		@Override
 		public void actionPerformed(Object message) {
-			PanelContext pc = (PanelContext) getContext().getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			pc.getPanel().updateMainObject();
 			Calendar c = Calendar.getInstance();
 			c.setTime(date == null ? new Date() : date);
@@ -81,7 +81,7 @@ public class WeatherGraphicsMap extends CommonObjectWithKey {
 		public void actionPerformed(Object message) {
 			if (initializing)
 				return;
-			PanelContext pc = (PanelContext) ((ViewerContext) getContext()).getParentContext();
+			PanelContext pc = getContext().getParentContext();
 			pc.getPanel().updateMainObject();
 			((MapViewer) pc.getPanel().getPresentatorForName("value").getViewer()).repaint();
 		}

@@ -153,8 +153,8 @@ public class WeatherPainter<T extends JXMapViewer> extends MapViewPainter<T> {
 	private void paintStationHint(Graphics2D g,
 			String name) {
 		
-		int h = (int) g.getFontMetrics().getHeight();
-		int w1 = (int) g.getFontMetrics().stringWidth(name);
+		int h = g.getFontMetrics().getHeight();
+		int w1 = g.getFontMetrics().stringWidth(name);
 		
 		// The box sits up and to the left of the origin, 15 px left of it and 20 px above, so the
 		// tail drawn to (0,0) points at the station.
@@ -190,7 +190,7 @@ public class WeatherPainter<T extends JXMapViewer> extends MapViewPainter<T> {
 	private void paintParameterHint(Graphics2D g, Color c,
 			String value, Integer by, Integer h, Integer dh) {
 		
-		int w1 = (int) g.getFontMetrics().stringWidth(value);
+		int w1 = g.getFontMetrics().stringWidth(value);
 		
 		// Starts 20 px right of the station with its top at by, so stacked boxes line up in one
 		// column.
@@ -225,7 +225,7 @@ public class WeatherPainter<T extends JXMapViewer> extends MapViewPainter<T> {
 		if (valuePoint.isShowTemperature()) count++;
 		if (valuePoint.isShowWindSpeed()) count++;
 		
-		int h = (int) g.getFontMetrics().getHeight();
+		int h = g.getFontMetrics().getHeight();
 		int dh = 4;
 		
 		// Total column height: each row is h plus 2*dh, with dh between rows, e.g. h=15 and 3 rows

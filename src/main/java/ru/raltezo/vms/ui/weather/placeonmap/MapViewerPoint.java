@@ -80,7 +80,7 @@ public class MapViewerPoint extends MapViewer{
             if(nearest!=null && nearest.length>0){
                 // The parent context's object must be the PlaceOnMap form that hosts this viewer.
                 BuildingExt buildingExt =(BuildingExt) buildingWSProxy.getCurrentObject(InitializedVariable.context, nearest[0].getBuildingId());
-                ((PlaceOnMap) ((PanelContext)getViewerContext().getParentContext()).getObject()).updateAddress(buildingExt);
+                ((PlaceOnMap) getViewerContext().getParentContext().getObject()).updateAddress(buildingExt);
             }else{
                 // Widens the candidate list to five for the fallback address calculation, reusing
                 // the same point and radius.
@@ -119,7 +119,7 @@ public class MapViewerPoint extends MapViewer{
                                 // Choosing a candidate stores it as a new Building and uses the
                                 // saved object, so it has a server id for the address field.
                                 b = buildingWSProxy.save(InitializedVariable.context, b);
-                                ((PlaceOnMap) ((PanelContext)getViewerContext().getParentContext()).getObject()).updateAddress(b);
+                                ((PlaceOnMap) getViewerContext().getParentContext().getObject()).updateAddress(b);
                             }
                         };
                         JMenuItem mi =  new JMenuItem();

@@ -22,14 +22,14 @@ public class OKButtonPlace extends PanelContext.OKButton{
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getObject();
-        PlaceOnMap placeOnMap = (PlaceOnMap) ((PanelContext)getContext()).getObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
+        getContext().getParentContext().getParentContext().getPanel().getObject();
+        PlaceOnMap placeOnMap = (PlaceOnMap) getContext().getObject();
         // The check runs only when an address with an id and a map point have been chosen.
         if(placeOnMap.getAdvancedItem()!=null && placeOnMap.getAdvancedItem().getId()!=null && placeOnMap.getValue().getLatlon()!=null){
             BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory.getProxy(Building.class);
-            Building building = (Building) buildingProxy.getCurrentObject(InitializedVariable.context, placeOnMap.getAdvancedItem().getId());
+            Building building = buildingProxy.getCurrentObject(InitializedVariable.context, placeOnMap.getAdvancedItem().getId());
             // Truncated to six decimals, e.g. 55.7558249 becomes 55.755824, before the comparison.
             Double lat = Math.floor(placeOnMap.getValue().getLatlon().getLatitude() * 1000000.0) / 1000000.0;
             Double lon = Math.floor(placeOnMap.getValue().getLatlon().getLongitude() * 1000000.0) / 1000000.0;
@@ -51,8 +51,8 @@ public class OKButtonPlace extends PanelContext.OKButton{
     @Override
     public void update(Object object) {
         // The edited object belongs to the panel two context levels up, not to this dialog.
-        Object obj = ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().getObject();
-        PlaceOnMap placeOnMap = (PlaceOnMap) ((PanelContext)getContext()).getObject();
+        Object obj = getContext().getParentContext().getParentContext().getPanel().getObject();
+        PlaceOnMap placeOnMap = (PlaceOnMap) getContext().getObject();
         // An empty point clears the coordinates, and for rerouting requests also the goal address.
         if(placeOnMap.getValue().getLatlon()==null){
             if(obj instanceof WeatherStation){
@@ -95,7 +95,7 @@ public class OKButtonPlace extends PanelContext.OKButton{
             }
         }
         
-        ((PanelContext)((ViewerContext)((PanelContext)getContext()).getParentContext()).getParentContext()).getPanel().updateUI();
+        getContext().getParentContext().getParentContext().getPanel().updateUI();
     }
     
 }

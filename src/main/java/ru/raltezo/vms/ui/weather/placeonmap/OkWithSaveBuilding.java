@@ -15,20 +15,20 @@ public class OkWithSaveBuilding extends OkWithSave{
 
     @Override
     public void actionPerformed(Object message) {
-        ((PanelContext)getContext()).getPanel().stopCellEditor();
-        ((PanelContext)getContext()).getPanel().updateMainObject();
+        getContext().getPanel().stopCellEditor();
+        getContext().getPanel().updateMainObject();
         // Cell editors are stopped and the object is updated first, so pending edits are included
         // in the save.
         update(getObject());
-        ((PanelContext)getContext()).getPanel().getFactory().getFlowManager(((PanelContext)getContext()).getKeyPage()).close();
+        getContext().getPanel().getFactory().getFlowManager(getContext().getKeyPage()).close();
     }
     @Override
     public void update(Object object) {
-        UniversalProxy proxy = CurrentProxyFactory.getProxy(object.getClass(), ((PanelContext)getContext()).getKeyPage());
-        object = ManagerBD.universalSave(proxy, object, ((PanelContext)getContext()).getKeyPage());
+        UniversalProxy proxy = CurrentProxyFactory.getProxy(object.getClass(), getContext().getKeyPage());
+        object = ManagerBD.universalSave(proxy, object, getContext().getKeyPage());
         // A null result leaves the parent's object unchanged.
         if(object!=null){
-            ((ViewerContext)((PanelContext)getContext()).getParentContext()).setObject(object);
+            getContext().getParentContext().setObject(object);
         }
     }
         

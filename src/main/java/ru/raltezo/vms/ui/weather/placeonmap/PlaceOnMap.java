@@ -113,14 +113,14 @@ public class PlaceOnMap extends CommonObjectWithKey{
     BeanViewerAction<ViewerContext> btGoToHouse = new BeanViewerAction<ViewerContext>() {
 
         public void actionPerformed(Object message) {
-            ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+            getContext().getParentContext().getPanel().updateMainObject();
             if(getAdvancedItem()!=null && getAdvancedItem().getId()!=null){
                 BuildingWSProxy buildingProxy = (BuildingWSProxy) CurrentProxyFactory.getProxy(Building.class);
-                Building building = (Building) buildingProxy.getCurrentObject(InitializedVariable.context, getAdvancedItem().getId());
+                Building building = buildingProxy.getCurrentObject(InitializedVariable.context, getAdvancedItem().getId());
                 // A building without coordinates leaves the point where it is.
                 if(building!=null && building.getLat()!=null && building.getLon()!=null){
                     value.setLatlon(new GeoPosition(building.getLat(), building.getLon()));
-                    ((MapViewerPoint) ((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
+                    ((MapViewerPoint) getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).zoomToTracks();
                 }
             }
         }

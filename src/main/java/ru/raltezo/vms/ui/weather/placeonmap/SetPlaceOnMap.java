@@ -23,10 +23,10 @@ public class SetPlaceOnMap extends BeanViewerAction<ViewerContext> {
 	
 	@Override
 	public void actionPerformed(Object message) {
-		    ((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateMainObject();
+		    getContext().getParentContext().getPanel().updateMainObject();
 		    Double lat=null;
 			Double lon=null;
-			Object s=((PanelContext)((ViewerContext) getContext()).getParentContext()).getObject();
+			Object s=getContext().getParentContext().getObject();
 			Integer add=0;
 			String address="";
 			if (s instanceof WeatherStation) {
@@ -47,15 +47,15 @@ public class SetPlaceOnMap extends BeanViewerAction<ViewerContext> {
 				 add=1;
 				 // The list is taken from the context three levels up, so this cast holds only
 				 // when the request is opened from that list's page.
-				 Request4PlannedReroutingList list=(Request4PlannedReroutingList) (((PanelContext)((ViewerContext) ((PanelContext)((ViewerContext) getContext()).getParentContext()).getParentContext()).getParentContext()).getObject());
+				 Request4PlannedReroutingList list=(Request4PlannedReroutingList) (getContext().getParentContext().getParentContext().getParentContext().getObject());
 				 radius = list.getRadius();
 			}
-			PlaceOnMap m=new PlaceOnMap(add,address,((ViewerContext) getContext()).getKeyPage());
+			PlaceOnMap m=new PlaceOnMap(add,address,getContext().getKeyPage());
 			m.value.setRadius(radius);
 			// Both coordinates must be present; otherwise the page opens with no preset position.
 			if (lat != null && lon != null) {
 				m.value.setLatlon(new GeoPosition(lat, lon));
 			}
-		   ((ViewerContext) getContext()).getPresentator().getViewer().getFactory().newPage(PlaceOnMap.class, PlaceOnMap.class, m, (ViewerContext) getContext(), "", this);
+		   getContext().getPresentator().getViewer().getFactory().newPage(PlaceOnMap.class, PlaceOnMap.class, m, getContext(), "", this);
 	}
 }

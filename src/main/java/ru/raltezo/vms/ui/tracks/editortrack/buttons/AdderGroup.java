@@ -77,11 +77,11 @@ public class AdderGroup extends BeanViewerAction<ViewerContext> {
 	public void actionPerformed(Object message) {
 		// Needs two selected records that are next to each other in the list; only the first
 		// selected one and its successor are used.
-		List<Long> ls=((EditorTrack)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSelectData();
+		List<Long> ls=((EditorTrack)getContext().getParentContext().getObject()).getSelectData();
 		if (ls.size()>=2) {
 			Long deviceId;
 			int ind=-1;
-			Object[] ll=((EditorTrack)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getNavigationDataList();
+			Object[] ll=((EditorTrack)getContext().getParentContext().getObject()).getNavigationDataList();
 			for(int i=0; i<ll.length; i++) {
 				if (ls.contains(((NDDataExt)ll[i]).getId())){
 					ind=i;
@@ -213,13 +213,13 @@ public class AdderGroup extends BeanViewerAction<ViewerContext> {
 				// and map show them.
 				NDData[] newDatas=nddataWSProxy.saveList(InitializedVariable.context, newData.toArray(new NDDataExt[0]));
 				for (NDData data:newDatas) {
-					((EditorTrack)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).getSelectData().add(data.getId());
+					((EditorTrack)getContext().getParentContext().getObject()).getSelectData().add(data.getId());
 					
 				}
-				((EditorTrack)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).loadData(
-						(PanelContext)((ViewerContext)getContext()).getParentContext());
-				((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("navigationDataList");
-				((MapViewerEditor)((PanelContext)((ViewerContext)getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+				((EditorTrack)getContext().getParentContext().getObject()).loadData(
+						getContext().getParentContext());
+				getContext().getParentContext().getPanel().updateUIForPresentatorName("navigationDataList");
+				((MapViewerEditor)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 				
 			}
 			else

@@ -20,7 +20,7 @@ public class Down extends Up {
 	}
 	@Override
 	protected void move(NDDataExt d) {
-		((EditorTrack)((PanelContext)((ViewerContext)getContext()).getParentContext()).getObject()).moveDown(d);
+		((EditorTrack)getContext().getParentContext().getObject()).moveDown(d);
 	}
 
 }

@@ -50,14 +50,14 @@ public class OkWithSaveNDData extends OkWithSave {
 		// The editor panel is two levels up: this panel's context, its parent viewer context, then
 		// that viewer's parent panel context.
 		super.actionPerformed(message);
-		((EditorTrack) ((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-		.getParentContext()).getParentContext()).getObject())
-		.loadData((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext());
-		((PanelContext) ((ViewerContext) ((PanelContext) getContext())
-				.getParentContext()).getParentContext()).getPanel().updateUI();
-		 ((EditorTrack) ((PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()).getObject()).selectNode(data,
-				 (PanelContext) ((ViewerContext) ((PanelContext) getContext()).getParentContext()).getParentContext()
+		((EditorTrack) getContext()
+		.getParentContext().getParentContext().getObject())
+		.loadData(getContext()
+				.getParentContext().getParentContext());
+		getContext()
+				.getParentContext().getParentContext().getPanel().updateUI();
+		 ((EditorTrack) getContext().getParentContext().getParentContext().getObject()).selectNode(data,
+				 getContext().getParentContext().getParentContext()
 				);
 	}
 	

@@ -42,13 +42,13 @@ public class RemoveGroupButton extends BeanViewerAction<ViewerContext> {
 	
 	@Override
 	public void actionPerformed(Object message) {
-		List<Long> ls = ((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-						.getParentContext()).getObject()).getSelectData();
+		List<Long> ls = ((EditorTrack) getContext()
+						.getParentContext().getObject()).getSelectData();
 		// An empty selection only shows a warning; nothing is saved or deleted.
 		if (ls.size() > 0) {
 			List<NDDataExt> list = new ArrayList<NDDataExt>();
-			 for (Object d : ((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-							.getParentContext()).getObject()).getNavigationDataList()) {
+			 for (Object d : ((EditorTrack) getContext()
+							.getParentContext().getObject()).getNavigationDataList()) {
 				 if (ls.contains(((NDDataExt) d).getId())) {
 					 list.add((NDDataExt) d);
 				 }
@@ -76,19 +76,19 @@ public class RemoveGroupButton extends BeanViewerAction<ViewerContext> {
 				 // Each deleted id is also dropped from the selection, so only the survivor stays
 				 // checked.
 				 nddataWSProxy.delete(InitializedVariable.context, list.get(i).getId());
-				 ((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-							.getParentContext()).getObject()).getSelectData().remove(list.get(i).getId());
+				 ((EditorTrack) getContext()
+							.getParentContext().getObject()).getSelectData().remove(list.get(i).getId());
 			 }
-			 	((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-						.getParentContext()).getObject()).loadData((PanelContext) ((ViewerContext) getContext())
+			 	((EditorTrack) getContext()
+						.getParentContext().getObject()).loadData(getContext()
 								.getParentContext());
-			 ((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("navigationDataList");
+			 getContext().getParentContext().getPanel().updateUIForPresentatorName("navigationDataList");
 			 
-			 ((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-						.getParentContext()).getObject()).selectNode(d,
-								 ((PanelContext) ((ViewerContext) getContext())
-											.getParentContext()));
-			 ((MapViewerEditor) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+			 ((EditorTrack) getContext()
+						.getParentContext().getObject()).selectNode(d,
+								 getContext()
+											.getParentContext());
+			 ((MapViewerEditor) getContext().getParentContext().
 						getPanel().getPresentatorForName("value").getViewer())
 						.repaint();
 		} else {

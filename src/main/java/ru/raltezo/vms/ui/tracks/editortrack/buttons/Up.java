@@ -31,23 +31,23 @@ public class Up extends BeanViewerAction<ViewerContext> {
 	}
 	
 	protected void move(NDDataExt d) {
-		((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-						.getParentContext()).getObject()).moveUp(d);
+		((EditorTrack) getContext()
+						.getParentContext().getObject()).moveUp(d);
 	}
 
 	@Override
 	public void actionPerformed(Object message) {
-		List<?> list = ((ViewerContext) getContext()).getPresentator().getSelectedItems();
+		List<?> list = getContext().getPresentator().getSelectedItems();
 		 // Only the first selected row moves, even when several are selected.
 		 if (list!= null && list.size() > 0) { 
 			 NDDataExt d = (NDDataExt) list.get(0);
 			 move(d);
-			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("navigationDataList");
-			 ((EditorTrack) ((PanelContext) ((ViewerContext) getContext())
-						.getParentContext()).getObject()).selectNode(d,
-								(PanelContext) ((ViewerContext) getContext())
+			getContext().getParentContext().getPanel().updateUIForPresentatorName("navigationDataList");
+			 ((EditorTrack) getContext()
+						.getParentContext().getObject()).selectNode(d,
+								getContext()
 								.getParentContext());
-			 ((MapViewerEditor) ((PanelContext) ((ViewerContext) getContext()).getParentContext()).
+			 ((MapViewerEditor) getContext().getParentContext().
 						getPanel().getPresentatorForName("value").getViewer())
 						.repaint();
 		 }

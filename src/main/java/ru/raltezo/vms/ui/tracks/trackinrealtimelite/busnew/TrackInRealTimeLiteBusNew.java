@@ -210,7 +210,7 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 	@Override
 	public TrackNDData getTrackNDDataCreate(OneTrack track, NDData data) {
 		TrackNDData t= super.getTrackNDDataCreate(track, data);
-		TransportUI tt = (TransportUI)devices.getDevices().get(data.getDeviceId());
+		TransportUI tt = devices.getDevices().get(data.getDeviceId());
 		// Labels the track point with the vehicle's registration number when the device is known;
 		// otherwise the label from the parent is kept.
 		if (tt!=null) t.setLabel(tt.getRegNum());
@@ -228,7 +228,7 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 		public void actionPerformed(Object message) {
 			Object[] test = TrackInRealTimeLiteBusNew.readFromWaybill();
 			if (test != null) {
-				updateTree((PanelContext) getContext().getParentContext(), null,test);
+				updateTree(getContext().getParentContext(), null,test);
 			} else
 				getContext().getPresentator().getViewer().getFactory()
 						.runMessageEx(new ErrorMessage("Не введены путевые листы."),
@@ -244,7 +244,7 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 		public void actionPerformed(Object message) {
 			test = readFromFile();
 			if (test != null) {
-				updateTree((PanelContext) getContext().getParentContext(), test,null);
+				updateTree(getContext().getParentContext(), test,null);
 			} else
 				getContext().getPresentator().getViewer().getFactory()
 						.runMessageEx(new ErrorMessage("В файле нет данных."),
@@ -344,9 +344,9 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 			// Skipped while the form is initializing so the map is not redrawn before the panel is
 			// built.
 			if (!initializing) {
-				FieldPresentation fp = ((ViewerContext) getContext()).getPresentator();
-				((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
-				((MapViewerWithTrack)((PanelContext)((ViewerContext) getContext()).getParentContext()).getPanel().getPresentatorForName("value").getViewer()).repaint();
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
+				((MapViewerWithTrack)getContext().getParentContext().getPanel().getPresentatorForName("value").getViewer()).repaint();
 			}
 		}
 	}
@@ -360,7 +360,7 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 		this.colorFromRoute = colorFromRoute;
 	}
 	public RouteExt getRouteFromDevice(Long devId) {
-		TransportUI t = (TransportUI)devices.getDevices().get(devId);
+		TransportUI t = devices.getDevices().get(devId);
 		if (t!=null){
 			TransportTreeNode tt=null;
 			// Walks the two-level tree (route group, then vehicle) for the first node holding this

@@ -43,6 +43,6 @@ public class OkWithSaveClose extends OkWithSave {
 	public void actionPerformed(Object message) {
 		// The tab is closed only after the parent action has run the save.
 		super.actionPerformed(message);
-		((PanelContext) getContext()).getPanel().getFactory().close(((PanelContext) getContext()).getKeyPage());
+		getContext().getPanel().getFactory().close(getContext().getKeyPage());
 	}
 }

@@ -389,7 +389,7 @@ public class TrackInRealTimeLiteImageFromCrewWithAngle extends CommonObjectWithK
 		}
 
 		private TrackInRealTimeLiteImageFromCrewWithAngle getTrack() {
-			return (TrackInRealTimeLiteImageFromCrewWithAngle) ((PanelContext) getViewerContext().getParentContext()).getObject();
+			return (TrackInRealTimeLiteImageFromCrewWithAngle) getViewerContext().getParentContext().getObject();
 		}
 
 		/**
@@ -418,7 +418,7 @@ public class TrackInRealTimeLiteImageFromCrewWithAngle extends CommonObjectWithK
 			TrackInRealTimeLiteImageFromCrewWithAngle track = getTrack();
 			if (t.getDeviceId() == null)
 				return;
-			track.showInfo(t.getDeviceId(), true, (PanelContext) getViewerContext().getParentContext());
+			track.showInfo(t.getDeviceId(), true, getViewerContext().getParentContext());
 			if (center)
 				for (OneTrack o : track.list)
 					if (o.getDeviceId() == t.getDeviceId() && o.getPrev() != null)

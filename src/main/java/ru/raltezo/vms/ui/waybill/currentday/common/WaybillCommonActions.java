@@ -1732,8 +1732,8 @@ public class WaybillCommonActions {
 		Long span1 = null;
 		Long span2 = null;
 		UsersGroup group = null;
-		RunScheduleType rsType =  (RunScheduleType) runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
-		ShiftType shiftType =  (ShiftType) shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
+		RunScheduleType rsType =  runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
+		ShiftType shiftType =  shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
 		Route ownerRoute = routeProxy.getCurrentObject(context, routeId);
 
 		// The lead leg ends at date and starts duration1 minutes earlier. For example, 10:00 with
@@ -1958,8 +1958,8 @@ public class WaybillCommonActions {
 		}
 
 		UsersGroup group = null;
-		RunScheduleType rsType =  (RunScheduleType) runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
-		ShiftType shiftType =  (ShiftType) shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
+		RunScheduleType rsType =  runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
+		ShiftType shiftType =  shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
 		Route ownerRoute = routeProxy.getCurrentObject(context, routeId);
 		
 		if (ownerRoute != null && ownerRoute.getCreatedBy_id() != null) {
@@ -2048,8 +2048,8 @@ public class WaybillCommonActions {
 		
 		Long waybill_id = null;
 		Long warrant_id = null;
-		RunScheduleType rsType =  (RunScheduleType) runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
-		ShiftType shiftType =  (ShiftType) shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
+		RunScheduleType rsType =  runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
+		ShiftType shiftType =  shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
 		Route route = routeProxy.getCurrentObject(context, routeId);
 		
 	  	UsersGroup group = null;
@@ -2280,8 +2280,8 @@ public class WaybillCommonActions {
 		logger.debug("Run schedule type id: "+scheduleTypeId);
 		logger.debug("Shift type id: "+shiftTypeId);
 	
-		RunScheduleType rsType =  (RunScheduleType) runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
-		ShiftType shiftType =  (ShiftType) shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
+		RunScheduleType rsType =  runScheduleTypeProxy._universalGetCurrentObject(context, scheduleTypeId);
+		ShiftType shiftType =  shiftTypeProxy._universalGetCurrentObject(context, shiftTypeId);
 		RouteSchedule routeSchedule = null;
 		
 		WayBillSearchCriteria wbSc = new WayBillSearchCriteria();

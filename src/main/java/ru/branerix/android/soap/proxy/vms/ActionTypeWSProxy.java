@@ -120,7 +120,7 @@ public class ActionTypeWSProxy implements UniversalListProxy {
         // A null _objectId is still sent as a one-element array holding null.
         scTemplate.setIdList(new Long[]{_objectId});
         ru.branerix.ws.proxy.interfaces.ISearchResultList sr = this._universalLoadList(_invocationContext, scTemplate);
-        return (ActionType)(sr.isEmpty() ? null : (ActionType) sr.getObjList()[0]);
+        return (sr.isEmpty() ? null : (ActionType) sr.getObjList()[0]);
     }
     
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext param0, Object param1) throws SOAPException {

@@ -113,7 +113,7 @@ public class AdditionalFieldsWSProxy implements UniversalListProxy {
         scTemplate.setIdList(new Long[]{_objectId});
         ru.branerix.ws.proxy.interfaces.ISearchResultList sr = this._universalLoadList(_invocationContext, scTemplate);
         // The outer cast repeats the inner one and has no further effect.
-        return (AdditionalFields)(sr.isEmpty() ? null : (AdditionalFields) sr.getObjList()[0]);
+        return (sr.isEmpty() ? null : (AdditionalFields) sr.getObjList()[0]);
     }
     
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext param0, Object param1) throws SOAPException {

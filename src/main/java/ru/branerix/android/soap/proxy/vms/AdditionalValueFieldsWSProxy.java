@@ -115,7 +115,7 @@ public class AdditionalValueFieldsWSProxy implements UniversalListProxy {
         // Replaces any id list on the fresh template with exactly this one id.
         scTemplate.setIdList(new Long[]{_objectId});
         ru.branerix.ws.proxy.interfaces.ISearchResultList sr = this._universalLoadList(_invocationContext, scTemplate);
-        return (AdditionalValueFields)(sr.isEmpty() ? null : (AdditionalValueFields) sr.getObjList()[0]);
+        return (sr.isEmpty() ? null : (AdditionalValueFields) sr.getObjList()[0]);
     }
     
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext param0, Object param1) throws SOAPException {

@@ -94,7 +94,7 @@ public class AdvancedSearchWSProxy implements UniversalListProxy {
 			throws SOAPException {
 		// Single-item lookup filters the search by id, and results are AdvancedSearchItem rather
 		// than a saved entity.
-		CommonSearchCriteria sc = ((CommonSearchCriteria)(_getSearchCriteriaTemplate()));
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[]{ arg1 });
 		ISearchResultList list = _universalLoadList(arg0, sc);
 		// Returns null when no item matches the id.

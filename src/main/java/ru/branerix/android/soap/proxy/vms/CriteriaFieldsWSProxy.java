@@ -130,7 +130,7 @@ public class CriteriaFieldsWSProxy implements UniversalListProxy {
     public Integer _universalGetRowIndex(ru.branerix.ws.proxy.interfaces.InvocationContext param0,
         ISearchCriteria param1, Long param2) throws SOAPException {
         return getRowIndex((InvocationContext) (Object) param0,
-            (DirectoriesSearchCriteria) param1, (Long) param2);
+            (DirectoriesSearchCriteria) param1, param2);
     }
 
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext param0,
@@ -155,10 +155,10 @@ public class CriteriaFieldsWSProxy implements UniversalListProxy {
     }
 
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext param0, Long param1) throws SOAPException {
-        delete((InvocationContext) (Object) param0, (Long) param1);
+        delete((InvocationContext) (Object) param0, param1);
     }
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext param0, Long param1) throws SOAPException {
-        erase((InvocationContext) (Object) param0, (Long) param1);
+        erase((InvocationContext) (Object) param0, param1);
     }
 }

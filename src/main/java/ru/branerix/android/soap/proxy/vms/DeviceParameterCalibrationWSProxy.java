@@ -171,7 +171,7 @@ public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.Invo
 public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext ic,java.lang.Long objectId) throws SOAPException {
 	// Unlike the sibling proxies, this uses the dedicated getCurrentObject operation rather than
 	// an id-filtered list.
-	return getCurrentObject((InvocationContext)ic,(java.lang.Long) objectId);
+	return getCurrentObject((InvocationContext)ic,objectId);
 }
 
 /**
@@ -187,14 +187,14 @@ public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext i
 public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext ic,java.lang.Long id) throws SOAPException {
 	// Soft and hard removal stay separate through the universal interface: delete here, erase
 	// below.
-	delete((InvocationContext)ic,(java.lang.Long)id);
+	delete((InvocationContext)ic,id);
 }
 
 /**
  * Convenience call.
  */
 public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext ic,java.lang.Long id) throws SOAPException {
-	erase((InvocationContext)ic,(java.lang.Long)id);
+	erase((InvocationContext)ic,id);
 }	
 	
 }

@@ -174,14 +174,14 @@ public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext i
  * Convenience call.
  */
 public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext ic,java.lang.Long id) throws SOAPException {
-	delete((InvocationContext)ic,(java.lang.Long)id);
+	delete((InvocationContext)ic,id);
 }
 
 /**
  * Convenience call.
  */
 public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext ic,java.lang.Long id) throws SOAPException {
-	erase((InvocationContext)ic,(java.lang.Long)id);
+	erase((InvocationContext)ic,id);
 }	
 	
 }

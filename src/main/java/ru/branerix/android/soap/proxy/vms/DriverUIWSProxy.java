@@ -126,7 +126,7 @@ public ru.branerix.ws.objects.CommonSearchCriteria _getSearchCriteriaTemplate()
 	{
 		// A fresh template is built on every call, so setting the id list here never changes a
 		// shared criteria object.
-		CommonSearchCriteria sc = (CommonSearchCriteria)this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {id});
 		// Goes through the overridable _universalLoadList, so a subclass that overrides it also
 		// changes how the current object is found.

@@ -148,7 +148,7 @@ public ru.branerix.ws.objects.CommonSearchCriteria _getSearchCriteriaTemplate()
 	public Driver _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) throws SOAPException
 	{
 		// Builds a new criteria each time and restricts it to the one requested id.
-		CommonSearchCriteria sc = (CommonSearchCriteria)this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {id});
 		ru.branerix.ws.proxy.interfaces.ISearchResultList list = this._universalLoadList(invocationContext, sc);
 		// Returns null when nothing matches and only the first element when several do.

@@ -125,7 +125,7 @@ public ru.branerix.ws.objects.CommonSearchCriteria _getSearchCriteriaTemplate()
 	public EmergancyCallCardUI _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) throws SOAPException
 	{
 		// A new criteria object per call keeps the id filter from leaking into other searches.
-		CommonSearchCriteria sc = (CommonSearchCriteria)this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {id});
 		ru.branerix.ws.proxy.interfaces.ISearchResultList list = this._universalLoadList(invocationContext, sc);
 		// Null for no match; with several matches only the first is returned.

@@ -161,7 +161,7 @@ public ru.branerix.ws.objects.CommonSearchCriteria _getSearchCriteriaTemplate()
 	public EmergancyCallCard _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Long id) throws SOAPException
 	{
 		// The id list holds exactly the one requested id.
-		CommonSearchCriteria sc = (CommonSearchCriteria)this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {id});
 		ru.branerix.ws.proxy.interfaces.ISearchResultList list = this._universalLoadList(invocationContext, sc);
 		// Returns null on no match, otherwise the first element only.

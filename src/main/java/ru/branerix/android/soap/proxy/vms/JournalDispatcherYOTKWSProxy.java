@@ -140,7 +140,7 @@ public class JournalDispatcherYOTKWSProxy implements UniversalListProxy {
 		// This service exposes no getCurrentObject operation, so the single object is loaded by
 		// filtering getList on one id. For example, id 42 gives an id list of {42}, so at most the
 		// matching row should come back.
-		CommonSearchCriteria sc = (CommonSearchCriteria) this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {id});
 		ISearchResultList list = this._universalLoadList(context, sc);
 		// An empty result gives null rather than an exception. If more than one row comes back,

@@ -132,7 +132,7 @@ public class LegalContractorTypeWSProxy implements UniversalListProxy {
 	public LegalContractorType _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) throws SOAPException {
 		// A fresh template is used on every call, so the id filter never leaks into criteria the
 		// caller holds.
-		CommonSearchCriteria sc = (CommonSearchCriteria) this._getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = this._getSearchCriteriaTemplate();
 		// The lookup goes through getList restricted to one id, because this proxy has no
 		// getCurrentObject call.
 		sc.setIdList(new Long[] {id});

@@ -145,7 +145,7 @@ public class LegalContractorWSProxy implements UniversalListProxy{
     public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Long arg1) throws SOAPException {
         // Unlike the other proxies in this package, this one calls the service's own
         // getCurrentObject operation.
-        return getCurrentObject((InvocationContext) arg0,(Long) arg1);
+        return getCurrentObject((InvocationContext) arg0,arg1);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class LegalContractorWSProxy implements UniversalListProxy{
 
     @Override
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Long arg1) throws SOAPException {
-        delete((InvocationContext) arg0,(Long) arg1);
+        delete((InvocationContext) arg0,arg1);
     }
 
     @Override
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Long arg1) throws SOAPException {
-        erase((InvocationContext) arg0,(Long) arg1);
+        erase((InvocationContext) arg0,arg1);
     }
 
 }

@@ -143,12 +143,12 @@ public class LotWSProxy implements UniversalListProxy{
 
     @Override
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Long arg1) throws SOAPException {
-        delete((InvocationContext) arg0,(Long) arg1);
+        delete((InvocationContext) arg0,arg1);
     }
 
     @Override
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Long arg1) throws SOAPException {
-        erase((InvocationContext) arg0,(Long) arg1);
+        erase((InvocationContext) arg0,arg1);
     }
 
 }

@@ -180,11 +180,11 @@ public class NamedSensorsWSProxy implements UniversalListProxy
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long ObjectId)
 	throws SOAPException
 	{
-		this.delete((InvocationContext)(Object)context, (Long)ObjectId);
+		this.delete((InvocationContext)(Object)context, ObjectId);
 	}
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long ObjectId)
 	throws SOAPException
 	{
-		this.erase((InvocationContext)(Object)context, (Long)ObjectId);
+		this.erase((InvocationContext)(Object)context, ObjectId);
 	}
 }

@@ -145,7 +145,7 @@ public class NavigationDeviceTypeWSProxy implements UniversalListProxy {
 	// nothing matches, the result is null, and only the first element is used if more come back.
 	@Override
 	public NavigationDeviceType _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) throws SOAPException {
-		CommonSearchCriteria sc = (CommonSearchCriteria) _getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] { id });
 		ISearchResultList list = _universalLoadList(context, sc);
 		return (NavigationDeviceType) (list.isEmpty() ? null : list.getObjList()[0]);
@@ -159,11 +159,11 @@ public class NavigationDeviceTypeWSProxy implements UniversalListProxy {
 	@Override
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) throws SOAPException {
 		// The cast to Long changes nothing here; the declared id type is already Long.
-		delete((InvocationContext) context, (Long) id);
+		delete((InvocationContext) context, id);
 	}
 
 	@Override
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) throws SOAPException {
-		erase((InvocationContext) context, (Long) id);
+		erase((InvocationContext) context, id);
 	}
 }

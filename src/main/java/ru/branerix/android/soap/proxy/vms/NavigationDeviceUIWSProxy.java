@@ -131,7 +131,7 @@ public class NavigationDeviceUIWSProxy implements UniversalListProxy {
 	// is null, and only the first element is used if more come back.
 	@Override
 	public NavigationDeviceUI _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) throws SOAPException {
-		CommonSearchCriteria sc = (CommonSearchCriteria) _getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] { id });
 		ISearchResultList list = _universalLoadList(context, sc);
 		return (NavigationDeviceUI) (list.isEmpty() ? null : list.getObjList()[0]);

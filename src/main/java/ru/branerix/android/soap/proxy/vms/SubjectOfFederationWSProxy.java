@@ -205,8 +205,7 @@ public class SubjectOfFederationWSProxy implements ru.branerix.ws.proxy.Universa
 	@Override
 	public ru.branerix.ws.objects.vms.entities.SubjectOfFederation _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext ctx, java.lang.Long currentId) throws SOAPException {
 		// The template is cast to CommonSearchCriteria so setIdList can be called.
-		ru.branerix.ws.objects.CommonSearchCriteria sc = (ru.branerix.ws.objects.CommonSearchCriteria)
-		_getSearchCriteriaTemplate(); sc.setIdList(new Long[] { currentId });
+		ru.branerix.ws.objects.CommonSearchCriteria sc = _getSearchCriteriaTemplate(); sc.setIdList(new Long[] { currentId });
 		ru.branerix.ws.proxy.interfaces.ISearchResultList r = _universalLoadList(ctx, sc);
 		return (ru.branerix.ws.objects.vms.entities.SubjectOfFederation) (r.isEmpty() ? null : r.getObjList()[0]);
 	}

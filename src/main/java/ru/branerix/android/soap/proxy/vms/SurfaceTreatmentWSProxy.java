@@ -201,8 +201,7 @@ public class SurfaceTreatmentWSProxy implements ru.branerix.ws.proxy.UniversalLi
 	 */
 	@Override
 	public ru.branerix.ws.objects.vms.entities.SurfaceTreatment _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext ctx, java.lang.Long currentId) throws SOAPException {
-		ru.branerix.ws.objects.CommonSearchCriteria sc = (ru.branerix.ws.objects.CommonSearchCriteria)
-		_getSearchCriteriaTemplate(); sc.setIdList(new Long[] { currentId });
+		ru.branerix.ws.objects.CommonSearchCriteria sc = _getSearchCriteriaTemplate(); sc.setIdList(new Long[] { currentId });
 		ru.branerix.ws.proxy.interfaces.ISearchResultList r = _universalLoadList(ctx, sc);
 		return (ru.branerix.ws.objects.vms.entities.SurfaceTreatment) (r.isEmpty() ? null : r.getObjList()[0]);
 	}

@@ -176,7 +176,7 @@ public class TicketTypeWSProxy
 	{
 		// Loads one object by filtering a fresh criteria on a single id, since this service has no
 		// separate fetch-by-id call.
-		CommonSearchCriteria sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[]{id});
 		ISearchResultList resultList = _universalLoadList(invocationContext, sc);
 		// Returns null when nothing matches the id; if several match, only the first is kept.
@@ -192,13 +192,13 @@ public class TicketTypeWSProxy
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		delete((InvocationContext)(Object)invocationContext, (Long)id);
+		delete((InvocationContext)(Object)invocationContext, id);
 	}
 
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		erase((InvocationContext)(Object)invocationContext, (Long)id);
+		erase((InvocationContext)(Object)invocationContext, id);
 	}
 
 }

@@ -177,7 +177,7 @@ public class TimetableOutputWSProxy
 	{
 		// Fetches a single object by restricting a fresh criteria to one id, because this service
 		// exposes no direct lookup by id.
-		CommonSearchCriteria sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[]{id});
 		ISearchResultList resultList = _universalLoadList(invocationContext, sc);
 		// Yields null when the id matches nothing; only the first element is taken.
@@ -193,13 +193,13 @@ public class TimetableOutputWSProxy
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		delete((InvocationContext)(Object)invocationContext, (Long)id);
+		delete((InvocationContext)(Object)invocationContext, id);
 	}
 
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		erase((InvocationContext)(Object)invocationContext, (Long)id);
+		erase((InvocationContext)(Object)invocationContext, id);
 	}
 
 }

@@ -179,7 +179,7 @@ public class TrackUIWSProxy
 	{
 		// Delegates to the remote getCurrentObject instead of a one-id list query, so what it
 		// returns for an unknown id is whatever that service sends back.
-		return getCurrentObject((InvocationContext)(Object)invocationContext, (Long)id);
+		return getCurrentObject((InvocationContext)(Object)invocationContext, id);
 	}
 
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
@@ -192,13 +192,13 @@ public class TrackUIWSProxy
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		delete((InvocationContext)(Object)invocationContext, (Long)id);
+		delete((InvocationContext)(Object)invocationContext, id);
 	}
 
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext,
 			Long id) throws SOAPException
 	{
-		erase((InvocationContext)(Object)invocationContext, (Long)id);
+		erase((InvocationContext)(Object)invocationContext, id);
 	}
 
 }

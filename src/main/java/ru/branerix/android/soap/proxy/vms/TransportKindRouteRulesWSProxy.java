@@ -147,7 +147,7 @@ public class TransportKindRouteRulesWSProxy implements UniversalListProxy {
     )
         throws SOAPException
 	{
-        return getRowIndex((InvocationContext) context, (TransportKindRouteRulesSearchCriteria) criteria, (Long) id);
+        return getRowIndex((InvocationContext) context, (TransportKindRouteRulesSearchCriteria) criteria, id);
     }
 
     
@@ -196,7 +196,7 @@ public class TransportKindRouteRulesWSProxy implements UniversalListProxy {
     {
         // The service offers both delete and erase, and each generic method maps to its same-named
         // operation without falling back to the other.
-        delete((InvocationContext) context, (Long) id);
+        delete((InvocationContext) context, id);
     }
 
     
@@ -206,7 +206,7 @@ public class TransportKindRouteRulesWSProxy implements UniversalListProxy {
     )
         throws SOAPException
     {
-        erase((InvocationContext) context, (Long) id);
+        erase((InvocationContext) context, id);
     }
 	
 }

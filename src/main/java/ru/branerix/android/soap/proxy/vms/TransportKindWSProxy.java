@@ -170,7 +170,7 @@ public class TransportKindWSProxy implements UniversalListProxy {
     )
         throws SOAPException
 	{
-        return getRowIndex((InvocationContext) context, (DirectoriesSearchCriteria) criteria, (Long) id);
+        return getRowIndex((InvocationContext) context, (DirectoriesSearchCriteria) criteria, id);
     }
 
     
@@ -191,7 +191,7 @@ public class TransportKindWSProxy implements UniversalListProxy {
     {
         // Delegates to the service's own lookup instead of searching the list by id as the other
         // proxies do.
-        return getCurrentObject((InvocationContext) context, (Long) id);
+        return getCurrentObject((InvocationContext) context, id);
     }
     
     
@@ -213,7 +213,7 @@ public class TransportKindWSProxy implements UniversalListProxy {
         throws SOAPException
     {
         // Maps to the service's delete operation, and erase is exposed separately below.
-        delete((InvocationContext) context, (Long) id);
+        delete((InvocationContext) context, id);
     }
 
     
@@ -223,7 +223,7 @@ public class TransportKindWSProxy implements UniversalListProxy {
     )
         throws SOAPException
     {
-        erase((InvocationContext) context, (Long) id);
+        erase((InvocationContext) context, id);
     }
 	
 }

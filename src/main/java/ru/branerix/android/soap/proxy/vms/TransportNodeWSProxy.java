@@ -139,7 +139,7 @@ public class TransportNodeWSProxy implements UniversalListProxy {
     )
         throws SOAPException
 	{
-        return getRowIndex((InvocationContext) context, (TransportNodeSearchCriteria) criteria, (Long) id);
+        return getRowIndex((InvocationContext) context, (TransportNodeSearchCriteria) criteria, id);
     }
 
     
@@ -184,7 +184,7 @@ public class TransportNodeWSProxy implements UniversalListProxy {
     )
         throws SOAPException
     {
-        delete((InvocationContext) context, (Long) id);
+        delete((InvocationContext) context, id);
     }
 
     
@@ -194,7 +194,7 @@ public class TransportNodeWSProxy implements UniversalListProxy {
     )
         throws SOAPException
     {
-        erase((InvocationContext) context, (Long) id);
+        erase((InvocationContext) context, id);
     }
 	
 }

@@ -123,9 +123,9 @@ public class TypeRoadDefectWSProxy implements UniversalListProxy {
 			throws SOAPException {
 		// Fetches a single object by filtering the list on its id instead of calling a separate
 		// get-by-id operation.
-		CommonSearchCriteria sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {currentID});
-		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
+		ISearchResultList sr = _universalLoadList(context, (ISearchCriteria)sc);
 		// An empty result, for example when the id is unknown, yields null instead of an
 		// exception. Only the first element is used.
 		return sr.isEmpty() ? null : (TypeRoadDefect)(sr.getObjList()[0]);

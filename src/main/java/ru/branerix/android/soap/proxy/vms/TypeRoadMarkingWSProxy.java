@@ -126,9 +126,9 @@ public class TypeRoadMarkingWSProxy implements UniversalListProxy {
 	public TypeRoadMarking _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long currentID) 
 			throws SOAPException {
 		// Looks up a single object through a list query restricted to one id.
-		CommonSearchCriteria sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {currentID});
-		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
+		ISearchResultList sr = _universalLoadList(context, (ISearchCriteria)sc);
 		// Returns null when nothing matches the id; otherwise it returns only the first row.
 		return sr.isEmpty() ? null : (TypeRoadMarking)(sr.getObjList()[0]);
 	}

@@ -123,9 +123,9 @@ public class TypeRoadObjectWSProxy implements UniversalListProxy {
 	public TypeRoadObject _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long currentID) 
 			throws SOAPException {
 		// Reuses the list query with an id filter to fetch a single object.
-		CommonSearchCriteria sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+		CommonSearchCriteria sc = _getSearchCriteriaTemplate();
 		sc.setIdList(new Long[] {currentID});
-		ISearchResultList sr = (ISearchResultList)_universalLoadList(context, (ISearchCriteria)sc);
+		ISearchResultList sr = _universalLoadList(context, (ISearchCriteria)sc);
 		// Returns null for an empty result; if several rows come back, only the first is returned.
 		return sr.isEmpty() ? null : (TypeRoadObject)(sr.getObjList()[0]);
 	}

@@ -162,7 +162,7 @@ public class Analytic2EntityClassLinkWSProxy implements UniversalListProxy {
     // A missing id gives an empty or null list, so null is returned; otherwise the first element
     // is taken.
     if (list == null || list.isEmpty()) return null;
-    return (Analytic2EntityClassLink)((SearchResultList)list).getObjList()[0];
+    return (Analytic2EntityClassLink)list.getObjList()[0];
   }
 
   /**

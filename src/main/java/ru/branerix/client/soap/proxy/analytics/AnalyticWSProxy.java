@@ -172,7 +172,7 @@ public class AnalyticWSProxy implements UniversalListProxy {
     // criteria type.
     SearchResultList list = (SearchResultList)_universalLoadList(context, _sc);
     if (list == null || list.isEmpty()) return null;
-    return (Analytic)((SearchResultList)list).getObjList()[0];
+    return (Analytic)list.getObjList()[0];
   }
 
   @Override

@@ -81,7 +81,7 @@ public class ServicingKindWSProxy implements UniversalListProxy {
     @Override
     public Long _universalGetId(Object entity) {
         // Throws ClassCastException if the entity is not a ServicingKind.
-        return ((ServicingKind)(Object)entity).getId();
+        return ((ServicingKind)entity).getId();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ServicingKindWSProxy implements UniversalListProxy {
 
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-        return save((InvocationContext) (Object)context, (ServicingKind) (Object)entity);
+        return save((InvocationContext) (Object)context, (ServicingKind) entity);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class SocialObjectPassportWSProxy implements UniversalListProxy {
 
     @Override
     public Long _universalGetId(Object entity) {
-        return ((SocialObjectPassport)(Object)entity).getId();
+        return ((SocialObjectPassport)entity).getId();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SocialObjectPassportWSProxy implements UniversalListProxy {
 
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-        return save((InvocationContext) (Object)context, (SocialObjectPassport) (Object)entity);
+        return save((InvocationContext) (Object)context, (SocialObjectPassport) entity);
     }
 
     @Override

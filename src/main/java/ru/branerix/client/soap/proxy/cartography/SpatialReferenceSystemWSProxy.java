@@ -75,7 +75,7 @@ public class SpatialReferenceSystemWSProxy implements UniversalListProxy {
 
     @Override
     public Long _universalGetId(Object entity) {
-        return ((SpatialReferenceSystem)(Object)entity).getId();
+        return ((SpatialReferenceSystem)entity).getId();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SpatialReferenceSystemWSProxy implements UniversalListProxy {
 
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-        return save((InvocationContext) (Object)context, (SpatialReferenceSystem) (Object)entity);
+        return save((InvocationContext) (Object)context, (SpatialReferenceSystem) entity);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class LockRightsOwnerWSProxy implements UniversalListProxy {
 		// an empty server reply.
 		if (list != null && !list.isEmpty()) {
 			// Takes the first element only. Any further rows the server might return are ignored.
-			return (LockRightsOwner) list.getObjList()[0];
+			return list.getObjList()[0];
 		} else {
 			return null;
 		}

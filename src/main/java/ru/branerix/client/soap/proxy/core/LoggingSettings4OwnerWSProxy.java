@@ -126,7 +126,7 @@ public class LoggingSettings4OwnerWSProxy implements UniversalListProxy {
 		// A null or empty reply gives null, the same result as "no row with this id".
 		if (list != null && !list.isEmpty()) {
 			// Only the first returned element is used.
-			return (LoggingSettings4Owner) list.getObjList()[0];
+			return list.getObjList()[0];
 		} else {
 			return null;
 		}

@@ -111,7 +111,7 @@ public class LoggingSettingsWSProxy implements UniversalListProxy {
 		// A null reply and an empty list are treated alike and return null.
 		if (list != null && !list.isEmpty()) {
 			// Only the first element is read, and any extra rows are dropped.
-			return (LoggingSettings) list.getObjList()[0];
+			return list.getObjList()[0];
 		} else {
 			return null;
 		}

@@ -113,7 +113,7 @@ public class MapSourceWSProxy implements UniversalListProxy {
 		// Null and empty replies both lead to a null result.
 		if (list != null && !list.isEmpty()) {
 			// Only the first returned element is used.
-			return (MapSource) list.getObjList()[0];
+			return list.getObjList()[0];
 		} else {
 			return null;
 		}

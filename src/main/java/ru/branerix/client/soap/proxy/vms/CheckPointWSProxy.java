@@ -217,7 +217,7 @@ public class CheckPointWSProxy implements UniversalListProxy {
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
         // The object must be a CheckPoint; any other type fails on the cast before any request is
         // sent.
-        return save((ru.branerix.ws.objects.InvocationContext) (Object) context, (ru.branerix.ws.objects.vms.entities.CheckPoint) (Object) object);
+        return save((ru.branerix.ws.objects.InvocationContext) (Object) context, (ru.branerix.ws.objects.vms.entities.CheckPoint) object);
     }
 
     @Override

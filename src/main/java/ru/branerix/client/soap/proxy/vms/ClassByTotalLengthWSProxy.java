@@ -134,7 +134,7 @@ public class ClassByTotalLengthWSProxy implements UniversalListProxy {
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
         // Objects of any type other than ClassByTotalLength fail on the cast with
         // ClassCastException.
-        return save((ru.branerix.ws.objects.InvocationContext) (Object) context, (ru.branerix.ws.objects.vms.entities.ClassByTotalLength) (Object) object);
+        return save((ru.branerix.ws.objects.InvocationContext) (Object) context, (ru.branerix.ws.objects.vms.entities.ClassByTotalLength) object);
     }
 
     @Override

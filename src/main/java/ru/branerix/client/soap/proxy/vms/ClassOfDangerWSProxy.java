@@ -107,7 +107,7 @@ public class ClassOfDangerWSProxy implements UniversalListProxy {
 		SearchResultList res = (SearchResultList) _universalLoadList(ctx, _sc);
 		// No match, or no reply, returns null rather than throwing.
 		if (res != null && !res.isEmpty())
-			return (ClassOfDanger) ((SearchResultList) res).getObjList()[0];
+			return (ClassOfDanger) res.getObjList()[0];
 		return null;
 	}
 

@@ -105,7 +105,7 @@ public class ClassificationRoadsByValueWSProxy implements UniversalListProxy {
 		SearchResultList res = (SearchResultList) _universalLoadList(ctx, _sc);
 		// Returns null when the list is absent or empty, so an unknown id is not an error.
 		if (res != null && !res.isEmpty())
-			return (ClassificationRoadsByValue) ((SearchResultList) res).getObjList()[0];
+			return (ClassificationRoadsByValue) res.getObjList()[0];
 		return null;
 	}
 

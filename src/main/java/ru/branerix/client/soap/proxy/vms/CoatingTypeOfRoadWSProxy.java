@@ -102,7 +102,7 @@ public class CoatingTypeOfRoadWSProxy implements UniversalListProxy {
 		SearchResultList res = (SearchResultList) _universalLoadList(ctx, _sc);
 		// No reply or an empty list means the id was not found and null is returned.
 		if (res != null && !res.isEmpty())
-			return (CoatingTypeOfRoad) ((SearchResultList) res).getObjList()[0];
+			return (CoatingTypeOfRoad) res.getObjList()[0];
 		return null;
 	}
 

@@ -109,7 +109,7 @@ public class CommerceTypeWSProxy implements UniversalListProxy {
 		SearchResultList res = (SearchResultList) _universalLoadList(ctx, _sc);
 		// Absent or empty results return null, meaning the id was not found.
 		if (res != null && !res.isEmpty()) 
-			return (CommerceType) ((SearchResultList) res).getObjList()[0];
+			return (CommerceType) res.getObjList()[0];
 		return null;
 	}
 	

@@ -148,14 +148,14 @@ public class ConversationWSProxy implements UniversalListProxy {
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context,java.lang.Long id) {
         delete(
             (InvocationContext)(Object)context,
-            (java.lang.Long)id
+            id
         );
     }
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context,java.lang.Long id) {
         erase(
             (InvocationContext)(Object)context,
-            (java.lang.Long)id
+            id
         );
     }
 

@@ -184,7 +184,7 @@ public class DeviceRepairingHistoryWSProxy implements UniversalListProxy {
 
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext)((Object)context), (Long) id);
+        erase((InvocationContext)((Object)context), id);
     }
 
 

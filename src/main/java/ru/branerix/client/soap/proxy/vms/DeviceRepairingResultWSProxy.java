@@ -140,7 +140,7 @@ public class DeviceRepairingResultWSProxy implements UniversalListProxy {
 
 
     public Integer _universalGetRowIndex(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria, Long id) {
-        return getRowIndex((InvocationContext)((Object)context), (DirectoriesSearchCriteria) (criteria), (Long) id);
+        return getRowIndex((InvocationContext)((Object)context), (DirectoriesSearchCriteria) (criteria), id);
     }
 
 
@@ -177,7 +177,7 @@ public class DeviceRepairingResultWSProxy implements UniversalListProxy {
 
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext)((Object)context), (Long) id);
+        erase((InvocationContext)((Object)context), id);
     }
 
 

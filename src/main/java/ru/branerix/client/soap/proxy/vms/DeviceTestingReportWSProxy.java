@@ -196,7 +196,7 @@ public class DeviceTestingReportWSProxy implements UniversalListProxy {
 
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext)((Object)context), (Long) id);
+        erase((InvocationContext)((Object)context), id);
     }
 
 

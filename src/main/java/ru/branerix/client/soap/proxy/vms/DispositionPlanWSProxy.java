@@ -182,7 +182,7 @@ public class DispositionPlanWSProxy implements UniversalListProxy {
 
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext)((Object)context), (Long) id);
+        erase((InvocationContext)((Object)context), id);
     }
 
 

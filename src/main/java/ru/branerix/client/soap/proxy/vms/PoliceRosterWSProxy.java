@@ -136,7 +136,7 @@ public class PoliceRosterWSProxy implements UniversalListProxy {
 
 	@Override
 	public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-		return getCurrentObject((InvocationContext)(Object)context, (Long)id);
+		return getCurrentObject((InvocationContext)(Object)context, id);
 	}
 
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
@@ -144,10 +144,10 @@ public class PoliceRosterWSProxy implements UniversalListProxy {
 	}
 
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-		delete((InvocationContext)(Object)context, (Long)id);
+		delete((InvocationContext)(Object)context, id);
 	}
 	
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-		erase((InvocationContext)(Object)context, (Long)id);
+		erase((InvocationContext)(Object)context, id);
 	}
 }

@@ -120,7 +120,7 @@ public class TrafficPlan4RoadWSProxy implements UniversalListProxy {
 		_sc.setIdList(new Long[] { constrId });
 		SearchResultList<TrafficPlan4Road> list = (SearchResultList<TrafficPlan4Road>) _universalLoadList(context, _sc);
 		// Null when the list is missing or empty; otherwise the first element is taken.
-		return (list == null || list.isEmpty()) ? null : (TrafficPlan4Road) list.getObjList()[0];
+		return (list == null || list.isEmpty()) ? null : list.getObjList()[0];
 	}
 
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object obj) {

@@ -34,7 +34,7 @@ public class Transport2RepeaterLinkWSProxy implements UniversalListProxy {
     @Override
     ////UNIVERSAL OPERATIONS////
 	public Long _universalGetId(Object obj) {
-    	return (Long)((Transport2RepeaterLink)obj).getId();
+    	return ((Transport2RepeaterLink)obj).getId();
     }
 
     

@@ -34,7 +34,7 @@ public class Transport2StatusLinkWSProxy implements UniversalListProxy {
     @Override
     ////UNIVERSAL OPERATIONS////
 	public Long _universalGetId(Object obj) {
-    	return (Long)((Transport2StatusLink)obj).getId();
+    	return ((Transport2StatusLink)obj).getId();
     }
 
     

@@ -129,11 +129,11 @@ public class TypeRoadMarkingWSProxy implements UniversalListProxy {
     }
    
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, java.lang.Long id) {
-        delete((InvocationContext) (Object) context, (Long) id);
+        delete((InvocationContext) (Object) context, id);
     }
    
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, java.lang.Long id) {
-        erase((InvocationContext) (Object) context, (Long) id);
+        erase((InvocationContext) (Object) context, id);
     }
    
 }

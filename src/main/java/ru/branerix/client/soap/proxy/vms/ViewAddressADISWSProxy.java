@@ -165,7 +165,7 @@ public class ViewAddressADISWSProxy implements UniversalListProxy{
 	    SearchResultList<ViewAddressADIS> list = (SearchResultList<ViewAddressADIS>)_universalLoadList(context, _sc);
 	    // Only the first element is used even if more rows arrive.
 	    if (list != null && !list.isEmpty())
-	    	return (ViewAddressADIS) list.getObjList()[0];
+	    	return list.getObjList()[0];
 	    
 	    return null;
 	}

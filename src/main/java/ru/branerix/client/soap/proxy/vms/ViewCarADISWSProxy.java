@@ -158,7 +158,7 @@ public class ViewCarADISWSProxy implements UniversalListProxy{
 	    SearchResultList<ViewCarADIS> list = (SearchResultList<ViewCarADIS>)_universalLoadList(context, _sc);
 	    // Takes only the first object of the returned list.
 	    if (list != null && !list.isEmpty())
-	    	return (ViewCarADIS) list.getObjList()[0];
+	    	return list.getObjList()[0];
 	    
 	    return null;
 	}

@@ -153,7 +153,7 @@ public class VirtCode2RouteScheduleLinkWSProxy implements UniversalListProxy{
 	    SearchResultList<VirtCode2RouteScheduleLink> list = (SearchResultList<VirtCode2RouteScheduleLink>)_universalLoadList(context, _sc);
 	    // Null list or empty result gives null; otherwise the first element is returned.
 	    if (list != null && !list.isEmpty())
-	    	return (VirtCode2RouteScheduleLink) list.getObjList()[0];
+	    	return list.getObjList()[0];
 	    
 	    return null;
 	}

@@ -154,7 +154,7 @@ public class VolumeBudgetAppropriationsWSProxy implements UniversalListProxy{
 	    SearchResultList<VolumeBudgetAppropriations> list = (SearchResultList<VolumeBudgetAppropriations>)_universalLoadList(context, _sc);
 	    // Returns the first object, or null when the list is null or empty.
 	    if (list != null && !list.isEmpty())
-	    	return (VolumeBudgetAppropriations) list.getObjList()[0];
+	    	return list.getObjList()[0];
 	    
 	    return null;
 	}

@@ -288,7 +288,7 @@ public class WayBillWSProxy implements UniversalListProxy  {
 	
 	@Override
 	public Object _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long arg1){
-		return getCurrentObject((InvocationContext)(Object)context, (Long)arg1);
+		return getCurrentObject((InvocationContext)(Object)context, arg1);
 	}
 	
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context,  Object arg1){

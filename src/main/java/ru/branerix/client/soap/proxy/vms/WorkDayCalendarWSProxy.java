@@ -140,11 +140,11 @@ public class WorkDayCalendarWSProxy implements UniversalListProxy {
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
         // Delete and erase are separate remote operations with the same arguments; the proxy only
         // forwards the id and keeps no state about them.
-        delete((InvocationContext) (Object) context, (Long) id);
+        delete((InvocationContext) (Object) context, id);
     }
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext) (Object) context, (Long) id);
+        erase((InvocationContext) (Object) context, id);
     }
 
 

@@ -138,11 +138,11 @@ public class WorkScheduleWSProxy implements UniversalListProxy {
     }
 
     public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        delete((InvocationContext) (Object) context, (Long) id);
+        delete((InvocationContext) (Object) context, id);
     }
 
     public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-        erase((InvocationContext) (Object) context, (Long) id);
+        erase((InvocationContext) (Object) context, id);
     }
 
 

@@ -53,9 +53,9 @@ public class PoliceWarrantExt extends PoliceWarrant {
 				@Override
 				public void actionPerformed(Object message) 
 				{
-			        OperationalInformation i=(OperationalInformation) ((PanelContext)((ViewerContext)((PanelContext)         ((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().getObject();
+			        OperationalInformation i=(OperationalInformation) getContext().getParentContext().getParentContext().getParentContext().getPanel().getObject();
 					i.DeleteTaskWarant(PoliceWarrantExt.this.getId());
-				 	((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("links");  
+				 	getContext().getParentContext().getPanel().updateUIForPresentatorName("links");  
 				}
 			};
 
@@ -75,19 +75,19 @@ public class PoliceWarrantExt extends PoliceWarrant {
 			@Override
 			public void actionPerformed(Object message) 
 			{
-				((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateMainObject();
+				getContext().getParentContext().getPanel().updateMainObject();
 				
 				// Without a chosen task a warning is shown and nothing is saved.
 				if (getDefTask()==null)	
 				{
-					((ViewerContext)getContext()).getPresentator().getViewer().getFactory()
+					getContext().getPresentator().getViewer().getFactory()
 				    	.runMessageEx(new WarningMessage("Необходимо выбрать задачу"), new BeanViewerAction[] {    new MessageOKButton()	});
 				}
 				else
 				{
-			        OperationalInformation i=(OperationalInformation) ((PanelContext)((ViewerContext)((PanelContext)         ((ViewerContext)getContext()).getParentContext()).getParentContext()).getParentContext()).getPanel().getObject();
+			        OperationalInformation i=(OperationalInformation) getContext().getParentContext().getParentContext().getParentContext().getPanel().getObject();
 					i.UpdateWarrantTask(PoliceWarrantExt.this.getId(), getDefTask().getId());
-					((PanelContext) ((ViewerContext)getContext()).getParentContext()).getPanel().updateUIForPresentatorName("links");  
+					getContext().getParentContext().getPanel().updateUIForPresentatorName("links");  
 
 				}
 			}

@@ -302,18 +302,18 @@ public class ConductorWayBillExt extends ConductorWayBill {
 				if (((ConductorWaybillRunExt) this.getRuns()[i]).getTickets() != null) {
 					for (int j = 0; j < ((ConductorWaybillRunExt) this.getRuns()[i]).getTickets().size(); j++) {
 						if (((ConductorWaybillRunExt) this.getRuns()[i]).getTickets().get(j) != null
-								&& ((ConductorWaybillRunTicketStatistic) (((ConductorWaybillRunExt) this.getRuns()[i])
-								.getTickets().get(j))).getType() != null
-								&& ((ConductorWaybillRunTicketStatistic) (((ConductorWaybillRunExt) this.getRuns()[i])
-								.getTickets().get(j))).getType().getPrice() != null
-								&& ((ConductorWaybillRunTicketStatistic) (((ConductorWaybillRunExt) this.getRuns()[i])
-								.getTickets().get(j))).getNumInEnd() != null
-								&& ((ConductorWaybillRunTicketStatistic) (((ConductorWaybillRunExt) this.getRuns()[i])
-								.getTickets().get(j))).getNumInBegin() != null) {
-							res = res.add(((ConductorWaybillRunTicketStatistic) ((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
-									.get(j)).getType().getPrice().multiply(new BigDecimal((((ConductorWaybillRunTicketStatistic) ((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
-									.get(j))).getNumInEnd() - (((ConductorWaybillRunTicketStatistic) ((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
-									.get(j))).getNumInBegin())));
+								&& ((ConductorWaybillRunExt) this.getRuns()[i])
+								.getTickets().get(j).getType() != null
+								&& ((ConductorWaybillRunExt) this.getRuns()[i])
+								.getTickets().get(j).getType().getPrice() != null
+								&& ((ConductorWaybillRunExt) this.getRuns()[i])
+								.getTickets().get(j).getNumInEnd() != null
+								&& ((ConductorWaybillRunExt) this.getRuns()[i])
+								.getTickets().get(j).getNumInBegin() != null) {
+							res = res.add(((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
+									.get(j).getType().getPrice().multiply(new BigDecimal((((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
+									.get(j)).getNumInEnd() - (((ConductorWaybillRunExt) this.getRuns()[i]).getTickets()
+									.get(j)).getNumInBegin())));
 						}
 					}
 				}

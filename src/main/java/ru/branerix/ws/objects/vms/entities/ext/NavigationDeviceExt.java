@@ -166,7 +166,7 @@ public List<Event2DeviceExt> getEvents() {
 		      etv.setTypeVar(listVar[i].getTypeVar());
 		      etv.setVarname(listVar[i].getVarname());
 		      etv.setVisible(listVar[i].getVisible());
-		      ((EventTuningValue[])listCurrentVal)[i] = etv;
+		      listCurrentVal[i] = etv;
 		    }
 		}
 	    if (listCurrentVal != null) {

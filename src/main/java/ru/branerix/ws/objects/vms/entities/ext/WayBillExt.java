@@ -305,10 +305,10 @@ public class WayBillExt extends WayBill {
 			 return res;
 
 		for (int i=0; i<getRunShift1List().size();i++){
-			if (new Integer(0).equals((( WaybillRunExt)getRunShift1List().get(i)).getActualFlag()) )
-			if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()))
+			if (new Integer(0).equals(getRunShift1List().get(i).getActualFlag()) )
+			if (new Integer(WaybillCommonActions.TwoFlight).equals(getRunShift1List().get(i).getRunType()))
 				res = res+2;
-			else if (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()) || new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()))
+			else if (new Integer(WaybillCommonActions.Flight).equals(getRunShift1List().get(i).getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(getRunShift1List().get(i).getRunType()) || new Integer(WaybillCommonActions.PartTimeFlight).equals(getRunShift1List().get(i).getRunType()))
 				res = res+1;
 		}
 		return res;
@@ -325,15 +325,15 @@ public class WayBillExt extends WayBill {
 			return res;
 		}
 		for (int i = 0; i<getRunShift1List().size();i++){
-			if (new Integer(0).equals((( WaybillRunExt)getRunShift1List().get(i)).getActualFlag()) )
-			if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType())){ 
-				if (new Integer(1).equals(((WaybillRunExt)getRunShift1List().get(i)).getThisRegular())){
+			if (new Integer(0).equals(getRunShift1List().get(i).getActualFlag()) )
+			if (new Integer(WaybillCommonActions.TwoFlight).equals(getRunShift1List().get(i).getRunType())){ 
+				if (new Integer(1).equals(getRunShift1List().get(i).getThisRegular())){
 					res=res+1;
 				}	
-			}else if ((		new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()) 
-						|| 	new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()) 
-						|| 	new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)getRunShift1List().get(i)).getRunType()))
-						&& new Integer(1).equals(((WaybillRunExt)getRunShift1List().get(i)).getThisRegular())){
+			}else if ((		new Integer(WaybillCommonActions.Flight).equals(getRunShift1List().get(i).getRunType()) 
+						|| 	new Integer(WaybillCommonActions.RoundFlight).equals(getRunShift1List().get(i).getRunType()) 
+						|| 	new Integer(WaybillCommonActions.PartTimeFlight).equals(getRunShift1List().get(i).getRunType()))
+						&& new Integer(1).equals(getRunShift1List().get(i).getThisRegular())){
 				res = res+1;
 			}
 		}
@@ -731,10 +731,10 @@ public class WayBillExt extends WayBill {
 			 return res;
 
 		for (int i=0; i<getRunShift2List().size();i++){
-			if (new Integer(0).equals((( WaybillRunExt)getRunShift2List().get(i)).getActualFlag()) )
-			if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()))
+			if (new Integer(0).equals(getRunShift2List().get(i).getActualFlag()) )
+			if (new Integer(WaybillCommonActions.TwoFlight).equals(getRunShift2List().get(i).getRunType()))
 				res = res+2;
-			else if (new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()) || new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()))
+			else if (new Integer(WaybillCommonActions.Flight).equals(getRunShift2List().get(i).getRunType()) || new Integer(WaybillCommonActions.RoundFlight).equals(getRunShift2List().get(i).getRunType()) || new Integer(WaybillCommonActions.PartTimeFlight).equals(getRunShift2List().get(i).getRunType()))
 				res = res+1;
 		}
 		return res;
@@ -749,15 +749,15 @@ public class WayBillExt extends WayBill {
 			return res;
 		}
 		for (int i = 0; i<getRunShift2List().size();i++){
-			if (new Integer(0).equals((( WaybillRunExt)getRunShift2List().get(i)).getActualFlag()) )
-			if (new Integer(WaybillCommonActions.TwoFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType())){ 
-				if (new Integer(1).equals(((WaybillRunExt)getRunShift2List().get(i)).getThisRegular())){
+			if (new Integer(0).equals(getRunShift2List().get(i).getActualFlag()) )
+			if (new Integer(WaybillCommonActions.TwoFlight).equals(getRunShift2List().get(i).getRunType())){ 
+				if (new Integer(1).equals(getRunShift2List().get(i).getThisRegular())){
 					res=res+1;
 				}	
-			}else if ((		new Integer(WaybillCommonActions.Flight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()) 
-						|| 	new Integer(WaybillCommonActions.RoundFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()) 
-						|| 	new Integer(WaybillCommonActions.PartTimeFlight).equals(((WaybillRunExt)getRunShift2List().get(i)).getRunType()))
-						&& new Integer(1).equals(((WaybillRunExt)getRunShift2List().get(i)).getThisRegular())){
+			}else if ((		new Integer(WaybillCommonActions.Flight).equals(getRunShift2List().get(i).getRunType()) 
+						|| 	new Integer(WaybillCommonActions.RoundFlight).equals(getRunShift2List().get(i).getRunType()) 
+						|| 	new Integer(WaybillCommonActions.PartTimeFlight).equals(getRunShift2List().get(i).getRunType()))
+						&& new Integer(1).equals(getRunShift2List().get(i).getThisRegular())){
 				res = res+1;
 			}
 		}

@@ -21,11 +21,11 @@ public class ActionCalculatedObject extends BeanViewerAction<ViewerContext> {
 		// panel.
 		FieldPresentation fp = getContext().getPresentator();
 		// Ask the panel to refresh the field and recalculate calculated objects
-		((PanelContext) getContext().getParentContext()).getPanel().updateField(fp);
-		((PanelContext) getContext().getParentContext()).getPanel().updateUIForPresentatorName(fp.getProperty());
-		((PanelContext) getContext().getParentContext()).getPanel().updateMainObject();
-		((PanelContext) getContext().getParentContext()).getPanel().runCalculatedObject();
-		((PanelContext) getContext().getParentContext()).getPanel().updateUI();
+		getContext().getParentContext().getPanel().updateField(fp);
+		getContext().getParentContext().getPanel().updateUIForPresentatorName(fp.getProperty());
+		getContext().getParentContext().getPanel().updateMainObject();
+		getContext().getParentContext().getPanel().runCalculatedObject();
+		getContext().getParentContext().getPanel().updateUI();
 		}
 	}
 

@@ -24,13 +24,13 @@ public class DefaultViewer<T> extends FieldViewer<T> implements SwingItem {
         super(factory);
         // The component is created once in the constructor and the same instance is returned by
         // every getComponent call.
-        jtf =  (T)factory.getTextField();
-        (( UIFactory<T>)getFactory()).setPropertyToComponent("minsize", "100x24", jtf);
-        (( UIFactory<T>)getFactory()).setPropertyToComponent("background", "#FFFFFF", jtf);
+        jtf =  factory.getTextField();
+        getFactory().setPropertyToComponent("minsize", "100x24", jtf);
+        getFactory().setPropertyToComponent("background", "#FFFFFF", jtf);
         // Starts read-only; this runs the overriding setEditable, so the component is made
         // non-editable too.
         setEditable(false);
-(( UIFactory<T>)getFactory()).setActionOnFocusComponent(jtf, new BeanViewerAction(){
+getFactory().setActionOnFocusComponent(jtf, new BeanViewerAction(){
     @Override
     public void actionPerformed(Object message) {
         // Reads fields at focus time, so later setEditable or setPropertyField calls affect it;
@@ -67,7 +67,7 @@ public class DefaultViewer<T> extends FieldViewer<T> implements SwingItem {
     public Object getValue() {
         // When mustbenull is set, an empty text returns null, so null round-trips through
         // setValue; otherwise the empty string is returned.
-        String s = (( UIFactory<T>) getFactory()).getTextFromComponent(jtf);
+        String s = getFactory().getTextFromComponent(jtf);
         if (mustbenull)
             if ("".equals(s))return null;
         return s;
@@ -76,7 +76,7 @@ public class DefaultViewer<T> extends FieldViewer<T> implements SwingItem {
    @Override
    public void setEditable(boolean editable) {
       super.setEditable(editable);
-      (( UIFactory<T>) getFactory()).setComponentEditable(jtf, editable);
+      getFactory().setComponentEditable(jtf, editable);
    }
 
     @Override
@@ -104,11 +104,11 @@ public class DefaultViewer<T> extends FieldViewer<T> implements SwingItem {
         // Alignment values other than LEFT, RIGHT and CENTER leave the component's current
         // alignment unchanged.
         if (al == JTextField.LEFT) {
-            (( UIFactory<T>)getFactory()).setPropertyToComponent("horizontalalignment", "left", jtf);
+            getFactory().setPropertyToComponent("horizontalalignment", "left", jtf);
         } else if (al == JTextField.RIGHT) {
-            (( UIFactory<T>)getFactory()).setPropertyToComponent("horizontalalignment", "right", jtf);
+            getFactory().setPropertyToComponent("horizontalalignment", "right", jtf);
         } else  if (al == JTextField.CENTER) {
-            (( UIFactory<T>)getFactory()).setPropertyToComponent("horizontalalignment", "center", jtf);
+            getFactory().setPropertyToComponent("horizontalalignment", "center", jtf);
         }
 
     }

@@ -107,7 +107,7 @@ public abstract class FieldViewer<T> {
                             if (current == this_id.id) {
                                 // With no validators val stays null and nothing is reported.
                                 if (val != null && getViewerContext() != null) {
-                                    ((PanelContext) getViewerContext().getParentContext()).getPanel().setValidity((res.equals("")) ? true : false, getViewerContext(), val.name + val.parameters);
+                                    getViewerContext().getParentContext().getPanel().setValidity((res.equals("")) ? true : false, getViewerContext(), val.name + val.parameters);
                                     getFactory().setValidateToComponent(comp, res, res.equals(""));
                                 }
                             }
@@ -154,7 +154,7 @@ public abstract class FieldViewer<T> {
 
     public void addValidatorTrue() {
         for (ValUI validator : validators) {
-            ((PanelContext) getViewerContext().getParentContext()).getPanel().setValidity(true, getViewerContext(), validator.name + validator.parameters);
+            getViewerContext().getParentContext().getPanel().setValidity(true, getViewerContext(), validator.name + validator.parameters);
         }
 
     }

@@ -353,7 +353,7 @@ public abstract class UISetter <T>{
 						newValue = ((String)newValue).equals(""  )? null: Integer.valueOf(Integer.parseInt(((String)newValue)));
 					} else 
 						if(Integer.TYPE.isAssignableFrom(argClass)){
-							newValue = ((String)newValue).equals(""  )? (int)0: Integer.parseInt(((String)newValue));
+							newValue = ((String)newValue).equals(""  )? 0: Integer.parseInt(((String)newValue));
 						} else 
 							if(Long.class.isAssignableFrom(argClass)){
 								newValue = ((String)newValue).equals(""  )? null: Long.valueOf(Long.parseLong(((String)newValue)));

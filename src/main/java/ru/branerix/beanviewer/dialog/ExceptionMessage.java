@@ -136,7 +136,7 @@ public class ExceptionMessage extends ErrorMessage {
                     // The comment is read from the "comment" viewer on screen rather than from the
                     // field, so text that has not been committed is still sent.
                     factory.getReportSender().send("Отчет об ошибке",
-                            (String) ((PanelContext) (((ViewerContext) getContext()).getParentContext())).getPanel().getPresentatorForName("comment")
+                            (String) ((ViewerContext) getContext()).getParentContext().getPanel().getPresentatorForName("comment")
                                     .getViewer().getValue() + "\n\nStacktrace:\n" + e.getMessage()+"\n"+
                                     getException()
                     );

@@ -43,7 +43,7 @@ public class DateTest {
 
         @Override
         public void actionPerformed(Object message) {
-            (((PanelContext) getContext().getParentContext())).getPanel().updateMainObject();
+            (getContext().getParentContext()).getPanel().updateMainObject();
             // Assumes the parent context holds a DateTest, otherwise the cast throws
             // ClassCastException.
             DateTest t = (DateTest) getContext().getParentContext().getObject();

@@ -1119,7 +1119,7 @@ public class SwingFactory extends UIFactory<JComponent> {
 	public JComponent getAction(final BeanViewerAction<?> bva, JComponent button) {
 		// An action that supplies its own UI component is returned unchanged; no button is made.
 		if (bva != null && bva.getUI(this) != null)
-			return (JComponent)bva.getUI(this);
+			return bva.getUI(this);
 		final Action a = createAction(bva, null, null);
 		// A JButton passed in is reused; any other component is ignored and a new JButton is
 		// created.

@@ -46,7 +46,7 @@ public class SwingPanel extends BeanPanel<JComponent> {
                 panel.add(management, BorderLayout.SOUTH);
             }
         }
-        JComponent c = (JComponent) getFactory().getAction(a, null);
+        JComponent c = getFactory().getAction(a, null);
         // The first action sits between two glue components so the row stays centred.
         if (management.getComponentCount() == 0) {
             management.add(Box.createGlue());

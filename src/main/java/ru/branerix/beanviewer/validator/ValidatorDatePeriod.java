@@ -32,7 +32,7 @@ public class ValidatorDatePeriod  extends Validator{
 			Object value = getBeanViewerActionContext().
 				getPresentator().getViewer().getValue();
 			Object valueTo = 
-				((PanelContext)getBeanViewerActionContext().getParentContext()).
+				getBeanViewerActionContext().getParentContext().
 				getPanel().getPresentatorForName(parameters).getViewer().getValue();
 			// If either date is missing, the check passes.
 			if(value != null && valueTo != null)
@@ -64,7 +64,7 @@ public class ValidatorDatePeriod  extends Validator{
 			isEdit = true;
 			// Looked up again here and not guarded by the catch above, so a missing paired field
 			// throws from this method.
-			FieldViewer f = ((PanelContext)getBeanViewerActionContext().getParentContext()).
+			FieldViewer f = getBeanViewerActionContext().getParentContext().
 				getPanel().getPresentatorForName(parameters).getViewer();
 
 			if(f.getValidatorListener() != null)

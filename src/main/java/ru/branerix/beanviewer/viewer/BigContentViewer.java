@@ -283,8 +283,8 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 			try {
 				// Hands the current selection to the parent object, then reloads each detail field
 				// from its getter. Requires the parent context to be a PanelContext.
-				fp.getSetMasterObjects().invoke(((PanelContext)getViewerContext().getParentContext()).getPanel().getObject(), l);
-				fp.getViewer().setValue(fp.getGetter().invoke(((PanelContext)getViewerContext().getParentContext()).getPanel().getObject()));
+				fp.getSetMasterObjects().invoke(getViewerContext().getParentContext().getPanel().getObject(), l);
+				fp.getViewer().setValue(fp.getGetter().invoke(getViewerContext().getParentContext().getPanel().getObject()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -8,7 +8,7 @@ public class OKDirectoryList extends PanelContext.OKButton {
 
 	@Override
 	public Object getObject() {
-		List<?> l = ((PanelContext) getContext()).getPanel().getSelectedItems();
+		List<?> l = getContext().getPanel().getSelectedItems();
 		// Only the first selection is returned; no selection gives null.
 		return (l == null || l.size() == 0) ? null : l.get(0);
 	}

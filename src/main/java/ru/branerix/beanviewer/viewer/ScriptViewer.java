@@ -265,7 +265,7 @@ public class ScriptViewer extends TextViewer {
 					break;
 				}
 			}
-			this.fpl = (value == null) ? null : FieldPresentation.parse(value.getClass(), null, ScriptViewer.this.getFactory(), udpl, "", (String) ScriptViewer.this.getViewerContext().getPresentator().getFieldProperties().get("keyView"));
+			this.fpl = (value == null) ? null : FieldPresentation.parse(value.getClass(), null, ScriptViewer.this.getFactory(), udpl, "", ScriptViewer.this.getViewerContext().getPresentator().getFieldProperties().get("keyView"));
 		}
 
 		@Override

@@ -53,7 +53,7 @@ public class VisibleColumnAction {
 					cuip.setVisible(visible);
 				}
 		}
-		((PanelContext)viewerContext.getParentContext()).getPanel().updateUI();
+		viewerContext.getParentContext().getPanel().updateUI();
 	}	
 	
 	static public class BtNoVisible extends BeanViewerAction<ViewerContext> {

@@ -101,7 +101,7 @@ public class ReportDataTableModel implements TableModel {
                     QueryResult query = queries.get(i);
                     if (columnIndex < query.getColumnName().size()) {
                         if (rowIndex < query.getRows().size()) {
-                            res = ((QueryResultRow) query.getRows().get(rowIndex)).getColumnValues().get(columnIndex);
+                            res = query.getRows().get(rowIndex).getColumnValues().get(columnIndex);
                         }
                         break;
                     } else {

@@ -230,20 +230,20 @@ public class Calculation implements Navigator{
             // neighbour lies on the blocked side of the projection. That neighbour is removed from
             // the open list and its relation is dropped.
             if(secNode.getRelations().size() > 1){
-                segment = provider.getRestrictions(((NRelations) secNode.getRelations().get(0)).getDest().getId());
+                segment = provider.getRestrictions(secNode.getRelations().get(0).getDest().getId());
                 if (segment != null) {
                     NRelations holeRel = null;
                     for(SegmentWay segmentWay : segment){
-                        if (segmentWay.getNode1().equals(((NRelations) secNode.getRelations().get(1)).getDest())
-                                || segmentWay.getNode2().equals(((NRelations) secNode.getRelations().get(1)).getDest())){
-                            if((secNode.getLatitude() - ((NRelations) secNode.getRelations().get(0)).getDest().getLatitude())
+                        if (segmentWay.getNode1().equals(secNode.getRelations().get(1).getDest())
+                                || segmentWay.getNode2().equals(secNode.getRelations().get(1).getDest())){
+                            if((secNode.getLatitude() - secNode.getRelations().get(0).getDest().getLatitude())
                                     *(secNode.getLatitude() - segmentWay.getLinePoint().getLatitude())>0){
-                                holeRel = new NRelations(((NRelations) secNode.getRelations().get(0)).getDest());
-                                comingRoute.remove(((NRelations) secNode.getRelations().get(0)).getDest());
+                                holeRel = new NRelations(secNode.getRelations().get(0).getDest());
+                                comingRoute.remove(secNode.getRelations().get(0).getDest());
                             }
                             else {
-                                holeRel = new NRelations(((NRelations) secNode.getRelations().get(1)).getDest());
-                                comingRoute.remove(((NRelations) secNode.getRelations().get(1)).getDest());
+                                holeRel = new NRelations(secNode.getRelations().get(1).getDest());
+                                comingRoute.remove(secNode.getRelations().get(1).getDest());
                             }
                         }
                     }
@@ -430,7 +430,7 @@ public class Calculation implements Navigator{
                 // Looks up the relation just added by getNeighborNodes1. This relies on NRelations
                 // equality matching on the destination; if none matches, indexOf gives -1 and the
                 // get throws.
-                NRelations curRelat = (NRelations) startNode.getRelations().get(startNode.getRelations().indexOf(relat));
+                NRelations curRelat = startNode.getRelations().get(startNode.getRelations().indexOf(relat));
                 for (Map.Entry<RouteFitnessID, Double> parameter : curRelat.getParameters().entrySet()) {
                     neighbor.putParamMap(parameter.getKey(), startNode.getParamMapItem(parameter.getKey()) + parameter.getValue());
                 }
@@ -458,8 +458,8 @@ public class Calculation implements Navigator{
         //если это не рассматриваемая нода
         if (node.getStatus() != NodeStatus.MAPNODE) {
             for (int i = 0; i < node.getRelations().size(); i++) {
-                neighborNodes.add(((NRelations) node.getRelations().get(i)).getDest());
-                localDist.put(((NRelations) node.getRelations().get(i)).getDest().getId(), ((NRelations) node.getRelations().get(i)).getFitness());
+                neighborNodes.add(node.getRelations().get(i).getDest());
+                localDist.put(node.getRelations().get(i).getDest().getId(), node.getRelations().get(i).getFitness());
             }
             return neighborNodes;
         }

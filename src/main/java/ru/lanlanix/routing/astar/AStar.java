@@ -262,7 +262,7 @@ public class AStar {
 				PathNode np;
 				boolean neighborIsBetter;
 				if (openList.contains(linkParameters.to.getId())) {
-					PathNode op = (PathNode) openList.getNode(linkParameters.to.getId());
+					PathNode op = openList.getNode(linkParameters.to.getId());
 					// On equal cost the lower accumulated extra fitness wins, matching the
 					// tie-break in PathNode.compareTo.
 					if (neighborDistanceFromStart == op.getDistanceFromStart()) {

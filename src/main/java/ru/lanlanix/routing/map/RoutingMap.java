@@ -122,7 +122,7 @@ public class RoutingMap {
      * nearest links.
      */
     public List<RouteFromStartToLink> createLinkFromPointToMap(double lat, double lon, LinkMode mode, int count, Map<String, String> linkParameters) throws NodeFactoryIsNotInstalled {
-        Node pstart = ((NodeFactory) Node.getFactory().get()).createNode(fakeid++);
+        Node pstart = Node.getFactory().get().createNode(fakeid++);
         pstart.setLat(lat);
         pstart.setLon(lon);
         logger.debug("Map index size is " + linkIndex.size());
@@ -154,7 +154,7 @@ public class RoutingMap {
                 try {
                     cr.fitness = calcNearestPointFromNodeToLink(pt, cr);
                     RouteFromStartToLink rsl = new RouteFromStartToLink();
-                    Node pperp = ((NodeFactory) Node.getFactory().get()).createNode(fakeid++);
+                    Node pperp = Node.getFactory().get().createNode(fakeid++);
                     // The foot point is in projected metres and is turned back into lon/lat for
                     // the node.
                     Point crpt = (Point) JTS.transform(new Point(new CoordinateArraySequence(new Coordinate[]{new Coordinate(cr.fitness.p.x, cr.fitness.p.y)}), wgs84gf), flat_to_wgs84);

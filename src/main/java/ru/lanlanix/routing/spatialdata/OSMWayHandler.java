@@ -53,7 +53,7 @@ public class OSMWayHandler extends DefaultHandler {
                         try {
                             // Nodes created here have no coordinates yet; OSMNodeHandler fills
                             // them in the second pass.
-                            n = ((NodeFactory) Node.getFactory().get()).createNode(id);
+                            n = Node.getFactory().get().createNode(id);
                             roadNetwork.put(id, n);
                         } catch (NodeFactoryIsNotInstalled e) {
                             throw new SAXException(

@@ -155,7 +155,7 @@ public class SpatialDataReader {
                         Node node = stopNodeList
                                 .getOrDefault(
                                         s[names.get().get("description")],
-                                        ((NodeFactory) Node.getFactory().get())
+                                        Node.getFactory().get()
                                                 .createAutoNode());
                         node.setLat(Double
                                 .parseDouble(s[names.get().get("lat")]));
@@ -282,12 +282,12 @@ public class SpatialDataReader {
                                 if (n2.getTags().containsKey(
                                         "time%raw:" + r.id + "_"
                                                 + r.name.split("_")[1])) {
-                                    rn.addTagToNode(n2, "time:" + r.name, (String) n2
+                                    rn.addTagToNode(n2, "time:" + r.name, n2
                                             .getTags().get(
                                                     "time%raw:" + r.id + "_"
                                                             + r.name.split("_")[1]));
                                     rn.addTagToNode(n2, "total%time:" + r.name,
-                                            (String) n2.getTags().get("time%raw:" + r.id + "_"
+                                            n2.getTags().get("time%raw:" + r.id + "_"
                                                     + r.name.split("_")[1]));
                                 } else {
                                     gc.setStartingGeographicPoint(n1.getLon(),
@@ -299,7 +299,7 @@ public class SpatialDataReader {
                                     // 60*2000/1000/40 = 3, so the total rises by 3.5 and rounds to
                                     // 4.
                                     double totalTime = Double
-                                            .parseDouble((String) n1.getTags().get(
+                                            .parseDouble(n1.getTags().get(
                                                     "total%time:" + r.name))
                                             + (60 * gc.getOrthodromicDistance()
                                                     / 1000

@@ -56,7 +56,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 		// Shapes other than 0 and 1 add nothing and return null.
 		switch (fp.getViewer().getShape()) {
 		case FieldViewer.SIMPLE_SHAPE: // simple field: label and component in one row
-			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
+			JComponent label = fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			container.add(label, c);
 			
 			c.gridx = 1;
@@ -65,7 +65,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 			c.weightx = 1.0d;
 			c.gridwidth = 1;
 			
-			comp = (JComponent) fp.getViewer().getComponent(false, false);
+			comp = fp.getViewer().getComponent(false, false);
 			container.add(comp, c);
 			
 			mapComponents.put(fp, new Components<JComponent>(label, comp));
@@ -82,7 +82,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 				container.add(jtp, c);
 			}
 			
-			comp = (JComponent) fp.getViewer().getComponent(false, false);
+			comp = fp.getViewer().getComponent(false, false);
 			// Appending at getTabCount keeps tabs in the order fields are added.
 			jtp.insertTab(fp.getLabel(), null, comp, null, jtp.getTabCount());
 			mapComponents.put(fp, new Components<JComponent>(null, comp));

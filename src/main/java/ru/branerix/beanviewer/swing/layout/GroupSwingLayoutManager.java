@@ -84,10 +84,10 @@ public class GroupSwingLayoutManager extends UIGLayoutManager<JComponent> implem
 			createStrut(prev);
 			Box line = Box.createHorizontalBox();
 			
-			JComponent ll = (JComponent) fp.getViewer().getFactory().getLabelField(levels[levels.length - 1]);
+			JComponent ll = fp.getViewer().getFactory().getLabelField(levels[levels.length - 1]);
 			line.add(ll);
 			line.add(Box.createHorizontalStrut(2));
-			JComponent c = (JComponent) fp.getViewer().getComponent(false, false);				
+			JComponent c = fp.getViewer().getComponent(false, false);				
 			line.add(c);
 				
 			prev.getBox().add(line);
@@ -98,13 +98,13 @@ public class GroupSwingLayoutManager extends UIGLayoutManager<JComponent> implem
 			
 		case FieldViewer.TABBED_SHAPE: // large field: label above the component
 			createStrut(prev);				
-			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(levels[levels.length - 1]);				
+			JComponent label = fp.getViewer().getFactory().getLabelField(levels[levels.length - 1]);				
 			JPanel l = new JPanel(new BorderLayout());
 			l.add(label, BorderLayout.BEFORE_LINE_BEGINS);
 					
 			prev.getBox().add(l);
 					
-			JComponent comp = (JComponent) fp.getViewer().getComponent(false, false);
+			JComponent comp = fp.getViewer().getComponent(false, false);
 			prev.getBox().add(comp);
 			createStrut(prev);
 			mapComponents.put(fp, new Components<JComponent>(label, comp));

@@ -62,7 +62,7 @@ public abstract class LargeSimpleFieldsLayout extends UIGLayoutManager<JComponen
 
 		switch (fp.getViewer().getShape()) {
 		case FieldViewer.SIMPLE_SHAPE: // simple field: goes into the column grid
-			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
+			JComponent label = fp.getViewer().getFactory().getLabelField(fp.getLabel());
 
 			// Label growth weight: with 4 columns, 100 / 8 = 12, 12 / 3 * 2 = 8; integer division
 			// truncates at every step.
@@ -73,7 +73,7 @@ public abstract class LargeSimpleFieldsLayout extends UIGLayoutManager<JComponen
 			// Value growth weight is twice the label's: with 4 columns, 12 / 3 * 4 = 16.
 			int g2 = (100 / (2 * getColumns())) / 3 * 4;
 
-			comp = (JComponent) fp.getViewer().getComponent(false, false);
+			comp = fp.getViewer().getComponent(false, false);
 			simple.add(comp,"align left, grow " + g2);
 
 			mapComponents.put(fp, new Components<JComponent>(label, comp));
@@ -86,7 +86,7 @@ public abstract class LargeSimpleFieldsLayout extends UIGLayoutManager<JComponen
 				sp.setRightComponent(jtp);
 			}
 
-			comp = (JComponent) fp.getViewer().getComponent(false, false);
+			comp = fp.getViewer().getComponent(false, false);
 			jtp.insertTab(fp.getLabel(), null, comp, null, jtp.getTabCount());
 
 			mapComponents.put(fp, new Components<JComponent>(null, comp));

@@ -56,7 +56,7 @@ public class TabSplitPercentLayoutManager extends AbstractTabSplitPercentLayoutM
 					((JPanel)c).add(ll, s);
 					
 				} else {					
-					((JLabel)ll).setAlignmentX(JLabel.LEFT_ALIGNMENT);					
+					ll.setAlignmentX(JLabel.LEFT_ALIGNMENT);					
 					((JPanel)c).add(ll);					
 				}			
 			}
@@ -85,7 +85,7 @@ public class TabSplitPercentLayoutManager extends AbstractTabSplitPercentLayoutM
 						s += " , " + constraint.toString();			
 					((JPanel)c).add(a, s);
 				} else {					
-					((JComponent)a).setAlignmentX(JComponent.LEFT_ALIGNMENT);					
+					a.setAlignmentX(JComponent.LEFT_ALIGNMENT);					
 					((JPanel)c).add(a);					
 				}			
 			}

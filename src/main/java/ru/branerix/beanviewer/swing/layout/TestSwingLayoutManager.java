@@ -26,9 +26,9 @@ public class TestSwingLayoutManager extends UIGLayoutManager<JComponent> impleme
 		switch (fp.getViewer().getShape()) {
 		case FieldViewer.SIMPLE_SHAPE: // simple field: label and component in one row
 			Box line = Box.createHorizontalBox();				
-			JComponent label = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
+			JComponent label = fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			line.add(label);
-			JComponent comp1 = (JComponent) fp.getViewer().getComponent(false, false);
+			JComponent comp1 = fp.getViewer().getComponent(false, false);
 			line.add(comp1);			
 			container.add(line);
 							
@@ -37,9 +37,9 @@ public class TestSwingLayoutManager extends UIGLayoutManager<JComponent> impleme
 		// Label and component are added to the container as two separate entries, with the label
 		// placed first.
 		case FieldViewer.TABBED_SHAPE: // large field: label above the component
-			JComponent label1 = (JComponent) fp.getViewer().getFactory().getLabelField(fp.getLabel());
+			JComponent label1 = fp.getViewer().getFactory().getLabelField(fp.getLabel());
 			container.add(label1);			
-			JComponent comp = (JComponent) fp.getViewer().getComponent(false, false);
+			JComponent comp = fp.getViewer().getComponent(false, false);
 			container.add(comp);			
 							
 			mapComponents.put(fp, new Components<JComponent>(label1, comp));

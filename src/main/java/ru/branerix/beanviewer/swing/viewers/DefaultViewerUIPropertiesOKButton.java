@@ -15,7 +15,7 @@ public class DefaultViewerUIPropertiesOKButton extends PanelContext.OKButton {
 
 	@Override
 	public void update(Object object) {
-		FieldViewer<?> viewer = ((ViewerContext) getContext().getParentContext()).getPresentator().getViewer();
+		FieldViewer<?> viewer = getContext().getParentContext().getPresentator().getViewer();
 		viewer.setUIProperties(object);
 		if (PropertyManager.getSaver() != null) {
 			try {

@@ -49,16 +49,16 @@ public static class OKButton extends BeanViewerAction<PanelContext> {
  * for.
  */
 public void update(Object object) {
-		((ViewerContext) getContext().getParentContext()).getPresentator().getViewer().update(object, 
-				((ViewerContext) getContext().getParentContext()).getAction());
+		getContext().getParentContext().getPresentator().getViewer().update(object, 
+				getContext().getParentContext().getAction());
 }
 
 	/**
 	 * Navigates back only when the panel allows closing; otherwise the panel stays open.
 	 */
 	public void close() {
-		if (((PanelContext) getContext()).getPanel().canClosed()) {
-			((PanelContext) getContext()).getPanel().getFactory().backward(
+		if (getContext().getPanel().canClosed()) {
+			getContext().getPanel().getFactory().backward(
 					getContext().getKeyPage());
 			}
 		return;
@@ -70,8 +70,8 @@ public void update(Object object) {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().stopCellEditor();
-		((PanelContext) getContext()).getPanel().updateMainObject();
+		getContext().getPanel().stopCellEditor();
+		getContext().getPanel().updateMainObject();
 		update(getObject());
 		close();
 	}
@@ -96,10 +96,10 @@ public static class CancelButton extends BeanViewerAction<PanelContext> {
 	 */
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext) getContext()).getPanel().restoreOldValues();
-		((PanelContext) getContext()).getPanel().canselCellEditor();
-		if (((PanelContext) getContext()).getPanel().canClosed()) {
-			((PanelContext) getContext()).getPanel().getFactory().backward(getContext().getKeyPage());
+		getContext().getPanel().restoreOldValues();
+		getContext().getPanel().canselCellEditor();
+		if (getContext().getPanel().canClosed()) {
+			getContext().getPanel().getFactory().backward(getContext().getKeyPage());
 		}
 	}
 	

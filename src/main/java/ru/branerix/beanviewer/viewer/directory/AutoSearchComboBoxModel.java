@@ -56,7 +56,7 @@ public class AutoSearchComboBoxModel extends AbstractListModel implements
 		// The value is reset on each find.
 		if (longest < ret.toString().length()) {
 			longest = ret.toString().length();
-			((CBUI) ((CBUI) cb.getUI())).getPP().getList().setPrototypeCellValue(
+			((CBUI) cb.getUI()).getPP().getList().setPrototypeCellValue(
 					ret);
 		}
 		return ret;

@@ -57,7 +57,7 @@ public class ListTableEditor extends AbstractCellEditor implements TableCellEdit
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 	{
 	    // Configure the editor for the cell
-		((BeanPanelInList<?>)((PanelContext)fv.getViewerContext().getParentContext()).getPanel()).
+		((BeanPanelInList<?>)fv.getViewerContext().getParentContext().getPanel()).
 			getModel().startEdit(table.convertRowIndexToModel(row));
 		fv.setValue(value);
 		fv.selectValue(null);

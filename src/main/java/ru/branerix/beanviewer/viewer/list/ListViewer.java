@@ -137,7 +137,7 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 	 */
 	public TableWithModel<T> getTM() {
 		if (tm == null) {
-			tm = (TableWithModel<T>) getFactory().getTable(this);
+			tm = getFactory().getTable(this);
 			panel = new BeanPanelInList<>(tm, getFactory());
 			tm.setBp(panel);
 			panel.setViewerContext(getViewerContext());
@@ -216,14 +216,14 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 				for (int i = 0; i < tm.getColumnCount(); i++) {
 
 					if (!isReadOnly()) {
-						FieldViewer<T> editor = (FieldViewer<T>) tm.getFieldViewer(i);
+						FieldViewer<T> editor = tm.getFieldViewer(i);
 						editor.setTableField(true);
 						tm.setViewerToEditor(i, editor);
 
 					}
 					ViewerContext vc = tm.getFieldViewer(i).getViewerContext();
 					if (tm.getFieldViewer(i).getTableCellViewerClass() == null) {
-						FieldViewer<T> cv = (FieldViewer<T>) tm.getFieldViewer(i);
+						FieldViewer<T> cv = tm.getFieldViewer(i);
 						// The renderer key combines the viewer class, the content class and the
 						// column property. The same key is used to load saved UI properties below.
 						cv.setKey("table" + cv.getClass().getName() + getContentClass().getName() + tm.getFieldPresentation(tm.getColumnName(i)).map(p -> p.getProperty()));
@@ -248,7 +248,7 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 
 						} catch (Exception e) {
 							e.printStackTrace();
-							FieldViewer<T> cv = (FieldViewer<T>) tm.getFieldViewer(i);
+							FieldViewer<T> cv = tm.getFieldViewer(i);
 							cv.setKey("table" + cv.getClass().getName() + getContentClass().getName() + tm.getFieldPresentation(tm.getColumnName(i)).map(p -> p.getProperty()));
 							tm.setViewerToRenderer(i, cv);
 							cv.setViewerContext(vc);
@@ -387,7 +387,7 @@ public class ListViewer<T> extends BigContentViewer<T> implements
 
 	protected void updateCountLabel(String text) {
 		if (getViewerContext() != null && getViewerContext().getParentContext() != null) {
-			T label = (T) ((BeanPanel) ((PanelContext) getViewerContext().getParentContext()).getPanel()).getLayout().getLabelForPresentator(getViewerContext().getPresentator());
+			T label = (T) ((BeanPanel) getViewerContext().getParentContext().getPanel()).getLayout().getLabelForPresentator(getViewerContext().getPresentator());
 			if (label != null) {
 				String s = getViewerContext().getPresentator().getLabel();
 				if (s != null && !s.trim().equals(""))

@@ -14,7 +14,7 @@ public  class InstallNewMenuAction extends BeanViewerAction<ViewerContext>{
 		// Pushes edits from the panel into the object first, so the installed menu includes them.
 		pc.getPanel().updateMainObject();
 
-		((ViewerContext)getContext()).getPresentator().getViewer()
+		getContext().getPresentator().getViewer()
 			.getFactory().setMenu(
 					(Menu)getContext().getObject());
 	}

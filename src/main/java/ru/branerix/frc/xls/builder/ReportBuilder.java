@@ -135,7 +135,7 @@ public class ReportBuilder {
                         res.add(PrintingRow.getInstance(tag.concat("/.").concat(FRCStrings.DETAIL_STRING), query.getDetailRows(), null, map));
                     }
                 } else {
-                    GroupTemplateSchema gr = (GroupTemplateSchema) query.getGroups().get(index);
+                    GroupTemplateSchema gr = query.getGroups().get(index);
                     String groupString = tag.concat(".").concat(FRCStrings.GROUP_STRING).concat(".").concat(String.valueOf(index));
                     String startGroupString = groupString.concat(".").concat(FRCStrings.HEAD_STRING);
                     String endGroupString = groupString.concat(".").concat(FRCStrings.END_STRING);

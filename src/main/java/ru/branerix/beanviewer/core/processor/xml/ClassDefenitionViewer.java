@@ -23,7 +23,7 @@ public class ClassDefenitionViewer<T> extends ComplexObjectViewer<T>{
 			@Override
 			public void actionPerformed(Object message) {
 				if (getValue() == null) {
-					((PanelContext)getViewerContext().getParentContext()).getPanel().updateMainObject();
+					getViewerContext().getParentContext().getPanel().updateMainObject();
 					String clN = ((CD)getViewerContext().getParentContext().getObject()).getClassName();
 					if (clN != null) {					
 						Class<?> clazz;

@@ -42,10 +42,10 @@ public class ClassNameValidator extends Validator {
 					}
 					((CD)getBeanViewerActionContext().getParentContext().getObject()).setCd(lcd);
 					((CD)getBeanViewerActionContext().getParentContext().getObject()).setClassName(lcd.getClazz().getName());
-					((PanelContext)getBeanViewerActionContext().getParentContext()).getPanel().updateUIForPresentatorName("filename");			
-					((PanelContext)getBeanViewerActionContext().getParentContext()).getPanel().updateUIForPresentatorName("cd");
+					getBeanViewerActionContext().getParentContext().getPanel().updateUIForPresentatorName("filename");			
+					getBeanViewerActionContext().getParentContext().getPanel().updateUIForPresentatorName("cd");
 					// The definition field is made editable only after a class has resolved.
-					factory.setComponentEditable(((PanelContext)getBeanViewerActionContext().getParentContext()).getPanel().getPresentatorForName("cd").getViewer().getComponent(false,false),true);
+					factory.setComponentEditable(getBeanViewerActionContext().getParentContext().getPanel().getPresentatorForName("cd").getViewer().getComponent(false,false),true);
 					return true;
 				} catch (ClassNotFoundException e) {
 					
@@ -55,7 +55,7 @@ public class ClassNameValidator extends Validator {
 		}
 		// Any failure, including an unknown class or a different validator name, locks the
 		// definition field and reports invalid.
-		factory.setComponentEditable(((PanelContext)getBeanViewerActionContext().getParentContext()).getPanel().getPresentatorForName("cd").getViewer().getComponent(false,false),false);
+		factory.setComponentEditable(getBeanViewerActionContext().getParentContext().getPanel().getPresentatorForName("cd").getViewer().getComponent(false,false),false);
 		return false;
 	}
 }

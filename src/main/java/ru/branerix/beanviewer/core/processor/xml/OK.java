@@ -10,7 +10,7 @@ public class OK extends PanelContext.OKButton {
 	
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().updateMainObject();
 		CD cd = (CD)getContext().getObject();
 		try {
 			// The file name comes from the class of the loaded definition, not the typed class

@@ -29,7 +29,7 @@ public class SaveXMLDefinition extends BeanViewerAction<PanelContext> {
 
 	@Override
 	public void actionPerformed(Object message) {
-		((PanelContext)getContext()).getPanel().updateMainObject();
+		getContext().getPanel().updateMainObject();
 		CD cd = (CD)getContext().getObject();
 		try {			
 			JAXBContext c = JAXBContext.newInstance(ListClassDefinition.class);
@@ -37,7 +37,7 @@ public class SaveXMLDefinition extends BeanViewerAction<PanelContext> {
 			// being thrown.
 			c.createMarshaller().marshal(cd.getCd(), new FileOutputStream(cd.getFilename() + File.separator + cd.getClassName() + ".xml", false));
 		} catch (Exception e) {
-			((PanelContext)getContext()).getPanel().getFactory().runMessageEx(
+			getContext().getPanel().getFactory().runMessageEx(
 					new ErrorMessage("Ошибка!", "Ошибка при записи файла!", e.getLocalizedMessage()), new DummyButton("Выход"));			
 		}
 	}

@@ -73,7 +73,7 @@ public class SwingExternalRowSorter<M extends TableModel> extends SwingTableRowS
 	public boolean isSortable(int column) {
 		if (this.isExternalSorter) {
 			@SuppressWarnings("unchecked")
-			M model = (M) this.getModel();
+			M model = this.getModel();
 			if (model instanceof InnerTableModel) {
 				return ((InnerTableModel) model).isSortable(column);
 			} else {

@@ -28,7 +28,7 @@ public class TableUIPropertiesOKButton extends DefaultViewerUIPropertiesOKButton
 		// On a duplicate only an error message is shown and the parent OK handling is skipped, so
 		// nothing is applied.
 		if(!f)
-			((PanelContext)getContext()).getPanel()
+			getContext().getPanel()
 					.getFactory()
 					.runMessageEx(new ErrorMessage(" Ошибка ", " Нельзя ввести дублирующийся порядковый номер "),new MessageOKButton());
 		else

@@ -93,7 +93,7 @@ public class ServicesConnectionTest {
 		proxy.delete(context, ivanov.getId());
 		assertEquals(Integer.valueOf(1), proxy.getCount(context, criteria));
 		assertNull(proxy._universalGetCurrentObject(context, ivanov.getId()));
-		assertEquals("petrov", ((User) proxy._universalGetCurrentObject(context, petrov.getId())).getName());
+		assertEquals("petrov", proxy._universalGetCurrentObject(context, petrov.getId()).getName());
 	}
 
 	@Test

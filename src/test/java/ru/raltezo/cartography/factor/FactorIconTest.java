@@ -55,7 +55,7 @@ public class FactorIconTest {
 		for (BeanViewerAction<?> action : form.getActions())
 			if (action instanceof OkFactorWithSave)
 				action.actionPerformed(null);
-		FactorsExt saved = list.editItems((FactorsExt) list.getItems().get(0));
+		FactorsExt saved = list.editItems(list.getItems().get(0));
 		assertEquals("hospital", saved.getCode());
 		assertEquals(url, saved.getIconUrl());
 	}

@@ -57,7 +57,7 @@ public class LayerOrderTest {
 		MapnikDefinitionList list = new MapnikDefinitionList("");
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, MapnikDefinitionList.class, list, new ViewerContext(), "");
 		page.setObject(list);
-		MapnikDefinitionExt definition = list.editItems((MapnikDefinitionExt) list.getItems().get(0));
+		MapnikDefinitionExt definition = list.editItems(list.getItems().get(0));
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, MapnikDefinitionExt.class, definition, page.getPresentatorForName("items").getViewer().getViewerContext(), "");
 		form.setObject(definition);
 		assertEquals(List.of("Дороги 1", "Реки 2"), names(definition));
@@ -72,7 +72,7 @@ public class LayerOrderTest {
 		for (BeanViewerAction<?> action : form.getActions())
 			if (action instanceof OkDefinitionWithSave)
 				action.actionPerformed(null);
-		assertEquals(List.of("Реки 1", "Дороги 2"), names(list.editItems((MapnikDefinitionExt) list.getItems().get(0))));
-		assertEquals(saved.getId(), ((MapnikDefinitionExt) list.getItems().get(0)).getId());
+		assertEquals(List.of("Реки 1", "Дороги 2"), names(list.editItems(list.getItems().get(0))));
+		assertEquals(saved.getId(), list.getItems().get(0).getId());
 	}
 }

@@ -66,7 +66,7 @@ public class DriverListTest {
 		DriverWSProxy proxy = (DriverWSProxy) CurrentProxyFactory.getProxy(Driver.class);
 		// the form's empty links list goes along with the driver
 		d = (DriverExt) proxy._universalSave(InitializedVariable.context, d);
-		assertEquals("Сидоров", ((Driver) proxy._universalGetCurrentObject(InitializedVariable.context, d.getId())).getFam());
+		assertEquals("Сидоров", proxy._universalGetCurrentObject(InitializedVariable.context, d.getId()).getFam());
 	}
 
 	private static DriverUI[] rows() {

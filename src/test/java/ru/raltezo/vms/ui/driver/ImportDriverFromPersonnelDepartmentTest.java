@@ -38,7 +38,7 @@ public class ImportDriverFromPersonnelDepartmentTest {
 	private static Driver driver(DriverWSProxy proxy, String tabNum) {
 		DriverSearchCriteria sc = new DriverSearchCriteria();
 		sc.setTabNum(tabNum);
-		return (Driver) proxy.getList(InitializedVariable.context, sc).getObjList()[0];
+		return proxy.getList(InitializedVariable.context, sc).getObjList()[0];
 	}
 
 	@Test

@@ -84,7 +84,7 @@ public class DataExchangeDriverScheduleWorkDayFormTest {
 		DriverScheduleWorkDayWSProxy proxy = (DriverScheduleWorkDayWSProxy) CurrentProxyFactory.getProxy(DriverScheduleWorkDay.class);
 		Map<String, DriverScheduleWorkDay> days = new HashMap<>();
 		for (DriverScheduleWorkDay day : proxy.getList(InitializedVariable.context, new DriverScheduleWorkDaySearchCriteria()).getObjList()) {
-			day = (DriverScheduleWorkDay) proxy._universalGetCurrentObject(InitializedVariable.context, day.getId());
+			day = proxy._universalGetCurrentObject(InitializedVariable.context, day.getId());
 			days.put(day.getDriver().getTabNum(), day);
 		}
 		assertEquals(2, days.size());

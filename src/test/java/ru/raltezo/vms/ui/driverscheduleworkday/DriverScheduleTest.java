@@ -54,7 +54,7 @@ public class DriverScheduleTest {
 
 		sc.setDriverIdList(null);
 		assertArrayEquals(new Object[] { 1, 2 }, Arrays.stream(days.getList(InitializedVariable.context, sc).getObjList())
-				.map(d -> ((DriverScheduleWorkDay) d).getDay().getNumPP()).toArray());
+				.map(d -> d.getDay().getNumPP()).toArray());
 	}
 
 	@Test(timeout = 30000)

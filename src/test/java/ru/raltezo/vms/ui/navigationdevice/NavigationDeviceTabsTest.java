@@ -78,7 +78,7 @@ public class NavigationDeviceTabsTest {
 	public void eventsAreSavedAndAFinishedOneIsKept() throws Exception {
 		ru.branerix.ws.objects.events.EventTemplateSearchCriteria sc = new ru.branerix.ws.objects.events.EventTemplateSearchCriteria();
 		sc.setCode("TZONE");
-		EventTemplate saved = (EventTemplate) ((ru.branerix.client.soap.proxy.vms.EventTemplateWSProxy) CurrentProxyFactory.getProxy(EventTemplate.class)).getList(InitializedVariable.context, sc).getObjList()[0];
+		EventTemplate saved = ((ru.branerix.client.soap.proxy.vms.EventTemplateWSProxy) CurrentProxyFactory.getProxy(EventTemplate.class)).getList(InitializedVariable.context, sc).getObjList()[0];
 		BeanPanel<?> card = openCard(0);
 		for (int finishedDaysAgo : new int[] { 1, -1 })
 			add(card, "events", form -> {

@@ -80,7 +80,7 @@ public class Transport2RepeaterLinkListTest {
 		listContext.setActionID(ActionID.EDIT);
 		Messages.closing(() -> ok(listContext, links.getItems().get(1), first));
 		Transport2RepeaterLinkWSProxy proxy = (Transport2RepeaterLinkWSProxy) CurrentProxyFactory.getProxy(Transport2RepeaterLink.class);
-		assertEquals(second.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, links.getItems().get(1).getId())).getTransport().getId());
+		assertEquals(second.getId(), proxy._universalGetCurrentObject(InitializedVariable.context, links.getItems().get(1).getId()).getTransport().getId());
 
 		links.removeItems(links.getItems().get(1));
 		assertEquals(1, proxy.getList(InitializedVariable.context, new Transport2RepeaterLinkSearchCriteria()).getObjList().length);
@@ -118,7 +118,7 @@ public class Transport2RepeaterLinkListTest {
 		ok.setContext(form.getPanelContext());
 		Messages.closing(() -> ok.actionPerformed(null));
 		for (Long id : ids) {
-			assertEquals(to.getId(), ((Transport2RepeaterLink) proxy._universalGetCurrentObject(InitializedVariable.context, id)).getRepeater().getId());
+			assertEquals(to.getId(), proxy._universalGetCurrentObject(InitializedVariable.context, id).getRepeater().getId());
 			proxy.delete(InitializedVariable.context, id);
 		}
 	}

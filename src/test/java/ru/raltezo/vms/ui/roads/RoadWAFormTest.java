@@ -78,7 +78,7 @@ public class RoadWAFormTest {
 				action.actionPerformed(null);
 		DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();
 		sc.setCode(code);
-		return (OperationalGroup) ((OperationalGroupWSProxy) CurrentProxyFactory.getProxy(OperationalGroup.class)).getList(InitializedVariable.context, sc).getObjList()[0];
+		return ((OperationalGroupWSProxy) CurrentProxyFactory.getProxy(OperationalGroup.class)).getList(InitializedVariable.context, sc).getObjList()[0];
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class TimetableOutputListTest {
 
 	static List<TimetableOutput> outputs() {
 		TimetableOutputWSProxy proxy = (TimetableOutputWSProxy) CurrentProxyFactory.getProxy(TimetableOutput.class);
-		TimetableOutput[] l = (TimetableOutput[]) proxy.getList(InitializedVariable.context, new TimetableOutputSearchCriteria()).getObjList();
+		TimetableOutput[] l = proxy.getList(InitializedVariable.context, new TimetableOutputSearchCriteria()).getObjList();
 		return l == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(l));
 	}
 

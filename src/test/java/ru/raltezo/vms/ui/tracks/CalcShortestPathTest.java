@@ -27,7 +27,7 @@ public class CalcShortestPathTest {
 	private static Long device(String code, double lat, double lon) {
 		NavigationDevice d = new NavigationDevice();
 		d.setCode(code);
-		d = (NavigationDevice) ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, d);
+		d = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, d);
 		NDData p = new NDData();
 		p.setDeviceId(d.getId());
 		p.setLat(lat);

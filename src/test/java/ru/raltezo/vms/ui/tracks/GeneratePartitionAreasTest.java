@@ -42,7 +42,7 @@ public class GeneratePartitionAreasTest {
 		InitializedVariable.factory = SwingFactory.getInstance();
 		NavigationDevice device = new NavigationDevice();
 		device.setCode("8801");
-		device = (NavigationDevice) ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, device);
+		device = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, device);
 		NDData[] points = new NDData[3];
 		for (int i = 0; i < 3; i++) {
 			points[i] = new NDData();

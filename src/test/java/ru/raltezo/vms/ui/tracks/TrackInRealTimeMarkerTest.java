@@ -32,7 +32,7 @@ public class TrackInRealTimeMarkerTest {
 		InitializedVariable.factory = SwingFactory.getInstance();
 		NavigationDevice d = new NavigationDevice();
 		d.setCode("8811");
-		d = (NavigationDevice) ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, d);
+		d = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, d);
 		NDData p = new NDData();
 		p.setDeviceId(d.getId());
 		p.setLat(58.0);

@@ -55,7 +55,7 @@ public class ConductorScheduleTest {
 
 		sc.setDateFrom(day(1));
 		assertArrayEquals(new Object[] { 1, 2, 1, 2, 1 }, Arrays.stream(days.getList(InitializedVariable.context, sc).getObjList())
-				.map(d -> ((ConductorScheduleWorkDay) d).getDay().getNumPP()).toArray());
+				.map(d -> d.getDay().getNumPP()).toArray());
 	}
 
 	@Test(timeout = 30000)

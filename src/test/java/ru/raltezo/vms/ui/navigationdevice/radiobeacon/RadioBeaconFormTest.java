@@ -56,7 +56,7 @@ public class RadioBeaconFormTest {
 		assertEquals("КОСПАС-САРСАТ", form.getPresentatorForName("manufacturer").getViewer().getValue());
 		press(form, OKSaveNavigationDevice.class);
 
-		NavigationDevice saved = (NavigationDevice) ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).getList(InitializedVariable.context, new NavigationDeviceSearchCriteria()).getObjList()[0];
+		NavigationDevice saved = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).getList(InitializedVariable.context, new NavigationDeviceSearchCriteria()).getObjList()[0];
 		assertEquals("RB-1", saved.getCode());
 		assertEquals("COSPAS", saved.getDeviceType().getCode());
 		ListViewer<?> listed = list(open(RadioBeaconList.class, new RadioBeaconList(""), "radiobeacon"), "items");
@@ -81,7 +81,7 @@ public class RadioBeaconFormTest {
 
 		ConverterMessage2NDData.converter2(text, new java.util.Date());
 
-		NDData d = (NDData) ((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).getList(InitializedVariable.context, new NDDataSearchCriteria()).getObjList()[0];
+		NDData d = ((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).getList(InitializedVariable.context, new NDDataSearchCriteria()).getObjList()[0];
 		assertEquals(Double.valueOf(-55), d.getLat());
 		assertEquals(Double.valueOf(-37), d.getLon());
 	}

@@ -109,7 +109,7 @@ public class ControlObjectsTest {
 		page.setObject(warrants);
 		PoliceWarrant warrant = warrants.createItems();
 		warrant.setNum("101");
-		warrant.setPost((PolicePost) plan.getListPolicePosts().get(0));
+		warrant.setPost(plan.getListPolicePosts().get(0));
 		Transport transport = new Transport();
 		transport.setRegNum("А123ВС");
 		warrant.setTransport((Transport) save(transport));

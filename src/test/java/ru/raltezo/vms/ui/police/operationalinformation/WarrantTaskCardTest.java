@@ -79,7 +79,7 @@ public class WarrantTaskCardTest {
 	private static PoliceWarrantUI row(Long id) {
 		PoliceWarrantSearchCriteria sc = new PoliceWarrantSearchCriteria();
 		sc.setIdList(new Long[] { id });
-		return (PoliceWarrantUI) ((PoliceWarrantUIWSProxy) CurrentProxyFactory.getProxy(PoliceWarrantUI.class)).getList(InitializedVariable.context, sc).getObjList()[0];
+		return ((PoliceWarrantUIWSProxy) CurrentProxyFactory.getProxy(PoliceWarrantUI.class)).getList(InitializedVariable.context, sc).getObjList()[0];
 	}
 
 	/** The value once it is as expected (the pushed row arrives on the websocket's thread). */

@@ -130,7 +130,7 @@ public class DeviceTestingReportGroupAddFormTest {
 		assertTrue(((CommonMessage) messages.get(1)).getMessage().contains("Создано протоколов : 2 из выбранных : 3"));
 		DeviceTestingReportSearchCriteria sc = new DeviceTestingReportSearchCriteria();
 		sc.setTransportIdList(new Long[] { rows.get(2).getTransport().getId() });
-		DeviceTestingReport made = (DeviceTestingReport) reports.getList(InitializedVariable.context, sc).getObjList()[0];
+		DeviceTestingReport made = reports.getList(InitializedVariable.context, sc).getObjList()[0];
 		assertEquals("3030", made.getDevice().getCode());
 		assertEquals(2, (int) reports.getCount(InitializedVariable.context, new DeviceTestingReportSearchCriteria()));
 	}

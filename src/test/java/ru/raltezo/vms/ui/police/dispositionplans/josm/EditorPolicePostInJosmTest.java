@@ -112,7 +112,7 @@ public class EditorPolicePostInJosmTest {
 		} finally {
 			frame.dispose();
 		}
-		PolicePost stored = (PolicePost) ((PolicePostWSProxy) CurrentProxyFactory.getProxy(PolicePost.class))
+		PolicePost stored = ((PolicePostWSProxy) CurrentProxyFactory.getProxy(PolicePost.class))
 				.getList(InitializedVariable.context, new PolicePostSearchCriteria()).getObjList()[0];
 		assertTrue(stored.getGeom(), stored.getGeom().contains("38.83 58.03"));
 		assertEquals(58.01, stored.getPoint().getPrLat(), 1e-9);

@@ -62,7 +62,7 @@ public class TransportZoneFormTest {
 		warrant.setTransport(car);
 		PoliceWarrantSearchCriteria wsc = new PoliceWarrantSearchCriteria();
 		wsc.setIdList(new Long[] { save(warrant).getId() });
-		PoliceWarrantUI row = (PoliceWarrantUI) ((PoliceWarrantUIWSProxy) CurrentProxyFactory.getProxy(PoliceWarrantUI.class)).getList(InitializedVariable.context, wsc).getObjList()[0];
+		PoliceWarrantUI row = ((PoliceWarrantUIWSProxy) CurrentProxyFactory.getProxy(PoliceWarrantUI.class)).getList(InitializedVariable.context, wsc).getObjList()[0];
 		TransportZoneForm zones = new TransportZoneForm(row.getTransportId());
 		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, TransportZoneForm.class, zones, new ViewerContext(), "");
 		page.setObject(zones);

@@ -42,7 +42,7 @@ public class EventWindowTest {
 	private static Integer alarm(long device) {
 		NDDataSearchCriteria sc = new NDDataSearchCriteria();
 		sc.setDeviceIdList(new Long[] { device });
-		return ((NDData) ((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).getList(InitializedVariable.context, sc).getObjList()[0]).getAlarm();
+		return ((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).getList(InitializedVariable.context, sc).getObjList()[0].getAlarm();
 	}
 
 	@Test(timeout = 60000)

@@ -103,7 +103,7 @@ public class AdditionalValueFieldsWSProxy implements UniversalListProxy {
     }
     
     public ru.branerix.ws.proxy.interfaces.ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext param0, ru.branerix.ws.proxy.interfaces.ISearchCriteria param1) throws SOAPException {
-        return (ru.branerix.ws.proxy.interfaces.ISearchResultList) this.getList((InvocationContext) (Object) param0, (AdditionalValueFieldsSearchCriteria) param1);
+        return this.getList((InvocationContext) (Object) param0, (AdditionalValueFieldsSearchCriteria) param1);
     }
     
     /**

@@ -113,7 +113,7 @@ public class ChangLogRequestsWSProxy implements UniversalListProxy {
 	}
 	
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext ic, ru.branerix.ws.proxy.interfaces.ISearchCriteria sc) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) ic, (ChangLogRequestsSearchCriteria) sc);
+		return getList((InvocationContext) ic, (ChangLogRequestsSearchCriteria) sc);
 	}
 	
 	@Override

@@ -101,7 +101,7 @@ public class CheckPointPassingWaybillRunWSProxy implements UniversalListProxy {
 	}
 	
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext ic, ru.branerix.ws.proxy.interfaces.ISearchCriteria sc) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) ic, (CheckPointPassingWaybillRunSearchCriteria) sc);
+		return getList((InvocationContext) ic, (CheckPointPassingWaybillRunSearchCriteria) sc);
 	}
 	
 	@Override

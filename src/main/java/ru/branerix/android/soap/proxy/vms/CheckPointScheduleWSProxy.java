@@ -97,7 +97,7 @@ public class CheckPointScheduleWSProxy implements UniversalListProxy {
 	}
 	
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext ic, ru.branerix.ws.proxy.interfaces.ISearchCriteria sc) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) ic, (CheckPointScheduleSearchCriteria) sc);
+		return getList((InvocationContext) ic, (CheckPointScheduleSearchCriteria) sc);
 	}
 	
 	@Override

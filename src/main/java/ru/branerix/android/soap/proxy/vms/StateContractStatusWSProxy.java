@@ -140,7 +140,7 @@ public class StateContractStatusWSProxy implements UniversalListProxy {
 	
 	@Override
 	public ISearchResultList _universalLoadList(final ru.branerix.ws.proxy.interfaces.InvocationContext context, final ISearchCriteria criteria) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
+		return getList((InvocationContext) (Object) context, (DirectoriesSearchCriteria) criteria);
 	}
 	
 	@Override

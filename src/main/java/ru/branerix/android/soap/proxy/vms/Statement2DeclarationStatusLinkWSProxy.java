@@ -138,7 +138,7 @@ public class Statement2DeclarationStatusLinkWSProxy implements UniversalListProx
 	
 	@Override
 	public ISearchResultList _universalLoadList(final ru.branerix.ws.proxy.interfaces.InvocationContext context, final ISearchCriteria criteria) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) (Object) context, (Statement2DeclarationStatusLinkSearchCriteria) criteria);
+		return getList((InvocationContext) (Object) context, (Statement2DeclarationStatusLinkSearchCriteria) criteria);
 	}
 	
 	@Override

@@ -136,7 +136,7 @@ public class Statement2RoadLinkWSProxy implements UniversalListProxy {
 	
 	@Override
 	public ISearchResultList _universalLoadList(final ru.branerix.ws.proxy.interfaces.InvocationContext context, final ISearchCriteria criteria) throws SOAPException {
-		return (ISearchResultList) getList((InvocationContext) (Object) context, (Statement2RoadLinkSearchCriteria) criteria);
+		return getList((InvocationContext) (Object) context, (Statement2RoadLinkSearchCriteria) criteria);
 	}
 	
 	@Override

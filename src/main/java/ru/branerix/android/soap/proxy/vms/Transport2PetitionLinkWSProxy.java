@@ -116,7 +116,7 @@ public class Transport2PetitionLinkWSProxy implements UniversalListProxy {
 
 		// Relies on SearchResultList being an ISearchResultList; otherwise the cast fails at run
 		// time.
-		return (ISearchResultList)getList(newSessionContext, newCriteria);
+		return getList(newSessionContext, newCriteria);
 	}
 	@Override
 	public Transport2PetitionLink _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext sessionContext, Long id) throws SOAPException {

@@ -155,7 +155,7 @@ public class Analytic2EntityClassLinkWSProxy implements UniversalListProxy {
    */
   @Override
   public Analytic2EntityClassLink _universalGetCurrentObject(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {
-    CommonSearchCriteria _sc = (CommonSearchCriteria)_getSearchCriteriaTemplate();
+    CommonSearchCriteria _sc = _getSearchCriteriaTemplate();
     _sc.setCount(1);
     _sc.setIdList(new Long[] { id });
     SearchResultList list = (SearchResultList)_universalLoadList(context, _sc);

@@ -67,7 +67,7 @@ public class PeoplingAgeWSProxy implements UniversalListProxy {
 	 */
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, ISearchCriteria arg1) { return (ISearchResultList)(Object) getList((InvocationContext) (Object) arg0, (DirectoriesSearchCriteria) (Object) arg1); }
 	public java.lang.Integer _universalGetCount(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, ISearchCriteria arg1) { return getCount((InvocationContext) (Object) arg0, (DirectoriesSearchCriteria) (Object) arg1); }
-	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Object arg1) { return (Object)save((InvocationContext) (Object) arg0, (PeoplingAge) arg1); }
+	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, Object arg1) { return save((InvocationContext) (Object) arg0, (PeoplingAge) arg1); }
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, java.lang.Long arg1) { delete((InvocationContext) (Object) arg0, arg1); }
 	public void _universalErase(ru.branerix.ws.proxy.interfaces.InvocationContext arg0, java.lang.Long arg1) { erase((InvocationContext) (Object) arg0, arg1); }
 	/**

@@ -94,7 +94,7 @@ public class ServicingKindWSProxy implements UniversalListProxy {
 
     @Override
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria searchCriteria) {
-        return (ISearchResultList) getList((InvocationContext) (Object)context, (DirectoriesSearchCriteria) (Object)searchCriteria);
+        return getList((InvocationContext) (Object)context, (DirectoriesSearchCriteria) (Object)searchCriteria);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SocialObjectPassportWSProxy implements UniversalListProxy {
 
     @Override
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria searchCriteria) {
-        return (ISearchResultList) getList((InvocationContext) (Object)context, (SocialObjectPassportSearchCriteria) (Object)searchCriteria);
+        return getList((InvocationContext) (Object)context, (SocialObjectPassportSearchCriteria) (Object)searchCriteria);
     }
 
     @Override

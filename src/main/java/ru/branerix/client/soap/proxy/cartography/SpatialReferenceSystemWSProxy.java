@@ -87,7 +87,7 @@ public class SpatialReferenceSystemWSProxy implements UniversalListProxy {
 
     @Override
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria searchCriteria) {
-        return (ISearchResultList) getList((InvocationContext) (Object)context, (SpatialReferenceSystemSearchCriteria) (Object)searchCriteria);
+        return getList((InvocationContext) (Object)context, (SpatialReferenceSystemSearchCriteria) (Object)searchCriteria);
     }
 
     @Override

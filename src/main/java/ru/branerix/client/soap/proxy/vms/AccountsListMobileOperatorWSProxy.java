@@ -120,7 +120,7 @@ public class AccountsListMobileOperatorWSProxy implements UniversalListProxy {
 	}
 
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
-		return (ISearchResultList) getList((InvocationContext) (Object) context, (AccountsListMobileOperatorSearchCriteria) criteria);
+		return getList((InvocationContext) (Object) context, (AccountsListMobileOperatorSearchCriteria) criteria);
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class AccountsListMobileOperatorWSProxy implements UniversalListProxy {
 	}
 
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-		return (Object)save((InvocationContext) (Object) context, (AccountsListMobileOperator)entity);
+		return save((InvocationContext) (Object) context, (AccountsListMobileOperator)entity);
 	}
 
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {

@@ -117,7 +117,7 @@ public class Action4MessageTypeWSProxy implements UniversalListProxy {
 	}
 
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
-		return (ISearchResultList) getList((InvocationContext) (Object) context, (Action4MessageTypeSearchCriteria) criteria);
+		return getList((InvocationContext) (Object) context, (Action4MessageTypeSearchCriteria) criteria);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class Action4MessageTypeWSProxy implements UniversalListProxy {
 	}
 
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-		return (Object)save((InvocationContext) (Object) context, (Action4MessageType)entity);
+		return save((InvocationContext) (Object) context, (Action4MessageType)entity);
 	}
 
 	public void _universalDelete(ru.branerix.ws.proxy.interfaces.InvocationContext context, Long id) {

@@ -72,7 +72,7 @@ public class BackgroundInfoWSProxy implements UniversalListProxy {
 		// Each call replaces the stored field with a fresh criteria object, so a template handed
 		// out earlier is not the one kept here.
 		searchCriteria = new BackgroundInfoSearchCriteria();
-		return (ISearchCriteria) searchCriteria;
+		return searchCriteria;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class BackgroundInfoWSProxy implements UniversalListProxy {
 
 	@Override
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
-		return (ISearchResultList) getList((InvocationContext) context, (BackgroundInfoSearchCriteria) criteria);
+		return getList((InvocationContext) context, (BackgroundInfoSearchCriteria) criteria);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class BackgroundInfoWSProxy implements UniversalListProxy {
 
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
-		return (Object) save((InvocationContext) context, (BackgroundInfo) object);
+		return save((InvocationContext) context, (BackgroundInfo) object);
 	}
 
 	@Override

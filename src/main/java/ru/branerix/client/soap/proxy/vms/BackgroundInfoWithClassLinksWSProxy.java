@@ -72,7 +72,7 @@ public class BackgroundInfoWithClassLinksWSProxy implements UniversalListProxy {
 		// A new criteria object is created on every call and overwrites the field, so this
 		// instance keeps only the last template handed out.
 		searchCriteria = new BackgroundInfoWithClassLinksSearchCriteria();
-		return (ISearchCriteria) searchCriteria;
+		return searchCriteria;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class BackgroundInfoWithClassLinksWSProxy implements UniversalListProxy {
 
 	@Override
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
-		return (ISearchResultList) getList((InvocationContext) context, (BackgroundInfoWithClassLinksSearchCriteria) criteria);
+		return getList((InvocationContext) context, (BackgroundInfoWithClassLinksSearchCriteria) criteria);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class BackgroundInfoWithClassLinksWSProxy implements UniversalListProxy {
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
 		// Delegates to save, so the result may be null when the reply array is missing or empty.
-		return (Object) save((InvocationContext) context, (BackgroundInfoWithClassLinks) object);
+		return save((InvocationContext) context, (BackgroundInfoWithClassLinks) object);
 	}
 
 	@Override

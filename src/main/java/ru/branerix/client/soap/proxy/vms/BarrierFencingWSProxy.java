@@ -72,7 +72,7 @@ public class BarrierFencingWSProxy implements UniversalListProxy {
 		// The template is created anew on each call, so changes to one returned template do not
 		// carry over to the next.
 		searchCriteria = new BarrierFencingSearchCriteria();
-		return (ISearchCriteria) searchCriteria;
+		return searchCriteria;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class BarrierFencingWSProxy implements UniversalListProxy {
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
 		// The cast works because the list type extends SearchResultList, which the universal
 		// interface treats as ISearchResultList.
-		return (ISearchResultList) getList((InvocationContext) context, (BarrierFencingSearchCriteria) criteria);
+		return getList((InvocationContext) context, (BarrierFencingSearchCriteria) criteria);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class BarrierFencingWSProxy implements UniversalListProxy {
 
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
-		return (Object) save((InvocationContext) context, (BarrierFencing) object);
+		return save((InvocationContext) context, (BarrierFencing) object);
 	}
 
 	@Override

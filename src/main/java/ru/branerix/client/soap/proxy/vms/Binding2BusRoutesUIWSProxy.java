@@ -54,7 +54,7 @@ public class Binding2BusRoutesUIWSProxy implements UniversalListProxy {
 	public ISearchCriteria _getSearchCriteriaTemplate() {
 		// Each call stores and returns a fresh criteria object in place of the previous one.
 		searchCriteria = new Binding2BusRoutesSearchCriteria();
-		return (ISearchCriteria) searchCriteria;
+		return searchCriteria;
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class Binding2BusRoutesUIWSProxy implements UniversalListProxy {
 
 	@Override
 	public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria criteria) {
-		return (ISearchResultList) getList((InvocationContext) context, (Binding2BusRoutesSearchCriteria) criteria);
+		return getList((InvocationContext) context, (Binding2BusRoutesSearchCriteria) criteria);
 	}
 
 	@Override

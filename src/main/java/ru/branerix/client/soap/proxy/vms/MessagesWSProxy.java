@@ -235,7 +235,7 @@ public class MessagesWSProxy implements UniversalListProxy {
                     ISearchCriteria criteria) {
         // The cast works only because SearchResultListMessages is an ISearchResultList. A null
         // list passes through as null.
-        return (ISearchResultList)getList((InvocationContext) context, (MessagesSearchCriteria) criteria);
+        return getList((InvocationContext) context, (MessagesSearchCriteria) criteria);
     }
 
 	@Override
@@ -260,7 +260,7 @@ public class MessagesWSProxy implements UniversalListProxy {
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
         // The qualified this refers to this proxy's own save. The result may be null, as with
         // save.
-        return (Object)MessagesWSProxy.this.save((InvocationContext) context, (Messages) object);
+        return MessagesWSProxy.this.save((InvocationContext) context, (Messages) object);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MetropolitanRegionWSProxy implements UniversalListProxy {
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context,
                     ISearchCriteria criteria) {
         // A null result from getList is returned as null.
-        return (ISearchResultList)getList((InvocationContext) context, (DirectoriesSearchCriteria) criteria);
+        return getList((InvocationContext) context, (DirectoriesSearchCriteria) criteria);
     }
 
 	@Override
@@ -167,7 +167,7 @@ public class MetropolitanRegionWSProxy implements UniversalListProxy {
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
         // The result may be null, as with save.
-        return (Object)MetropolitanRegionWSProxy.this.save((InvocationContext) context, (MetropolitanRegion) object);
+        return MetropolitanRegionWSProxy.this.save((InvocationContext) context, (MetropolitanRegion) object);
     }
 
     @Override

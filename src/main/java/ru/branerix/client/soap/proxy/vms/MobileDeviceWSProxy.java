@@ -139,7 +139,7 @@ public class MobileDeviceWSProxy implements UniversalListProxy {
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context,
                     ISearchCriteria criteria) {
         // A null list from getList passes through as null.
-        return (ISearchResultList)getList((InvocationContext) context, (MobileDeviceSearchCriteria) criteria);
+        return getList((InvocationContext) context, (MobileDeviceSearchCriteria) criteria);
     }
 
 	@Override
@@ -160,7 +160,7 @@ public class MobileDeviceWSProxy implements UniversalListProxy {
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object object) {
         // The result may be null, as with save.
-        return (Object)MobileDeviceWSProxy.this.save((InvocationContext) context, (MobileDevice) object);
+        return MobileDeviceWSProxy.this.save((InvocationContext) context, (MobileDevice) object);
     }
 
     @Override

@@ -290,7 +290,7 @@ invocationContext}, ru.branerix.ws.objects.vms.entities.NavigationDevice[].class
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria sc) {
         // The cast succeeds only if SearchResultList implements ISearchResultList; a null result
         // is passed through.
-        return (ISearchResultList)getList((InvocationContext)context, (ru.branerix.ws.objects.vms.NavigationDeviceSearchCriteria)sc);
+        return getList((InvocationContext)context, (ru.branerix.ws.objects.vms.NavigationDeviceSearchCriteria)sc);
     }
 
     @Override
@@ -302,7 +302,7 @@ invocationContext}, ru.branerix.ws.objects.vms.entities.NavigationDevice[].class
 
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-        return (Object) save((InvocationContext)context, (ru.branerix.ws.objects.vms.entities.NavigationDevice) entity);
+        return save((InvocationContext)context, (ru.branerix.ws.objects.vms.entities.NavigationDevice) entity);
     }
 
     @Override

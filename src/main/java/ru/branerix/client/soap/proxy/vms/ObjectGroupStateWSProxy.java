@@ -127,7 +127,7 @@ id}, java.lang.Integer.class);
 
     @Override
     public ISearchResultList _universalLoadList(ru.branerix.ws.proxy.interfaces.InvocationContext context, ISearchCriteria sc) {
-        return (ISearchResultList)getList((InvocationContext)context, (ru.branerix.ws.objects.vms.ObjectGroupStateSearchCriteria)sc);
+        return getList((InvocationContext)context, (ru.branerix.ws.objects.vms.ObjectGroupStateSearchCriteria)sc);
     }
 
     @Override
@@ -150,7 +150,7 @@ id}, java.lang.Integer.class);
 
     @Override
     public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext context, Object entity) {
-        return (Object) save((InvocationContext)context, (ru.branerix.ws.objects.vms.entities.ObjectGroupState) entity);
+        return save((InvocationContext)context, (ru.branerix.ws.objects.vms.entities.ObjectGroupState) entity);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class Transport2WatchAreaLinkWSProxy implements UniversalListProxy {
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object value) {
 		// Throws ClassCastException unless value is a Transport2WatchAreaLink.
-		return (Object)save((InvocationContext)(Object)invocationContext, (Transport2WatchAreaLink)value);
+		return save((InvocationContext)(Object)invocationContext, (Transport2WatchAreaLink)value);
 	}
 
 	@Override

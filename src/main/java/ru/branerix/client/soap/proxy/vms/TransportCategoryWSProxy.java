@@ -149,7 +149,7 @@ public class TransportCategoryWSProxy implements UniversalListProxy {
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object value) {
 		// Throws ClassCastException unless value is a TransportCategory.
-		return (Object)save((InvocationContext)(Object)invocationContext, (TransportCategory)value);
+		return save((InvocationContext)(Object)invocationContext, (TransportCategory)value);
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class TransportGroupWSProxy implements UniversalListProxy {
 	@Override
 	public Object _universalSave(ru.branerix.ws.proxy.interfaces.InvocationContext invocationContext, Object value) {
 		// Throws ClassCastException unless value is a TransportGroup.
-		return (Object)save((InvocationContext)(Object)invocationContext, (TransportGroup)value);
+		return save((InvocationContext)(Object)invocationContext, (TransportGroup)value);
 	}
 
 	@Override

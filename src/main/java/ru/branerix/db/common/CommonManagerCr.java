@@ -433,7 +433,7 @@ public abstract class CommonManagerCr {
 
 	public Integer getCount(CommonSearchCriteria sc) {
 		// buildCriteria's result is used directly as a Hibernate Criteria here.
-		Criteria c = (Criteria) buildCriteria(sc);
+		Criteria c = buildCriteria(sc);
 		c.setProjection(Projections.rowCount());
 		final List<?> list = c.list();
 		

@@ -106,7 +106,7 @@ public class cartography_App extends JFrame implements AppRun {
 
 		// The factory must be set before ChangeUser is created, since login uses the same Swing
 		// factory.
-		InitializedVariable.factory = (UIFactory) SwingFactory.getInstance();
+		InitializedVariable.factory = SwingFactory.getInstance();
 
 		if (short_name_ != null) {
 			InitializedVariable.appShortName = short_name_;
@@ -143,7 +143,7 @@ public class cartography_App extends JFrame implements AppRun {
 			// In configuration mode only the properties editor runs; there is no login and no
 			// proxy registration.
 			if (conf) {
-				UIFactory factory = (UIFactory) SwingFactory.getInstance();
+				UIFactory factory = SwingFactory.getInstance();
 				factory.runApplication(ConfigProperties.class);
 			} else {
 				UIDefinitionProcessor

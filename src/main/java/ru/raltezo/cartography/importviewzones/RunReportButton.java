@@ -124,7 +124,7 @@ public class RunReportButton extends RunReport {
 			InitializedVariable.factory.runMessageEx(
 			        new WarningMessage("Не выбраны пересекаемые зоны."),
 			        new BeanViewerAction[] {
-			        		  (BeanViewerAction)new MessageOKButton() });	
+			        		  new MessageOKButton() });	
 	}
 	
 	  public void viewReport(String fileName){

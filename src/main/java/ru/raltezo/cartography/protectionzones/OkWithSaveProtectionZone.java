@@ -21,7 +21,7 @@ public class OkWithSaveProtectionZone extends OkWithSave {
 			    JosmMain2.init(EditorProtectionZoneInJosm.frame, w,getContext().getKeyPage()); 
 			}};
 		if (w.getId()==null){
-			getContext().getPanel().getFactory().runMessageEx(new InfoMessage("Необходимо создать геометрию у объекта"),   new BeanViewerAction[]{(BeanViewerAction) okButton});
+			getContext().getPanel().getFactory().runMessageEx(new InfoMessage("Необходимо создать геометрию у объекта"),   new BeanViewerAction[]{okButton});
 		}else{
 			// Ways with an id are saved normally.
 			super.update(object);

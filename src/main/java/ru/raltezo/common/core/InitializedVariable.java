@@ -180,7 +180,7 @@ public class InitializedVariable {
         // The message text is built as "У Вас нет прав на " + string + " документа!".
         factory.runMessageEx(new WarningMessage("Внимание", new String[]{"У Вас нет прав на "
                         .concat(string).concat(" документа!")}),
-                new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                new BeanViewerAction[]{new MessageOKButton()});
     }
 
     private static HashMap<String, JComponent> tabComponents = new HashMap<String, JComponent>();
@@ -434,7 +434,7 @@ public class InitializedVariable {
                                         "Ошибка входа в систему '" + systemName
                                                 + "'.",
                                         new String[]{MessagesUtils.formatMessage(rez)})),
-                                new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                                new BeanViewerAction[]{new MessageOKButton()});
                     return null;
                 }
                 InvocationContext contextCart = new InvocationContext();
@@ -454,7 +454,7 @@ public class InitializedVariable {
                                             + "системные параметры имени пользователя и пароля\n "
                                             + "для подключения к системе '" + systemName
                                             + "'.")),
-                            new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                            new BeanViewerAction[]{new MessageOKButton()});
         return null;
     }
 
@@ -580,7 +580,7 @@ public class InitializedVariable {
         factory.registerViewer(SliderValue.class, SliderViewer.class);
         factory.registerViewer(BigDecimal.class, BigDecimalViewer.class);
 
-        tvT.factory = (UIFactory) factory;
+        tvT.factory = factory;
         tvT.tabbedPane = tabbedPane1;
         tvT.setName(name);
 
@@ -620,7 +620,7 @@ public class InitializedVariable {
                 factory.runMessageEx(
                         (new ErrorMessage("Ошибка входа в систему",
                                 new String[]{MessagesUtils.formatMessage("")})),
-                        new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                        new BeanViewerAction[]{new MessageOKButton()});
                 return;
             }
             tvT.context.setUserName(userName);

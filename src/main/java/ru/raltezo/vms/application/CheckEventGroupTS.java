@@ -148,7 +148,7 @@ public class CheckEventGroupTS {
         String key = InitializedVariable.getCurrentTab(keyPage);
 		UISetter bp = InitializedVariable.factory.getCurrentPanel(key);
         if(bp == null)
-            InitializedVariable.factory.runMessageEx(new ErrorMessage("Нет открытого окна, \nкоторое может отобразить ТС."), new BeanViewerAction [] {(BeanViewerAction)new MessageOKButton()});
+            InitializedVariable.factory.runMessageEx(new ErrorMessage("Нет открытого окна, \nкоторое может отобразить ТС."), new BeanViewerAction [] {new MessageOKButton()});
 		else {
             if (!(bp.getObject() instanceof CanPositionTS)){
                 String[] keys = InitializedVariable.geCurrenttKeys(keyPage);

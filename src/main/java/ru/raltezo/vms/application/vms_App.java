@@ -180,7 +180,7 @@ public class vms_App extends JFrame implements AppRun {
 			}
 		}
 
-		InitializedVariable.factory = (UIFactory) SwingFactory.getInstance ();
+		InitializedVariable.factory = SwingFactory.getInstance ();
 		InitializedVariable.secureNetwork = secure;
 		if (short_name_ != null)
 			InitializedVariable.appShortName = short_name_;
@@ -198,7 +198,7 @@ public class vms_App extends JFrame implements AppRun {
 				if(!rez.equals("")){
 					SwingFactory.getInstance().runMessageEx(
 							new ErrorMessage("Ошибка входа в систему",new String[]{MessagesUtils.formatMessage(rez)}),
-							new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()});
+							new BeanViewerAction[]{new MessageOKButton()});
 					InitializedVariable.setUser(null);
 					userName=null;
 				}else{
@@ -267,7 +267,7 @@ public class vms_App extends JFrame implements AppRun {
 			
 			// Configuration mode only opens the property editor and never starts the client.
 			if (conf) {
-				UIFactory factory = (UIFactory) SwingFactory.getInstance();
+				UIFactory factory = SwingFactory.getInstance();
 				factory.runApplication(ConfigProperties.class);
 				return;
 			}	

@@ -600,7 +600,7 @@ public abstract class TableWithModel<T> {
         if (list instanceof List) {
             // This test is true for any non-null list, so a null list skips the edit and only
             // triggers the refresh below.
-            List l = (List) list;
+            List l = list;
             if (id != null) {
                 switch (id) {
                     case ADD: {

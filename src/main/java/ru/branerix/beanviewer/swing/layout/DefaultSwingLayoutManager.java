@@ -97,7 +97,7 @@ public class DefaultSwingLayoutManager extends UIGLayoutManager<JComponent> {
 	public JComponent getPanel() {
 		// Containers passed back to addField must come from here, since the constraints assume a
 		// GridBagLayout.
-		JComponent jp = (JComponent) new JPanel(new GridBagLayout());
+		JComponent jp = new JPanel(new GridBagLayout());
 		return jp;
 	}
 

@@ -33,7 +33,7 @@ public class OkDefinitionWithSave extends OkWithSave{
         if (md != null && md.getFontsetsList() != null && md.getFontsetsList().size()>0){
             FontSet[] fontsets = new FontSet[md.getFontsetsList().size()];
             for (int i=0; i<md.getFontsetsList().size();i++){
-                fontsets[i] = (FontSet)md.getFontsetsList().get(i);
+                fontsets[i] = md.getFontsetsList().get(i);
             }
             md.setFontsets(fontsets);
         }
@@ -41,7 +41,7 @@ public class OkDefinitionWithSave extends OkWithSave{
         if (md != null && md.getLayersList() != null && md.getLayersList().size()>0){
             Layer[] layers = new Layer[md.getLayersList().size()];
             for (int i=0; i<md.getLayersList().size();i++){
-                layers[i] = (Layer)md.getLayersList().get(i);
+                layers[i] = md.getLayersList().get(i);
             }
             md.setLayers(layers);
         }

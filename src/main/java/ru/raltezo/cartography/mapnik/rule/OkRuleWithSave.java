@@ -32,7 +32,7 @@ public class OkRuleWithSave extends OkWithSave {
             InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
                new ErrorMessage("Ошибка", 
                                 new String[] {"Необходимо установить тэги правила."}),
-               new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton()});
+               new BeanViewerAction[] {new MessageOKButton()});
             
             return;
         }

@@ -127,7 +127,7 @@ public class MainFrame extends JFrame {
     private String frameHead = "Клиент";
     private boolean titleVersion = false;
     private User user; // данные пользователя для информации клиента
-    UIFactory<JComponent> factory = (UIFactory<JComponent>)SwingFactory.getInstance();
+    UIFactory<JComponent> factory = SwingFactory.getInstance();
 
     JToolBar tbMain = new JToolBar();
     JMenuBar mainMenu = new JMenuBar();

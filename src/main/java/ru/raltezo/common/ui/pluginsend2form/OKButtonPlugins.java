@@ -114,7 +114,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 				IntegrationTuningVar[] listVar = currentTE.getListVar();
 				HashMap<Integer, Object> rezFields = new HashMap<Integer, Object>();
 				if (listVar != null && listVar.length > 0) {
-					HashMap link = (HashMap) fui.getLink().get(currentTE.getClassName());
+					HashMap link = fui.getLink().get(currentTE.getClassName());
 					if (link != null) {
 						for (int j = 0; j < listVar.length; j++) {
 							rezFields.put(listVar[j].getNpp(), f.getRezFields().get(link.get(listVar[j].getNpp())));
@@ -149,7 +149,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 					if (siteBirtOnServer.trim().equals("") && "1".equals(runReportVersion.trim())) {
 						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new ErrorMessage("В prop-файле не прописан параметр birt.external.url\n - адрес к BIRT."),
-								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+								new BeanViewerAction[] { new MessageOKButton() });
 						continue;
 					}
 					java.util.List<BirtParameter> param = new ArrayList<BirtParameter>();
@@ -220,7 +220,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 						if ("2".equals(check.getName().trim())) {// отчет формируется - уходим и ждем
 							InitializedVariable.getFactory(getContext().getKeyPage())
 									.runMessageEx(new InfoMessage("Отчет с такими параметрами формируется. Ждите..."),
-											new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+											new BeanViewerAction[] { new MessageOKButton() });
 							return;
 						} else if ("1".equals(check.getName().trim()) || "3".equals(check.getName().trim())) {//отчет в очереди на выполнение или сформирован - удалить?
 							// response is a static field shared by every instance, so it must be
@@ -233,8 +233,8 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 							InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 									new QuestionMessage(
 											mess + "\n" + " Удалить из списка и выполнить отчет снова?"),
-									new BeanViewerAction[] { (BeanViewerAction) okButton,
-											(BeanViewerAction) new MessageCancelButton() });
+									new BeanViewerAction[] { okButton,
+											new MessageCancelButton() });
 							// runMessageEx is expected to block until the dialog closes, so
 							// response holds 1 only when okButton was pressed; it was reset to 0
 							// just above, so Cancel or closing the dialog skips this entry.
@@ -284,7 +284,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 						if (!errorMessage.trim().equals("")) {
 							InitializedVariable.getFactory(getContext().getKeyPage())
 									.runMessageEx(new ErrorMessage("Ошибка", new String[] { errorMessage }),
-											new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+											new BeanViewerAction[] { new MessageOKButton() });
 							continue;
 						}
 					}
@@ -300,7 +300,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 						if (sr.isEmpty()) {
 							InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 									new ErrorMessage("Не удалось найти отчет с именем" + currentTE.getClassName()),
-									new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+									new BeanViewerAction[] { new MessageOKButton() });
 							continue;
 						}
 
@@ -343,7 +343,7 @@ public class OKButtonPlugins extends PanelContext.OKButton {
 				factory.runMessageEx(
 						new ErrorMessage(
 								" Произошла ошибка при выполнении плагина: \n" + currentTE.getName() + " \n" + err),
-						new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+						new BeanViewerAction[] { new MessageOKButton() });
 			} else if (!repName.trim().equals("")) {
 				try {
 					// A non-empty repName is read as a file path and its content is copied into an

@@ -44,13 +44,13 @@ public class OkSaveDriverExcludedDay extends OkWithSave {
 				getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 						new ErrorMessage("Ошибка при сохранении", 
 								new String[] { MessagesUtils.formatMessage(se.getDetailMessage()) }), 
-								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+								new BeanViewerAction[] { new MessageOKButton() });
 				getContext().getPanel().updateUI();
 			}
 		} else {
 			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(
 					new ErrorMessage("Некорректно задан временной интервал"), 
-					new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+					new BeanViewerAction[] { new MessageOKButton() });
 			getContext().getPanel().updateUI();
 		}
 	}

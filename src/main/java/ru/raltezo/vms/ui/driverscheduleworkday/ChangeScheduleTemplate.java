@@ -22,7 +22,7 @@ public class ChangeScheduleTemplate extends ActionCalculatedObject {
 		// Outside initialization the user has edited the template, so the previous template is
 		// captured first to decide whether the chosen day still applies.
 		if (!initializing) {
-			FieldPresentation fp=(FieldPresentation)getContext().getPresentator();
+			FieldPresentation fp=getContext().getPresentator();
 
 			
 				DriverScheduleWorkDayExt obj=(DriverScheduleWorkDayExt)(getContext().getParentContext().getObject());

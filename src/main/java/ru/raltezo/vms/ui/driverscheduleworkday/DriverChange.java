@@ -15,7 +15,7 @@ public class DriverChange extends ActionCalculatedObject {
 	public void actionPerformed(Object message) {
 		// Nothing is done during initialization, since the object already holds the value.
 		if (!initializing) {
-			FieldPresentation fp=(FieldPresentation)((ViewerContext) getContext()).getPresentator();
+			FieldPresentation fp=((ViewerContext) getContext()).getPresentator();
 
 			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateField(fp);
 			((PanelContext) ((ViewerContext) getContext()).getParentContext()).getPanel().updateUIForPresentatorName("driverCrew");

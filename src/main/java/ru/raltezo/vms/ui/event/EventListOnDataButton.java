@@ -29,7 +29,7 @@ public class EventListOnDataButton extends
             if (listId == null || listId.length == 0) {
                 InitializedVariable.factory.runMessageEx(new InfoMessage(
                         getMessage()), new BeanViewerAction[]{
-                            (BeanViewerAction) new MessageOKButton()});
+                            new MessageOKButton()});
                 return;
             }
             // Passes 0 as notLocked and opens the list under the "filterInList" view key.

@@ -136,7 +136,7 @@ public class MessageWithCheckPoint extends CommonMessage {
                     new ErrorMessage("Ошибка при сохранении КТ",
                         new String[]{
                             "\nКонтрольная точка \nс таким кодом уже есть."}),
-                    new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                    new BeanViewerAction[]{new MessageOKButton()});
                 // Restores the 0 sentinel so that Remove's "> 0" test and the next Save's "== 0"
                 // test still see this point as new.
                 if (checkPoint.getId() == null) {

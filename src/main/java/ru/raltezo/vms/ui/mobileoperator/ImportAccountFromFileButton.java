@@ -79,17 +79,17 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
 		// runs.
 		if (almo.getMonth().intValue()<0 || almo.getMonth().intValue()>12) {
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Неправильно введен номер месяца."), 
-			new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
+			new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		if (almo.getYear().intValue()<2014 || almo.getYear().intValue()>Calendar.getInstance().get(Calendar.YEAR)) {
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Неправильно введен номер года."), 
-			new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
+			new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		if (almo.getOperator()==null) {
 			InitializedVariable.factory.runMessageEx(new ErrorMessage("Не выбран оператор связи."), 
-			new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
+			new BeanViewerAction[] { new MessageOKButton()});
 			return;
 		}
 		// An unsaved list is saved first, because the imported rows need its id. If the save fails
@@ -119,7 +119,7 @@ public class ImportAccountFromFileButton extends BeanViewerAction<ViewerContext>
         	// An empty result means the import was started; any other text is an error message to
         	// show.
         	if (!rez.trim().equals("")) {
-    			InitializedVariable.factory.runMessageEx(new ErrorMessage(rez), new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton()});
+    			InitializedVariable.factory.runMessageEx(new ErrorMessage(rez), new BeanViewerAction[] { new MessageOKButton()});
         	} else {
 			getContext().getParentContext().getPanel().setObject(almo);
 			getContext().getParentContext().getPanel().updateUIForPresentatorName("total");

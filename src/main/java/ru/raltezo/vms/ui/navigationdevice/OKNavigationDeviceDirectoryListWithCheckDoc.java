@@ -44,7 +44,7 @@ public class OKNavigationDeviceDirectoryListWithCheckDoc extends OKNavigationDev
 				if (t!=null && (t.getContractNumber()==null || t.getContractNumber().isEmpty())){
 					noExistDoc=true;
 					InitializedVariable.factory.runMessageEx(new ErrorMessage("Нет номера договора у транспортного средства, связанного с этим ПН!"),
-							new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+							new BeanViewerAction[]{new MessageOKButton()});
 				}
 			}
 		}

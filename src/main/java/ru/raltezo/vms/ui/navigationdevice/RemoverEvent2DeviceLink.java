@@ -39,7 +39,7 @@ public class RemoverEvent2DeviceLink extends RemoverButtonInAsyncList {
             // One closed link in the selection blocks all of it, so nothing is partly removed.
             if (!canRemove) {
                 getContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Нельзя удалить закрытое событие"),
-                        new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()}
+                        new BeanViewerAction[]{new MessageOKButton()}
                         );
                 return;
             }

@@ -38,7 +38,7 @@ public class OkWithSaveOwnerRoadSection extends OkWithSave{
 		// with nothing saved.
 		if ((e.getWatchArea()==null || e.getWatchArea().getAreageom()==null))
 		{
-			InitializedVariable.factory.runMessageEx(new ErrorMessage("Необходимо задать геометрию содержащую более двух точек"),new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()});
+			InitializedVariable.factory.runMessageEx(new ErrorMessage("Необходимо задать геометрию содержащую более двух точек"),new BeanViewerAction[]{new MessageOKButton()});
 			return;
 		}
 		update(e);

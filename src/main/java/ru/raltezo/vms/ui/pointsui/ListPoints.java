@@ -121,7 +121,7 @@ public class ListPoints extends CommonObjectWithKey {
         	 
         	    // Reaches the scroll pane of the "sc" field through the panel's layout manager;
         	    // this relies on the panel using TabSplitPercentLayoutManager.
-        	    UIGLayoutManager<JComponent> l = (UIGLayoutManager<javax.swing.JComponent>) ((TabSplitPercentLayoutManager) getContext().getParentContext().getPanel().getLayout());
+        	    UIGLayoutManager<JComponent> l = ((TabSplitPercentLayoutManager) getContext().getParentContext().getPanel().getLayout());
      		FieldPresentation fp =	 (getContext().getParentContext().getPanel()).getPresentatorForName("sc");
      		
      		JScrollPane pane =  ((JScrollPane)((UIGLayoutManager.Components)l.mapComponents.get(fp)).getField());

@@ -336,7 +336,7 @@ public class CommandSendForm extends CommonObjectWithKey{
 					
 					InitializedVariable.getFactory(getKeyPage()).runMessageEx(new ErrorMessage("Произошла ошибка"),
 							new BeanViewerAction[]{
-							(BeanViewerAction) new MessageOKButton()
+							new MessageOKButton()
 					});
 				}
 				return null;

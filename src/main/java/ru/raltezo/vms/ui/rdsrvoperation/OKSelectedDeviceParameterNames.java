@@ -51,7 +51,7 @@ public class OKSelectedDeviceParameterNames extends PanelContext.OKButton {
 			// A size mismatch means at least one numeric code was dropped, so the user is warned.
 			if (listObject.size()!=list.size()){
   			InitializedVariable.factory.runMessageEx(new WarningMessage("Подключение параметров, содержащих в своем коде цифры должно производится для устройства. \n Такие параметры не будут добавлены в список поддерживаемых наименований параметров"),
-  					 new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+  					 new BeanViewerAction[] { new MessageOKButton() });
 			 }			   
 			
 			if (((NavigationDeviceType)obj).getDeviceParameterNames()!=null){

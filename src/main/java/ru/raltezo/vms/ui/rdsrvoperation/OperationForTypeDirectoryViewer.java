@@ -55,7 +55,7 @@ public class OperationForTypeDirectoryViewer<T> extends FRCAsyncDirectoryViewer<
 			NavigationDevice device = ((RDSrvAction) getViewerContext().getParentContext().getObject()).getDevice();
 			if(device ==null) {
 				getFactory().runMessageEx(new WarningMessage("Выберите сначала прибор навигации"),
-						                 new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+						                 new BeanViewerAction[] { new MessageOKButton() });
     		 return;
    		}
 	  	// The list is built once from the first device's type and reused afterwards. Choosing a

@@ -278,7 +278,7 @@ public class Request4PlannedReroutingList extends CommonObjectWithKey {
         rsrSc.appendSorting(SortObject.getInstance("dateActions", SortObject.DIRECTION_DESC));
         ChangLogRequestsWSProxy proxy = (ChangLogRequestsWSProxy)
                 CurrentProxyFactory.getProxy(ChangLogRequests.class);
-        SearchResultList srList = (SearchResultList) proxy.getList(InitializedVariable.context, rsrSc);
+        SearchResultList srList = proxy.getList(InitializedVariable.context, rsrSc);
         List<Object> listDocList = null;
         // An empty result yields null, the same as having no selection.
         if (!srList.isEmpty()){

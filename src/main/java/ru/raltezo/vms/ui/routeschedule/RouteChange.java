@@ -10,7 +10,7 @@ public class RouteChange extends ActionCalculatedObject {
   public void actionPerformed(Object msg) {
     // Skipped while the form is initializing, so loading a saved schedule does not wipe its stops.
     if (!initializing) {
-      FieldPresentation fp = (FieldPresentation) getContext().getPresentator();
+      FieldPresentation fp = getContext().getPresentator();
       getContext().getParentContext().getPanel().updateField(fp);
 
       RouteScheduleExt rs = (RouteScheduleExt)getContext().getParentContext().getObject();

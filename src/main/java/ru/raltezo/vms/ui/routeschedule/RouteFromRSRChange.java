@@ -14,7 +14,7 @@ public class RouteFromRSRChange extends ActionCalculatedObject {
 	
    public void actionPerformed(Object msg) {
      if (!initializing) {
-       FieldPresentation fp = (FieldPresentation) getContext().getPresentator();
+       FieldPresentation fp = getContext().getPresentator();
        getContext().getParentContext().getPanel().updateField(fp);
 
        RouteScheduleRunExt rsr = (RouteScheduleRunExt)getContext().getParentContext().getObject();

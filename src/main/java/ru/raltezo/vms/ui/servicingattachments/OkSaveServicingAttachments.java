@@ -18,7 +18,7 @@ public class OkSaveServicingAttachments extends OkWithSave {
 		// Equal start and end pass; only an end strictly before the start blocks the save.
 		if (s.getStartAt().after(s.getEndAt())) {
 			getContext().getParentContext().getPresentator().getViewer().getFactory().runMessageEx(new ErrorMessage("Некорректно задан временной интервал"), 
-					                                                                               new BeanViewerAction[] {(BeanViewerAction)new MessageOKButton()});
+					                                                                               new BeanViewerAction[] {new MessageOKButton()});
 			getContext().getPanel().updateUI();
 			// The dialog stays open with the entered values so the interval can be corrected.
 			return;

@@ -123,7 +123,7 @@ public class StatusDeviceListNew extends CommonObjectWithKey {
 		
 		
 		//Передать параметры как глобальным так и локальным настройками
-		FieldPresentation fp = (FieldPresentation)pc.getPanel().getPresentatorForName("ndItems");
+		FieldPresentation fp = pc.getPanel().getPresentatorForName("ndItems");
 		// The "Update" panel is the one declared on ndItems with class StatusDevicePanelBtn; if
 		// its name or type changes, this cast fails.
 		ManagerBeanPanel pp = ((BigContentViewer)fp.getViewer()).getManagerBeanPanelForName("Update");

@@ -89,7 +89,7 @@ public class DataExchangeTransportButton extends DataExchangeButton {
 						else{
 							//произошли ошибки при открытии DBF-файлов и они вывелись пользователю
 							InitializedVariable.factory.runMessageEx(new ErrorMessage("Внимание", new String[]{reader.getRezMessage()})
-									, new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()}); 
+									, new BeanViewerAction[]{new MessageOKButton()}); 
 						}
 		
 						// Frees the reader whether the file opened or not.

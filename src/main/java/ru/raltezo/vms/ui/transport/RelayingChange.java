@@ -18,11 +18,11 @@ public class RelayingChange extends ActionCalculatedObject
 		if(!initializing)
 		{
 			
-		FieldPresentation fRelaying = (FieldPresentation) getContext().getPresentator();
+		FieldPresentation fRelaying = getContext().getPresentator();
 
 		getContext().getParentContext().getPanel().updateField(fRelaying);
 
-		FieldPresentation fRelayOperator = (FieldPresentation) getContext().getParentContext().getPanel().getPresentatorForName("relayOperator");
+		FieldPresentation fRelayOperator = getContext().getParentContext().getPanel().getPresentatorForName("relayOperator");
 		Object re = fRelaying.getViewer().getValue();
 		// The operator field is shown only when the relaying value is exactly Integer 1; null or
 		// any other value hides it.

@@ -68,7 +68,7 @@ public class TransportGroupDirectoryPresentation extends Icon4ObjectDirectoryPre
     //Возврат списка элементов
 	public List<?> getItems()
     {
-        return (List<?>) super.getItems();
+        return super.getItems();
     }
 
     // Each new row starts as an empty TransportGroupExt; no fields are preset here.

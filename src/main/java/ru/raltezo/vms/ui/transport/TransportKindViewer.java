@@ -84,7 +84,7 @@ public class TransportKindViewer<T> extends FRCBaseDirectoryViewer<T> {
 	public void setValue(Object object) 
 	{
 		String key = getContentClass().getName() + getKey();
-		List<?> i = (List<?>) itemsMap.get(key);
+		List<?> i = itemsMap.get(key);
 		if (i == null)
 		{
             i = getDirectoryItems();

@@ -99,7 +99,7 @@ public class OkSaveWaybillRun extends OkWithSave {
 				getContext().getParentContext().getPresentator().getViewer()
 				.getFactory().runMessageEx(
 						new ErrorMessage("Ошибка при сохранении", new String[] {MessagesUtils.formatMessage( se.getDetailMessage() )}), 
-						new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() } );
+						new BeanViewerAction[] { new MessageOKButton() } );
 
 				getContext().getPanel().updateUI();
 
@@ -111,7 +111,7 @@ public class OkSaveWaybillRun extends OkWithSave {
 			getContext().getParentContext().getPresentator().getViewer()
 			.getFactory().runMessageEx(
 					new ErrorMessage("Необходимо установить время выхода и возвращения"), 
-					new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() } );
+					new BeanViewerAction[] { new MessageOKButton() } );
 
 			getContext().getPanel().updateUI();
 

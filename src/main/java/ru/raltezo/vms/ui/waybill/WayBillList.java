@@ -127,7 +127,7 @@ public class WayBillList extends PathToPreviousVersion {
             // reached.
             if (st.length() > 0) {
                 InitializedVariable.factory.runMessageEx(new ErrorMessage(st),
-                        new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                        new BeanViewerAction[]{new MessageOKButton()});
                 throw new ExceptionInConstructor();
             }
 

@@ -96,7 +96,7 @@ public WayBillSimpleList(String keyPage) throws ExceptionInConstructor{
 		InitializedVariable.factory
 			.runMessageEx(
 				new ErrorMessage(st),
-				new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton() });
+				new BeanViewerAction[] { new MessageOKButton() });
 		throw new ExceptionInConstructor();
     	};
     }

@@ -46,7 +46,7 @@ public class OKSimpleConductorWaybillRun extends OkWithSave {
 					.runMessageEx(
 							new ErrorMessage("Ошибка при выборе", new String[] {
 ""  +  "Нельзя добавлять выхода в несохраненный путевой лист или в смену, у которой не выбран наряд."}),
-							new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+							new BeanViewerAction[] { new MessageOKButton() });
 			getContext().getPanel().updateUI();
 			getContext().getParentContext().getParentContext()
 					.getPanel().updateUI();
@@ -112,7 +112,7 @@ public class OKSimpleConductorWaybillRun extends OkWithSave {
 						.runMessageEx(
 								new ErrorMessage("Ошибка добавлении", new String[] { "" +
 										"Необходимо заполнить поля: маршрут, время выхода и возвращения."}),
-								new BeanViewerAction[] { (BeanViewerAction) new MessageOKButton() });
+								new BeanViewerAction[] { new MessageOKButton() });
 				getContext().getPanel().updateUI();
 				getContext().getParentContext().getParentContext()
 						.getPanel().updateUI();

@@ -175,7 +175,7 @@ public class ObjectGroupWithTreeInterface extends
 			// An existing node for the parent id is reused before any fetch.
 			parent=mapCache.get(objectGroup.getParentId());
 			if(parent==null){
-				parent = (TreeNode) getNewObjectGroupWithTreeInterface();
+				parent = getNewObjectGroupWithTreeInterface();
 				parent.setStructureChangeListener(getStructureChangeListener());
 				((ObjectGroupWithTreeInterface)parent).setObjectGroupWithParent(
 						proxy._universalGetCurrentObject(InitializedVariable.context, objectGroup.getParentId())

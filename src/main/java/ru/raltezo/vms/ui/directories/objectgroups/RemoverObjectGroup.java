@@ -24,7 +24,7 @@ public class RemoverObjectGroup extends RemoverButtonInAsyncList
     final ViewerContext context = getContext();
     // The action id is cleared so that cancelling the dialog leaves no action behind.
     context.setActionID(null);
-    UIFactory<?> factory=(UIFactory<?>)context.getPresentator().getViewer().getFactory();
+    UIFactory<?> factory=context.getPresentator().getViewer().getFactory();
     MessageOKButton ok = new MessageOKButton()
     {
       @Override

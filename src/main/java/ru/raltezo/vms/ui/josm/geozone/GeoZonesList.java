@@ -106,7 +106,7 @@ public class GeoZonesList extends CommonObjectWithKey {
 		} catch (Exception e1) {
 			// Any failure, including one partway through, shows a connection warning and keeps the
 			// items read so far.
-			InitializedVariable.factory.runMessageEx(new WarningMessage("Нет соединения с сервисом 'Картография'"), new BeanViewerAction[]{(BeanViewerAction)new MessageOKButton()});
+			InitializedVariable.factory.runMessageEx(new WarningMessage("Нет соединения с сервисом 'Картография'"), new BeanViewerAction[]{new MessageOKButton()});
 			return;
 		}
        

@@ -44,7 +44,7 @@ public class OkEntrancesButton extends OkWithoutSave{
 					return "Да";
 				}
 			};
-			InitializedVariable.factory.runMessageEx(new QuestionMessage("Вы уверены, что хотите обнулять входы, для которых не указаны датчики, и учет моточасов?"), new BeanViewerAction[] { (BeanViewerAction) ok, (BeanViewerAction)cancel });			
+			InitializedVariable.factory.runMessageEx(new QuestionMessage("Вы уверены, что хотите обнулять входы, для которых не указаны датчики, и учет моточасов?"), new BeanViewerAction[] { ok, cancel });			
 		}
 		
 		// Relies on runMessageEx blocking until the user answers; otherwise the check would see

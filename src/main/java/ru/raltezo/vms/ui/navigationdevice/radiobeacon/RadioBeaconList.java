@@ -208,7 +208,7 @@ public class RadioBeaconList  extends CommonObjectWithKey {
                 CurrentProxyFactory.getProxy(NavigationDeviceType.class);
         NavigationDeviceTypeSearchCriteria ndtSC = new NavigationDeviceTypeSearchCriteria();
         ndtSC.setPluginName("*radiobeacon*");
-        SearchResultList sr = (SearchResultList) ndtWSProxy.getList (InitializedVariable.context, ndtSC);
+        SearchResultList sr = ndtWSProxy.getList (InitializedVariable.context, ndtSC);
         // Returning null rather than an empty array carries through getNavigationDeviceTypeId to
         // the criteria.
         if (sr.isEmpty()) {

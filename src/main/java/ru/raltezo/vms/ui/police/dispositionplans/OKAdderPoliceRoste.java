@@ -14,7 +14,7 @@ public class OKAdderPoliceRoste extends OKDirectoryList{
 	@Override
 	public Object getObject() {
 		// Returns every selected row as a list, not a single object.
-		List<?> selected = (List<?>)getContext().getPanel().getSelectedItems();
+		List<?> selected = getContext().getPanel().getSelectedItems();
 		
 		return selected;
 	}

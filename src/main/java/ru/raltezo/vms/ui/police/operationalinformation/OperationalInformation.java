@@ -863,7 +863,7 @@ EventSocketIntf
 					{
 						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new WarningMessage("Нельзя звонить выбранному объекту"), new BeanViewerAction[] {
-										(BeanViewerAction) new MessageOKButton() });
+										new MessageOKButton() });
 					}
 					
 				}
@@ -899,7 +899,7 @@ EventSocketIntf
 						//Сообщение
 						InitializedVariable.getFactory(getContext().getKeyPage()).runMessageEx(
 								new WarningMessage("Выберите подразделение или наряд"), new BeanViewerAction[] {
-										(BeanViewerAction) new MessageOKButton() });
+										new MessageOKButton() });
 					}
 					else if (n.getType() == TransportTreeNode.Group)
 					{
@@ -1645,7 +1645,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 			{
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 				new WarningMessage("Необходимо выбрать наряды"), 
-				new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton() });
+				new BeanViewerAction[] {new MessageOKButton() });
 			}
 		}
 		
@@ -1706,7 +1706,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 			{
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 				new WarningMessage("Необходимо выбрать происшествия"), 
-				new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton() });
+				new BeanViewerAction[] {new MessageOKButton() });
 			}
 		}
 		
@@ -1771,7 +1771,7 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 			{
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 				new WarningMessage("Необходимо выбрать наряды"), 
-				new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton() });
+				new BeanViewerAction[] {new MessageOKButton() });
 			}
 		}
 		
@@ -2932,13 +2932,13 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 			}	
 			InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 					new InfoMessage("Операция привязки выполнена"), new BeanViewerAction[] {
-							(BeanViewerAction) new MessageOKButton() });		
+							new MessageOKButton() });		
 		}
 		else
 		{
 			InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 					new WarningMessage("Необходимо выбрать происшествие и наряд"), new BeanViewerAction[] {
-							(BeanViewerAction) new MessageOKButton() });	
+							new MessageOKButton() });	
 		}
 	}
 	PoliceWarrant2TaskLinkWSProxy linkProxy=(PoliceWarrant2TaskLinkWSProxy) CurrentProxyFactory.getProxy(PoliceWarrant2TaskLink.class,
@@ -2959,21 +2959,21 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 				w.updatePath(null);
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 								new InfoMessage("Операция  выполнена"), new BeanViewerAction[] {
-										(BeanViewerAction) new MessageOKButton() });	
+										new MessageOKButton() });	
 				
 			}
 			else
 			{
 				InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 				new WarningMessage("Необходимо выбрать связанные происшествие и наряд"), new BeanViewerAction[] {
-						(BeanViewerAction) new MessageOKButton() });	
+						new MessageOKButton() });	
 			}
 		}
 		else
 		{
 			InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 			new WarningMessage("Необходимо выбрать происшествие и наряд"), new BeanViewerAction[] {
-					(BeanViewerAction) new MessageOKButton() });	
+					new MessageOKButton() });	
 		}
 	}
 	
@@ -3000,13 +3000,13 @@ public static class EditorButtonNW extends EditorButtonInAsyncList
 			}
 			InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 					new InfoMessage("Операция  выполнена"), new BeanViewerAction[] {
-							(BeanViewerAction) new MessageOKButton() });	
+							new MessageOKButton() });	
 		}
 		else
 		{
 			InitializedVariable.getFactory(getKeyPage()).runMessageEx(
 			new WarningMessage("Необходимо выбрать происшествие"), new BeanViewerAction[] {
-					(BeanViewerAction) new MessageOKButton() });	
+					new MessageOKButton() });	
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class RemoverPoliceSubdivision extends RemoverButtonInAsyncList
 		        		                  ((context.getPresentator().getSelectedRows() != null
 		        		                  && context.getPresentator().getSelectedRows().length>1)?"и\nв количестве "+context.getPresentator().getSelectedRows().length+"шт.?":"ь?")), 
 						new BeanViewerAction[]{
-								(BeanViewerAction) ok,
+								ok,
 				                          new MessageCancelButton()
 						});
 	}

@@ -35,7 +35,7 @@ public class PoliceWarrantPostChange extends ActionCalculatedObject {
 			// post holds the old value and pp.getPost() the new one.
 			PoliceWarrant pp = (PoliceWarrant)getContext().getParentContext().getObject();
 			PolicePost post = pp.getPost();
-			FieldPresentation fp = (FieldPresentation)getContext().getPresentator();
+			FieldPresentation fp = getContext().getPresentator();
 			getContext().getParentContext().getPanel().updateField(fp);
 			// Clearing the post empties the item; only a real change of post reloads the roster
 			// list, so re-selecting the same post keeps the chosen item.

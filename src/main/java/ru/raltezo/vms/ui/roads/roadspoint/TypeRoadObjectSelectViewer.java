@@ -45,7 +45,7 @@ public class TypeRoadObjectSelectViewer extends FieldViewer<JComponent> implemen
 				(TypeRoadObjectWSProxy)CurrentProxyFactory.getProxy(TypeRoadObject.class);
 		DirectoriesSearchCriteria sc = new DirectoriesSearchCriteria();
 		
-		Object[] tt= (Object[])proxy.getList(InitializedVariable.context, sc).getObjList();
+		Object[] tt= proxy.getList(InitializedVariable.context, sc).getObjList();
 		if (tt!=null)
 		for (Object t1: tt)
 		{

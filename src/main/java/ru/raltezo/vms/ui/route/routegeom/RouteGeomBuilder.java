@@ -998,7 +998,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 if (lists.size() < 2) {
                     context.getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage(
                                     "Необходимо двойным щелчком c нажатым CTRL на карте задать начальные и конечные точки"),
-                            new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                            new BeanViewerAction[]{new MessageOKButton()});
 
                 } else {
                     buildRoute();
@@ -1095,7 +1095,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
                 if (lists.size() < 2) {
                     context.getParentContext().getPanel().getFactory().runMessageEx(new WarningMessage(
                                     "Необходимо двойным щелчком c нажатым CTRL на карте задать начальные и конечные точки"),
-                            new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                            new BeanViewerAction[]{new MessageOKButton()});
 
                 } else {
                     buildRoute2();
@@ -1219,7 +1219,7 @@ public class RouteGeomBuilder extends CommonObjectWithKey {
             getContext().getParentContext().getPanel().updateMainObject();
             if (route == null) {
                 InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать маршрут"),
-                        new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+                        new BeanViewerAction[]{new MessageOKButton()});
                 return;
             }
             // Rereads the route so the latest stored geometry is loaded.

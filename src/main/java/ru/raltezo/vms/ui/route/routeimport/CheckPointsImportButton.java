@@ -32,7 +32,7 @@ public class CheckPointsImportButton extends BeanViewerAction<ViewerContext> {
 			// opened.
 			InitializedVariable.factory.runMessageEx(new WarningMessage(" Warning ",
 					 new String[]{" \u041d\u0435 \u0432\u044b\u0431\u0440\u0430\u043d \u043c\u0430\u0440\u0448\u0440\u0443\u0442."}), 
-					 new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});			
+					 new BeanViewerAction[]{new MessageOKButton()});			
 		}
 	}
 

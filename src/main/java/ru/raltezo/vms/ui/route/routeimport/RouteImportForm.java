@@ -350,7 +350,7 @@ public class RouteImportForm extends Frm4Import {
     		rez = false;
     		WarningMessage mess = new WarningMessage(" Не выбрана приоритетная группа " +
     				"или в группе нет приоритетного пользователя");
-            InitializedVariable.factory.runMessageEx(mess, new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+            InitializedVariable.factory.runMessageEx(mess, new BeanViewerAction[]{new MessageOKButton()});
     	}
     	
     	return rez;

@@ -99,7 +99,7 @@ public class OkCreateWayBillDanger extends OkWithSave{
         //Сообщим пользователю о результате
         this.getContext().getParentContext().getPresentator().getViewer().getFactory().
 		runMessageEx(new InfoMessage("Создание п/листов", new String[]{"Создано " + cou + " п/листов."}),
-		new BeanViewerAction[]{(BeanViewerAction) new MessageOKButton()});
+		new BeanViewerAction[]{new MessageOKButton()});
         
 		this.getContext().getParentContext().getParentContext().getPanel().updateUI();
         // The dialog closes only after the message is shown and the parent panel is refreshed.

@@ -48,7 +48,7 @@ public class AddTransportZone extends BeanViewerAction<ViewerContext>{
 			       // linked, anything else shows a warning and stops.
 			       if(o instanceof TransportTreeNode){
 			    	   if( ((TransportTreeNode)o) .getType() !=  TransportTreeNode.Transport ){
-			    		   InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать транспорт"), new BeanViewerAction[] { (BeanViewerAction)new MessageOKButton() });
+			    		   InitializedVariable.factory.runMessageEx(new WarningMessage("Необходимо выбрать транспорт"), new BeanViewerAction[] { new MessageOKButton() });
 			    		   return;
 			    	   }
 			       }

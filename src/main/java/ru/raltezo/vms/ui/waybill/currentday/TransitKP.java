@@ -439,7 +439,7 @@ public class TransitKP extends CommonObjectWithKey{
 					new WarningMessage(
 							"Вы действительно хотите отменить ручную правку для записи"
 										+ (cnt > 1?"ей\nв количестве " + cnt + " шт.?" : "и?")
-							), new BeanViewerAction[]{ (BeanViewerAction) ok,
+							), new BeanViewerAction[]{ ok,
 					new MessageCancelButton() });			
 					
 		}

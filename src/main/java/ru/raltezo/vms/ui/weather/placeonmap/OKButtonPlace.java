@@ -37,7 +37,7 @@ public class OKButtonPlace extends PanelContext.OKButton{
                 // A difference above 0.0001 degrees on either axis means the map point was moved
                 // away from the address; the dialog stays open with a warning.
                 if(Math.abs(building.getLat() - lat)>0.0001 || Math.abs(building.getLon() - lon)>0.0001){
-                    InitializedVariable.factory.runMessageEx(new WarningMessage("Координаты из адреса не совпадают с координатами на карте. Необходимо перейти к выбранному адресу "), new BeanViewerAction[] {(BeanViewerAction) new MessageOKButton()}); 
+                    InitializedVariable.factory.runMessageEx(new WarningMessage("Координаты из адреса не совпадают с координатами на карте. Необходимо перейти к выбранному адресу "), new BeanViewerAction[] {new MessageOKButton()}); 
                     return;
                 }
             }

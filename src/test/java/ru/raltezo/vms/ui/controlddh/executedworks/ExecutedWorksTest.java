@@ -74,7 +74,7 @@ public class ExecutedWorksTest {
 		((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).saveList(InitializedVariable.context, new NDData[] { p });
 
 		ExecutedWorks form = new ExecutedWorks("", new Double[] { 55.75, 37.6, 10.0 });
-		BeanPanel<?> page = (BeanPanel<?>) SwingFactory.getInstance().createPanel(null, ExecutedWorks.class, form, new ViewerContext(), "");
+		BeanPanel<?> page = SwingFactory.getInstance().createPanel(null, ExecutedWorks.class, form, new ViewerContext(), "");
 		page.setObject(form);
 		form.getCals().setContext(page.getPresentatorForName("cals").getViewer().getViewerContext());
 		form.setType(ExecutedWorks.period);

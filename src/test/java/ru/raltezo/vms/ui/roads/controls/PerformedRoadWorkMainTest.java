@@ -63,7 +63,7 @@ public class PerformedRoadWorkMainTest {
 		((NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class)).saveList(InitializedVariable.context, points);
 
 		PerformedRoadWorkMain form = new PerformedRoadWorkMain();
-		BeanPanel<?> page = (BeanPanel<?>) SwingFactory.getInstance().createPanel(null, PerformedRoadWorkMain.class, form, new ViewerContext(), "");
+		BeanPanel<?> page = SwingFactory.getInstance().createPanel(null, PerformedRoadWorkMain.class, form, new ViewerContext(), "");
 		page.setObject(form);
 		form.getSv().setContext(page.getPresentatorForName("sv").getViewer().getViewerContext());
 		Messages.closing(() -> form.getSv().actionPerformed(null));

@@ -438,10 +438,10 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 		return getCurrent();
 	}
 
-	private boolean removerFailed = false;
-
-	public void loadRemover() {
-		removerFailed = false;
+	/**
+	 * @return false when the remover failed
+	 */
+	public boolean loadRemover() {
 		if (remover != null) {
 			try {
 				List<Object> rem = getSelectedItems();
@@ -454,15 +454,15 @@ public abstract class BigContentViewer<T> extends FieldViewer<T> implements
 					}
 				}
 			} catch (Exception e1) {
-				removerFailed = true;
 				e1.printStackTrace();
+				return false;
 			}
 		}
+		return true;
 	}
 
 	public void removeCurrent() {
-		loadRemover();
-		if (!removerFailed) {
+		if (loadRemover()) {
 			remove();
 		}
 	}

@@ -231,9 +231,6 @@ public class AStar {
 
 		while (true) {
 			PathNode current = openList.poll();
-			// An entry replaced by a better one for the same node is stale and skipped.
-			if (current != null && openList.getNode(current.getNode().getId()) != current)
-				continue;
 			if (stepFunction != null) {
 				// Blocks until the step task completes, which lets a caller slow the search down;
 				// it is also called once with a null node before returning null.
@@ -259,7 +256,7 @@ public class AStar {
 				// The cost is the departure time at the neighbour plus the extra fitness for this
 				// link.
 				double neighborDistanceFromStart = r.depart + r.additionalFitness;
-				PathNode np;
+				PathNode np = new PathNode(linkParameters.to);
 				boolean neighborIsBetter;
 				if (openList.contains(linkParameters.to.getId())) {
 					PathNode op = openList.getNode(linkParameters.to.getId());
@@ -275,11 +272,9 @@ public class AStar {
 						// polled.
 						openList.remove(op.getNode().getId());
 					}
-					np = new PathNode(linkParameters.to);
 				} else {
 					// A closed node is skipped above, so a node is never reopened even if a
 					// cheaper route to it turns up later.
-					np = new PathNode(linkParameters.to);
 					neighborIsBetter = true;
 				}
 				if (neighborIsBetter) {
@@ -336,11 +331,14 @@ public class AStar {
 				return null;
 			}
 			// Skips nodes marked removed; the mark is cleared as the node is skipped, so a node
-			// added again after removal is polled normally.
-			while (removed.contains(ret.getNode().getId())) {
-				removed.remove(ret.getNode().getId());
-				ids.remove(ret.getNode().getId());
+			// added again after removal is polled normally. An entry replaced by a newer one for
+			// the same node is stale and skipped too.
+			while (removed.contains(ret.getNode().getId()) || ids.get(ret.getNode().getId()) != ret) {
+				if (removed.remove(ret.getNode().getId()))
+					ids.remove(ret.getNode().getId());
 				ret = list.poll();
+				if (ret == null)
+					return null;
 			}
 			return ret;
 		}

@@ -191,7 +191,6 @@ public class InvoiceListServerLogic {
 			}
 
 		
-		invoices.set(index, i);
 		return obj;
 	}
 

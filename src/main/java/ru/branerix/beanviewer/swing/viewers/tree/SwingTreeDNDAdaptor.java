@@ -26,10 +26,8 @@ public class SwingTreeDNDAdaptor implements DNDAdaptor{
 			for(Object o : dl.getPath().getPath())
 				if(o==dragged)
 					return false;
-			((TreeNode)transferData.getTransferable().getTransferData(df))
-					.getParent().remove((TreeNode)transferData.getTransferable()
-					.getTransferData(df));
-			((TreeNode)dl.getPath().getLastPathComponent()).addChild((TreeNode)transferData.getTransferable().getTransferData(df));
+			((TreeNode)dragged).getParent().remove((TreeNode)dragged);
+			((TreeNode)dl.getPath().getLastPathComponent()).addChild((TreeNode)dragged);
 			return true;
 		}catch (Exception e) {
 			// Any failure during the move is printed and reported as a refused drop.

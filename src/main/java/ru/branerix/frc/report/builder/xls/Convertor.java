@@ -58,11 +58,11 @@ public class Convertor {
     }
 
     private static List<PrintingRows> convertQueryToList(QueryResult queryResult, QueryTemplateSchema queryTemplateSchema, String queryString) {
-        List<PrintingRows> res = new ArrayList<PrintingRows>();
+        List<PrintingRows> res = null;
         
         if(queryResult == null || queryTemplateSchema == null){
             
-            return res;
+            return new ArrayList<PrintingRows>();
         }
         
         res = new ArrayList<PrintingRows>();
@@ -84,11 +84,11 @@ public class Convertor {
      * detail rows.
      */
     private static List<PrintingRows> grouping(ArrayList<String> columnName, ArrayList<QueryResultRow> listD, QueryTemplateSchema queryTemplateSchema, int index, String queryString) {
-        List<PrintingRows> res = new ArrayList<PrintingRows>();
+        List<PrintingRows> res = null;
         
         if(columnName == null || listD == null || queryTemplateSchema == null){
             
-            return res;
+            return new ArrayList<PrintingRows>();
         }
         
         res = new ArrayList<PrintingRows>(listD.size());

@@ -16,6 +16,7 @@ import ru.raltezo.cartography.exportimport.ColumnTag;
 import ru.raltezo.cartography.exportimport.CommonWriter;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.common.ui.list.ObjectUIList;
+import ru.branerix.common.SysProperties;
 import ru.branerix.ws.objects.cartography.Tag;
 import ru.branerix.ws.objects.cartography.entities.AbstractMapEntry;
 import ru.branerix.ws.objects.cartography.entities.Node;
@@ -137,7 +138,8 @@ public class MifMidDataWriter  extends CommonWriter
         try {
             Class.forName("org.postgresql.Driver");
             connection2 = DriverManager.getConnection(
-                    "jdbc:postgresql://203.0.113.10/cartography_ds3", "postgres", "<password>");
+                    "jdbc:postgresql://203.0.113.10/cartography_ds3",
+                    SysProperties.getProperty("mifmid.jdbc.user", ""), SysProperties.getProperty("mifmid.jdbc.password", ""));
 
             stmtcart = connection2.createStatement();
         } catch (Exception e) {

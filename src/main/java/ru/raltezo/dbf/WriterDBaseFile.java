@@ -130,13 +130,15 @@ public class WriterDBaseFile extends CoreDBaseFile{
 		if(fieldNames!=null){
 			
 			for(int i=0;i<fieldNames.length;i++){
-				val += " and (" + fieldNames[i] + "=" + fieldVal[i] + ")"; 
+				val += " and (" + fieldNames[i] + "=?)"; 
 			}
 			
 		}
 		
 		try {
 				PreparedStatement prepareStatement = connection.prepareStatement(sqlText+val);
+				for(int i=0;fieldNames!=null&&i<fieldNames.length;i++)
+					prepareStatement.setString(i+1, fieldVal[i]);
 			    rez = prepareStatement.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -155,13 +157,15 @@ public class WriterDBaseFile extends CoreDBaseFile{
 		if(fieldNames!=null){
 			
 			for(int i=0;i<fieldNames.length;i++){
-				val += " and (" + fieldNames[i] + "=" + fieldVal[i] + ")"; 
+				val += " and (" + fieldNames[i] + "=?)"; 
 			}
 			
 		}
 		
 		try {
 				PreparedStatement prepareStatement = connection.prepareStatement(sqlText+val);
+				for(int i=0;fieldNames!=null&&i<fieldNames.length;i++)
+					prepareStatement.setString(i+1, fieldVal[i]);
 			    ResultSet rezu = prepareStatement.executeQuery();
 			    rezu.next();
 			    rez = rezu.getInt(1);

@@ -54,12 +54,12 @@ public class SHPWriter extends CommonWriter{
 		
 	}
 	
-	public FeatureType getTypeB(CoordinateReferenceSystem crs)  {
+	public FeatureType getTypeB(CoordinateReferenceSystem crs, Class<?> geomType)  {
         builder = new SimpleFeatureTypeBuilder();
         builder.setName("MyType");
-        // The geometry column is declared as MultiPolygon, yet lines and points are also written
-        // into it.
-        builder.add("geom", MultiPolygon.class);        
+        // A shapefile holds one geometry type, so a geometry of another type written into this
+        // column is stored without its shape.
+        builder.add("geom", geomType);        
         for (ColumnTag ct:getColumnTags()){
         	if (ct.getType()==ColumnTag.NUMBER){
         		// NUMBER columns are declared Integer, while getValueTag returns ids, tag values
@@ -143,7 +143,7 @@ public class SHPWriter extends CommonWriter{
 		if (ct.getValue()!=null && !"".equals(ct.getValue())){
 			return ct.getValue();
 		}
-		for (Tag t:w.getTags()){
+		for (Tag t:w.getTags() == null ? new Tag[0] : w.getTags()){
 			if (ct.getNameNK().equals(t.getKey())){
 				return t.getValue();
 			}
@@ -158,7 +158,14 @@ public class SHPWriter extends CommonWriter{
 			
 	        // The CRS is parsed from the embedded WKT, so no EPSG database lookup is needed.
 	        CoordinateReferenceSystem crs = CRS.parseWKT(wkt4326);
-	        featureType = getTypeB(crs);
+	        // The file takes the type of the first entry: points for nodes, and for ways a polygon
+	        // or a line as the first way is closed or open.
+	        Class<?> geomType = Point.class;
+	        if (isExportWays() && !ways.isEmpty()) {
+	        	Node[] nn = ((Way) pWayWSProxy._universalGetCurrentObject(InitializedVariable.getContext(keyPage), ways.get(0).getId())).getNodes();
+	        	geomType = nn[0].equals(nn[nn.length-1]) ? MultiPolygon.class : MultiLineString.class;
+	        }
+	        featureType = getTypeB(crs, geomType);
 	        
 	        if (featureType == null){
 	        	System.out.println("Data to export not found");

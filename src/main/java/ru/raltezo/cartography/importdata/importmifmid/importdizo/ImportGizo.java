@@ -190,7 +190,7 @@ public class ImportGizo {
 	private static String pathRails = "/home/operator/Рабочий стол/osm/2012/Дорожная сеть/";
 	private static String[] names2={"Тутаевский"};
 	static HashMap<String,String> types=new HashMap<String,String>();
-	private static String pathRails2;
+	private static String pathRails2 = "/home/operator/Рабочий стол/osm/Экспорт/Дорожная сеть/";
 	static HashMap<String,String> types2;
 	static HashMap<String,String> types3;
 	static HashMap<String,String> typesAll;
@@ -199,7 +199,7 @@ public class ImportGizo {
 	static Long ds;
 	private static String[] names3;
 	private static String[] names4;
-	private static String patNP;
+	private static String patNP = "/home/operator/Рабочий стол/osm/Экспорт/Населенные пункты/";
 	private static String pathRayon;
 	static Object[] obgRayon;
 	

@@ -149,13 +149,8 @@ public class ImportYarHouse {
     public void reload(String mif, String mid){
         try {
             HouseFileReared fileReared=new HouseFileReared(new File(mif),new File(mid));
-            // only the first k houses are imported
-            int i=0;int k=5;
             HouseFileReared.House h;
-            // Both conditions are checked before each iteration, so the house that is read when i
-            // already equals k is consumed from the reader but never saved.
-            while((h=fileReared.getNextHouse())!=null && i<k){
-                i++;
+            while((h=fileReared.getNextHouse())!=null){
                 for (HouseFileReared.Way2 w:h.getWays()) {
                     save(w);
 

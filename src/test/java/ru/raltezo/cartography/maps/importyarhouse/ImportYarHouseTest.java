@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -56,5 +58,28 @@ public class ImportYarHouseTest {
 		for (Node n : house.getNodes())
 			assertTrue(n.getLat() > 57.6 && n.getLat() < 57.65 && n.getLon() > 39.85 && n.getLon() < 39.92);
 		assertEquals(4, screen.editWays(ways.get(1)).getTags().length);
+	}
+
+	/** A file of more than five houses is imported whole. */
+	@Test
+	public void everyHouseOfTheFileIsImported() throws Exception {
+		File dir = Files.createTempDirectory("houses").toFile();
+		StringBuilder mif = new StringBuilder("Version 300\nDelimiter \",\"\nCoordSys NonEarth Units \"m\"\nColumns 23\nData\n\n"), mid = new StringBuilder();
+		for (int i = 0; i < 7; i++) {
+			mif.append("Region  1\n  4\n-50 ").append(i * 30).append("\n-50 ").append(i * 30 + 20).append("\n-30 ").append(i * 30).append("\n-50 ").append(i * 30).append("\n");
+			mid.append("\"").append(300 + i).append("\"").append(",\"\"".repeat(22)).append("\n");
+		}
+		Files.write(new File(dir, "h.mif").toPath(), mif.toString().getBytes("UTF-8"));
+		Files.write(new File(dir, "h.mid").toPath(), mid.toString().getBytes("UTF-8"));
+		ImportYarHouse screen = new ImportYarHouse();
+		screen.reloadW();
+		List<Way> before = new ArrayList<>(screen.getWays());
+		screen.reload(new File(dir, "h.mif").getPath(), new File(dir, "h.mid").getPath());
+		screen.reloadW();
+		List<Way> added = new ArrayList<>(screen.getWays());
+		added.removeAll(before);
+		for (Way w : added)
+			screen.removeWays(w); // (the other case counts every way)
+		assertEquals(7, added.size());
 	}
 }

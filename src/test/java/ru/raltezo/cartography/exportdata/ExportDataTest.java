@@ -23,7 +23,8 @@ import standin.services.StandInSession;
  * lake) are written to Гидрография.MIF/.MID in Cp1251, a way of another source is not; an open way
  * is a Pline, a closed one a Region. "Выполнить экспорт границ по районам": each district (data source 800,
  * admin_level 6) to a file of its First_name, and its municipalities (admin_level 8 of that Name_regio)
- * to "<name>_МО".
+ * to "<name>_МО". "Выполнить экспорт дорог по районам": the roads of a district (data source 42) to a
+ * file of its name.
  */
 public class ExportDataTest {
 
@@ -78,6 +79,24 @@ public class ExportDataTest {
 		List<String> mid = Files.readAllLines(new File(folder, "Даниловский_МО.MID").toPath(), Charset.forName("Cp1251"));
 		assertEquals(2, mid.size());
 		assertEquals(town.getId() + ";\"8\";\"Даниловский\";\"Данилов\";;", mid.get(0));
+	}
+
+	@Test
+	public void roadsAreWrittenPerDistrict() throws Exception {
+		WayWSProxy ways = CurrentProxyFactory.getProxy(Way.class);
+		Way road = ways.save(InitializedVariable.context, way(42L, new String[] { "district", "Тутаевский район", "Name", "Моторостроителей" }, 57.86, 39.53, 57.87, 39.55));
+		java.lang.reflect.Field path = ru.raltezo.cartography.importdata.importmifmid.importdizo.ImportGizo.class.getDeclaredField("pathRails2");
+		path.setAccessible(true);
+		File folder = new File(Files.createTempDirectory("export").toFile(), new File((String) path.get(null)).getName()); // the code's folder, in a temporary one
+		path.set(null, folder.getPath() + File.separator);
+
+		new ExportData().getExGIZORoad().actionPerformed(null);
+
+		List<String> mif = Files.readAllLines(new File(folder, "Тутаевский.MIF").toPath(), Charset.forName("Cp1251"));
+		assertEquals("Pline 2", mif.get(mif.indexOf("Data") + 1));
+		List<String> mid = Files.readAllLines(new File(folder, "Тутаевский.MID").toPath(), Charset.forName("Cp1251"));
+		assertEquals(1, mid.size());
+		assertEquals(road.getId() + ";\"Тутаевский район\";\"Моторостроителей\";;;;", mid.get(0));
 	}
 
 	private static Way way(Long source, String[] keyValues, double... latLon) {

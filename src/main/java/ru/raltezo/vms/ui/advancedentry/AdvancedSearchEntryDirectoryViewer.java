@@ -78,8 +78,7 @@ public class AdvancedSearchEntryDirectoryViewer<T> extends FRCAsyncDirectoryView
             if (list == null) {
                 list = new AdvancedSearchEntryList();
             }
-            // Requests the "filterInList" view, but AdvancedSearchEntryList declares only its
-            // default view.
+            // Opens the list in its "filterInList" view, the one with OK and Cancel buttons.
             getFactory().newPage(AdvancedSearchEntry.class, AdvancedSearchEntryList.class, list, getViewerContext(), "filterInList");
             Object listValue = this.getValue();
             ((ObjectUIList) list.getItems()).setSelection(listValue);

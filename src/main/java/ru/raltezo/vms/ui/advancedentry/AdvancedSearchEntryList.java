@@ -11,6 +11,7 @@ import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.SearchButton;
 import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.branerix.beanviewer.annotation.ActionField;
+import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Check;
 import ru.branerix.beanviewer.annotation.ClassView;
 import ru.branerix.beanviewer.annotation.Field;
@@ -18,16 +19,21 @@ import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.viewer.OKDirectoryList;
+import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.AdvancedSearchAdminWSProxy;
 import ru.branerix.ws.objects.vms.AdvancedSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.AdvancedSearchEntry;
 
 /**
- * A single view with no dialog actions.
+ * The default view has no dialog actions; the "filterInList" view, which the directory viewer opens
+ * to pick an entry, has OK and Cancel.
  */
 @ListView(views = {
     @View(title = "Список расширений объектов", actions = {
+}, layoutKeys = {"tabSplitPercentLayoutManager"}),
+    @View(title = "Список расширений объектов", keyView = "filterInList", actions = {@ActionViewer(clazz = OKDirectoryList.class), @ActionViewer(clazz = PanelContext.CancelButton.class)
 }, layoutKeys = {"tabSplitPercentLayoutManager"})})
 public class AdvancedSearchEntryList {
     // Starts as an ObjectUIList, which the directory viewer relies on when it sets the selection.
@@ -38,8 +44,10 @@ public class AdvancedSearchEntryList {
 
 
     // The list takes 0.2 of the split. Add and Delete are shown only when the
-    // AdvancedSearchAdminWS save and delete checks pass. Double-click opens the editor.
-    @ListField(fields = {@Field(title = "Список расширений объектов", order = 10, propertiesField = "className=ru.branerix.ws.objects.vms.entities.AdvancedSearchEntry", viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.2", panels = {@PanelField(name = "Основное меню", order = 10, actions = {@ActionField(clazz = AdderButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:save")}), @ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true), @ActionField(clazz = RemoverButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:delete")}), @ActionField(clazz = SearchButton.class)}), @PanelField(name = "Фильтр", order = 30, classView = {@ClassView(name = "sc", clazz = AdvancedSearchCriteria.class, extractor = ExtractorSearchCrteria.class)})}, content = AdvancedSearchEntry.class)})
+    // AdvancedSearchAdminWS save and delete checks pass. Double-click opens the editor. The two
+    // fields differ only in keyView; keep them in step.
+    @ListField(fields = {@Field(title = "Список расширений объектов", order = 10, propertiesField = "className=ru.branerix.ws.objects.vms.entities.AdvancedSearchEntry", viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.2", panels = {@PanelField(name = "Основное меню", order = 10, actions = {@ActionField(clazz = AdderButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:save")}), @ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true), @ActionField(clazz = RemoverButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:delete")}), @ActionField(clazz = SearchButton.class)}), @PanelField(name = "Фильтр", order = 30, classView = {@ClassView(name = "sc", clazz = AdvancedSearchCriteria.class, extractor = ExtractorSearchCrteria.class)})}, content = AdvancedSearchEntry.class),
+        @Field(title = "Список расширений объектов", keyView = "filterInList", order = 10, propertiesField = "className=ru.branerix.ws.objects.vms.entities.AdvancedSearchEntry", viewer = ListViewer.class, propertiesLayout = "Split1/v/l/0.2", panels = {@PanelField(name = "Основное меню", order = 10, actions = {@ActionField(clazz = AdderButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:save")}), @ActionField(clazz = EditorButtonInAsyncList.class, doubleclick = true), @ActionField(clazz = RemoverButtonInAsyncList.class, checks = {@Check(checkId = "AdvancedSearchAdminWS:delete")}), @ActionField(clazz = SearchButton.class)}), @PanelField(name = "Фильтр", order = 30, classView = {@ClassView(name = "sc", clazz = AdvancedSearchCriteria.class, extractor = ExtractorSearchCrteria.class)})}, content = AdvancedSearchEntry.class)})
     public List<AdvancedSearchEntry> getItems() {
         return items;
     }

@@ -31,8 +31,8 @@ import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Crew;
 
 /**
- * An older crew list. It supplies getPathSource/setPathSource by name, but it does not declare
- * Icon4ObjectDirectoryPresentationInterface, which AdderIcon casts to.
+ * An older crew list. It implements Icon4ObjectDirectoryPresentationInterface, which AdderIcon casts
+ * to, so the icon chooser can remember its folder.
  */
 @ListView( views = {
 		@View(title = "Справочник бригад", actions = {}, layoutKeys = { "tabSplitPercentLayoutManager" }),
@@ -42,7 +42,7 @@ import ru.branerix.ws.objects.vms.entities.Crew;
 			}, layoutKeys = { "tabSplitPercentLayoutManager" }) 
 	})
 @Deprecated
-public class CrewList {
+public class CrewList implements Icon4ObjectDirectoryPresentationInterface {
 	
 	private List<Crew> items;
 	CrewWSProxy proxy = (CrewWSProxy) CurrentProxyFactory.getProxy(Crew.class);

@@ -177,12 +177,13 @@ public class InformationWindow {
 	/**
 	 * Strips the 5-character prefix, then formats 11 digits, or 12 with a leading "+". Example:
 	 * "_tel_81234567890" gives " 8(123)456-78-90" and "_tel_+71234567890" gives "
-	 * +7(123)456-78-90". Anything under 10 characters after the prefix is returned unformatted.
+	 * +7(123)456-78-90". Anything shorter (under 11 characters after the prefix, or under 12 with
+	 * "+") is returned unformatted.
 	 */
 	private static String conversionTel(String tel) {
 		String rez = tel.substring(5);
 		int i = 0;
-		if (rez.length() < 10) return rez; 
+		if (rez.length() < (rez.startsWith("+") ? 12 : 11)) return rez; 
 		if (rez.substring(0,1).equals("+")) i=1;
 		String rezult = 
 			" "+rez.substring(0, 1+i)+

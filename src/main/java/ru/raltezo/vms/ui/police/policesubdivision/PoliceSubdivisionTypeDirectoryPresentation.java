@@ -41,7 +41,7 @@ public class PoliceSubdivisionTypeDirectoryPresentation extends Icon4ObjectDirec
 	@Override
 	@ListField(fields = { 
 			@Field(title = "Содержимое", propertiesField = "className="
-					+ "ru.branerix.ws.objects.vms.entities.ext.TransportKindExt",
+					+ "ru.branerix.ws.objects.police.entities.PoliceSubdivisionType",
 					panels = { @PanelField(order = 0,
 							actions = { 
 							@ActionField(clazz = AdderButtonInAsyncList.class),

@@ -1,0 +1,46 @@
+package ru.branerix.frc.report.builder.xls.poi.datawriter;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.junit.Test;
+
+public class CommonPOIReportOperationTest {
+
+	/** A template row of two bordered cells, copied 2100 times: 4200 cells, more than a workbook's 4000 styles. */
+	@Test
+	public void copiesThousandsOfStyledCells() {
+		HSSFWorkbook template = new HSSFWorkbook();
+		HSSFSheet pattern = template.createSheet("pattern");
+		HSSFRow src = pattern.createRow(0);
+		HSSFCellStyle style = template.createCellStyle();
+		style.setBorderBottom(CellStyle.BORDER_THIN);
+		src.createCell(0).setCellValue("Товар");
+		src.createCell(1).setCellValue("Сумма");
+		src.getCell(0).setCellStyle(style);
+		src.getCell(1).setCellStyle(style);
+		HSSFWorkbook out = new HSSFWorkbook();
+		BuilderContext context = new BuilderContext();
+		context.setSrcWorkbook(template);
+		context.setSrcSheet(pattern);
+		context.setDstWorkbook(out);
+		context.setDstSheet(out.createSheet("report"));
+		ArrayList<Object> rows = new ArrayList<Object>();
+		rows.add(src);
+
+		for (int i = 0; i < 2100; i++) {
+			CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
+		}
+
+		HSSFRow last = context.getDstSheet().getRow(context.getDstSheet().getLastRowNum());
+		assertEquals(2100, context.getDstSheet().getPhysicalNumberOfRows());
+		assertEquals("Сумма", last.getCell(1).getStringCellValue());
+		assertEquals(CellStyle.BORDER_THIN, last.getCell(1).getCellStyle().getBorderBottom());
+	}
+}

@@ -89,10 +89,10 @@ public class CommonPOIReportOperation {
 //Copy merge info. Just shift rows			
 			HSSFSheet srcSheet = context.getSrcSheet();
 			// Only merged regions starting on the source row are copied, moved down to the
-			// destination row with their height kept: rows 5-7 copied to row 20 become 20-22. The
-			// region object from the template sheet is changed in place.
+			// destination row with their height kept: rows 5-7 copied to row 20 become 20-22. A copy
+			// of the template's region is moved, so the template keeps it for the row's next copy.
 			for (int i = 0; i < srcSheet.getNumMergedRegions(); i ++) {
-				CellRangeAddress region = srcSheet.getMergedRegion(i);
+				CellRangeAddress region = srcSheet.getMergedRegion(i).copy();
 				if (region.getFirstRow() == srcRow.getRowNum()) {
 					region.setLastRow(region.getLastRow() - region.getFirstRow() + dstRow.getRowNum());					
 					region.setFirstRow(dstRow.getRowNum());

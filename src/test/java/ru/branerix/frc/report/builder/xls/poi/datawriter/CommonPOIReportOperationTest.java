@@ -9,6 +9,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.util.CellRangeAddress;
 import org.junit.Test;
 
 public class CommonPOIReportOperationTest {
@@ -42,5 +43,32 @@ public class CommonPOIReportOperationTest {
 		assertEquals(2100, context.getDstSheet().getPhysicalNumberOfRows());
 		assertEquals("Сумма", last.getCell(1).getStringCellValue());
 		assertEquals(CellStyle.BORDER_THIN, last.getCell(1).getCellStyle().getBorderBottom());
+	}
+
+	/** A template row whose first two cells are merged, copied twice: each copy is merged. */
+	@Test
+	public void mergesEachCopyOfAMergedRow() {
+		HSSFWorkbook template = new HSSFWorkbook();
+		HSSFSheet pattern = template.createSheet("pattern");
+		HSSFRow src = pattern.createRow(0);
+		src.createCell(0).setCellValue("Итого");
+		src.createCell(2).setCellValue("30");
+		pattern.addMergedRegion(new CellRangeAddress(0, 0, 0, 1));
+		HSSFWorkbook out = new HSSFWorkbook();
+		BuilderContext context = new BuilderContext();
+		context.setSrcWorkbook(template);
+		context.setSrcSheet(pattern);
+		context.setDstWorkbook(out);
+		context.setDstSheet(out.createSheet("report"));
+		ArrayList<Object> rows = new ArrayList<Object>();
+		rows.add(src);
+
+		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
+		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
+
+		HSSFSheet report = context.getDstSheet();
+		assertEquals(2, report.getNumMergedRegions());
+		assertEquals(report.getLastRowNum(), report.getMergedRegion(1).getFirstRow());
+		assertEquals(0, pattern.getMergedRegion(0).getFirstRow());
 	}
 }

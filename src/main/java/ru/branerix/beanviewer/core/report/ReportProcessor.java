@@ -61,10 +61,6 @@ public class ReportProcessor {
 		fr.setPropertiesLayout(propertiesLayout);
 		fr.setLabelInManagerPanel(titleInManagerPanel);
 		
-		// For arrays and collections the declared content class wins, because the element type is
-		// not known from the property type. Without one, or for scalar properties, the property
-		// type itself is used.
-		fr.setContent(propertyDescriptor!=null && (propertyDescriptor.getPropertyType().isArray() || Collection.class.isAssignableFrom(propertyDescriptor.getPropertyType())) && contentClass!=null?contentClass:(propertyDescriptor==null?contentClass:propertyDescriptor.getPropertyType()));
 		fr.setPropertyType(propertyDescriptor==null?null:propertyDescriptor.getPropertyType());
 		
 		fr.setGetter(propertyDescriptor==null?null:propertyDescriptor.getReadMethod());
@@ -78,8 +74,11 @@ public class ReportProcessor {
 				}
 			}
 		}
-		// setContent runs before the field properties are added, so a keycontentview entry in
-		// propertiesField is not yet set when the nested presentation is built.
+		// For arrays and collections the declared content class wins, because the element type is
+		// not known from the property type. Without one, or for scalar properties, the property
+		// type itself is used. It is set after the field properties, so a keycontentview entry
+		// chooses the nested presentation's view.
+		fr.setContent(propertyDescriptor!=null && (propertyDescriptor.getPropertyType().isArray() || Collection.class.isAssignableFrom(propertyDescriptor.getPropertyType())) && contentClass!=null?contentClass:(propertyDescriptor==null?contentClass:propertyDescriptor.getPropertyType()));
 		fr.setShowInManagerPanel(showInManagerPanel);
 		return fr;
     }

@@ -283,10 +283,12 @@ public class WarrantOnCurrentDay2 extends WarrantOnCurrentDay {
 		// replaces lwrt.
 		ObjectSort s = getOs();
 		super.refresh();
+		// The new rows are sorted and grouped again by the sorted column, if any, so the groups
+		// index the new rows.
+		int c = columnSorter;
+		columnSorter = -1;
+		changeSorter(c);
 		if (s!=null) {
-			int c = columnSorter;
-			columnSorter = -1;
-			changeSorter(c);
 			int i=0;
 			while (i<ll.size()) {
 				// Finds the new group with the same value, since group indices shift after a

@@ -11,13 +11,17 @@ import javax.swing.JComponent;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.vms.ui.waybill.currentday.currentdaymap.DeSelectAll;
 import ru.raltezo.vms.ui.waybill.currentday.currentdaymap.SelectAll;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.ws.objects.vms.NDDataThin;
+import ru.branerix.ws.objects.vms.entities.Route;
+import ru.branerix.ws.objects.vms.entities.WayBill;
 import ru.branerix.ws.objects.vms.ext.WaybillRealTimeExt;
 import standin.services.StandInSession;
 
@@ -77,5 +81,40 @@ public class WarrantOnCurrentDay2MapTest {
 		assertEquals("на связи", row.getCommunication());
 		row.getNddata().setCreatedDateTime(new Date(System.currentTimeMillis() - 3 * 24 * 3600000L));
 		assertEquals("нет связи", row.getCommunication());
+	}
+
+	/** Today's waybill of a new route of the given number. */
+	private static void waybill(String routeNum) {
+		Route r = new Route();
+		r.setNum(routeNum);
+		r.setName("Маршрут " + routeNum);
+		WayBill w = new WayBill();
+		w.setWaybillDate(new Date());
+		w.setStartAt(new Date(System.currentTimeMillis() - 3600000L));
+		w.setEndAt(new Date(System.currentTimeMillis() + 3600000L));
+		w.setWaybillNum(routeNum);
+		w.setRoute((Route) ManagerBD.universalSave(CurrentProxyFactory.getProxy(Route.class), r));
+		ManagerBD.universalSave(CurrentProxyFactory.getProxy(WayBill.class), w);
+	}
+
+	/** Grouped by route with no group picked, a refresh brings a waybill of a new route; a group picked then shows its own rows. */
+	@Test
+	public void aGroupPickedAfterARefreshShowsItsOwnRows() {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		waybill("2");
+		waybill("3");
+		WarrantOnCurrentDay2 screen = new WarrantOnCurrentDay2("");
+		BeanPanel<JComponent> page = SwingFactory.getInstance().createPanel(null, WarrantOnCurrentDay2.class, screen, new ViewerContext(), "");
+		page.setObject(screen);
+		try {
+			screen.changeSorter(WarrantOnCurrentDay2.ROUTE);
+			waybill("1");
+			screen.refresh();
+			screen.setOs(screen.getLl().stream().filter(g -> "2".equals(g.getValue())).findFirst().get());
+			assertEquals(1, screen.getWrt().length);
+			assertEquals("2", screen.getWrt()[0].getRouteNum());
+		} finally {
+			screen.beforeDestroy(page.getPanelContext());
+		}
 	}
 }

@@ -7,6 +7,7 @@ import java.util.Objects;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.common.ui.buttons.OkWithSave;
 import ru.raltezo.vms.ui.HelpUtils;
 import ru.branerix.beanviewer.core.UISetter;
@@ -258,6 +259,10 @@ public class OkSaveWayBill extends OkWithSave {
                             && tempWayBillSimple.getStartAt().equals(oldWayBillSimpleD.getStartAt())
                             && tempWayBillSimple.getEndAt().equals(oldWayBillSimpleD.getEndAt())))) {
 
+                // A new waybill is saved first, so that the parking event holds its id; update(o)
+                // below then saves it again under that id.
+                if (tempWayBillSimple.getId() == null)
+                    tempWayBillSimple.setId(((AbstractWayBill) ManagerBD.universalSave(CurrentProxyFactory.getProxy(tempWayBillSimple.getClass(), getContext().getKeyPage()), tempWayBillSimple, getContext().getKeyPage())).getId());
                 createEvenTemplate(tempWayBillSimple, "Отклонение от маршрута");
                 createEvenTemplate(tempWayBillSimple, "Превышение скоростного режима");
                 createEvenTemplate(tempWayBillSimple, "Превышение времени на парковке");

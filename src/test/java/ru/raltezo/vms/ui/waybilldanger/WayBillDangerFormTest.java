@@ -16,6 +16,7 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.client.soap.proxy.vms.Event2TransportWSProxy;
 import ru.branerix.client.soap.proxy.vms.RouteWSProxy;
+import ru.branerix.client.soap.proxy.vms.WayBillDangerWSProxy;
 import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
 import ru.branerix.ws.objects.events.Event2TransportSearchCriteria;
 import ru.branerix.ws.objects.events.entities.Event2Transport;
@@ -32,11 +33,11 @@ import ru.raltezo.common.ui.ManagerBD;
 import ru.raltezo.vms.ui.Messages;
 import ru.raltezo.vms.ui.route.RouteList;
 import ru.raltezo.vms.ui.waybill.OkSaveWayBill;
-import ru.branerix.client.soap.proxy.vms.WayBillDangerWSProxy;
 import standin.services.StandInSession;
 
 /**
- * "Путевые листы для ОГ": the route of a waybill is picked only among the routes agreed for dangerous goods.
+ * "Путевые листы для ОГ": the route of a waybill is picked only among the routes agreed for dangerous goods; a new
+ * waybill's parking event names it.
  */
 public class WayBillDangerFormTest {
 

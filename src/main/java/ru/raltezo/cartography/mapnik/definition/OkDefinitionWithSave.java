@@ -20,9 +20,9 @@ public class OkDefinitionWithSave extends OkWithSave{
     public void actionPerformed(Object message) {
         getContext().getPanel().updateMainObject();
         MapnikDefinitionExt md = (MapnikDefinitionExt)getContext().getPanel().getObject();
-        // An empty or null list leaves the existing array unchanged, so removing the last item in
-        // the editor does not clear it here.
-        if (md != null && md.getParamTags() != null && md.getParamTags().size()>0){
+        // A null list (never loaded in the editor) leaves the existing array unchanged; an empty
+        // one clears it, so removing the last item in the editor is saved.
+        if (md != null && md.getParamTags() != null){
             MapnikDefinitionTag[] tags = new MapnikDefinitionTag[md.getParamTags().size()];
             for (int i=0; i<md.getParamTags().size();i++){
                 tags[i] = md.getParamTags().get(i);
@@ -30,7 +30,7 @@ public class OkDefinitionWithSave extends OkWithSave{
             md.setTags(tags);
         }
 
-        if (md != null && md.getFontsetsList() != null && md.getFontsetsList().size()>0){
+        if (md != null && md.getFontsetsList() != null){
             FontSet[] fontsets = new FontSet[md.getFontsetsList().size()];
             for (int i=0; i<md.getFontsetsList().size();i++){
                 fontsets[i] = md.getFontsetsList().get(i);
@@ -38,7 +38,7 @@ public class OkDefinitionWithSave extends OkWithSave{
             md.setFontsets(fontsets);
         }
 
-        if (md != null && md.getLayersList() != null && md.getLayersList().size()>0){
+        if (md != null && md.getLayersList() != null){
             Layer[] layers = new Layer[md.getLayersList().size()];
             for (int i=0; i<md.getLayersList().size();i++){
                 layers[i] = md.getLayersList().get(i);

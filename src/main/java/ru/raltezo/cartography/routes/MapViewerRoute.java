@@ -49,10 +49,10 @@ public class MapViewerRoute extends MapViewer{
 				} else if (e.getClickCount() == 1) {
 					Point2D pClick = new Point2D.Double(x, y);
 				
-					// A plain click selects a route element under the cursor. A result of null or
-					// 0 leaves the selection unchanged.
+					// A plain click selects a route element under the cursor. A result of null
+					// leaves the selection unchanged.
 					Integer i = routePainter.include(pClick);
-					if (i != null && i > 0) {
+					if (i != null && i >= 0) {
 						((MapValueRoute)value).select = i;
 						// The parent panel is notified only when its object is a RouteShower.
 						Object tt = getViewerContext().getParentContext().getObject();

@@ -21,8 +21,8 @@ public class BuildStationingBtn extends BeanViewerAction<ViewerContext> {
 	}
 
 	/**
-	 * Uses only the first selected way and fails if nothing is selected. The way is reloaded from
-	 * the server so the form gets the current geometry.
+	 * Uses only the first selected way and does nothing if none is selected. The way is reloaded
+	 * from the server so the form gets the current geometry.
 	 */
 	@Override
 	public void actionPerformed(Object message) {
@@ -32,6 +32,8 @@ public class BuildStationingBtn extends BeanViewerAction<ViewerContext> {
 				.getParentContext()).getPresentator().getViewer();
 
 		List<Object> listObject = bg.getSelectedItems();
+		if (listObject == null || listObject.isEmpty())
+			return;
 
 		Way way = (Way) listObject.get(0);
 

@@ -16,7 +16,7 @@ public class MapValueRoute extends MapValue {
 	GeoPosition p2;
 	PathElement[] route;
 	/**
-	 * Index of the chosen path element. The viewer only sets values above zero.
+	 * Index of the chosen path element, from 0.
 	 */
 	Integer select;
 	Color color;

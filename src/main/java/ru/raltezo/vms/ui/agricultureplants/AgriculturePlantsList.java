@@ -13,6 +13,7 @@ import ru.raltezo.common.ui.buttons.RemoverButtonInAsyncList;
 import ru.raltezo.common.ui.buttons.SearchButton;
 import ru.raltezo.common.ui.list.ObjectUIList;
 import ru.raltezo.vms.ui.crew.AdderIcon;
+import ru.raltezo.vms.ui.crew.Icon4ObjectDirectoryPresentationInterface;
 import ru.branerix.beanviewer.annotation.ActionField;
 import ru.branerix.beanviewer.annotation.ActionViewer;
 import ru.branerix.beanviewer.annotation.Check;
@@ -37,7 +38,7 @@ import ru.branerix.ws.objects.vms.entities.AgriculturePlants;
         @View(title = "С/х культура", keyView = "filterInList", actions = {@ActionViewer(clazz = OKDirectoryList.class),
                 @ActionViewer(clazz = PanelContext.CancelButton.class) }, layoutKeys = "tabSplitPercentLayoutManager") })
 @Deprecated
-public class AgriculturePlantsList {
+public class AgriculturePlantsList implements Icon4ObjectDirectoryPresentationInterface {
 	private List<AgriculturePlants> items;
 	// Each instance fetches its proxy from CurrentProxyFactory when it is created, so there must
 	// already be a current connection at that point.
@@ -48,6 +49,14 @@ public class AgriculturePlantsList {
 	public static SecurityWSProxy securityProxy = new SecurityWSProxy(CurrentProxyFactory.getCurrentSOAPConnection());
 	static HashMap<String, String> sp = null;
 	String pathSource;
+
+	public String getPathSource() {
+		return pathSource;
+	}
+
+	public void setPathSource(String pathSource) {
+		this.pathSource = pathSource;
+	}
 
 	public AgriculturePlantsList() throws ExceptionInConstructor {
 		// The constructor always starts from an empty ObjectUIList typed to AgriculturePlants, not

@@ -122,6 +122,7 @@ public class LongCorrectionsTable extends SDCMCommon {
         // Only strictly newer data replaces the values. A repeat with the same timestamp is
         // ignored, and so is an older one arriving late.
         if( it.getDate() == null || it.getDate().before(d) ) {
+            it.setDate(d);
             it.setDx(sbscorr.getLongCorr_dPositionX()[n - 1]);
             it.setDy(sbscorr.getLongCorr_dPositionY()[n - 1]);
             it.setDz(sbscorr.getLongCorr_dPositionZ()[n - 1]);

@@ -58,9 +58,9 @@ public class OperationForTypeDirectoryViewer<T> extends FRCAsyncDirectoryViewer<
 						                 new BeanViewerAction[] { new MessageOKButton() });
     		 return;
    		}
-	  	// The list is built once from the first device's type and reused afterwards. Choosing a
-	  	// device of another type later still shows the first type's operations.
-	  	if(list == null) {
+	  	// The list is built from the device's type and rebuilt when a device of another type is
+	  	// chosen, so only the current type's operations are offered.
+	  	if(list == null || !list.deviceType.equals(device.getDeviceType())) {
 	  		list = new RDSrvOperationList(device.getDeviceType());
 	  	}
 	  	getFactory().newPage(list.getClass(), list.getClass(), list, getViewerContext(), "filterInList");

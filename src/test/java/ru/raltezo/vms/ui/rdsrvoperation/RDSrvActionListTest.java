@@ -22,13 +22,15 @@ import ru.branerix.ws.objects.rds.entities.RDSrvOperation;
 import ru.branerix.ws.objects.rds.entities.RDSrvOperationName;
 import ru.branerix.ws.objects.rds.entities.RDSrvOperationState;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
+import ru.branerix.ws.objects.vms.entities.NavigationDeviceType;
 import ru.branerix.ws.proxy.UniversalProxy;
 import standin.services.StandInSession;
 import ru.raltezo.vms.ui.Forms;
 
 /**
  * Commands to devices ("Список команд", view "all"): a new command starts in the state of code 10; its form is not
- * valid without a device; OkWithSave saves two commands and an edited one; removeItems deletes one.
+ * valid without a device; OkWithSave saves two commands and an edited one; removeItems deletes one. The operation
+ * chooser offers the operations of the type of the device chosen last.
  */
 public class RDSrvActionListTest {
 
@@ -58,6 +60,30 @@ public class RDSrvActionListTest {
 		RDSrvOperation operation = new RDSrvOperation();
 		operation.setName(save(RDSrvOperationName.class, name));
 		return save(RDSrvOperation.class, operation);
+	}
+
+	private static NavigationDevice device(String name, String typeCode) {
+		NavigationDeviceType type = new NavigationDeviceType();
+		type.setCode(typeCode);
+		type.setDescription(typeCode);
+		NavigationDevice device = new NavigationDevice();
+		device.setName(name);
+		device.setDeviceType(save(NavigationDeviceType.class, type));
+		return save(NavigationDevice.class, device);
+	}
+
+	@Test
+	public void operationChoiceFollowsTheDeviceType() throws Exception {
+		RDSrvAction action = new RDSrvAction();
+		action.setDevice(device("Прибор А", "TA"));
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, RDSrvAction.class, action, new ViewerContext(), "");
+		form.setObject(action);
+		OperationForTypeDirectoryViewer<?> operations = (OperationForTypeDirectoryViewer<?>) form.getPresentatorForName("operation").getViewer();
+		operations.buttonActionPerfomed();
+		action.setDevice(device("Прибор Б", "TB"));
+		form.updateUI();
+		operations.buttonActionPerfomed();
+		assertEquals("TB", operations.list.criteria.getDeviceTypeName());
 	}
 
 	@Test

@@ -144,12 +144,14 @@ public class ImportSelectCrashData4Stationing extends BeanViewerAction<ViewerCon
 						crash.setLat(pointDef.getY());
 					}
 				}
-				// The shared criteria object is reused for every row. Matching on severity and
-				// description lets a repeated import update an existing record instead of adding a
-				// duplicate.
+				// The shared criteria object is reused for every row. Matching on severity,
+				// description and crash date lets a repeated import update an existing record
+				// instead of adding a duplicate.
 				sc.setGravityOfCrashIdList(new Long[]{crash.getGravityOfCrash().getId()});
 				sc.setDescription(crash.getDescription());
 				sc.setCount(1);
+				sc.setCrashDateFrom(crash.getCrashDate());
+				sc.setCrashDateTill(crash.getCrashDate());
 				SearchResultList srList = proxy.getList(InitializedVariable.context, sc );
 				if (srList != null && !srList.isEmpty() ){	
 					crash.setId(((CrashData)srList.getObjList()[0]).getId());

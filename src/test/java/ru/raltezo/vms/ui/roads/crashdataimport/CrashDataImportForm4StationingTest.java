@@ -25,7 +25,8 @@ import ru.branerix.ws.objects.vms.entities.RoadWA;
 import standin.services.StandInSession;
 import ru.raltezo.vms.ui.Forms;
 
-/** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing.
+/** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing,
+ * and crashes of other days with the same text are kept apart.
  * By address: only a row whose building is known gets a point and is saved, on the road near it. */
 public class CrashDataImportForm4StationingTest {
 
@@ -75,6 +76,32 @@ public class CrashDataImportForm4StationingTest {
 		assertEquals(known.getId(), ((CrashData) saved[0]).getRoadId());
 		assertEquals(def.getId(), ((CrashData) saved[1]).getRoadId());
 		assertEquals(Double.valueOf(55.76), ((CrashData) saved[1]).getLat());
+	}
+
+	@Test
+	public void keepsCrashesOfOtherDaysWithTheSameText() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		CrashDataImportForm4Stationing form = new CrashDataImportForm4Stationing("");
+		RoadWA mira = road("Ul. Mira", "LINESTRING(37.63 55.70,37.64 55.71)");
+		form.setRoadWA(mira);
+		InputCrashData4Stationing nextDay = row("Ul. Mira", "Ясно");
+		nextDay.setField06("11.12.2026");
+		form.getItems().addAll(Arrays.asList(row("Ul. Mira", "Ясно"), nextDay));
+		InitializedVariable.factory.newPage(CrashDataImportForm4Stationing.class, CrashDataImportForm4Stationing.class, form, new ViewerContext());
+		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
+		page.updateUI();
+		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
+		Forms.select(list, 0, 1);
+		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
+		imp.setContext(list.getViewerContext());
+		Messages.closing(() -> imp.actionPerformed(null));
+		CrashDataWSProxy crashes = (CrashDataWSProxy) CurrentProxyFactory.getProxy(CrashData.class);
+		CrashDataSearchCriteria onMira = new CrashDataSearchCriteria();
+		onMira.setRoadIdList(new Long[] { mira.getId() });
+		Object[] saved = crashes.getList(InitializedVariable.context, onMira).getObjList();
+		for (Object crash : saved)
+			crashes.delete(InitializedVariable.context, ((CrashData) crash).getId());
+		assertEquals(2, saved.length);
 	}
 
 	@Test

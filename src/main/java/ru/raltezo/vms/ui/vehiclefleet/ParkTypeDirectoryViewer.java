@@ -17,6 +17,7 @@ public class ParkTypeDirectoryViewer<T>
     public static final int AvtoStation = 1;
     public static final int CXStation = 2;
     public static final int CollectionPointForTheCrop = 3;
+    public static final int VehicleParking = 4;
 
     /**
      * The map is static but refilled by every constructor, so all instances and the cell viewer
@@ -56,6 +57,7 @@ public class ParkTypeDirectoryViewer<T>
         map.put(AvtoStation, "Автостанция");
         map.put(CXStation, "Парк ТС");
         map.put(CollectionPointForTheCrop, "Приемный пункт урожая");
+        map.put(VehicleParking, "Стоянка ТС");
         // The null key maps to a blank label, so "no park type" appears as a selectable item.
         map.put(null, " ");
     }

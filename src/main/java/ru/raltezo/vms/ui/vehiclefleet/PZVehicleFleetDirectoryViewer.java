@@ -18,8 +18,7 @@ public class PZVehicleFleetDirectoryViewer<T>
 	}
 
 	/**
-	 * Quick search here is limited to park type 4, which has no constant in
-	 * ParkTypeDirectoryViewer, so its cell and combo text will not resolve.
+	 * Quick search here is limited to park type 4, ParkTypeDirectoryViewer.VehicleParking.
 	 */
 	@Override
     public CommonSearchCriteria updateSearchCriteria(CommonSearchCriteria sc, String currentText)

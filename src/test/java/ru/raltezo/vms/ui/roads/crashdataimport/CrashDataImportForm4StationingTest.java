@@ -26,7 +26,7 @@ import standin.services.StandInSession;
 import ru.raltezo.vms.ui.Forms;
 
 /** Crash import by km: nothing without a default road; a row naming a known road goes to it, an unknown one to the default road at its first point; importing again adds nothing,
- * and crashes of other days with the same text are kept apart.
+ * and a crash of another day with the same text is kept apart.
  * By address: only a row whose building is known gets a point and is saved, on the road near it. */
 public class CrashDataImportForm4StationingTest {
 
@@ -53,12 +53,14 @@ public class CrashDataImportForm4StationingTest {
 		RoadWA known = road("M-8 obhod", "LINESTRING(37.60 55.75,37.65 55.78)");
 		RoadWA def = road("Ul. Lenina", "LINESTRING(37.61 55.76,37.62 55.77)");
 		CrashDataImportForm4Stationing form = new CrashDataImportForm4Stationing("");
-		form.getItems().addAll(Arrays.asList(row("M-8 obhod", "Дождь"), row("R-132 (obhod)", "Снег")));
+		InputCrashData4Stationing nextDay = row("M-8 obhod", "Дождь");
+		nextDay.setField06("11.12.2026");
+		form.getItems().addAll(Arrays.asList(row("M-8 obhod", "Дождь"), row("R-132 (obhod)", "Снег"), nextDay));
 		InitializedVariable.factory.newPage(CrashDataImportForm4Stationing.class, CrashDataImportForm4Stationing.class, form, new ViewerContext());
 		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		page.updateUI();
 		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		Forms.select(list, 0, 1);
+		Forms.select(list, 0, 1, 2);
 		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
 		imp.setContext(list.getViewerContext());
 		CrashDataWSProxy crashes = (CrashDataWSProxy) CurrentProxyFactory.getProxy(CrashData.class);
@@ -68,40 +70,14 @@ public class CrashDataImportForm4StationingTest {
 
 		form.setRoadWA(def);
 		page.updateUI();
-		Forms.select(list, 0, 1);
+		Forms.select(list, 0, 1, 2);
 		Messages.closing(() -> imp.actionPerformed(null));
 		Messages.closing(() -> imp.actionPerformed(null));
 		Object[] saved = crashes.getList(InitializedVariable.context, new CrashDataSearchCriteria()).getObjList();
-		assertEquals(2, saved.length);
+		assertEquals(3, saved.length);
 		assertEquals(known.getId(), ((CrashData) saved[0]).getRoadId());
 		assertEquals(def.getId(), ((CrashData) saved[1]).getRoadId());
 		assertEquals(Double.valueOf(55.76), ((CrashData) saved[1]).getLat());
-	}
-
-	@Test
-	public void keepsCrashesOfOtherDaysWithTheSameText() throws Exception {
-		InitializedVariable.factory = SwingFactory.getInstance();
-		CrashDataImportForm4Stationing form = new CrashDataImportForm4Stationing("");
-		RoadWA mira = road("Ul. Mira", "LINESTRING(37.63 55.70,37.64 55.71)");
-		form.setRoadWA(mira);
-		InputCrashData4Stationing nextDay = row("Ul. Mira", "Ясно");
-		nextDay.setField06("11.12.2026");
-		form.getItems().addAll(Arrays.asList(row("Ul. Mira", "Ясно"), nextDay));
-		InitializedVariable.factory.newPage(CrashDataImportForm4Stationing.class, CrashDataImportForm4Stationing.class, form, new ViewerContext());
-		BeanPanel<?> page = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
-		page.updateUI();
-		ListViewer<?> list = (ListViewer<?>) page.getPresentatorForName("items").getViewer();
-		Forms.select(list, 0, 1);
-		ImportSelectCrashData4Stationing imp = new ImportSelectCrashData4Stationing();
-		imp.setContext(list.getViewerContext());
-		Messages.closing(() -> imp.actionPerformed(null));
-		CrashDataWSProxy crashes = (CrashDataWSProxy) CurrentProxyFactory.getProxy(CrashData.class);
-		CrashDataSearchCriteria onMira = new CrashDataSearchCriteria();
-		onMira.setRoadIdList(new Long[] { mira.getId() });
-		Object[] saved = crashes.getList(InitializedVariable.context, onMira).getObjList();
-		for (Object crash : saved)
-			crashes.delete(InitializedVariable.context, ((CrashData) crash).getId());
-		assertEquals(2, saved.length);
 	}
 
 	@Test

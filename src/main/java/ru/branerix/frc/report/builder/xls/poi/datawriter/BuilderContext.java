@@ -2,8 +2,11 @@ package ru.branerix.frc.report.builder.xls.poi.datawriter;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -23,6 +26,8 @@ public class BuilderContext {
 	private HSSFSheet dstSheet;
 	private HSSFRow srcRow;
 	private HSSFRow dstRow;
+	/** Styles made in the destination workbook, by the template style they copy. */
+	private Map<HSSFCellStyle, HSSFCellStyle> copiedStyles = new HashMap<HSSFCellStyle, HSSFCellStyle>();
 
 	public BuilderContext() {
 		
@@ -103,6 +108,10 @@ public class BuilderContext {
 
 	public void setDstSheet(HSSFSheet dstSheet) {
 		this.dstSheet = dstSheet;
+	}
+
+	public Map<HSSFCellStyle, HSSFCellStyle> getCopiedStyles() {
+		return copiedStyles;
 	}
 
 

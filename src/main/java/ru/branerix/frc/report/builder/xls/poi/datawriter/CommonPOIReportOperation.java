@@ -1,10 +1,7 @@
 package ru.branerix.frc.report.builder.xls.poi.datawriter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.apache.log4j.Logger;
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -13,7 +10,6 @@ import org.apache.poi.hssf.usermodel.HSSFEvaluationWorkbook;
 import org.apache.poi.hssf.usermodel.HSSFRichTextString;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.formula.FormulaParser;
 import org.apache.poi.ss.formula.FormulaRenderer;
 import org.apache.poi.ss.formula.FormulaType;
@@ -235,19 +231,13 @@ public class CommonPOIReportOperation {
 
 	
 	/**
-	 * Styles made in each destination workbook, by the template style they copy.
-	 */
-	private static Map<HSSFWorkbook, Map<HSSFCellStyle, HSSFCellStyle>> copiedStyles = Collections.synchronizedMap(new WeakHashMap<HSSFWorkbook, Map<HSSFCellStyle, HSSFCellStyle>>());
-
-	/**
 	 * A style is created in the destination workbook once for each template style and reused for
 	 * every later cell of that style, so the output stays within the workbook's style limit.
 	 */
 	private static HSSFCellStyle copyCellStyle(HSSFCellStyle srcStyle, BuilderContext context) {
 		HSSFCellStyle res = null;
 		if (srcStyle != null && context != null && context.getDstWorkbook() != null) {
-			Map<HSSFCellStyle, HSSFCellStyle> copied = copiedStyles.computeIfAbsent(context.getDstWorkbook(), wb -> new HashMap<HSSFCellStyle, HSSFCellStyle>());
-			res = copied.get(srcStyle);
+			res = context.getCopiedStyles().get(srcStyle);
 			if (res != null) {
 				return res;
 			}
@@ -272,7 +262,7 @@ public class CommonPOIReportOperation {
 			res.setTopBorderColor(srcStyle.getTopBorderColor());				
 			res.setWrapText(srcStyle.getWrapText());
 			res.setDataFormat(srcStyle.getDataFormat());
-			copied.put(srcStyle, res);
+			context.getCopiedStyles().put(srcStyle, res);
 		}
 		return res;
 	}

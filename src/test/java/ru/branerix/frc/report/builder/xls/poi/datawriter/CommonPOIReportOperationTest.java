@@ -14,9 +14,12 @@ import org.junit.Test;
 
 public class CommonPOIReportOperationTest {
 
-	/** A template row of two bordered cells, copied 2100 times: 4200 cells, more than a workbook's 4000 styles. */
+	/**
+	 * A template row of two bordered cells, the first two merged, copied 2100 times: 4200 cells, more
+	 * than a workbook's 4000 styles, and each copy is merged.
+	 */
 	@Test
-	public void copiesThousandsOfStyledCells() {
+	public void copiesAStyledMergedRowThousandsOfTimes() {
 		HSSFWorkbook template = new HSSFWorkbook();
 		HSSFSheet pattern = template.createSheet("pattern");
 		HSSFRow src = pattern.createRow(0);
@@ -26,6 +29,7 @@ public class CommonPOIReportOperationTest {
 		src.createCell(1).setCellValue("Сумма");
 		src.getCell(0).setCellStyle(style);
 		src.getCell(1).setCellStyle(style);
+		pattern.addMergedRegion(new CellRangeAddress(0, 0, 0, 1));
 		HSSFWorkbook out = new HSSFWorkbook();
 		BuilderContext context = new BuilderContext();
 		context.setSrcWorkbook(template);
@@ -39,36 +43,13 @@ public class CommonPOIReportOperationTest {
 			CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
 		}
 
-		HSSFRow last = context.getDstSheet().getRow(context.getDstSheet().getLastRowNum());
-		assertEquals(2100, context.getDstSheet().getPhysicalNumberOfRows());
+		HSSFSheet report = context.getDstSheet();
+		HSSFRow last = report.getRow(report.getLastRowNum());
+		assertEquals(2100, report.getPhysicalNumberOfRows());
 		assertEquals("Сумма", last.getCell(1).getStringCellValue());
 		assertEquals(CellStyle.BORDER_THIN, last.getCell(1).getCellStyle().getBorderBottom());
-	}
-
-	/** A template row whose first two cells are merged, copied twice: each copy is merged. */
-	@Test
-	public void mergesEachCopyOfAMergedRow() {
-		HSSFWorkbook template = new HSSFWorkbook();
-		HSSFSheet pattern = template.createSheet("pattern");
-		HSSFRow src = pattern.createRow(0);
-		src.createCell(0).setCellValue("Итого");
-		src.createCell(2).setCellValue("30");
-		pattern.addMergedRegion(new CellRangeAddress(0, 0, 0, 1));
-		HSSFWorkbook out = new HSSFWorkbook();
-		BuilderContext context = new BuilderContext();
-		context.setSrcWorkbook(template);
-		context.setSrcSheet(pattern);
-		context.setDstWorkbook(out);
-		context.setDstSheet(out.createSheet("report"));
-		ArrayList<Object> rows = new ArrayList<Object>();
-		rows.add(src);
-
-		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
-		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
-
-		HSSFSheet report = context.getDstSheet();
-		assertEquals(2, report.getNumMergedRegions());
-		assertEquals(report.getLastRowNum(), report.getMergedRegion(1).getFirstRow());
+		assertEquals(2100, report.getNumMergedRegions());
+		assertEquals(report.getLastRowNum(), report.getMergedRegion(2099).getFirstRow());
 		assertEquals(0, pattern.getMergedRegion(0).getFirstRow());
 	}
 }

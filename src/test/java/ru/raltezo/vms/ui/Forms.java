@@ -76,6 +76,8 @@ public final class Forms {
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {});
 		SwingUtilities.invokeAndWait(() -> list.getTM().setSelectedRows(rows));
+		for (int i = 0; i < 50 && rows.length > 0 && (list.getSelectedItems() == null || list.getSelectedItems().size() < rows.length); i++) // a server list's rows load on a thread of their own
+			Thread.sleep(100);
 	}
 
 	/** The form's validity once its checks, each run by a field on a thread of its own, have ended. */

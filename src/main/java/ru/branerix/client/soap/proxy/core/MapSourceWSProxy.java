@@ -32,36 +32,36 @@ public class MapSourceWSProxy implements UniversalListProxy {
 	}
 
 	public void delete(InvocationContext invocationContext, java.lang.Long id) {
-		// The operation name is qualified with this namespace, not the service's own. The server
-		// must accept operations under it for every call in this class.
-		con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "delete"), new Object[] { invocationContext, id }, null);
+		// The operation name is qualified with the service's xsd namespace, as for every call in
+		// this class.
+		con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "delete"), new Object[] { invocationContext, id }, null);
 	}
 
 	public ru.branerix.ws.objects.core.entities.MapSource save(InvocationContext invocationContext, ru.branerix.ws.objects.core.entities.MapSource object) {
-		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "save"), new Object[] { invocationContext, object },
+		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "save"), new Object[] { invocationContext, object },
 				ru.branerix.ws.objects.core.entities.MapSource.class);
 		// A null or empty result array maps to null. Only element 0 is read.
 		return res != null && res.length != 0 ? ((ru.branerix.ws.objects.core.entities.MapSource) res[0]) : null;
 	}
 
 	public void erase(InvocationContext invocationContext, java.lang.Long id) {
-		con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "erase"), new Object[] { invocationContext, id }, null);
+		con.invokeVoid(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "erase"), new Object[] { invocationContext, id }, null);
 	}
 
 	public java.lang.Integer getCount(InvocationContext invocationContext, ru.branerix.ws.objects.core.MapSourceSearchCriteria critery) {
-		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "getCount"), new Object[] { invocationContext, critery },
+		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "getCount"), new Object[] { invocationContext, critery },
 				java.lang.Integer.class);
 		return res != null && res.length != 0 ? ((java.lang.Integer) res[0]) : null;
 	}
 
 	public SearchResultListMapSource getList(InvocationContext invocationContext, ru.branerix.ws.objects.core.MapSourceSearchCriteria critery) {
-		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "getList"), new Object[] { invocationContext, critery },
+		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "getList"), new Object[] { invocationContext, critery },
 				SearchResultListMapSource.class);
 		return res != null && res.length != 0 ? ((SearchResultListMapSource) res[0]) : null;
 	}
 
 	public java.lang.Integer getRowIndex(InvocationContext invocationContext, ru.branerix.ws.objects.core.MapSourceSearchCriteria critery, java.lang.Long id) {
-		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/report/web/xsd/", "getRowIndex"), new Object[] { invocationContext, critery, id },
+		Object[] res = con.invoke(SERVICE_QNAME, new QName("http://ws.branerix.ru/business/core/mapsource/xsd/", "getRowIndex"), new Object[] { invocationContext, critery, id },
 				java.lang.Integer.class);
 		return res != null && res.length != 0 ? ((java.lang.Integer) res[0]) : null;
 	}

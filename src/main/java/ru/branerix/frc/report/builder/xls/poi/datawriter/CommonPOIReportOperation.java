@@ -193,25 +193,24 @@ public class CommonPOIReportOperation {
 	}
 	
 	/**
-	 * The token is changed in place and also returned. Area bounds are shifted only when they are
-	 * not relative, while single references are shifted only when they are relative, so the two
-	 * kinds follow opposite rules.
+	 * The token is changed in place and also returned. Area bounds and single references are
+	 * shifted only when they are relative; absolute ones stay where they point.
 	 */
 	private static Ptg shiftPtg(Ptg ptg, int dColumn, int dRow){
 		Ptg res = ptg;
 		if (res != null) {
 			if (ptg instanceof AreaPtg) {
 				AreaPtg areaPtg = (AreaPtg)ptg;
-				if (!areaPtg.isFirstColRelative()) {
+				if (areaPtg.isFirstColRelative()) {
 					areaPtg.setFirstColumn(areaPtg.getFirstColumn()+dColumn);
 				}
-				if (!areaPtg.isLastColRelative()) {
+				if (areaPtg.isLastColRelative()) {
 					areaPtg.setLastColumn(areaPtg.getLastColumn()+dColumn);
 				}
-				if (!areaPtg.isFirstRowRelative()) {
+				if (areaPtg.isFirstRowRelative()) {
 					areaPtg.setFirstRow(areaPtg.getFirstRow()+dRow);
 				}
-				if (!areaPtg.isLastRowRelative()) {
+				if (areaPtg.isLastRowRelative()) {
 					areaPtg.setLastRow(areaPtg.getLastRow()+dRow);
 				}
 			} 

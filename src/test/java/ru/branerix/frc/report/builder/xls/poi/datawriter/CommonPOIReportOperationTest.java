@@ -52,4 +52,26 @@ public class CommonPOIReportOperationTest {
 		assertEquals(report.getLastRowNum(), report.getMergedRegion(2099).getFirstRow());
 		assertEquals(0, pattern.getMergedRegion(0).getFirstRow());
 	}
+
+	/** A row's formula copied one row down: its relative area follows the row, its absolute one stays. */
+	@Test
+	public void copiedFormulasMoveTheirRelativeAreasOnly() {
+		HSSFWorkbook template = new HSSFWorkbook();
+		HSSFSheet pattern = template.createSheet("pattern");
+		HSSFRow src = pattern.createRow(0);
+		src.createCell(0).setCellFormula("SUM(B1:C1)+SUM($B$1:$C$1)");
+		HSSFWorkbook out = new HSSFWorkbook();
+		BuilderContext context = new BuilderContext();
+		context.setSrcWorkbook(template);
+		context.setSrcSheet(pattern);
+		context.setDstWorkbook(out);
+		context.setDstSheet(out.createSheet("report"));
+		ArrayList<Object> rows = new ArrayList<Object>();
+		rows.add(src);
+
+		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
+		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
+
+		assertEquals("SUM(B2:C2)+SUM($B$1:$C$1)", context.getDstSheet().getRow(1).getCell(0).getCellFormula());
+	}
 }

@@ -168,6 +168,8 @@ public class InformationWindow {
 				len = 0;
 			}
 		}
+        // The last line counts too, though no newline ends it.
+        maxLength = Math.max(maxLength, len);
         f.getContentPane().add(new JScrollPane(pane));
 		f.setSize(((maxLength+1)*9),((countRow+1)*30));
 		f.setVisible(true);
@@ -280,6 +282,8 @@ public class InformationWindow {
 				// starts once the placeholder is replaced.
 				Data dt = calcPlaceAnd(k1, description.substring(bk, k1), val.length(), rf.getColor());
 				description = description.replaceFirst(fi, val);
+				// The search goes on after the value and its closing space, in the text as it is now.
+				k = k1 + val.length() + 1;
 				datas.add(dt);
 				
 		} while (k > 0);
@@ -302,6 +306,8 @@ public class InformationWindow {
 				mapButton.put(k1, createButtonCall(tel.substring(5)));
 			}
 			String tel0 = conversionTel(tel);
+			// The search goes on after the number as shown and its closing space.
+			k = k1 + tel0.length() + 1;
 			// Escapes "+" so that replaceFirst does not treat the number as a regex quantifier.
 			tel=tel.replaceAll("\\+", "\\\\+");
 			tel0=tel0.replaceAll("\\+", "\\\\+");

@@ -1,5 +1,6 @@
 package ru.raltezo.vms.ui.help;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
@@ -12,6 +13,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import ru.branerix.ws.objects.vms.entities.BackgroundInfo;
+import ru.branerix.ws.objects.vms.entities.ReferenceFields;
 import ru.raltezo.vms.ui.Forms;
 import standin.services.StandInSession;
 
@@ -24,6 +26,8 @@ public class InformationWindowTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
+	private static int width; // of the window shown last
+
 	private static String shown(String key, String description) {
 		BackgroundInfo info = new BackgroundInfo();
 		info.setKey(key);
@@ -33,6 +37,7 @@ public class InformationWindowTest {
 		new InformationWindow(key);
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing() && ("Справка " + key).equals(f.getTitle())) {
+				width = f.getWidth();
 				f.dispose();
 				return ((JTextPane) ((JScrollPane) ((JFrame) f).getContentPane().getComponent(0)).getViewport().getView()).getText();
 			}
@@ -44,5 +49,21 @@ public class InformationWindowTest {
 		assertTrue(shown("disp11", "Диспетчер\n_tel_89161234567 ").endsWith(" 8(916)123-45-67 "));
 		assertTrue(shown("disp10", "Диспетчер\n_tel_9161234567 ").endsWith("\n 9161234567 "));
 		assertTrue(shown("disp-plus", "Диспетчер\n_tel_+7916123456 ").endsWith("+7916123456 "));
+		assertTrue(shown("disp-two", "Диспетчер\n_tel_123 _tel_89161234567 ").endsWith(" 8(916)123-45-67 "));
+	}
+
+	/** Fields with no object to take a value from are shown empty, each of them, one right after another too. */
+	@Test
+	public void emptyFieldsAreAllFilled() {
+		Long first = ((ReferenceFields) Forms.save(ReferenceFields.class, new ReferenceFields())).getId();
+		Long second = ((ReferenceFields) Forms.save(ReferenceFields.class, new ReferenceFields())).getId();
+		assertEquals("Смена\n  конец ", shown("fields", "Смена\n_p_" + first + " _p_" + second + " конец "));
+	}
+
+	/** The window is as wide as its longest line, the last one too: 9 pixels a character and one more. */
+	@Test
+	public void windowFitsItsLastLine() {
+		shown("one-line", "Диспетчер смены");
+		assertEquals(16 * 9, width);
 	}
 }

@@ -60,16 +60,28 @@ public class OkWithMoving extends PanelContext.OKButton {
 						recipient.getAnalytic().getId());
 				String path = recipient.getAnalytic().getTreePath();
 				// The path is the recipient's path plus this id and a dot. For example, a
-				// recipient path of "1.5." and child id 9 give "1.5.9.". Paths of deeper
-				// descendants are not rewritten here.
+				// recipient path of "1.5." and child id 9 give "1.5.9.". Deeper descendants
+				// get their paths rebuilt below it in the same way.
 				path = path + currentChild.getAnalytic().getId() + ".";
 				currentChild.getAnalytic().setTreePath(path);
+				updateDescendantPaths(currentChild);
 			}
 
 			((TreeViewer) getContext()
 					.getParentContext().getPresentator().getViewer())
 					.setSelection(source);
 			close();
+		}
+	}
+
+	private void updateDescendantPaths(AnalyticWithTreeInterface node) {
+		for (int j = 0; j < node.getChildCount(); j++) {
+			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface) node
+					.getChild(j);
+			sub.getAnalytic().setTreePath(
+					node.getAnalytic().getTreePath() + sub.getAnalytic().getId()
+							+ ".");
+			updateDescendantPaths(sub);
 		}
 	}
 

@@ -132,7 +132,7 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		updateDescendantPaths(child);
 	}
 
-	private void updateDescendantPaths(AnalyticWithTreeInterface node) {
+	static void updateDescendantPaths(AnalyticWithTreeInterface node) {
 		for (int j = 0; j < node.getChildCount(); j++) {
 			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface) node.getChild(j);
 			sub.getAnalytic().setTreePath(node.getAnalytic().getTreePath() + sub.getAnalytic().getId() + ".");

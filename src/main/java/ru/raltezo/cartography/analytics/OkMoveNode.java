@@ -62,7 +62,7 @@ public class OkMoveNode extends PanelContext.OKButton {
 			String path = recipient.getAnalytic().getTreePath();
 			path += current.getAnalytic().getId() + ".";
 			current.getAnalytic().setTreePath(path);
-			updateDescendantPaths(current);
+			NodesRemoveButton.updateDescendantPaths(current);
 			last = current;
 		}
 
@@ -70,14 +70,6 @@ public class OkMoveNode extends PanelContext.OKButton {
         close();
 	}
 	
-	private void updateDescendantPaths(AnalyticWithTreeInterface node) {
-		for (int j = 0; j < node.getChildCount(); j++) {
-			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface) node.getChild(j);
-			sub.getAnalytic().setTreePath(node.getAnalytic().getTreePath() + sub.getAnalytic().getId() + ".");
-			updateDescendantPaths(sub);
-		}
-	}
-
 	private boolean isParentOF(AnalyticWithTreeInterface source, AnalyticWithTreeInterface recipient) {
 		// The walk starts from the recipient's parent id and goes up the wrapper parents,
 		// returning true once an ancestor id equals the source id.

@@ -64,24 +64,13 @@ public class OkWithMoving extends PanelContext.OKButton {
 				// get their paths rebuilt below it in the same way.
 				path = path + currentChild.getAnalytic().getId() + ".";
 				currentChild.getAnalytic().setTreePath(path);
-				updateDescendantPaths(currentChild);
+				NodesRemoveButton.updateDescendantPaths(currentChild);
 			}
 
 			((TreeViewer) getContext()
 					.getParentContext().getPresentator().getViewer())
 					.setSelection(source);
 			close();
-		}
-	}
-
-	private void updateDescendantPaths(AnalyticWithTreeInterface node) {
-		for (int j = 0; j < node.getChildCount(); j++) {
-			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface) node
-					.getChild(j);
-			sub.getAnalytic().setTreePath(
-					node.getAnalytic().getTreePath() + sub.getAnalytic().getId()
-							+ ".");
-			updateDescendantPaths(sub);
 		}
 	}
 

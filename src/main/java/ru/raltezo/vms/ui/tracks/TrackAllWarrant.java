@@ -126,10 +126,10 @@ public class TrackAllWarrant extends TrackAll {
     }
     
     // Returns the index in list of the track point whose createdDateTime is nearest to the day of
-    // getDateFrom() combined with the time of day of date2, or null when list is null or empty.
-    // The search assumes list is sorted by createdDateTime in ascending order.
+    // getDateFrom() combined with the time of day of date2, or null when list is null or empty or
+    // no time is entered. The search assumes list is sorted by createdDateTime in ascending order.
     public Integer getCurrentOnDate() {
-        if (this.list != null && this.list.size() != 0) {
+        if (this.list != null && this.list.size() != 0 && this.date2 != null) {
             final Calendar c = Calendar.getInstance();
             c.setTime(this.getDateFrom());
             final Calendar c2 = Calendar.getInstance();
@@ -364,22 +364,26 @@ public class TrackAllWarrant extends TrackAll {
         super.setTransport(this.transportExt);
         // The track period becomes the selected date with the run's departure time and return time
         // of day. For example, a date of 5 March with a run from 07:15:00 to 18:40:00 gives a
-        // period of 5 March 07:15:00 to 5 March 18:40:00. This block requires a non-null run with
-        // both times set.
-        if (this.timeInterval != null) {
+        // period of 5 March 07:15:00 to 5 March 18:40:00. A time the run lacks leaves its end of
+        // the period as it was.
+        if (this.timeInterval != null && this.getTimeInterval().getWaybillRun().getRun() != null) {
             final Calendar c = Calendar.getInstance();
             c.setTime(this.date);
             final Calendar c2 = Calendar.getInstance();
-            c2.setTime(this.getTimeInterval().getWaybillRun().getRun().getRunAt());
-            c.set(11, c2.get(11));
-            c.set(12, c2.get(12));
-            c.set(13, c2.get(13));
-            super.setDateFrom(c.getTime());
-            c2.setTime(this.getTimeInterval().getWaybillRun().getRun().getReturnAt());
-            c.set(11, c2.get(11));
-            c.set(12, c2.get(12));
-            c.set(13, c2.get(13));
-            super.setDateTill(c.getTime());
+            if (this.getTimeInterval().getWaybillRun().getRun().getRunAt() != null) {
+                c2.setTime(this.getTimeInterval().getWaybillRun().getRun().getRunAt());
+                c.set(11, c2.get(11));
+                c.set(12, c2.get(12));
+                c.set(13, c2.get(13));
+                super.setDateFrom(c.getTime());
+            }
+            if (this.getTimeInterval().getWaybillRun().getRun().getReturnAt() != null) {
+                c2.setTime(this.getTimeInterval().getWaybillRun().getRun().getReturnAt());
+                c.set(11, c2.get(11));
+                c.set(12, c2.get(12));
+                c.set(13, c2.get(13));
+                super.setDateTill(c.getTime());
+            }
         }
     }
     
@@ -439,7 +443,7 @@ public class TrackAllWarrant extends TrackAll {
             this.getContext().getParentContext().getPanel().updateMainObject();
             final TrackAllWarrant tt = (TrackAllWarrant)this.getContext().getParentContext().getObject();
             final Integer cc = tt.getCurrentOnDate();
-            // An empty track yields null, and then the position is left unchanged.
+            // An empty track or time field yields null, and then the position is left unchanged.
             if (cc != null) {
                 tt.setState(cc, true);
             }

@@ -1,6 +1,7 @@
 package ru.raltezo.vms.ui.tracks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -10,6 +11,7 @@ import org.junit.Test;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.ui.ManagerBD;
+import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.objects.vms.entities.Route;
 import ru.branerix.ws.objects.vms.entities.RouteSchedule;
 import ru.branerix.ws.objects.vms.entities.RouteScheduleRun;
@@ -94,5 +96,25 @@ public class TrackAllWarrantTest {
 		assertEquals(transports[1].getId(), screen.getTransportExt().getId());
 		SimpleDateFormat time = new SimpleDateFormat("dd HH:mm:ss");
 		assertEquals(time.format(new Date()).substring(0, 3) + time.format(new Date(start + 60000L)).substring(3), time.format(screen.getDateFrom()));
+	}
+
+	@Test
+	public void missingTimesLeaveThePeriodEndAndThePositionAsTheyWere() {
+		TrackAllWarrant screen = new TrackAllWarrant("");
+		Date till = screen.getDateTill();
+		RouteScheduleRun run = new RouteScheduleRun();
+		run.setRunAt(new Date());
+		WaybillRun wr = new WaybillRun();
+		wr.setRun(run); // no return time, as the interval's label " - " allows
+		screen.setTimeInterval(new TrackAllWarrant.TimeInterval(wr));
+		screen.initTransport();
+		SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss");
+		assertEquals(time.format(run.getRunAt()), time.format(screen.getDateFrom()));
+		assertEquals(till, screen.getDateTill());
+
+		NDData point = new NDData();
+		point.setCreatedDateTime(new Date());
+		screen.getList().add(point);
+		assertNull(screen.getCurrentOnDate()); // "Найти ближайшую точку" with the time field still empty
 	}
 }

@@ -36,6 +36,9 @@ import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.PanelField;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.dialog.ErrorMessage;
+import ru.branerix.beanviewer.dialog.MessageOKButton;
+import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.OKDirectoryList;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
@@ -501,6 +504,8 @@ public class RouteScheduleList {
         } catch (Exception e) {
             // Runs after success or failure so the file handle is released either way.
             e.printStackTrace();
+            InitializedVariable.factory.runMessageEx(new ErrorMessage("Ошибка загрузки выходов из файла: " + e.getMessage()),
+                    new BeanViewerAction[]{new MessageOKButton()});
         } finally {
             if (reader != null) {
                 try {

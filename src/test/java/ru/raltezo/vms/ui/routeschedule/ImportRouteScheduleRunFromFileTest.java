@@ -16,6 +16,7 @@ import org.junit.Test;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.vms.ui.ChooseFile;
+import ru.raltezo.vms.ui.Messages;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
@@ -108,5 +109,17 @@ public class ImportRouteScheduleRunFromFileTest {
 		schedules.removeItems(schedule); // the sample file's case picks the first schedule listed
 		assertEquals(Integer.valueOf(0), monday);
 		assertEquals(Integer.valueOf(1), tuesday);
+	}
+
+	@Test
+	public void aFileThatCannotBeOpenedIsReported() throws Exception {
+		RouteScheduleList schedules = new RouteScheduleList();
+		RouteScheduleExt schedule = new RouteScheduleExt();
+		schedule.setDescription("Праздники");
+		File missing = new File(System.getProperty("java.io.tmpdir"), "no-such-runs.txt");
+
+		List<Object> messages = Messages.recorded(() -> schedules.loadFromFile(missing, schedule));
+
+		assertEquals(1, messages.size());
 	}
 }

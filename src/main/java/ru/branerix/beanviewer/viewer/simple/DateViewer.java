@@ -53,10 +53,12 @@ public class DateViewer<T> extends FieldViewer<T> implements SwingItem {
 	@Override
 	public Object getValue() {
 		try {
-			// Empty text leaves the last stored date in place rather than clearing it; when
-			// parsing fails, the previous date is returned unchanged too.
+			// Empty text clears the date; when parsing fails, the previous date is returned
+			// unchanged.
 			if(!(getFactory().getTextFromComponent(field)).isEmpty())
 				date = (Date) new DateFormatter(realFormat).stringToValue(getFactory().getTextFromComponent(field));
+			else
+				date = null;
 		} catch (Exception e) {
 			return date;
 		}

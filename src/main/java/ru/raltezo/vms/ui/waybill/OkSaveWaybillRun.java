@@ -55,15 +55,14 @@ public class OkSaveWaybillRun extends OkWithSave {
 			RouteScheduleRunWSProxy rsrProxy = (RouteScheduleRunWSProxy) CurrentProxyFactory.getProxy(RouteScheduleRun.class);
 						
 
-			// The route schedule run is saved first, outside the try, so a SOAPException here is
-			// not caught below and the waybill run is never saved.
-			waybillRunExt.setRun((RouteScheduleRun)rsrProxy._universalSave(InitializedVariable.context,waybillRunExt.getRun()));
-			
-			//Прокси
-			WaybillRunWSProxy proxy = (WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class);
-			// On SOAPException the error is shown and the method returns before close(), so the
-			// user can correct and retry.
+			// On SOAPException, of either save, the error is shown and the method returns before
+			// close(), so the user can correct and retry. The route schedule run is saved first,
+			// so a failure of it leaves the waybill run unsaved.
 			try {
+				waybillRunExt.setRun((RouteScheduleRun)rsrProxy._universalSave(InitializedVariable.context,waybillRunExt.getRun()));
+				
+				//Прокси
+				WaybillRunWSProxy proxy = (WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class);
 				//сохранение записи в журнале
 				if(getContext() != null && getContext().getParentContext() != null && 
 						getContext().getParentContext().getParentContext() != null &&

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.function.Consumer;
 
 import javax.swing.JComponent;
+import javax.swing.text.JTextComponent;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -22,6 +24,9 @@ import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ActionID;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.SOAPException;
+import ru.branerix.client.soap.proxy.vms.RouteScheduleRunWSProxy;
+import ru.branerix.ws.objects.InvocationContext;
 import ru.branerix.ws.objects.vms.entities.Route;
 import ru.branerix.ws.objects.vms.entities.RouteScheduleRun;
 import ru.branerix.ws.objects.vms.entities.Warrant;
@@ -29,11 +34,14 @@ import ru.branerix.ws.objects.vms.entities.WayBill;
 import ru.branerix.ws.objects.vms.entities.WaybillRun;
 import ru.branerix.ws.objects.vms.entities.ext.WayBillExt;
 import ru.branerix.ws.objects.vms.entities.ext.WaybillRunExt;
+import ru.branerix.ws.proxy.UniversalProxy;
+import ru.branerix.ws.proxy.WSProxyFactory;
 import standin.services.StandInSession;
 
 /**
  * The run form of a waybill's run list ("Выход путевого листа"): its OK saves the run's new return time with the
- * run, and refuses a run without its times.
+ * run, and refuses a run without its times (a time cleared in its field too); a save the service refuses is shown
+ * and saves nothing.
  */
 public class WaybillRunFormTest {
 
@@ -54,10 +62,14 @@ public class WaybillRunFormTest {
 	}
 
 	private static void ok(ViewerContext runs, WaybillRunExt run, Date returnAt) throws Exception {
+		okAfter(runs, run, form -> form.getPresentatorForName("returnAt").getViewer().setValue(returnAt));
+	}
+
+	private static void okAfter(ViewerContext runs, WaybillRunExt run, Consumer<BeanPanel<JComponent>> edit) throws Exception {
 		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, WaybillRunExt.class, run, runs, "");
 		form.getPanelContext().setParentContext(runs);
 		form.setObject(run);
-		form.getPresentatorForName("returnAt").getViewer().setValue(returnAt);
+		edit.accept(form);
 		for (BeanViewerAction<?> action : form.getActions())
 			if (action instanceof OkSaveWaybillRun)
 				Messages.closing(() -> action.actionPerformed(null));
@@ -103,6 +115,34 @@ public class WaybillRunFormTest {
 		ok(runs, card.getRunShift1List().get(0), time(7, 50));
 		assertEquals(time(7, 50), list.editItemsInt(w.getId()).getRunShift1List().get(0).getReturnAt());
 		ok(runs, list.editItemsInt(w.getId()).getRunShift1List().get(0), null);
+		assertEquals(time(7, 50), list.editItemsInt(w.getId()).getRunShift1List().get(0).getReturnAt());
+		// the return time's field emptied by the user, the departure changed: refused, the departure not saved
+		okAfter(runs, list.editItemsInt(w.getId()).getRunShift1List().get(0), f -> {
+			f.getPresentatorForName("runAt").getViewer().setValue(time(6, 50));
+			((JTextComponent) f.getPresentatorForName("returnAt").getViewer().getComponent(false, false)).setText("");
+		});
+		assertEquals(time(7, 0), list.editItemsInt(w.getId()).getRunShift1List().get(0).getRunAt());
+
+		// the service refusing the run's schedule: the error is shown, nothing is saved
+		CurrentProxyFactory.clear();
+		CurrentProxyFactory.add(new WSProxyFactory() {
+			public UniversalProxy getProxy(Class<?> c) {
+				return c != RouteScheduleRun.class ? null : new RouteScheduleRunWSProxy(session.con) {
+					public RouteScheduleRun save(InvocationContext context, RouteScheduleRun obj) {
+						throw new SOAPException("refused", "Server", null);
+					}
+				};
+			}
+			public Class<?> getEntity(Class<?> proxyClass) {
+				return null;
+			}
+			public Boolean isProxyRegistered(Object obj) {
+				return false;
+			}
+		});
+		CurrentProxyFactory.add(ru.branerix.client.soap.proxy.core.WSProxyFactoryImpl.getInstance(session.con));
+		CurrentProxyFactory.add(ru.branerix.client.soap.proxy.vms.WSProxyFactoryImpl.getInstance(session.con));
+		ok(runs, list.editItemsInt(w.getId()).getRunShift1List().get(0), time(7, 55));
 		assertEquals(time(7, 50), list.editItemsInt(w.getId()).getRunShift1List().get(0).getReturnAt());
 	}
 }

@@ -104,14 +104,13 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 	    ArrayList<SystemParameterValueExt> listSystemParameterValueExt = (ArrayList<SystemParameterValueExt>)listSysPar.clone();
 	    setValues4Ids(listSystemParameterValueExt);
 
-    	saveSystemparametersToFile(ownerType, ownerName, listSystemParameterValueExt, 
+    	boolean saved = saveSystemparametersToFile(ownerType, ownerName, listSystemParameterValueExt, 
     			new File(pathOut+File.separator+nf));
 
-        // The cursor is restored and "done" is shown even if writing failed, because
-        // saveSystemparametersToFile only prints errors.
+        // The cursor is restored either way; "done" is shown only if the file was written.
         panel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
     	InitializedVariable.factory.runMessageEx(
-    			new InfoMessage("Готово. Файл "+nf), 
+    			saved ? new InfoMessage("Готово. Файл "+nf) : new WarningMessage(" Ошибка ", new String[] {" Не удалось записать файл "+nf+"! "}), 
     			 new BeanViewerAction[] {new MessageOKButton()});
 	}
 
@@ -185,9 +184,9 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 	}
 
 	/**
-	 * Any marshalling or I/O error is printed and ignored; the stream is always closed in finally.
+	 * Any marshalling or I/O error is printed and gives false; the stream is always closed in finally.
 	 */
-	public static void saveSystemparametersToFile(int ownerType, String ownerName, List<SystemParameterValueExt> list, File file) {
+	public static boolean saveSystemparametersToFile(int ownerType, String ownerName, List<SystemParameterValueExt> list, File file) {
 	    FileOutputStream fos = null;
 		try {
 	        JAXBContext context = JAXBContext.newInstance(SystemParameterWrapper.class);
@@ -199,8 +198,10 @@ public class SystemParameterExportButton extends BeanViewerAction<ViewerContext>
 		    wrapper.setOwnerName(ownerName);
  		    fos = new FileOutputStream(file);
 		    m.marshal(wrapper, fos);
+		    return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 		    try {
 				if (fos!=null) {

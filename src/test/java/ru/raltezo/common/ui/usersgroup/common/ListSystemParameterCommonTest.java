@@ -1,8 +1,10 @@
 package ru.raltezo.common.ui.usersgroup.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -11,6 +13,10 @@ import org.junit.Test;
 
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.ChooseFile;
+import ru.raltezo.vms.ui.Forms;
+import ru.branerix.beanviewer.core.BeanPanel;
+import ru.branerix.beanviewer.dialog.WarningMessage;
 import ru.branerix.client.soap.proxy.core.SystemParameterWSProxy;
 import ru.branerix.ws.objects.core.entities.SystemParameter;
 import ru.branerix.ws.objects.core.entities.User;
@@ -21,7 +27,7 @@ import standin.services.StandInSession;
 /**
  * Values of the general system parameters added, edited and removed in the list are what the
  * list reads back from the server; an owner's values are kept apart from the general ones and,
- * exported to a file, are imported for another owner.
+ * exported to a file, are imported for another owner; an export that writes no file says so.
  */
 public class ListSystemParameterCommonTest {
 
@@ -96,5 +102,14 @@ public class ListSystemParameterCommonTest {
 		assertEquals(0, SystemParameterImportButton.getCountNotExistParam(read.getListSystemParameter(), SystemParameterImportButton.getSysParams(parameters)));
 		SystemParameterImportButton.loadParams(new ArrayList<>(read.getListSystemParameter()), petrov, "", true);
 		assertEquals(5055L, (long) find(new ListSystemParameterForOwner(petrov, false, ""), "http://localhost/admin").getParameter().getId());
+	}
+
+	@Test
+	public void anExportNotWrittenIsNotDone() throws Exception {
+		File folder = Files.createTempDirectory("export").toFile();
+		new File(folder, "systemparameters.xml").mkdir(); // a folder of the file's name: the file cannot be written
+		BeanPanel<?> page = Forms.open(ListSystemParameterCommon.class, list(), "");
+		ChooseFile.choosing(folder, () -> Forms.run(new SystemParameterExportButton(), Forms.list(page, "items")));
+		assertTrue(Forms.messages.get(Forms.messages.size() - 1) instanceof WarningMessage);
 	}
 }

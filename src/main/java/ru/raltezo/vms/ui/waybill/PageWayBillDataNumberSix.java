@@ -115,16 +115,13 @@ public class PageWayBillDataNumberSix  implements Printable{
 				if (w.getTransport()!=null && w.getTransport().getOwner()!=null && w.getTransport().getOwner().getName()!=null && w.getTransport().getOwner().getBuilding()!=null) {
 					// owner: name, INN, address, phone
 				    
-				    String[] temp = w.getTransport().getOwner().getName().split(" ");
-				    // The name is printed only when it splits on single spaces into at least 5
-				    // words: words 0–1 on one line, 2–4 on the next, and any further words are
-				    // dropped. Shorter names print nothing here.
-				    if (temp.length>=5) {
-					    txt= temp[0]+" "+temp[1];
-					    txt=CommonMethods.spaceAfter(txt,30); g2d.drawString(txt, 15+translateX, 54+translateY);
-					    txt= temp[2]+" "+temp[3]+" "+temp[4];
-					    txt=CommonMethods.spaceAfter(txt,30); g2d.drawString(txt, 15+translateX, 68+translateY);
-				    }
+				    String[] temp = w.getTransport().getOwner().getName().split(" ", 3);
+				    // The name is split on single spaces: words 0–1 on one line, the rest of the
+				    // name on the next (empty for a name of one or two words).
+				    txt= temp[0]+(temp.length>1 ? " "+temp[1] : "");
+				    txt=CommonMethods.spaceAfter(txt,30); g2d.drawString(txt, 15+translateX, 54+translateY);
+				    txt= temp.length>2 ? temp[2] : "";
+				    txt=CommonMethods.spaceAfter(txt,30); g2d.drawString(txt, 15+translateX, 68+translateY);
 
 					txt="";
 					if (w.getTransport().getOwner().getInn()!=null) {

@@ -39,6 +39,13 @@ public class TrackWithAccessoryArea {
 		init();
 	}
 	
+	// Cleared when the screen closes, which ends the polling thread.
+	private volatile boolean running = true;
+	
+	public void beforeDestroy(PanelContext pc) {
+		running = false;
+	}
+	
 	// Device ids whose latest data is requested; init() reads it through getListID(), so it must
 	// be set before init() runs for the new ids to count.
 	Long[] listID = {1L};
@@ -69,15 +76,15 @@ public class TrackWithAccessoryArea {
 		}
 		
 		// Each init() call starts one more thread; the thread keeps going only while value is
-		// still the object it captured.
+		// still the object it captured and the screen is not closed.
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				MapValueWithTrack v = value;
-				// Loop condition: reassigning value in a later init() makes this check fail, so
-				// the old thread exits after its current sleep.
-				while(v.equals(value)){
+				// Loop condition: reassigning value in a later init(), or closing the screen
+				// (beforeDestroy), makes this check fail, so the thread exits after its current sleep.
+				while(running && v.equals(value)){
 					Object[] oo = proxy.getLastDataThin(InitializedVariable.context, sc);
 					if(oo!=null){
 						for(Object d: oo){
@@ -86,8 +93,8 @@ public class TrackWithAccessoryArea {
 									, true, data.getNorthAngle());
 						}
 					}
-					// An interrupt is only printed and does not stop the loop; only the equals
-					// check does.
+					// An interrupt is only printed and does not stop the loop; only the loop
+					// condition does.
 					try {
 						Thread.sleep(lw*1000);
 					} catch (InterruptedException e) {

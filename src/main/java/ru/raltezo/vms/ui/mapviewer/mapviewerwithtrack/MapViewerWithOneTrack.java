@@ -409,6 +409,10 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
                         viewportBounds.getWidth(),
                         viewportBounds.getHeight());
 
+        // The popups of the previous request are hidden before this one opens its own.
+        for (JInternalFrame p : frames)
+            p.setVisible(false);
+        frames.clear();
 
         NDDataWSProxy proxy = (NDDataWSProxy) CurrentProxyFactory.getProxy(NDData.class);
 
@@ -436,12 +440,11 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
             viewNearAdress(vp2, flag.getLongitude(), flag.getLatitude(), null);
     }
     JInternalFrame frame = null;
+    // Popups opened by the last request, one per point.
+    List<JInternalFrame> frames = new ArrayList<JInternalFrame>();
 
     private void viewNearAdress(Rectangle2D vp2, Double lon, Double lat, Long deviceId)
     {
-        // Only the most recently created popup is hidden here. Each call replaces the frame field,
-        // so earlier popups from the same loop are no longer referenced.
-        if (frame != null) frame.setVisible(false);
         cou++;
         System.out.println("count = " + cou);
         NavigationDeviceWSProxy proxyND = (NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class);
@@ -458,6 +461,7 @@ public class MapViewerWithOneTrack extends MapViewerWithTrack implements IMapVie
         {
             JTextPane textPaneF = new JTextPane();
             frame = new JInternalFrame();
+            frames.add(frame);
             // Popups for the flag keep this title. Popups for devices use the device and transport
             // identifier instead.
             String title = "Флаг";

@@ -282,9 +282,9 @@ public class TrackInRealTimeLiteBusNew extends TrackInRealTimeLiteImageFromCrewW
 						RouteSearchCriteria rSc = new RouteSearchCriteria();
 						RouteWSProxy proxy = (RouteWSProxy) CurrentProxyFactory.getProxy(Route.class);
 						rSc.setCount(new Integer(1));
-						// Wildcards on both sides match any route whose number contains the name,
-						// and only the first hit is taken, so "5" may resolve to route "15".
-						rSc.setNum("*".concat(sl[0]).concat("*"));
+						// The number is matched exactly and only the first hit is taken, so "5"
+						// does not resolve to routes such as "15".
+						rSc.setNum(sl[0]);
 						SearchResultList srList = proxy.getList(InitializedVariable.context, rSc);
 						if (srList!=null && !srList.isEmpty()){
 							r.setRoute((RouteExt) srList.getObjList()[0]);

@@ -24,7 +24,8 @@ public class CalcShortestPathTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static Long device(String code, double lat, double lon) {
+	/** A navigation device with one point, sent now. */
+	public static Long device(String code, double lat, double lon) {
 		NavigationDevice d = new NavigationDevice();
 		d.setCode(code);
 		d = ((NavigationDeviceWSProxy) CurrentProxyFactory.getProxy(NavigationDevice.class)).save(InitializedVariable.context, d);

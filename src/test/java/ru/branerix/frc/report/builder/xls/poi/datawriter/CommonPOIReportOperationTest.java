@@ -15,8 +15,8 @@ import org.junit.Test;
 public class CommonPOIReportOperationTest {
 
 	/**
-	 * A template row of two bordered cells, the first two merged, copied 2100 times: 4200 cells, more
-	 * than a workbook's 4000 styles, and each copy is merged.
+	 * A template row of two bordered cells, the first two merged, and a formula, copied 2100 times:
+	 * 4200 styled cells, more than a workbook's 4000 styles, each copy merged and its formula moved.
 	 */
 	@Test
 	public void copiesAStyledMergedRowThousandsOfTimes() {
@@ -29,6 +29,7 @@ public class CommonPOIReportOperationTest {
 		src.createCell(1).setCellValue("Сумма");
 		src.getCell(0).setCellStyle(style);
 		src.getCell(1).setCellStyle(style);
+		src.createCell(2).setCellFormula("SUM(B1:C1)+SUM($B$1:$C$1)");
 		pattern.addMergedRegion(new CellRangeAddress(0, 0, 0, 1));
 		HSSFWorkbook out = new HSSFWorkbook();
 		BuilderContext context = new BuilderContext();
@@ -48,30 +49,10 @@ public class CommonPOIReportOperationTest {
 		assertEquals(2100, report.getPhysicalNumberOfRows());
 		assertEquals("Сумма", last.getCell(1).getStringCellValue());
 		assertEquals(CellStyle.BORDER_THIN, last.getCell(1).getCellStyle().getBorderBottom());
+		int n = report.getLastRowNum() + 1; // the last copy's row number: its relative area follows it, the absolute one stays
+		assertEquals("SUM(B" + n + ":C" + n + ")+SUM($B$1:$C$1)", last.getCell(2).getCellFormula());
 		assertEquals(2100, report.getNumMergedRegions());
 		assertEquals(report.getLastRowNum(), report.getMergedRegion(2099).getFirstRow());
 		assertEquals(0, pattern.getMergedRegion(0).getFirstRow());
-	}
-
-	/** A row's formula copied one row down: its relative area follows the row, its absolute one stays. */
-	@Test
-	public void copiedFormulasMoveTheirRelativeAreasOnly() {
-		HSSFWorkbook template = new HSSFWorkbook();
-		HSSFSheet pattern = template.createSheet("pattern");
-		HSSFRow src = pattern.createRow(0);
-		src.createCell(0).setCellFormula("SUM(B1:C1)+SUM($B$1:$C$1)");
-		HSSFWorkbook out = new HSSFWorkbook();
-		BuilderContext context = new BuilderContext();
-		context.setSrcWorkbook(template);
-		context.setSrcSheet(pattern);
-		context.setDstWorkbook(out);
-		context.setDstSheet(out.createSheet("report"));
-		ArrayList<Object> rows = new ArrayList<Object>();
-		rows.add(src);
-
-		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
-		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, null, context);
-
-		assertEquals("SUM(B2:C2)+SUM($B$1:$C$1)", context.getDstSheet().getRow(1).getCell(0).getCellFormula());
 	}
 }

@@ -29,7 +29,8 @@ import ru.raltezo.vms.ui.Forms;
 
 /**
  * "Слои" of a definition of "Список настроек Mapnik'a": the first layer moved one row down swaps
- * with the second, and the definition saved keeps that order.
+ * with the second, and the definition saved keeps that order; with its layers removed, it is saved
+ * with none.
  */
 public class LayerOrderTest {
 
@@ -74,5 +75,17 @@ public class LayerOrderTest {
 				action.actionPerformed(null);
 		assertEquals(List.of("Реки 1", "Дороги 2"), names(list.editItems(list.getItems().get(0))));
 		assertEquals(saved.getId(), list.getItems().get(0).getId());
+
+		for (int i = 0; i < 2; i++) { // both layers removed: the emptied list is saved as empty
+			Forms.select(layers, 0);
+			for (BeanViewerAction<?> action : layers.getActions())
+				if (action instanceof BeanViewerAction.Remover)
+					action.actionPerformed(null);
+		}
+		for (BeanViewerAction<?> action : form.getActions())
+			if (action instanceof OkDefinitionWithSave)
+				action.actionPerformed(null);
+		MapnikDefinitionExt reloaded = list.editItems(list.getItems().get(0));
+		assertEquals(0, reloaded.getLayers() == null ? 0 : reloaded.getLayers().length);
 	}
 }

@@ -172,20 +172,21 @@ public class CommonPOIReportOperation {
 	}
 	
 	/**
-	 * Replaces every occurrence. A value that contains its own key would never stop matching, so
-	 * the loop would not end.
+	 * Replaces every occurrence. The search goes on after each inserted value, so a value that
+	 * contains its own key is not searched again.
 	 */
 	private static String replaceAll(String str, String key, String value) {
 		String res = str;
 		if ((res != null && !res.isEmpty()) && (key != null && !key.isEmpty()) &&
 				value != null) {
-			 int i = -1;
-			while ((i = res.indexOf(key)) >= 0) {
+			 int i = res.indexOf(key);
+			while (i >= 0) {
 				StringBuilder sb = new StringBuilder(3);
 				sb.append(res.substring(0, i));
 				sb.append(value);
 				sb.append(res.substring(i + key.length()));
 				res = sb.toString();
+				i = res.indexOf(key, i + value.length());
 			}
 			
 		}

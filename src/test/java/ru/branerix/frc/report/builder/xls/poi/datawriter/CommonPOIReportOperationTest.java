@@ -3,6 +3,7 @@ package ru.branerix.frc.report.builder.xls.poi.datawriter;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -54,5 +55,33 @@ public class CommonPOIReportOperationTest {
 		assertEquals(2100, report.getNumMergedRegions());
 		assertEquals(report.getLastRowNum(), report.getMergedRegion(2099).getFirstRow());
 		assertEquals(0, pattern.getMergedRegion(0).getFirstRow());
+	}
+
+	/**
+	 * A detail row whose data value holds its own placeholder text: the value is written once and
+	 * the copy ends.
+	 */
+	@Test(timeout = 10000)
+	public void fillsAValueThatHoldsItsOwnPlaceholder() {
+		HSSFWorkbook template = new HSSFWorkbook();
+		HSSFSheet pattern = template.createSheet("pattern");
+		HSSFRow src = pattern.createRow(0);
+		src.createCell(0).setCellValue("Примечание: %NOTE");
+		HSSFWorkbook out = new HSSFWorkbook();
+		BuilderContext context = new BuilderContext();
+		context.setSrcWorkbook(template);
+		context.setSrcSheet(pattern);
+		context.setDstWorkbook(out);
+		context.setDstSheet(out.createSheet("report"));
+		ArrayList<Object> rows = new ArrayList<Object>();
+		rows.add(src);
+		HashMap<String, String> values = new HashMap<String, String>();
+		values.put("%NOTE", "поле %NOTE пусто");
+
+		CommonPOIReportOperation.appendRows(context.getDstSheet(), rows, values, context);
+
+		HSSFSheet report = context.getDstSheet();
+		assertEquals("Примечание: поле %NOTE пусто",
+				report.getRow(report.getLastRowNum()).getCell(0).getStringCellValue());
 	}
 }

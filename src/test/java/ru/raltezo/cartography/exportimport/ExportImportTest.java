@@ -55,6 +55,17 @@ public class ExportImportTest {
 		assertTrue(out + mid, out.contains("NAME") && mid.contains("Школа") && mid.contains("pharmacy"));
 	}
 
+	/** An export in UTF8 declares that charset in the MIF header, as its bytes are written. */
+	@Test
+	public void utf8ExportDeclaresItsCharset() throws Exception {
+		ExportImport ei = new ExportImport("");
+		ei.setEncodeEx("UTF8");
+		ei.setFilenameEx(new File(dir.getRoot(), "utf.mif").getPath());
+		ei.readData();
+		ei.writer.runExport();
+		assertEquals("Charset \"UTF-8\"", Files.readAllLines(new File(dir.getRoot(), "utf.MIF").toPath()).get(1));
+	}
+
 	/** A quoted name holding the delimiter stays one value, and the column after it keeps its own value. */
 	@Test
 	public void quotedDelimiterStaysInItsValue() throws Exception {

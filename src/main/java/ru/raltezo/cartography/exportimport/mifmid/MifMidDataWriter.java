@@ -46,7 +46,7 @@ public class MifMidDataWriter  extends CommonWriter
         PrintWriter mif = new PrintWriter(new OutputStreamWriter(new FileOutputStream(new File(nameFile+".MIF").getAbsoluteFile()), encode));
         PrintWriter mid = new PrintWriter(new OutputStreamWriter(new FileOutputStream(new File(nameFile+".MID").getAbsoluteFile()), encode));
         mif.println("Version 300");
-        mif.println("Charset \"WindowsCyrillic\"");
+        mif.println("Charset \"" + ("UTF8".equalsIgnoreCase(encode) ? "UTF-8" : "WindowsCyrillic") + "\"");
         mif.println("Delimiter \";\"");
         // Coordinates are written as plain longitude and latitude, matching putWay and putNode.
         mif.println("CoordSys Earth Projection 1,0");

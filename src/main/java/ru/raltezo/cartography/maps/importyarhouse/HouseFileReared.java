@@ -264,15 +264,15 @@ public class HouseFileReared {
 	House oldh=null;
 
 	/**
-	 * Skips objects with no geometry and objects that repeat the one just returned, reading the
-	 * MID file in step. Returns null when either file ends.
+	 * Skips objects with no geometry, objects whose MID line could not be read and objects that
+	 * repeat the one just returned, reading the MID file in step. Returns null when either file ends.
 	 */
 	public House getNextHouse() throws IOException {
 		House h=getGeometry();
 		j++;
 		PropertiesHouse p=getProperty();
 		// If getGeometry returned null, h.getList() throws here.
-		while(!end&&(h.getList().size()==0||h.equals(oldh))){
+		while(!end&&(h.getList().size()==0||h.equals(oldh)||p==null)){
 			h=getGeometry();
 			j++;
 			p=getProperty();
@@ -295,7 +295,6 @@ public class HouseFileReared {
 					n.setLon(dd[1]);
 					w.addNode(n);
 				}
-				// p may be null after a bad MID line, and the getId call then throws.
 				w.addPr("sourcedb:id", p.getId());
 				w.addPr("building", "yes");
 				w.addPr("addr:city","Ярославль");

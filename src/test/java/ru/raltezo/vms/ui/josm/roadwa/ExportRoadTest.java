@@ -69,7 +69,7 @@ public class ExportRoadTest {
 
 		assertEquals(1, shown.size());
 		String dir = file.getParent() + File.separator;
-		assertEquals(Arrays.asList("Version 300", "Charset \"WindowsCyrillic\"", "Delimiter \";\"", "CoordSys Earth Projection 1,0",
+		assertEquals(Arrays.asList("Version 300", "Charset \"UTF-8\"", "Delimiter \";\"", "CoordSys Earth Projection 1,0",
 				"Columns 7", "osm_id Integer", "highway Char(255)", "layer Char(255)", "z_order Integer", "name Char(255)", "district Char(255)", "ref Char(255)", "Data",
 				"Region  1", "4", "37.0 55.0", "37.01 55.0", "37.01 55.01", "37.0 55.0", "Point 37.005 55.002",
 				"Region  1", "4", "38.0 56.0", "38.01 56.0", "38.0 56.01", "38.0 56.0"), Files.readAllLines(new File(dir + "roads.MIF").toPath(), Charset.forName("UTF8")));

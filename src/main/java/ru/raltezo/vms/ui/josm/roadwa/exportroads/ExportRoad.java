@@ -226,8 +226,8 @@ public class ExportRoad extends BeanViewerAction<ViewerContext> {
 
 			//MIF
 			mif.println("Version 300");
-			// The charset line says WindowsCyrillic even when UTF8 encoding is chosen.
-			mif.println("Charset \"WindowsCyrillic\"");
+			// The charset line names the chosen encoding: UTF-8 for UTF8, WindowsCyrillic for Cp1251.
+			mif.println("Charset \"" + ("UTF8".equalsIgnoreCase(encode) ? "UTF-8" : "WindowsCyrillic") + "\"");
 			mif.println("Delimiter \";\"");
 			mif.println("CoordSys Earth Projection 1,0");
 

@@ -148,7 +148,7 @@ public class NodesRemoveButton extends RemoverButtonInAsyncList {
 		updateDescendantPaths( child );
 	}
 
-	private void updateDescendantPaths( AnalyticWithTreeInterface node ) {
+	static void updateDescendantPaths( AnalyticWithTreeInterface node ) {
 		for ( int k = 0; k < node.getChildCount(); k++ ) {
 			AnalyticWithTreeInterface sub = (AnalyticWithTreeInterface)node.getChild( k );
 			sub.getAnalytic().setTreePath( node.getAnalytic().getTreePath() + sub.getAnalytic().getId() + "." );

@@ -67,11 +67,11 @@ public class OkMoveNode extends PanelContext.OKButton {
 			
 			currentChild.getAnalytic().setParentId( recipient.getAnalytic().getId() );
 			
-			// The path is rebuilt only for the moved node; the paths of its descendants are left
-			// as they are.
+			// The path is rebuilt for the moved node, then for each of its descendants under it.
 			String path = recipient.getAnalytic().getTreePath();
 			path += currentChild.getAnalytic().getId() + ".";
 			currentChild.getAnalytic().setTreePath( path );
+			NodesRemoveButton.updateDescendantPaths( currentChild );
 			
 			obj = currentChild;
 		}

@@ -236,7 +236,7 @@ public class InformationWindow {
 		int k=0;
 		int k1;
 		do {
-			// Placeholders have the form "_p_<id>" and must end with a space. The loop stops at
+			// Placeholders have the form "_p_<id>" and need a space after them. The loop stops at
 			// the first one with no space after it.
 			k1 = description.indexOf("_p_", k);
 			if (k1 < 0) {
@@ -246,7 +246,12 @@ public class InformationWindow {
 			if (k < 0) {
 				break;
 			}
-			fi = description.substring(k1,k).trim();
+			// The placeholder ends where the digits of its id end, so a comma or line break
+			// before the space stays in the text; one with no digits is left as it is.
+			fi = description.substring(k1,k).trim().replaceFirst("(?s)(_p_\\d*).*", "$1");
+			if (fi.length() == 3) {
+				continue;
+			}
 			// Each field id is fetched from the service once per calcText call. Its value is also
 			// computed once and reused for repeated placeholders.
 			rf = mapFields.get(fi);

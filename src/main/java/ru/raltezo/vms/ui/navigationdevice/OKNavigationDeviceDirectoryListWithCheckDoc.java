@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.navigationdevice;
 
+import java.util.Date;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
@@ -32,7 +34,9 @@ public class OKNavigationDeviceDirectoryListWithCheckDoc extends OKNavigationDev
 			Transport2DeviceLinkWSProxy link2DeviceProxy=(Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class);
 			Transport2DeviceLinkSearchCriteria criteria2DeviceLink=new Transport2DeviceLinkSearchCriteria();
 			criteria2DeviceLink.setDeviceIdList(new Long[]{dev.getId()});
-			// Asks for every link of the device, but only the first one is checked.
+			// Only the link active now is checked, so the contract is that of the device's current
+			// transport; a device with no current link passes.
+			criteria2DeviceLink.setActiveOnDate(new Date());
 			criteria2DeviceLink.setCount(Integer.MAX_VALUE);
 			SearchResultList list=link2DeviceProxy.getList(InitializedVariable.context, criteria2DeviceLink);
 			

@@ -60,6 +60,13 @@ public class InformationWindowTest {
 		assertEquals("Смена\n  конец ", shown("fields", "Смена\n_p_" + first + " _p_" + second + " конец "));
 	}
 
+	/** A field's id ends with its digits, so a comma may follow it; a placeholder without a numeric id stays as typed. */
+	@Test
+	public void fieldFollowedByACommaIsFilled() {
+		Long id = ((ReferenceFields) Forms.save(ReferenceFields.class, new ReferenceFields())).getId();
+		assertEquals("Смена\n, _p_x конец ", shown("comma", "Смена\n_p_" + id + ", _p_x конец "));
+	}
+
 	/** The window is as wide as its longest line, the last one too: 9 pixels a character and one more. */
 	@Test
 	public void windowFitsItsLastLine() {

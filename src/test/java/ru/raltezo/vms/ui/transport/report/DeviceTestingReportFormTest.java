@@ -13,6 +13,8 @@ import javax.swing.SwingUtilities;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.vms.ui.navigationdevice.NavigationDeviceDirectoryViewerWithCheckDoc;
+import ru.raltezo.vms.ui.navigationdevice.OKNavigationDeviceDirectoryListWithCheckDoc;
 import ru.raltezo.vms.ui.transport.OkSelectTransportUIWithCheckDoc;
 import ru.raltezo.vms.ui.transport.TransportDirectoryViewerWithCheckDoc;
 import ru.branerix.beanviewer.core.BeanPanel;
@@ -21,12 +23,15 @@ import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.ws.objects.vms.TransportUI;
 import ru.branerix.ws.objects.vms.entities.DeviceTestingReport;
+import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
 import standin.services.StandInSession;
 
 /**
  * "Протоколы подключения и тестирования": the protocol form's vehicle picker refuses a vehicle without a contract
- * number; its status moves through Сформирован, Выдан and Аннулирован, each stamping its date.
+ * number; its status moves through Сформирован, Выдан and Аннулирован, each stamping its date. The device picker checks
+ * the contract number of the vehicle the device is linked to now.
  */
 public class DeviceTestingReportFormTest {
 
@@ -83,5 +88,35 @@ public class DeviceTestingReportFormTest {
 		assertNull(value(form, "dateOfCancellation"));
 		set(form, "status", DeviceTestingReportList.thirdStatusName);
 		assertNotNull((Date) value(form, "dateOfCancellation"));
+	}
+
+	static Transport2DeviceLink link(NavigationDevice device, Transport t, int fromDaysAgo, Integer tillDaysAgo) {
+		Transport2DeviceLink l = new Transport2DeviceLink();
+		l.setDevice(device);
+		l.setTransport(t);
+		l.setBeginDate(new Date(System.currentTimeMillis() - fromDaysAgo * 86400000L));
+		l.setEndDate(tillDaysAgo == null ? null : new Date(System.currentTimeMillis() - tillDaysAgo * 86400000L));
+		return (Transport2DeviceLink) save(Transport2DeviceLink.class, l);
+	}
+
+	@Test
+	public void devicePickerChecksTheVehicleLinkedNow() throws Exception {
+		NavigationDevice device = new NavigationDevice();
+		device.setCode("301");
+		device.setName("Трекер 301");
+		device = (NavigationDevice) save(NavigationDevice.class, device);
+		link(device, transport("А300АА", null), 10, 5);
+		link(device, transport("А400АА", "Д-4"), 4, null);
+
+		ListViewer<?> protocols = list(open(DeviceTestingReportList.class, new DeviceTestingReportList(), ""), "items");
+		run(new DeviceTestingReportList.Adder(), protocols);
+		BeanPanel<?> form = current();
+		NavigationDeviceDirectoryViewerWithCheckDoc<?> picker = (NavigationDeviceDirectoryViewerWithCheckDoc<?>) form.getPresentatorForName("device").getViewer();
+		SwingUtilities.invokeAndWait(picker::buttonActionPerfomed);
+		BeanPanel<?> devices = current();
+		select(list(devices, "items"), 0);
+		press(devices, OKNavigationDeviceDirectoryListWithCheckDoc.class);
+		assertEquals(0, messages.size());
+		assertEquals(device.getId(), ((NavigationDevice) value(form, "device")).getId());
 	}
 }

@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.transport.report;
 
+import java.util.Date;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
@@ -14,7 +16,7 @@ import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
 
 /**
- * Fills the report's device from the first link found for the transport chosen in the parent
+ * Fills the report's device from the link active now of the transport chosen in the parent
  * panel.
  */
 public class SetNavigationDeviceFromLink extends BeanViewerAction<ViewerContext> {
@@ -49,8 +51,8 @@ public class SetNavigationDeviceFromLink extends BeanViewerAction<ViewerContext>
         if (t != null) {
             Transport2DeviceLinkSearchCriteria dSc = new Transport2DeviceLinkSearchCriteria();
             dSc.setTransportIdList(new Long[]{t.getId()});
-            // All links are requested but only the first is used, so with several links the
-            // server's order picks the device.
+            // Only the transport's link active now is used, so the device is the one linked to it now.
+            dSc.setActiveOnDate(new Date());
             dSc.setCount(Integer.MAX_VALUE);
             SearchResultList srList = linkWSProxy.getList(InitializedVariable.context, dSc);
             if (!srList.isEmpty()) {

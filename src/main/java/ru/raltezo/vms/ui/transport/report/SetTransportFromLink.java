@@ -1,5 +1,7 @@
 package ru.raltezo.vms.ui.transport.report;
 
+import java.util.Date;
+
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
@@ -28,11 +30,11 @@ public class SetTransportFromLink extends BeanViewerAction<ViewerContext> {
             (Transport) getContext().getParentContext().getPanel().getPresentatorForName("transport")
               .getViewer().getValue();
           if (nd != null) {
-              // Every link of the device is requested (count Integer.MAX_VALUE), but only the
-              // first returned link is used.
+              // Only the device's link active now is used, so the transport is the one linked to it now.
               Transport2DeviceLinkWSProxy linkWSProxy = (Transport2DeviceLinkWSProxy) CurrentProxyFactory.getProxy(Transport2DeviceLink.class);
               Transport2DeviceLinkSearchCriteria dSc = new Transport2DeviceLinkSearchCriteria();
               dSc.setDeviceIdList(new Long[] {nd.getId()});
+              dSc.setActiveOnDate(new Date());
               dSc.setCount(Integer.MAX_VALUE);
 
               SearchResultList srList = linkWSProxy.getList(InitializedVariable.context, dSc);

@@ -21,6 +21,7 @@ import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.dialog.CommonMessage;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.ws.objects.vms.NavigationDeviceUI;
 import ru.branerix.ws.objects.vms.TransportUI;
 import ru.branerix.ws.objects.vms.entities.DeviceTestingReport;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
@@ -31,7 +32,7 @@ import standin.services.StandInSession;
 /**
  * "Протоколы подключения и тестирования": the protocol form's vehicle picker refuses a vehicle without a contract
  * number; its status moves through Сформирован, Выдан and Аннулирован, each stamping its date. The device picker checks
- * the contract number of the vehicle the device is linked to now.
+ * the contract number of the vehicle the device is linked to now, and the form takes that vehicle.
  */
 public class DeviceTestingReportFormTest {
 
@@ -105,8 +106,13 @@ public class DeviceTestingReportFormTest {
 		device.setCode("301");
 		device.setName("Трекер 301");
 		device = (NavigationDevice) save(NavigationDevice.class, device);
+		NavigationDevice other = new NavigationDevice();
+		other.setCode("302");
+		other.setName("Трекер 302");
+		Transport now = transport("А400АА", "Д-4");
+		link((NavigationDevice) save(NavigationDevice.class, other), now, 20, 15);
 		link(device, transport("А300АА", null), 10, 5);
-		link(device, transport("А400АА", "Д-4"), 4, null);
+		link(device, now, 4, null);
 
 		ListViewer<?> protocols = list(open(DeviceTestingReportList.class, new DeviceTestingReportList(), ""), "items");
 		run(new DeviceTestingReportList.Adder(), protocols);
@@ -114,9 +120,17 @@ public class DeviceTestingReportFormTest {
 		NavigationDeviceDirectoryViewerWithCheckDoc<?> picker = (NavigationDeviceDirectoryViewerWithCheckDoc<?>) form.getPresentatorForName("device").getViewer();
 		SwingUtilities.invokeAndWait(picker::buttonActionPerfomed);
 		BeanPanel<?> devices = current();
-		select(list(devices, "items"), 0);
+		ListViewer<?> rows = list(devices, "items");
+		select(rows, 0);
+		if (!device.getId().equals(((NavigationDeviceUI) rows.getSelectedItems().get(0)).getId()))
+			select(rows, 1);
 		press(devices, OKNavigationDeviceDirectoryListWithCheckDoc.class);
 		assertEquals(0, messages.size());
+		assertEquals(device.getId(), ((NavigationDevice) value(form, "device")).getId());
+		assertEquals("А400АА", ((Transport) value(form, "transport")).getRegNum());
+		// the vehicle chosen again takes the device linked to it now
+		set(form, "transport", null);
+		set(form, "transport", now);
 		assertEquals(device.getId(), ((NavigationDevice) value(form, "device")).getId());
 	}
 }

@@ -19,7 +19,7 @@ public class NoteRoute extends LowlevelEntityWithChangerInfo {
 		this.type = type;
 	}
 
-	public Boolean isEdited() {
+	public Boolean getEdited() {
 		return edited;
 	}
 	public void setEdited(Boolean edited) {

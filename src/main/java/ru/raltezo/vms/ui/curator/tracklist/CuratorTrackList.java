@@ -559,7 +559,7 @@ public class CuratorTrackList extends CommonObjectWithKey {
 			if (dc.getData()[i].getNotes() != null) {
 				for (int j = 0; j < dc.getData()[i].getNotes().length; j++) {
 					NoteRoute nr = dc.getData()[i].getNotes()[j];
-					if ((nr.isEdited())) {
+					if ((nr.getEdited())) {
 						// The uploaded name becomes base___yyyyMMdd_HHmmss_SSS plus the extension,
 						// cut at the first dot. Example: "a.b.wav" becomes
 						// "a___20210301_100000_123.b.wav". Files with no dot just get the suffix.

@@ -12,6 +12,9 @@ import org.junit.Test;
 
 import ru.raltezo.common.core.InitializedVariable;
 import ru.branerix.beanviewer.swing.SwingFactory;
+import ru.branerix.ws.objects.vms.entities.DataCurator;
+import ru.branerix.ws.objects.vms.entities.NoteRoute;
+import ru.branerix.ws.objects.vms.entities.RouteData;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
@@ -44,5 +47,21 @@ public class CuratorTrackListTest {
 		assertEquals(1, list.getListDataCurator().size());
 		assertEquals(3, list.getListDataCurator().get(0).getData().length);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-12 08:01"), list.getListDataCurator().get(0).getStartDate());
+	}
+
+	@Test(timeout = 60000)
+	public void savedNoteIsReadBackAsEdited() throws Exception {
+		NoteRoute note = new NoteRoute();
+		note.setType("text");
+		note.setPath("note.txt");
+		note.setEdited(true);
+		RouteData point = new RouteData();
+		point.setNotes(new NoteRoute[] { note });
+		DataCurator track = new DataCurator();
+		track.setName("Обход");
+		track.setData(new RouteData[] { point });
+		Long id = CuratorTrackList.dataCuratorWSProxy.save(InitializedVariable.context, track).getId();
+		DataCurator read = CuratorTrackList.dataCuratorWSProxy.getCurrentObject(InitializedVariable.context, id);
+		assertEquals(Boolean.TRUE, read.getData()[0].getNotes()[0].getEdited());
 	}
 }

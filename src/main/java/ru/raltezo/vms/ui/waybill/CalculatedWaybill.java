@@ -396,9 +396,9 @@ public class CalculatedWaybill extends OkWithSave {
 			if (countRun1 != null && countRun1 > 0) {
 				//Два варианта расчет в зависимости от заполнения 2 рабочего места
 				if (w.getWarrant2()==null) {
-					// The null checks mix Warrant1's transport and the waybill's transport, but
-					// the cleaning minutes are read from the waybill's transport type.
-					if (w.getWarrant1().getTransport()!=null && w.getTransport() != null && w.getTransport().getTransportType() != null && w.getWarrant1().getTransport().getTransportType().getCleaningDurationMin() != null) {
+					// Cleaning time needs Warrant1 to have a transport; the minutes are read from
+					// the waybill's transport type.
+					if (w.getWarrant1().getTransport()!=null && w.getTransport() != null && w.getTransport().getTransportType() != null && w.getTransport().getTransportType().getCleaningDurationMin() != null) {
 						cleaningDuration1 = HelpUtils.getShareOfHoursFromMinute(w.getTransport().getTransportType().getCleaningDurationMin());
 						prepareDuration1 = prepareDuration1 + cleaningDuration1;
 					}
@@ -628,10 +628,9 @@ public class CalculatedWaybill extends OkWithSave {
 					}
 				}
 				if (countRun2 != null && countRun2 > 0) {
-					// Cleaning minutes are read from the waybill's transport type, but the null
-					// chain goes through Warrant2's transport. Warrant2 or its transport being
-					// null throws here.
-					if (w.getTransport() != null && w.getTransport().getTransportType() != null && w.getWarrant2().getTransport().getTransportType().getCleaningDurationMin() != null) {
+					// Cleaning minutes are read from the waybill's transport type, so a second
+					// warrant without a transport does not matter here.
+					if (w.getTransport() != null && w.getTransport().getTransportType() != null && w.getTransport().getTransportType().getCleaningDurationMin() != null) {
 						cleaningDuration2 = HelpUtils.getShareOfHoursFromMinute(w.getTransport().getTransportType().getCleaningDurationMin());
 						prepareDuration2 = prepareDuration2 + cleaningDuration2;
 					}

@@ -33,6 +33,7 @@ import ru.branerix.client.soap.proxy.vms.WaybillRunWSProxy;
 import ru.branerix.client.soap.proxy.vms.WaybillStatisticWSProxy;
 import ru.branerix.ws.objects.SearchResultList;
 import ru.branerix.ws.objects.core.DirectoriesSearchCriteria;
+import ru.branerix.ws.objects.vms.FuelOperationSearchCriteria;
 import ru.branerix.ws.objects.vms.FuelRatesByTemperatureSearchCriteria;
 import ru.branerix.ws.objects.vms.WaybillRunSearchCriteria;
 import ru.branerix.ws.objects.vms.WaybillStatisticSearchCriteria;
@@ -1418,9 +1419,30 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
     }
 
     /**
+     * The id of the fuel operation of this type saved for the warrant on that date by an earlier
+     * export, or null when there is none.
+     */
+    private Long exportedFuelOperationId(Date date, Long warrantId, FuelOperationType opType) {
+    	FuelOperationSearchCriteria foSc = new FuelOperationSearchCriteria();
+    	foSc.setDateBegin(date);
+    	foSc.setDateEnd(date);
+    	foSc.setCount(Integer.MAX_VALUE);
+    	SearchResultList srList = foProxy.getList(InitializedVariable.context, foSc);
+    	if (srList != null && srList.getObjList() != null) {
+    		for (int i = 0; i < srList.getObjList().length; i++) {
+    			FuelOperation fo = (FuelOperation) srList.getObjList()[i];
+    			if (warrantId.equals(fo.getWarrant_id()) && fo.getOpType() != null && opType.getId().equals(fo.getOpType().getId()))
+    				return fo.getId();
+    		}
+    	}
+    	return null;
+    }
+
+    /**
      * Writes one FTP2 record per waybill, covering both shifts: the drivers, the mileage of each
      * shift and the fuel norms of each shift. After the record is written, it saves fuel
-     * operations through foProxy. Running the export again saves those operations again.
+     * operations through foProxy. Running the export again saves over the operations it saved
+     * before for the same warrant and type, so they are not doubled.
      */
     private void addRecordWriterFTP2(WayBillExt w, WriterDBaseFile writer) {
 		DBFField[] fields;
@@ -1823,6 +1845,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 	    		fo.setTransport(w.getTransport());
 	    		fo.setWarrant_id(w.getWarrant1().getId());
 	    		fo.setOpType(fot_fuiling);
+	    		fo.setId(exportedFuelOperationId(w.getWaybillDate(), w.getWarrant1().getId(), fot_fuiling));
 				foProxy.save(InitializedVariable.context, fo);
 				logger.info("Add fuiling into Fuel operation: " + w.getFueling1());
 	    	}
@@ -1837,6 +1860,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 	    		fo.setTransport(w.getTransport());
 	    		fo.setWarrant_id(w.getWarrant1().getId());
 	    		fo.setOpType(fot_consumption);
+	    		fo.setId(exportedFuelOperationId(w.getWaybillDate(), w.getWarrant1().getId(), fot_consumption));
 				foProxy.save(InitializedVariable.context, fo);
 				logger.info("Add consumption into Fuel operation: " + commonNorm1 + 
 						winnerNorm1 + runningEngineNorm1 + fuelRateKoof1 + heaterNorm1);
@@ -1850,6 +1874,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 	    		fo.setTransport(w.getTransport());
 	    		fo.setWarrant_id(w.getWarrant2().getId());
 	    		fo.setOpType(fot_fuiling);
+	    		fo.setId(exportedFuelOperationId(w.getWaybillDate(), w.getWarrant2().getId(), fot_fuiling));
 				foProxy.save(InitializedVariable.context, fo);
 				logger.info("Add fuiling into Fuel operation: " + w.getFueling2());
 	    	}
@@ -1862,6 +1887,7 @@ public class ExportStatisticWaybillRun extends DataExchangeButton {
 	    		fo.setTransport(w.getTransport());
 	    		fo.setWarrant_id(w.getWarrant2().getId());
 	    		fo.setOpType(fot_consumption);
+	    		fo.setId(exportedFuelOperationId(w.getWaybillDate(), w.getWarrant2().getId(), fot_consumption));
 				foProxy.save(InitializedVariable.context, fo);
 				logger.info("Add consumption into Fuel operation: " + commonNorm2 + 
 						winnerNorm2 + runningEngineNorm2 + fuelRateKoof2 + heaterNorm2);

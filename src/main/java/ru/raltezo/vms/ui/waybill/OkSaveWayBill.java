@@ -238,6 +238,12 @@ public class OkSaveWayBill extends OkWithSave {
                             && tempWayBillSimple.getStartAt().equals(oldWayBillSimple.getStartAt())
                             && tempWayBillSimple.getEndAt().equals(oldWayBillSimple.getEndAt())))) {
 
+                // The events of the period and transport before the edit are deleted too (no route
+                // id: nothing is created), so a changed waybill leaves none of them behind.
+                if (oldWayBillSimple.getTransport() != null && oldWayBillSimple.getStartAt() != null && oldWayBillSimple.getEndAt() != null) {
+                    createEvenTemplate("Отклонение от маршрута", oldWayBillSimple.getStartAt(), oldWayBillSimple.getEndAt(), oldWayBillSimple.getTransport().getId(), null, null, null);
+                    createEvenTemplate("Превышение скоростного режима", oldWayBillSimple.getStartAt(), oldWayBillSimple.getEndAt(), oldWayBillSimple.getTransport().getId(), null, null, null);
+                }
                 createEvenTemplate(tempWayBillSimple, "Отклонение от маршрута");
                 createEvenTemplate(tempWayBillSimple, "Превышение скоростного режима");
             }
@@ -258,6 +264,14 @@ public class OkSaveWayBill extends OkWithSave {
                             && Objects.equals(tempWayBillSimple.getWaybillNum(), oldWayBillSimpleD.getWaybillNum())
                             && tempWayBillSimple.getStartAt().equals(oldWayBillSimpleD.getStartAt())
                             && tempWayBillSimple.getEndAt().equals(oldWayBillSimpleD.getEndAt())))) {
+
+                // As for WayBillSimple, the events of the period and transport before the edit are
+                // deleted first.
+                if (oldWayBillSimpleD.getTransport() != null && oldWayBillSimpleD.getStartAt() != null && oldWayBillSimpleD.getEndAt() != null) {
+                    createEvenTemplate("Отклонение от маршрута", oldWayBillSimpleD.getStartAt(), oldWayBillSimpleD.getEndAt(), oldWayBillSimpleD.getTransport().getId(), null, null, null);
+                    createEvenTemplate("Превышение скоростного режима", oldWayBillSimpleD.getStartAt(), oldWayBillSimpleD.getEndAt(), oldWayBillSimpleD.getTransport().getId(), null, null, null);
+                    createEvenTemplate("Превышение времени на парковке", oldWayBillSimpleD.getStartAt(), oldWayBillSimpleD.getEndAt(), oldWayBillSimpleD.getTransport().getId(), null, null, null);
+                }
 
                 // A new waybill is saved first, so that the parking event holds its id; update(o)
                 // below then saves it again under that id.

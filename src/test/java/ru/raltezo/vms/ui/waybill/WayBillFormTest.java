@@ -41,6 +41,7 @@ import ru.branerix.ws.objects.vms.entities.RunScheduleType;
 import ru.branerix.ws.objects.vms.entities.ShiftType;
 import ru.branerix.ws.objects.vms.entities.Transport;
 import ru.branerix.ws.objects.vms.entities.Transport2DeviceLink;
+import ru.branerix.ws.objects.vms.entities.TransportType;
 import ru.branerix.ws.objects.vms.entities.Warrant;
 import ru.branerix.ws.objects.vms.entities.WayBill;
 import ru.branerix.ws.objects.vms.entities.WaybillRun;
@@ -164,6 +165,47 @@ public class WayBillFormTest {
 		SearchResultList left = ((WaybillRunWSProxy) CurrentProxyFactory.getProxy(WaybillRun.class)).getList(InitializedVariable.context, sc);
 		assertEquals(1, left == null || left.getObjList() == null ? 0 : left.getObjList().length);
 		assertEquals(Integer.valueOf(1), ((WaybillRun) left.getObjList()[0]).getActualFlag());
+	}
+
+	/** "Таксировать" of a waybill whose second warrant has no vehicle yet: shift two's cleaning time is the waybill's vehicle type's. */
+	@Test
+	public void calculationOfASecondShiftWhoseWarrantHasNoVehicle() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		WaybillCommonActions common = new WaybillCommonActions(InitializedVariable.context);
+		TransportType type = new TransportType();
+		type.setCode("ЛиАЗ");
+		type.setDescription("ЛиАЗ");
+		type.setCleaningDurationMin(15);
+		Transport t = new Transport();
+		t.setGarageNum("102");
+		t.setTransportType((TransportType) save(type));
+		t = (Transport) save(t);
+		RouteSchedule rs = new RouteSchedule();
+		rs.setRoute(route("16", "Центр - Парк", 16, 40, 10));
+		rs.setBeginDate(at(0, 0));
+		rs = (RouteSchedule) save(rs);
+		Warrant first = warrant(null, t, rs, null, common.getFirstShiftType(), at(6, 30), at(9, 0));
+		Warrant second = warrant(null, null, rs, null, common.getSecondShiftType(), at(14, 30), at(16, 0));
+		WayBill w = new WayBill();
+		w.setWaybillDate(at(0, 0));
+		w.setTransport(t);
+		w.setWarrant1(first);
+		w.setWarrant2(second);
+		w = (WayBill) save(w);
+		WaybillRun wbr = new WaybillRun();
+		wbr.setWaybill_id(w.getId());
+		wbr.setWarrant_id(second.getId());
+		wbr.setRun(run(rs, null, common.getSecondShiftType(), WaybillCommonActions.Flight, at(15, 0), at(15, 40)));
+		wbr.setActualFlag(0);
+		save(wbr);
+
+		WayBillExt taxed = common.fillWaybillExt(w.getId());
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, WayBillExt.class, taxed, new ViewerContext(), "");
+		form.setObject(taxed);
+		CalculatedWaybill calculate = new CalculatedWaybill();
+		calculate.setContext(form.getPanelContext());
+		calculate.actionPerformed(null);
+		assertEquals(0.25, ((WayBillExt) form.getObject()).getCleaningDuration2(), 0.01);
 	}
 
 	@Test

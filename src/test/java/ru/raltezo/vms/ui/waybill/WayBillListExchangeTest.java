@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
 import ru.raltezo.dbf.ReaderDBaseFile;
 import ru.raltezo.vms.ui.Forms;
@@ -26,7 +27,11 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
 import ru.branerix.beanviewer.viewer.list.ListViewer;
+import ru.branerix.client.soap.proxy.vms.FuelOperationWSProxy;
+import ru.branerix.ws.objects.vms.FuelOperationSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.Driver;
+import ru.branerix.ws.objects.vms.entities.FuelOperation;
+import ru.branerix.ws.objects.vms.entities.FuelOperationType;
 import ru.branerix.ws.objects.vms.entities.FuelType;
 import ru.branerix.ws.objects.vms.entities.Route;
 import ru.branerix.ws.objects.vms.entities.RouteScheduleRun;
@@ -198,7 +203,12 @@ public class WayBillListExchangeTest {
 
 	@Test
 	public void exportsTheSelectedWaybillsRunsAndFuel() throws Exception {
-		List<Long> ids = java.util.Arrays.asList(waybill("401", "1", "1401", "601", "14", 14).getId(), waybill("402", "2", "2402", "602", "15", 15).getId());
+		FuelOperationType consumption = new FuelOperationType();
+		consumption.setCode("2");
+		consumption.setDescription("Расход");
+		save(FuelOperationType.class, consumption);
+		List<WayBill> waybills = java.util.Arrays.asList(waybill("401", "1", "1401", "601", "14", 14), waybill("402", "2", "2402", "602", "15", 15));
+		List<Long> ids = java.util.Arrays.asList(waybills.get(0).getId(), waybills.get(1).getId());
 		Path out = Files.createTempDirectory("ftp");
 		WayBillList list = new WayBillList("");
 		WayBillList.sp = new HashMap<>();
@@ -230,6 +240,14 @@ public class WayBillListExchangeTest {
 		assertEquals(12.5, runs.get(0).get("PROB"));
 		assertEquals(1.0, runs.get(0).get("RS_FK"));
 		assertEquals(15.0, runs.get(1).get("MRS"));
+
+		// exported again: each warrant's fuel consumption is saved over, not added a second time
+		Forms.select(items, rows);
+		press(items, ExportStatisticWaybillRun.class);
+		Object[] operations = ((FuelOperationWSProxy) CurrentProxyFactory.getProxy(FuelOperation.class)).getList(InitializedVariable.context, new FuelOperationSearchCriteria()).getObjList();
+		assertEquals(2, operations.length);
+		assertEquals(waybills.get(0).getWarrant1().getId(), ((FuelOperation) operations[0]).getWarrant_id());
+		assertEquals(waybills.get(1).getWarrant1().getId(), ((FuelOperation) operations[1]).getWarrant_id());
 	}
 
 	/** A waybill of the column with neither warrant set yet is moved with its vehicle only; the move goes on past it. */

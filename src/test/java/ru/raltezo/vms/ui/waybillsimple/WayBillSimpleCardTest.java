@@ -21,7 +21,12 @@ import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BeanViewerAction;
 import ru.branerix.beanviewer.viewer.action.PanelContext;
 import ru.branerix.beanviewer.viewer.action.ViewerContext;
+import ru.branerix.client.soap.proxy.vms.Event2TransportWSProxy;
 import ru.branerix.client.soap.proxy.vms.NDDataWSProxy;
+import ru.branerix.ws.objects.core.entities.IntegrationTuningVar;
+import ru.branerix.ws.objects.events.Event2TransportSearchCriteria;
+import ru.branerix.ws.objects.events.entities.Event2Transport;
+import ru.branerix.ws.objects.events.entities.EventTemplate;
 import ru.branerix.ws.objects.vms.entities.NDData;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Route;
@@ -31,6 +36,8 @@ import ru.branerix.ws.objects.vms.entities.ext.WayBillSimpleExt;
 import ru.branerix.ws.proxy.UniversalProxy;
 import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
+import ru.raltezo.vms.ui.Messages;
+import ru.raltezo.vms.ui.waybill.OkSaveWayBill;
 import ru.raltezo.vms.ui.waybill.ReCalculatedWaybillSimple;
 import standin.services.StandInSession;
 
@@ -114,5 +121,46 @@ public class WayBillSimpleCardTest {
 		List<String> shown = recalc(form);
 		assertEquals(2, shown.size());
 		assertTrue(shown.get(1), shown.get(1).contains("Найдено 1 новых нарушений"));
+	}
+
+	/** A saved waybill moved to another vehicle and saved ("ОК"): its speed event is the new vehicle's only, none is left to the old one. */
+	@Test
+	public void waybillMovedToAnotherVehicleKeepsOnlyItsEvent() throws Exception {
+		InitializedVariable.factory = SwingFactory.getInstance();
+		EventTemplate speed = new EventTemplate();
+		speed.setDescription("Превышение скоростного режима");
+		IntegrationTuningVar[] vars = new IntegrationTuningVar[4];
+		for (int i = 0; i < vars.length; i++) {
+			vars[i] = new IntegrationTuningVar();
+			vars[i].setNpp(i + 1);
+			vars[i].setVarname("p" + (i + 1));
+		}
+		speed.setListVar(vars);
+		speed = save(speed);
+		Transport before = save(new Transport());
+		Transport after = save(new Transport());
+		Route route = new Route();
+		route.setNum("5");
+		route = save(route);
+		WayBillSimpleExt w = new WayBillSimpleExt();
+		w.setWaybillNum("16");
+		w.setWaybillDate(new Date());
+		w.setTransport(before);
+		w.setRoute(route);
+		w.setStartAt(new Date(System.currentTimeMillis() - 3600000L));
+		w.setEndAt(new Date());
+		w.setId(save(w).getId());
+		OkSaveWayBill.createEvenTemplate(w, "Превышение скоростного режима");
+
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, WayBillSimpleExt.class, w, new ViewerContext(), "");
+		form.setObject(w);
+		form.getPresentatorForName("transport").getViewer().setValue(after);
+		Messages.closing(() -> form.getBVAbyClass(OkSaveWayBill.class).actionPerformed(null));
+
+		Event2TransportSearchCriteria sc = new Event2TransportSearchCriteria();
+		sc.setEventTemplateIdList(new Long[] { speed.getId() });
+		Object[] events = ((Event2TransportWSProxy) CurrentProxyFactory.getProxy(Event2Transport.class)).getList(InitializedVariable.context, sc).getObjList();
+		assertEquals(1, events.length);
+		assertEquals(after.getId(), ((Event2Transport) events[0]).getTransportId());
 	}
 }

@@ -26,6 +26,7 @@ import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
+import ru.branerix.beanviewer.core.ActionCalculatedObject;
 import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
@@ -146,12 +147,28 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 	private AdvancedSearchItem advancedItem;
 
-	@ListField(fields = { @Field(title = "Адрес ", order = 45, propertiesLayout = "Split1/h/l/0.25:5/fillx//#w 300", content = AdvancedSearchItem.class, readOnly = false, viewer = AdvancedItemDirectoryViewer.class) })
+	// Writes a picked address to the view as soon as it is chosen, so that its time is stamped then.
+	public static class ChangeAdvancedItem extends ActionCalculatedObject {
+		@SuppressWarnings("unchecked")
+		public void actionPerformed(Object message) {
+			if (!initializing) {
+				FieldPresentation fp = getContext().getPresentator();
+				getContext().getParentContext().getPanel().updateField(fp);
+			}
+		}
+	}
+
+	@ListField(fields = { @Field(title = "Адрес ", order = 45, propertiesLayout = "Split1/h/l/0.25:5/fillx//#w 300", content = AdvancedSearchItem.class, readOnly = false, viewer = AdvancedItemDirectoryViewer.class, changeAction = ChangeAdvancedItem.class) })
 	public AdvancedSearchItem getAdvancedItem() {
 		return advancedItem;
 	}
 
+	// An address other than the current one gets the time it was chosen, to be weighed against the
+	// time of the map point.
 	public void setAdvancedItem(AdvancedSearchItem advancedItem) {
+		if (advancedItem != null && advancedItem.getId() != null && (this.advancedItem == null || !advancedItem.getId().equals(this.advancedItem.getId()))) {
+			setHouseFlagDate(new Date());
+		}
 		this.advancedItem = advancedItem;
 	}
 
@@ -184,10 +201,6 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 					// block, so the double-clicked flag is used instead.
 					if (!oldAdress.equalsIgnoreCase(building.getAdress())) {
 						oldAdress = building.getAdress();
-						// The address time is stamped before the coordinate check, so a new
-						// address without coordinates still counts as chosen later than the map
-						// point.
-						mapFlagDate.put(TypeFlag.NEAR_HOUSE, new Date());
 						if (building != null && building.getLat() != null && building.getLon() != null) {
 
 							// адрес берётся, если он выбран позже, чем точка на карте

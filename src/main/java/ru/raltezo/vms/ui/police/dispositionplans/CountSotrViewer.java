@@ -181,13 +181,17 @@ public class CountSotrViewer extends FieldViewer<JComponent> implements SwingIte
 		}
 		value = new Integer[list.size()];
 		for (int i=0; i<list.size(); i++){
-			String value = list.get(i).getText();
-			// An empty field counts as 0. Fields "3" and "" give "[3, 0]". Text that is not a
-			// number makes parseInt throw.
+			String value = list.get(i).getText().trim();
+			// Spaces around a number are dropped. An empty field, or text that is not a number,
+			// counts as 0, so each count stays with its shift: fields " 3" and "x" give "[3, 0]".
 			if ("".equals(value)){
 				this.value[i]=0;
 			}else{
-				this.value[i]=Integer.parseInt(value);
+				try {
+					this.value[i]=Integer.parseInt(value);
+				} catch (NumberFormatException e) {
+					this.value[i]=0;
+				}
 			}
 		}
 		return Arrays.toString(value);

@@ -22,7 +22,8 @@ import ru.raltezo.vms.ui.Forms;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 
-/** "Посты" of a plan not saved yet: adding one saves the plan, and the post takes the roster chosen on "Дежурства". */
+/** "Посты" of a plan not saved yet: adding one saves the plan, and the post takes the roster chosen on "Дежурства"; its
+ * shift counts are read with spaces trimmed, and a count that is not a number is taken as 0, as an empty one. */
 public class AdderPostTest {
 
 	@ClassRule
@@ -51,5 +52,32 @@ public class AdderPostTest {
 		assertEquals(0, Messages.recorded(() -> add.actionPerformed(null)).size());
 		PolicePost post = (PolicePost) ((BeanPanel<?>) SwingFactory.getInstance().getCurrentPanel("")).getObject();
 		assertEquals(roster.getSubdivision(), post.getAreaSubdivision());
+	}
+
+	@Test
+	public void shiftCountsWithSpacesOrLettersAreSaved() throws Exception {
+		PoliceRoster roster = new PoliceRoster();
+		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
+		roster.setItemsCount(2);
+		roster = (PoliceRoster) save(roster);
+		DispositionPlanExt plan = new DispositionPlanExt();
+		plan.setName("План");
+		plan.setRosters(new PoliceRoster[] { roster });
+		ViewerContext vc = new ViewerContext();
+		vc.setKeyPage("");
+		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, vc, "");
+		form.setObject(plan);
+		plan.setMasterObjectsListPolicePosts(Collections.<Object>singletonList(roster));
+		Forms.checked(form);
+		AdderPost add = new AdderPost();
+		add.setContext(form.getPresentatorForName("listPolicePosts").getViewer().getViewerContext());
+		add.actionPerformed(null);
+		BeanPanel<?> postForm = (BeanPanel<?>) SwingFactory.getInstance().getCurrentPanel("");
+		postForm.updateUI(); // as on the shown form: a field for each of the roster's two shifts
+		CountSotrViewer counts = (CountSotrViewer) postForm.getPresentatorForName("rosterStr").getViewer();
+		counts.list.get(0).setText("3 ");
+		counts.list.get(1).setText("x");
+		postForm.updateMainObject();
+		assertEquals("[3, 0]", ((PolicePost) postForm.getObject()).getRosterStr());
 	}
 }

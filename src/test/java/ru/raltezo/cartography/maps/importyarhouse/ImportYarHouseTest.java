@@ -60,37 +60,15 @@ public class ImportYarHouseTest {
 		assertEquals(4, screen.editWays(ways.get(1)).getTags().length);
 	}
 
-	/** A file of more than five houses is imported whole. */
+	/** A file of more than five houses is imported whole, but for a house whose attribute line is cut short: it is passed
+	 * over, and the houses after it keep their own attributes. */
 	@Test
 	public void everyHouseOfTheFileIsImported() throws Exception {
 		File dir = Files.createTempDirectory("houses").toFile();
 		StringBuilder mif = new StringBuilder("Version 300\nDelimiter \",\"\nCoordSys NonEarth Units \"m\"\nColumns 23\nData\n\n"), mid = new StringBuilder();
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < 8; i++) {
 			mif.append("Region  1\n  4\n-50 ").append(i * 30).append("\n-50 ").append(i * 30 + 20).append("\n-30 ").append(i * 30).append("\n-50 ").append(i * 30).append("\n");
-			mid.append("\"").append(300 + i).append("\"").append(",\"\"".repeat(22)).append("\n");
-		}
-		Files.write(new File(dir, "h.mif").toPath(), mif.toString().getBytes("UTF-8"));
-		Files.write(new File(dir, "h.mid").toPath(), mid.toString().getBytes("UTF-8"));
-		ImportYarHouse screen = new ImportYarHouse();
-		screen.reloadW();
-		List<Way> before = new ArrayList<>(screen.getWays());
-		screen.reload(new File(dir, "h.mif").getPath(), new File(dir, "h.mid").getPath());
-		screen.reloadW();
-		List<Way> added = new ArrayList<>(screen.getWays());
-		added.removeAll(before);
-		for (Way w : added)
-			screen.removeWays(w); // (the other case counts every way)
-		assertEquals(7, added.size());
-	}
-
-	/** A house whose attribute line is cut short is passed over, and the houses after it keep their own attributes. */
-	@Test
-	public void houseWithAShortAttributeLineIsSkipped() throws Exception {
-		File dir = Files.createTempDirectory("houses").toFile();
-		StringBuilder mif = new StringBuilder("Version 300\nDelimiter \",\"\nCoordSys NonEarth Units \"m\"\nColumns 23\nData\n\n"), mid = new StringBuilder();
-		for (int i = 0; i < 3; i++) {
-			mif.append("Region  1\n  4\n-50 ").append(i * 30).append("\n-50 ").append(i * 30 + 20).append("\n-30 ").append(i * 30).append("\n-50 ").append(i * 30).append("\n");
-			mid.append("\"").append(400 + i).append("\"").append(",\"\"".repeat(i == 1 ? 5 : 22)).append("\n");
+			mid.append("\"").append(300 + i).append("\"").append(",\"\"".repeat(i == 1 ? 5 : 22)).append("\n");
 		}
 		Files.write(new File(dir, "h.mif").toPath(), mif.toString().getBytes("UTF-8"));
 		Files.write(new File(dir, "h.mid").toPath(), mid.toString().getBytes("UTF-8"));
@@ -108,6 +86,6 @@ public class ImportYarHouseTest {
 					ids.add(t.getValue());
 			screen.removeWays(w); // (the other case counts every way)
 		}
-		assertEquals(List.of("400", "402"), ids);
+		assertEquals(List.of("300", "302", "303", "304", "305", "306", "307"), ids);
 	}
 }

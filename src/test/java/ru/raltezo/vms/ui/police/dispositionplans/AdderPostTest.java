@@ -37,6 +37,7 @@ public class AdderPostTest {
 	public void aPostAddedToANewPlanTakesTheChosenRostersSubdivision() throws Exception {
 		PoliceRoster roster = new PoliceRoster();
 		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
+		roster.setItemsCount(2);
 		roster = (PoliceRoster) save(roster);
 		DispositionPlanExt plan = new DispositionPlanExt();
 		plan.setName("План");
@@ -50,29 +51,9 @@ public class AdderPostTest {
 		AdderPost add = new AdderPost();
 		add.setContext(form.getPresentatorForName("listPolicePosts").getViewer().getViewerContext());
 		assertEquals(0, Messages.recorded(() -> add.actionPerformed(null)).size());
-		PolicePost post = (PolicePost) ((BeanPanel<?>) SwingFactory.getInstance().getCurrentPanel("")).getObject();
-		assertEquals(roster.getSubdivision(), post.getAreaSubdivision());
-	}
-
-	@Test
-	public void shiftCountsWithSpacesOrLettersAreSaved() throws Exception {
-		PoliceRoster roster = new PoliceRoster();
-		roster.setSubdivision((PoliceSubdivision) save(new PoliceSubdivision()));
-		roster.setItemsCount(2);
-		roster = (PoliceRoster) save(roster);
-		DispositionPlanExt plan = new DispositionPlanExt();
-		plan.setName("План");
-		plan.setRosters(new PoliceRoster[] { roster });
-		ViewerContext vc = new ViewerContext();
-		vc.setKeyPage("");
-		BeanPanel<JComponent> form = SwingFactory.getInstance().createPanel(null, DispositionPlanExt.class, plan, vc, "");
-		form.setObject(plan);
-		plan.setMasterObjectsListPolicePosts(Collections.<Object>singletonList(roster));
-		Forms.checked(form);
-		AdderPost add = new AdderPost();
-		add.setContext(form.getPresentatorForName("listPolicePosts").getViewer().getViewerContext());
-		add.actionPerformed(null);
 		BeanPanel<?> postForm = (BeanPanel<?>) SwingFactory.getInstance().getCurrentPanel("");
+		PolicePost post = (PolicePost) postForm.getObject();
+		assertEquals(roster.getSubdivision(), post.getAreaSubdivision());
 		postForm.updateUI(); // as on the shown form: a field for each of the roster's two shifts
 		CountSotrViewer counts = (CountSotrViewer) postForm.getPresentatorForName("rosterStr").getViewer();
 		counts.list.get(0).setText("3 ");

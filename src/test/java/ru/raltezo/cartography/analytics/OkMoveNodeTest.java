@@ -27,7 +27,7 @@ public class OkMoveNodeTest {
 	@ClassRule
 	public static StandInSession session = new StandInSession();
 
-	private static Analytic save(String name, Analytic parent) {
+	public static Analytic save(String name, Analytic parent) {
 		Analytic a = new Analytic();
 		a.setCode(name);
 		a.setName(name);

@@ -26,7 +26,6 @@ import ru.branerix.beanviewer.annotation.Field;
 import ru.branerix.beanviewer.annotation.ListField;
 import ru.branerix.beanviewer.annotation.ListView;
 import ru.branerix.beanviewer.annotation.View;
-import ru.branerix.beanviewer.core.ActionCalculatedObject;
 import ru.branerix.beanviewer.core.FieldPresentation;
 import ru.branerix.beanviewer.core.UIFactory;
 import ru.branerix.beanviewer.dialog.ErrorMessage;
@@ -147,24 +146,13 @@ public class CalcShortestPathView extends TrackInRealTimeCommon {
 
 	private AdvancedSearchItem advancedItem;
 
-	// Writes a picked address to the view as soon as it is chosen, so that its time is stamped then.
-	public static class ChangeAdvancedItem extends ActionCalculatedObject {
-		@SuppressWarnings("unchecked")
-		public void actionPerformed(Object message) {
-			if (!initializing) {
-				FieldPresentation fp = getContext().getPresentator();
-				getContext().getParentContext().getPanel().updateField(fp);
-			}
-		}
-	}
-
-	@ListField(fields = { @Field(title = "Адрес ", order = 45, propertiesLayout = "Split1/h/l/0.25:5/fillx//#w 300", content = AdvancedSearchItem.class, readOnly = false, viewer = AdvancedItemDirectoryViewer.class, changeAction = ChangeAdvancedItem.class) })
+	@ListField(fields = { @Field(title = "Адрес ", order = 45, propertiesLayout = "Split1/h/l/0.25:5/fillx//#w 300", content = AdvancedSearchItem.class, readOnly = false, viewer = AdvancedItemDirectoryViewer.class, changeAction = TrackAll.ChangeSkip.class) })
 	public AdvancedSearchItem getAdvancedItem() {
 		return advancedItem;
 	}
 
-	// An address other than the current one gets the time it was chosen, to be weighed against the
-	// time of the map point.
+	// The field's change action writes a picked address here at once, so an address other than the
+	// current one gets the time it was chosen, to be weighed against the time of the map point.
 	public void setAdvancedItem(AdvancedSearchItem advancedItem) {
 		if (advancedItem != null && advancedItem.getId() != null && (this.advancedItem == null || !advancedItem.getId().equals(this.advancedItem.getId()))) {
 			setHouseFlagDate(new Date());

@@ -1,15 +1,14 @@
 package ru.raltezo.vms.ui.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static ru.raltezo.cartography.analytics.OkMoveNodeTest.save;
 
 import javax.swing.JComponent;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 
-import ru.raltezo.common.core.CurrentProxyFactory;
 import ru.raltezo.common.core.InitializedVariable;
-import ru.raltezo.common.ui.ManagerBD;
 import ru.branerix.beanviewer.core.BeanPanel;
 import ru.branerix.beanviewer.swing.SwingFactory;
 import ru.branerix.beanviewer.viewer.BigContentViewer;
@@ -25,16 +24,6 @@ public class OkMoveNodeTest {
 
 	@ClassRule
 	public static StandInSession session = new StandInSession();
-
-	private static Analytic save(String name, Analytic parent) {
-		Analytic a = new Analytic();
-		a.setCode(name);
-		a.setName(name);
-		a.setParentId(parent == null ? null : parent.getId());
-		a = (Analytic) ManagerBD.universalSave(CurrentProxyFactory.getProxy(Analytic.class), a);
-		a.setTreePath((parent == null ? "" : parent.getTreePath()) + a.getId() + ".");
-		return (Analytic) ManagerBD.universalSave(CurrentProxyFactory.getProxy(Analytic.class), a);
-	}
 
 	@Test(timeout = 60000)
 	public void descendantsOfAMovedNodeTakeTheRecipientsPath() {

@@ -15,6 +15,17 @@ import org.junit.Test;
 
 public class CommonPOIReportOperationTest {
 
+	/** The context of a copy of the template's sheet to a new workbook's sheet "report". */
+	private static BuilderContext context(HSSFWorkbook template, HSSFSheet pattern) {
+		HSSFWorkbook out = new HSSFWorkbook();
+		BuilderContext context = new BuilderContext();
+		context.setSrcWorkbook(template);
+		context.setSrcSheet(pattern);
+		context.setDstWorkbook(out);
+		context.setDstSheet(out.createSheet("report"));
+		return context;
+	}
+
 	/**
 	 * A template row of two bordered cells, the first two merged, and a formula, copied 2100 times:
 	 * 4200 styled cells, more than a workbook's 4000 styles, each copy merged and its formula moved.
@@ -32,12 +43,7 @@ public class CommonPOIReportOperationTest {
 		src.getCell(1).setCellStyle(style);
 		src.createCell(2).setCellFormula("SUM(B1:C1)+SUM($B$1:$C$1)");
 		pattern.addMergedRegion(new CellRangeAddress(0, 0, 0, 1));
-		HSSFWorkbook out = new HSSFWorkbook();
-		BuilderContext context = new BuilderContext();
-		context.setSrcWorkbook(template);
-		context.setSrcSheet(pattern);
-		context.setDstWorkbook(out);
-		context.setDstSheet(out.createSheet("report"));
+		BuilderContext context = context(template, pattern);
 		ArrayList<Object> rows = new ArrayList<Object>();
 		rows.add(src);
 
@@ -67,12 +73,7 @@ public class CommonPOIReportOperationTest {
 		HSSFSheet pattern = template.createSheet("pattern");
 		HSSFRow src = pattern.createRow(0);
 		src.createCell(0).setCellValue("Примечание: %NOTE");
-		HSSFWorkbook out = new HSSFWorkbook();
-		BuilderContext context = new BuilderContext();
-		context.setSrcWorkbook(template);
-		context.setSrcSheet(pattern);
-		context.setDstWorkbook(out);
-		context.setDstSheet(out.createSheet("report"));
+		BuilderContext context = context(template, pattern);
 		ArrayList<Object> rows = new ArrayList<Object>();
 		rows.add(src);
 		HashMap<String, String> values = new HashMap<String, String>();

@@ -287,7 +287,8 @@ public class InformationWindow {
 				// starts once the placeholder is replaced.
 				Data dt = calcPlaceAnd(k1, description.substring(bk, k1), val.length(), rf.getColor());
 				description = description.replaceFirst(fi, val);
-				// The search goes on after the value and its closing space, in the text as it is now.
+				// The search goes on after the value and the character that follows it (a space or a
+				// mark), in the text as it is now.
 				k = k1 + val.length() + 1;
 				datas.add(dt);
 				

@@ -2,15 +2,11 @@ package ru.raltezo.vms.ui.importdata;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,6 +23,7 @@ import ru.branerix.ws.objects.vms.NavigationDeviceSearchCriteria;
 import ru.branerix.ws.objects.vms.TransportSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.NavigationDevice;
 import ru.branerix.ws.objects.vms.entities.Transport;
+import ru.raltezo.vms.ui.ChooseFile;
 import standin.services.StandInSession;
 
 /**
@@ -42,22 +39,9 @@ public class ImportListTest {
 		File f = File.createTempFile("import", ".txt");
 		f.deleteOnExit();
 		Files.write(f.toPath(), lines.getBytes(Charset.forName("Cp1251")));
-		Thread chooser = new Thread(() -> {
-			while (true) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible() && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(f); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
-		});
-		chooser.start();
 		BeanViewerAction<ViewerContext> action = (BeanViewerAction<ViewerContext>) page.getPresentatorForName(button).getViewer().getValue();
 		action.setContext(page.getPresentatorForName(button).getViewer().getViewerContext());
-		action.actionPerformed(null);
-		chooser.join();
+		ChooseFile.choosing(f, () -> action.actionPerformed(null));
 	}
 
 	@Test(timeout = 60000)

@@ -81,11 +81,15 @@ public class ImportAccountFromFileButtonTest {
 		form.setObject(account);
 		ImportAccountFromFileButton button = new ImportAccountFromFileButton();
 		button.setContext(form.getPresentatorForName("btreaddata").getViewer().getViewerContext());
+		java.util.Set<Window> seen = new java.util.HashSet<>();
 		Thread canceller = new Thread(() -> {
 			while (true) {
+				// a chooser is cancelled once it has stayed shown a while: hidden while still opening, it would wait for ever
 				for (Window w : Window.getWindows())
-					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
-							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+					if (!(w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponentCount() > 0
+							&& ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser))
+						seen.remove(w);
+					else if (!seen.add(w))
 						javax.swing.SwingUtilities.invokeLater(((JFileChooser) ((JDialog) w).getContentPane().getComponent(0))::cancelSelection);
 				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
@@ -44,10 +46,14 @@ public class OperationalSignificanceParamsFormTest {
 	/** Runs the action, pressing "ОК" on the message it asks with. */
 	private static void confirming(Runnable action) throws Exception {
 		AtomicBoolean done = new AtomicBoolean();
+		Set<Window> seen = new HashSet<>();
 		Thread presser = new Thread(() -> {
 			while (!done.get()) {
+				// a message is answered once it has stayed shown a while: hidden while still opening, it would wait for ever
 				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible())
+					if (!(w instanceof JDialog && w.isVisible()))
+						seen.remove(w);
+					else if (!seen.add(w))
 						SwingUtilities.invokeLater(() -> press(w));
 				try {
 					Thread.sleep(200);

@@ -2,7 +2,6 @@ package ru.raltezo.vms.ui.roadmaintenancebylot;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -10,8 +9,6 @@ import java.util.Arrays;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
@@ -26,6 +23,7 @@ import ru.branerix.beanviewer.viewer.list.ListViewer;
 import ru.branerix.client.soap.proxy.vms.RoadMaintenanceByLotWSProxy;
 import ru.branerix.ws.objects.vms.RoadMaintenanceByLotSearchCriteria;
 import ru.branerix.ws.objects.vms.entities.RoadMaintenanceByLot;
+import ru.raltezo.vms.ui.ChooseFile;
 import ru.raltezo.vms.ui.Messages;
 import standin.services.StandInSession;
 import ru.raltezo.vms.ui.Forms;
@@ -56,18 +54,7 @@ public class ImportRoadMaintenanceByLotTest {
 		BeanPanel<?> form = (BeanPanel<?>) InitializedVariable.factory.getCurrentPanel("");
 		ImportFormRoadMaintenanceByLot importForm = (ImportFormRoadMaintenanceByLot) form.getObject();
 		SwingUtilities.invokeAndWait(() -> {}); // the page is shown
-		new Thread(() -> { // the file is chosen in the dialog
-			while (true) {
-				for (Window w : Window.getWindows())
-					if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-						JFileChooser c = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(file); c.approveSelection(); });
-						return;
-					}
-				try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-			}
-		}).start();
-		importForm.getButtonLoadFromFile().actionPerformed(null);
+		ChooseFile.choosing(file, () -> importForm.getButtonLoadFromFile().actionPerformed(null)); // the file is chosen in the dialog
 		assertEquals("0 из 3", importForm.getCountRec4Import());
 		SwingUtilities.invokeAndWait(((JCheckBox) form.getPresentatorForName("addItem2Sprav").getViewer().getComponent(false, false))::doClick);
 		assertEquals("2 из 3", importForm.getCountRec4Import());

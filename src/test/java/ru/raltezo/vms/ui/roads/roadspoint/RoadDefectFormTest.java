@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
@@ -55,10 +57,14 @@ public class RoadDefectFormTest {
 	/** Runs the action, choosing the file in the file dialog it opens. */
 	private static void choosing(File file, Messages.Action action) throws Exception {
 		AtomicBoolean done = new AtomicBoolean();
+		Set<Window> seen = new HashSet<>();
 		Thread chooser = new Thread(() -> {
 			while (!done.get()) {
+				// a chooser is answered once it has stayed shown a while: hidden while still opening, it would wait for ever
 				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isVisible()) {
+					if (!(w instanceof JDialog && w.isVisible()))
+						seen.remove(w);
+					else if (!seen.add(w)) {
 						JFileChooser fc = find((Container) w);
 						if (fc != null)
 							SwingUtilities.invokeLater(() -> {

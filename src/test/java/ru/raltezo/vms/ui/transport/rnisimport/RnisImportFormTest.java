@@ -47,7 +47,10 @@ public class RnisImportFormTest {
 			Thread.sleep(50); // the page is filled in the background
 		BeanViewerAction<ViewerContext> action = (BeanViewerAction<ViewerContext>) page.getPresentatorForName(button).getViewer().getValue();
 		action.setContext(page.getPresentatorForName(button).getViewer().getViewerContext());
-		ChooseFile.choosing(chosen, () -> Messages.closing(() -> action.actionPerformed(null)));
+		if (chosen == null)
+			Messages.closing(() -> action.actionPerformed(null));
+		else // a sheet read shows no message, and the message closer would close the file chooser too
+			ChooseFile.choosing(chosen, () -> action.actionPerformed(null));
 	}
 
 	/** The device type of the sample sheet is in the directory; the sheet's place in a new folder. */
